@@ -1,0 +1,27 @@
+package app.address.coroutines;
+
+import org.fenvaren.forex.ui.address.AddressActivity;
+import org.fenvaren.forex.ui.address.Hilt_AddressActivity;
+
+import injection.InjectionHook;
+
+/**
+ * Injection hook for the address activity. The flag is set before inject runs, so repeated calls
+ * inject only once.
+ */
+public final class AddressActivityInjectListener implements InjectionHook {
+    public final Hilt_AddressActivity activity;
+
+    public AddressActivityInjectListener(Hilt_AddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void inject() {
+        Hilt_AddressActivity activity = this.activity;
+        if (!activity.injected) {
+            activity.injected = true;
+            ((AddressActivityInjector) activity.generatedComponent()).inject((AddressActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.address.coroutines;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.ui.address.AddressViewModel;
+import org.fenvaren.forex.ui.address.EditAddressFragment;
+import org.fenvaren.forex.ui.auth.AuthViewModel;
+import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
+import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
+import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
+import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
+import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
+import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
+import org.fenvaren.forex.ui.travellers.TravellersViewModel;
+
+import belberen.coroutines.TravelPurposeCategoryCoroutine;
+import checks.Checks;
+import app.coroutines.AppUtils;
+import dialog.AlertDialogBuilder;
+import dialog.DialogSize;
+import dialoglayout.DialogLayoutParams;
+import app.ui.sendmoney.ApplyPurposeSelection;
+import app.ui.sendmoney.CancelClearAction;
+import util.CoroutineHelpers;
+
+/**
+ * Item-click listener shared by several screens' dropdowns. screenId decides which fragment type
+ * the stored fragment is cast to, so the two constructor arguments must match or the cast throws
+ * ClassCastException.
+ */
+public final class DropdownItemClickListener implements AdapterView.OnItemClickListener {
+    public final int screenId;
+    public final Fragment fragment;
+
+    public DropdownItemClickListener(Fragment fragment, int i) {
+        this.screenId = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // screenId selects the screen whose dropdown this listener serves
+        switch (screenId) {
+            case 0: {
+                EditAddressFragment editAddressFragment = (EditAddressFragment) fragment;
+                AddressViewModel viewModel = editAddressFragment.getViewModel();
+                // The clicked position indexes the id list, so that list must keep the same order
+                // and length as the names shown in the dropdown.
+                Object districtId = editAddressFragment.getViewModel().districtIdList.get(i);
+                viewModel.districtId = (String) districtId;
+                return;
+            }
+            case 1: {
+                AddPersonalDetailsFragment personalDetailsFragment = (AddPersonalDetailsFragment) fragment;
+                AuthViewModel viewModel = personalDetailsFragment.getViewModel();
+                Object genderId = personalDetailsFragment.getViewModel().genderIdList.get(i);
+                viewModel.genderId = (String) genderId;
+                return;
+            }
+            case 2: {
+                BelbeRenOrderDetailsFragment orderDetailsFragment = (BelbeRenOrderDetailsFragment) fragment;
+                BelbeRenViewModel viewModel = orderDetailsFragment.getViewModel();
+                Object travelPurposeId = orderDetailsFragment.getViewModel().travelPurposeIdList.get(i);
+                viewModel.travelPurposeId = (String) travelPurposeId;
+                // The purpose id just stored is passed again to TravelPurposeCategoryCoroutine,
+                // which is launched in the view model's scope.
+                BelbeRenViewModel categoryViewModel = orderDetailsFragment.getViewModel();
+                Object categoryPurposeId = orderDetailsFragment.getViewModel().travelPurposeIdList.get(i);
+                String selectedPurposeId = (String) categoryPurposeId;
+                CoroutineHelpers.launch(AppUtils.getViewModelScope(categoryViewModel),
+                        new TravelPurposeCategoryCoroutine(categoryViewModel, selectedPurposeId, null));
+                return;
+            }
+            case 3: {
+                EditProfileFragment editProfileFragment = (EditProfileFragment) fragment;
+                ProfileViewModel viewModel = editProfileFragment.getViewModel();
+                Object districtId = editProfileFragment.getViewModel().districtIdList.get(i);
+                viewModel.districtId = (String) districtId;
+                return;
+            }
+            case 4: {
+                SwiftTransferFragment swiftFragment = (SwiftTransferFragment) fragment;
+                // purposeTypeID holds numbers, and purposeIdList holds the ids compared with the
+                // request. Both are read at the clicked position.
+                Object purposeType = swiftFragment.getViewModel().purposeTypeID.get(i);
+                int purposeTypeId = ((Number) purposeType).intValue();
+                // Picking the purpose the request already has does nothing: no dialog and no
+                // reset.
+                if (!Checks.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getSWIFT_TRANSFER_PURPOSE(),
+                        swiftFragment.getViewModel().purposeIdList.get(i))) {
+                    // Details already entered would be lost, so ask before switching the purpose
+                    if (!(Checks.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getCHARGE_DEDUCTION_HANDLING_ID(), "0")
+                            && Checks.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getFUND_SOURCE_ID(), "0")
+                            && Checks.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getRELATIONSHIP_ID(), "0"))) {
+                        // Reached when charge deduction, fund source or relationship holds a value
+                        // other than "0".
+                        String message = swiftFragment.getString(R.string.this_will_clear_data);
+                        AlertDialogBuilder dialog = new AlertDialogBuilder(swiftFragment.M0(),
+                                new DialogLayoutParams(DialogSize.WRAP_CONTENT));
+                        dialog.title(R.string.forex_cart, null);
+                        AlertDialogBuilder.message(dialog, null, message, 4);
+                        // Label and click action are set in separate calls. OK then runs
+                        // ApplyPurposeSelection with the new purpose type and position.
+                        AlertDialogBuilder.positiveButton(dialog, R.string.ok, null, 6);
+                        AlertDialogBuilder.positiveButton(dialog, null, new ApplyPurposeSelection(swiftFragment, purposeTypeId, i), 3);
+                        // Cancel likewise gets its label first, then CancelClearAction.
+                        AlertDialogBuilder.negativeButton(dialog, R.string.cancel, null, 6);
+                        AlertDialogBuilder.negativeButton(dialog, null, new CancelClearAction(swiftFragment), 3);
+                        // Back presses and outside taps cannot dismiss the dialog, so it closes
+                        // only through OK or Cancel.
+                        dialog.setCancelable(false);
+                        dialog.setCanceledOnTouchOutside(false);
+                        dialog.show();
+                    } else {
+                        // Nothing entered would be lost, so the selection is applied at once and
+                        // onPurposeSelected runs after it.
+                        swiftFragment.applyPurposeSelection(purposeTypeId, i);
+                        swiftFragment.onPurposeSelected();
+                    }
+                }
+                return;
+            }
+            // Every screenId other than 0 to 4 lands here and expects an AddTravellerFragment.
+            default: {
+                AddTravellerFragment addTravellerFragment = (AddTravellerFragment) fragment;
+                TravellersViewModel viewModel = addTravellerFragment.getViewModel();
+                Object districtId = addTravellerFragment.getViewModel().districtIdList.get(i);
+                viewModel.districtId = (String) districtId;
+                return;
+            }
+        }
+    }
+}

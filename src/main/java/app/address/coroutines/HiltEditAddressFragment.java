@@ -1,0 +1,115 @@
+package app.address.coroutines;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import org.fenvaren.forex.ui.address.EditAddressFragment;
+
+import checks.Checks;
+import app.component.ComponentProvider;
+import app.flags.FlagResolver;
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Hilt base for EditAddressFragment. It owns the component, wraps the context, and injects the
+ * fragment once on its first attach.
+ */
+public abstract class HiltEditAddressFragment extends Fragment implements ComponentProvider {
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltEditAddressFragment() {
+    }
+
+    public HiltEditAddressFragment(int i) {
+        super(i);
+    }
+
+    /**
+     * The wrapper is created only once per instance, and the flag is read from the same base
+     * context.
+     */
+    public final void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.disableGetContextFix = FlagResolver.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Detached, this returns null unless the flag disables the check; then the cached wrapper
+     * comes back instead.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Injection runs once per instance, even when onAttach repeats.
+        if (!this.injected) {
+            this.injected = true;
+            ((EditAddressFragmentInjector) generatedComponent()).inject((EditAddressFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // Reattaching is allowed only to the same activity. Otherwise the component would stay
+        // tied to an activity the fragment has left.
+        Checks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((EditAddressFragmentInjector) generatedComponent()).inject((EditAddressFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater carries the wrapped context into inflated views.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets threads see a manager created under the
+        // lock without taking it.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

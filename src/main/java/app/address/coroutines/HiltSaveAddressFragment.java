@@ -1,0 +1,114 @@
+package app.address.coroutines;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import org.fenvaren.forex.ui.address.SaveAddressFragment;
+
+import checks.Checks;
+import app.component.ComponentProvider;
+import app.flags.FlagResolver;
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Hilt base for SaveAddressFragment. It supplies the component, wraps the context, and injects the
+ * fragment once when first attached.
+ */
+public abstract class HiltSaveAddressFragment extends Fragment implements ComponentProvider {
+    public volatile FragmentComponentManager componentManager;
+    public boolean disableGetContextFix;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltSaveAddressFragment() {
+    }
+
+    public HiltSaveAddressFragment(int i) {
+        super(i);
+    }
+
+    /**
+     * One wrapper per instance. The flag comes from the same base context the wrapper wraps.
+     */
+    public final void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.disableGetContextFix = FlagResolver.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Returns null after detach unless the flag disables that check, in which case the existing
+     * wrapper is returned.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Set before injecting, so a repeated onAttach does not inject twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((SaveAddressFragmentInjector) generatedComponent()).inject((SaveAddressFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // Any further attach must use the same activity. A fragment carried over to a new activity
+        // would keep the old activity's component.
+        Checks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((SaveAddressFragmentInjector) generatedComponent()).inject((SaveAddressFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation through this clone gives views the fragment's wrapped context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. Because the field is volatile, a manager built under the lock is
+        // seen by threads that skip it.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

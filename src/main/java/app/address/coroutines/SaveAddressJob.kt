@@ -1,0 +1,15 @@
+package app.address.coroutines
+
+import app.network.Result
+import org.fenvaren.forex.ui.address.AddressViewModel
+
+suspend fun saveAddressJob(viewModel: AddressViewModel) {
+    // Loading and then the save result go to cities. saveRequest must be filled in beforehand.
+    viewModel.cities.j(Result.Loading)
+    viewModel.cities.j(
+        viewModel.userRepository.saveNewAddress(
+            viewModel.saveRequest
+        )
+    )
+
+}

@@ -1,0 +1,118 @@
+package app.address.coroutines;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.data.api.response.StateResponse;
+import org.fenvaren.forex.ui.address.AddressViewModel;
+import org.fenvaren.forex.ui.address.EditAddressFragment;
+
+import app.ui.binding.AddressFormBinding;
+import collections.CollectionUtils;
+import app.coroutines.AppUtils;
+import app.network.Result;
+import util.CoroutineHelpers;
+
+/**
+ * Observer shared by two result streams of the edit-address screen. screenId 0 handles the save
+ * result, and any other id handles the state list.
+ */
+public final class StateListObserver implements Observer {
+    public final int screenId;
+    public final EditAddressFragment fragment;
+
+    public StateListObserver(EditAddressFragment editAddressFragment, int i) {
+        this.screenId = i;
+        this.fragment = editAddressFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (screenId) {
+            case 0: {
+                // Result of saving the edited address
+                Result result = (Result) obj;
+                if (result instanceof Result.Success) {
+                    // The chosen district and state ids are copied into the address before
+                    // UpdatedAddressJob is launched, so the job sees the new values.
+                    fragment.getViewModel().address.setDISTRICT(fragment.getViewModel().districtId);
+                    fragment.getViewModel().address.setSTATE(fragment.getViewModel().stateId);
+                    AddressViewModel viewModel = fragment.getViewModel();
+                    CoroutineHelpers.launch(AppUtils.getViewModelScope(viewModel), new UpdatedAddressJob(viewModel, null));
+                } else {
+                    // A result that is neither Success nor Error returns here without a reset.
+                    if (!(result instanceof Result.Error)) {
+                        return;
+                    }
+                    AppUtils.showMessage(fragment.N0(), ((Result.Error) result).message);
+                }
+                // The reset comes after handling, so the same result is not processed twice.
+                fragment.getViewModel().resetUpdateResult();
+                return;
+            }
+            default: {
+                // Result of loading the list of states
+                Result result = (Result) obj;
+                if (result instanceof Result.Success) {
+                    Result.Success success = (Result.Success) result;
+                    if (!((Collection) success.data).isEmpty()) {
+                        ArrayList states = (ArrayList) success.data;
+                        // The three lists are cleared and refilled together, so one index refers
+                        // to the same state in each.
+                        fragment.getViewModel().stateIdList.clear();
+                        fragment.getViewModel().stateCodeList.clear();
+                        fragment.getViewModel().stateNameList.clear();
+                        for (StateResponse response : (ArrayList<StateResponse>) states) {
+                            // String.valueOf turns a null field into the text "null" rather than
+                            // failing.
+                            fragment.getViewModel().stateNameList.add(String.valueOf(response.getSTATE_NAME()));
+                            fragment.getViewModel().stateCodeList.add(String.valueOf(response.getSTATE_CODE()));
+                            fragment.getViewModel().stateIdList.add(String.valueOf(response.getSTATE_ID()));
+                        }
+                        FragmentActivity activity = fragment.getActivity();
+                        // With no activity the adapter is null, and setAdapter(null) leaves the
+                        // dropdown without items.
+                        ArrayAdapter adapter = activity != null
+                                ? AppUtils.createDropdownAdapter(activity, fragment.getViewModel().stateNameList)
+                                : null;
+                        AddressFormBinding binding = fragment.binding;
+                        binding.stateDropdown.setAdapter(adapter);
+                        String state = fragment.getViewModel().address.getSTATE();
+                        // An empty saved state means there is none to preselect. A null one would
+                        // throw here.
+                        if (state.length() > 0) {
+                            // Preselect the saved state and load its districts
+                            AddressFormBinding currentBinding = fragment.binding;
+                            // The saved state id must be in stateIdList, and its position picks
+                            // the name shown. Passing false to setText skips filtering, so the
+                            // suggestion list does not pop up.
+                            currentBinding.stateDropdown.setText(fragment.getViewModel().stateNameList.get(
+                                    CollectionUtils.indexOf(fragment.getViewModel().stateIdList,
+                                            fragment.getViewModel().address.getSTATE())), false);
+                            fragment.getViewModel().fetchDistricts(String.valueOf(fragment.getViewModel().address.getSTATE()));
+                        }
+                    } else {
+                        // An empty list leaves the earlier lists and adapter as they were.
+                        View view = fragment.getContentView();
+                        String message = fragment.getString(R.string.no_states_available);
+                        AppUtils.showSnackbar(view, message);
+                    }
+                } else {
+                    if (!(result instanceof Result.Error)) {
+                        return;
+                    }
+                    AppUtils.showSnackbar(fragment.getContentView(), ((Result.Error) result).message);
+                }
+                fragment.getViewModel().resetStatesResult();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth.inject;
+
+import org.fenvaren.forex.ui.auth.AuthActivity;
+import org.fenvaren.forex.ui.auth.Hilt_AuthActivity;
+
+/**
+ * Injects AuthActivity's dependencies when callback a() fires.
+ */
+public final class AuthActivityInjectListener implements c.b_2
+{
+    public final Hilt_AuthActivity activity;
+
+    @Override
+    public final void a()
+    {
+        // inject only once per activity instance
+        if (!activity.injected) {
+            activity.injected = true;
+            ((AuthActivityInjector) activity.generatedComponent()).inject((AuthActivity) this.activity);
+        }
+    }
+    
+    public  AuthActivityInjectListener(final Hilt_AuthActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,57 @@
+package app.coroutines;
+
+import java.util.Iterator;
+import java.util.List;
+
+import eventloop.z0_2;
+
+public final class MainDispatcherLoader {
+    /**
+     * Resolved once, when the class initializes. If no dispatcher comes out, the exception below
+     * escapes from class initialization and fails every later use of this class.
+     */
+    public static final z0_2 dispatcher = loadMainDispatcher();
+
+    private static z0_2 loadMainDispatcher() {
+        w.l_2.d0("kotlinx.coroutines.fast.service.loader", true);
+        try {
+            List<MainDispatcherFactory> factories = AppUtils.normalizeList(tb.l_2.y(tb.h_2.w(FactoryLoader.load())));
+            Iterator<MainDispatcherFactory> iterator = factories.iterator();
+            // Use the factory with the highest load priority; the first one wins ties.
+            MainDispatcherFactory factory = null;
+            if (iterator.hasNext()) {
+                factory = iterator.next();
+                if (iterator.hasNext()) {
+                    int maxPriority = factory.getLoadPriority();
+                    do {
+                        MainDispatcherFactory next = iterator.next();
+                        int priority = next.getLoadPriority();
+                        if (maxPriority < priority) {
+                            maxPriority = priority;
+                            factory = next;
+                        }
+                    } while (iterator.hasNext());
+                }
+            }
+            // If createDispatcher throws, only that factory's hintOnError runs. No other factory
+            // is tried, so the same IllegalStateException follows. An empty factory list also ends
+            // there.
+            z0_2 dispatcher = null;
+            if (factory != null) {
+                try {
+                    dispatcher = factory.createDispatcher(factories);
+                } catch (Throwable e) {
+                    factory.hintOnError();
+                }
+            }
+
+            if (dispatcher != null) {
+                return dispatcher;
+            }
+
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+        } catch (Throwable e1) {
+            throw e1;
+        }
+    }
+}

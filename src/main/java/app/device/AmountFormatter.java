@@ -1,0 +1,83 @@
+package app.device;
+
+import android.util.Log;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.text.DecimalFormat;
+import java.util.Calendar;
+
+import javax.inject.Inject;
+
+import kotlin.text.StringsKt;
+
+public final class AmountFormatter {
+
+    /**
+     * The text "null" in any case, and any value equal to zero, give "0.00". Commas are stripped
+     * before parsing, so "1,000" is read as 1000.
+     */
+    public final String formatAmount(String amount) {
+        String amountWithoutComma;
+        if (StringsKt.equals(amount, "null", true)
+                || new BigDecimal(StringsKt.replace(amount, ",", "", false)).compareTo(new BigDecimal(BigInteger.ZERO)) == 0) {
+            return "0.00";
+        }
+        if (StringsKt.contains(amount, ",", false)) {
+            amountWithoutComma = StringsKt.replace(amount, ",", "", false);
+        } else {
+            amountWithoutComma = amount;
+        }
+        // DecimalFormat uses only the last group size, so digits group in threes: 1234567.5 gives
+        // "1,234,567.50".
+        String returnValue = new DecimalFormat("##,##,###.00").format(new BigDecimal(amountWithoutComma));
+        return returnValue;
+    }
+
+    @Inject
+    public AmountFormatter() {
+    }
+
+    /**
+     * Month goes straight to Calendar.set, so it is zero-based (0 is January). Age drops by one
+     * when today's day of year comes before the birth day of year.
+     */
+    public final int calculateAge(int year, int month, int day) {
+        int age = 0;
+        Calendar now = Calendar.getInstance();
+        Calendar dateOfBirth = Calendar.getInstance();
+        dateOfBirth.set(year, month, day);
+        age = now.get(Calendar.YEAR) - dateOfBirth.get(Calendar.YEAR);
+        if (now.get(Calendar.DAY_OF_YEAR) < dateOfBirth.get(Calendar.DAY_OF_YEAR)) {
+            age--;
+        }
+        Log.e("AGE : ", String.valueOf(age));
+        return age;
+    }
+
+    public final String formatRupees(String amount) {
+        String amountWithoutComma;
+        String amount2 = amount;
+        String returnValue;
+        if ((amount2 == null) || StringsKt.equals(amount2, "null", true)
+                || new BigDecimal(StringsKt.replace(amount2, ",", "", false)).compareTo(new BigDecimal(BigInteger.ZERO)) == 0) {
+            return "₹ 0.00";
+        }
+        if (StringsKt.contains(amount2, ",", false)) {
+            amountWithoutComma = StringsKt.replace(amount2, ",", "", false);
+        } else {
+            amountWithoutComma = amount2;
+        }
+
+        DecimalFormat rupeeFormat = new DecimalFormat("##,##,###.00");
+        BigDecimal amountBigDecimal = new BigDecimal(amountWithoutComma);
+        // The pattern has no required integer digit, so 0.5 alone would format as ".50"; the added
+        // 0 gives "₹ 0.50".
+        if(amountBigDecimal.compareTo(new BigDecimal(BigInteger.ONE)) < 1) {
+            returnValue = "₹" + " 0" + rupeeFormat.format(amountBigDecimal);
+        }else {
+             returnValue = "₹" + " "+ rupeeFormat.format(amountBigDecimal);
+        }
+        return returnValue;
+    }
+}

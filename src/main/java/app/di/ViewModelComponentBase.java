@@ -1,0 +1,12 @@
+package app.di;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Exposes the ViewModel map to Hilt's ViewModel factory.
+ */
+public abstract class ViewModelComponentBase implements
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
+}

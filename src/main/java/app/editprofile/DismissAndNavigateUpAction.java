@@ -1,0 +1,34 @@
+package app.editprofile;
+
+import dialog.AlertDialogBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import navigation.NavigationHelper;
+
+import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
+
+/**
+ * Dialog action that closes the dialog, then pops the profile screen.
+ */
+public final class DismissAndNavigateUpAction extends Lambda implements Function1 {
+    public final CustomerProfileFragment fragment;
+
+    public DismissAndNavigateUpAction(CustomerProfileFragment customerProfileFragment) {
+        super(1);
+        this.fragment = customerProfileFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) obj;
+        Intrinsics.checkNotNullParameter(alertDialogBuilder, "it");
+        // Dismissed first so the dialog is not left showing over the destination.
+        alertDialogBuilder.dismiss();
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

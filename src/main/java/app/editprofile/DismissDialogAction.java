@@ -1,0 +1,27 @@
+package app.editprofile;
+
+import dialog.AlertDialogBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless cancel action; the single shared INSTANCE is reused by every dialog.
+ */
+public final class DismissDialogAction extends Lambda implements Function1 {
+    public static final DismissDialogAction INSTANCE = new DismissDialogAction();
+
+    public DismissDialogAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) obj;
+        Intrinsics.checkNotNullParameter(alertDialogBuilder, "it");
+        alertDialogBuilder.dismiss();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.editprofile;
+
+import android.os.Bundle;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import navigation.NavigationHelper;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
+import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
+
+/**
+ * Click action that opens the edit screen with the loaded profile.
+ */
+public final class EditProfileClickAction extends Lambda implements Function1 {
+    public final CustomerProfileFragment fragment;
+
+    public EditProfileClickAction(CustomerProfileFragment customerProfileFragment) {
+        super(1);
+        this.fragment = customerProfileFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Bundle bundle;
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        // Without a profile the bundle stays null and the click does nothing.
+        if (CustomerProfileFragment.hasProfile(this.fragment)) {
+            bundle = new Bundle();
+            GetUserProfileResponse getUserProfileResponse = this.fragment.profile;
+            if (getUserProfileResponse == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mProfile");
+                throw null;
+            }
+            // The edit screen must read the profile back under the "profile_response" key.
+            bundle.putParcelable("profile_response", getUserProfileResponse);
+        } else {
+            bundle = null;
+        }
+        if (bundle != null) {
+            NavigationHelper.findNavController(this.fragment).navigate(R.id.action_profile_to_edit_profile, bundle);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,137 @@
+package app.editprofile;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.data.api.response.DistrictResponse;
+import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
+import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
+
+import app.coroutines.AppUtils;
+import app.network.Result;
+import app.network.Result.Empty;
+import app.network.Result.Failure;
+import app.network.Result.Success;
+import app.ui.binding.EditProfileBinding;
+
+/*
+ * Observer for EditProfileFragment results: type 0 starts the profile update,
+ * any other type fills the district dropdown.
+ */
+public final class EditProfileObserver implements Observer {
+    public final int type;
+    public final EditProfileFragment fragment;
+
+    public EditProfileObserver(EditProfileFragment editProfileFragment, int type) {
+        this.type = type;
+        this.fragment = editProfileFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Type 0 handles the profile update result; every other type value, not just 1, takes the
+        // district branch.
+        switch (this.type) {
+            case 0:
+            EditProfileFragment editProfileFragment = this.fragment;
+            Result result = (Result) obj;
+            int requestCode = EditProfileFragment.REQUEST_CODE;
+            w.l_2.v(editProfileFragment, "this$0");
+            if (result instanceof Success) {
+                ProfileViewModel viewModel = editProfileFragment.getViewModel();
+                f7.e.l(AppUtils.getViewModelScope(viewModel), new UpdateProfileCoroutine(viewModel, null));
+                // Resetting to Empty means a later delivery of this LiveData value lands in the
+                // no-op branch instead of starting the update again.
+                editProfileFragment.getViewModel().booleanLiveData.j(Empty.INSTANCE);
+                return;
+            } else if (result instanceof Failure) {
+                AppUtils.showCautionSnackbar(editProfileFragment.getFragmentContainerView(), ((Failure) result).errorMessage);
+            } else {
+                // Empty and any other Result return without writing, so the Empty written above
+                // and below cannot trigger another reset.
+                return;
+            }
+            // A Failure is shown once and then cleared the same way as a Success.
+            editProfileFragment.getViewModel().booleanLiveData.j(Empty.INSTANCE);
+            return;
+            default:
+            EditProfileFragment editProfileFragment2 = this.fragment;
+            Result result2 = (Result) obj;
+            int requestCode2 = EditProfileFragment.REQUEST_CODE;
+            w.l_2.v(editProfileFragment2, "this$0");
+            if (result2 instanceof Success) {
+                // An empty list only shows the "not available" warning; the dropdown and
+                // districtId are left as they were.
+                if (!((Collection) ((Success) result2).value).isEmpty()) {
+                    ArrayList<DistrictResponse> list = (ArrayList) ((Success) result2).value;
+                    // Both lists are cleared together and refilled in one loop, so each index
+                    // pairs an ID with its name: ID 7 at index 2 means the name at index 2.
+                    editProfileFragment2.getViewModel().occupations.clear();
+                    editProfileFragment2.getViewModel().idTypes.clear();
+                    for (DistrictResponse districtResponse : list) {
+                        editProfileFragment2.getViewModel().occupations.add(String.valueOf(districtResponse.getDISTRICT_ID()));
+                        editProfileFragment2.getViewModel().idTypes.add(String.valueOf(districtResponse.getDISTRICT_NAME()));
+                    }
+                    FragmentActivity activity = editProfileFragment2.getActivity();
+                    // With no activity the adapter is null and setAdapter(null) leaves the
+                    // dropdown without entries.
+                    ArrayAdapter<String> createSpinnerAdapter = activity != null ? AppUtils.createSpinnerAdapter(activity, editProfileFragment2.getViewModel().idTypes) : null;
+                    EditProfileBinding editProfileBinding = editProfileFragment2.binding;
+                    if (editProfileBinding == null) {
+                        w.l_2.h0("binding");
+                        throw null;
+                    }
+                    editProfileBinding.districtDropdown.setAdapter(createSpinnerAdapter);
+                    GetUserProfileResponse getUserProfileResponse = editProfileFragment2.profile;
+                    String district_id;
+                    // A district ID of 0 means no district is chosen, so the dropdown keeps its empty text
+                    if (!((getUserProfileResponse == null || (district_id = getUserProfileResponse.getDISTRICT_ID()) == null || Integer.parseInt(district_id) != 0) ? false : true)) {
+                        // Reached for a missing profile, a null district ID, or any nonzero ID; a
+                        // non-numeric ID makes parseInt throw before this point.
+                        EditProfileBinding editProfileBinding2 = editProfileFragment2.binding;
+                        if (editProfileBinding2 == null) {
+                            w.l_2.h0("binding");
+                            throw null;
+                        }
+                        AutoCompleteTextView autoCompleteTextView = editProfileBinding2.districtDropdown;
+                        ArrayList<String> arrayList = editProfileFragment2.getViewModel().idTypes;
+                        ArrayList<String> arrayList2 = editProfileFragment2.getViewModel().occupations;
+                        GetUserProfileResponse getUserProfileResponse2 = editProfileFragment2.profile;
+                        // The position is found in occupations (IDs) and read from idTypes
+                        // (names), so it depends on the paired order built above.
+                        autoCompleteTextView.setText(arrayList.get(cb.k_2.J0(arrayList2, getUserProfileResponse2 != null ? getUserProfileResponse2.getDISTRICT_ID() : null)), false);
+                    }
+                    ProfileViewModel viewModel2 = editProfileFragment2.getViewModel();
+                    GetUserProfileResponse getUserProfileResponse3 = editProfileFragment2.profile;
+                    district_id = getUserProfileResponse3 != null ? getUserProfileResponse3.getDISTRICT_ID() : null;
+                    w.l_2.s(district_id);
+                    // districtId is taken from the profile whenever districts loaded, even when
+                    // the dropdown text was not set.
+                    viewModel2.districtId = district_id;
+                } else {
+                    View fragmentContainerView = editProfileFragment2.getFragmentContainerView();
+                    String string = editProfileFragment2.getString(R.string.dictricts_not_available);
+                    w.l_2.u(string, "getString(R.string.dictricts_not_available)");
+                    AppUtils.showWarningSnackbar(fragmentContainerView, string);
+                }
+            } else if (result2 instanceof Failure) {
+                AppUtils.showWarningSnackbar(editProfileFragment2.getFragmentContainerView(), ((Failure) result2).errorMessage);
+            } else {
+                return;
+            }
+            // Both the warning and the filled-list paths end here, so the same result is not
+            // handled twice.
+            editProfileFragment2.getViewModel().districtsLiveData.j(Empty.INSTANCE);
+            return;
+        }
+    }
+}

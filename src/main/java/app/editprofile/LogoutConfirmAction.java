@@ -1,0 +1,38 @@
+package app.editprofile;
+
+import dialog.AlertDialogBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
+
+import app.coroutines.AppUtils;
+
+/**
+ * Confirm action of the logout dialog.
+ */
+public final class LogoutConfirmAction extends Lambda implements Function1 {
+    public final CustomerProfileFragment fragment;
+
+    public LogoutConfirmAction(CustomerProfileFragment customerProfileFragment) {
+        super(1);
+        this.fragment = customerProfileFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) obj;
+        Intrinsics.checkNotNullParameter(alertDialogBuilder, "it");
+        // Order matters: the dialog is closed, the logout use case runs, then the activity is sent
+        // home.
+        alertDialogBuilder.dismiss();
+        CustomerProfileFragment customerProfileFragment = this.fragment;
+        int defaultIndex = CustomerProfileFragment.DEFAULT_INDEX;
+        customerProfileFragment.getViewModel().logoutUseCase.execute();
+        AppUtils.navigateToHome(customerProfileFragment.requireActivity());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.editprofile;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+
+/*
+ * Opens a date picker that only allows today or later dates.
+ */
+public final class MinDatePickerAction extends mb.h_2 implements lb.l_2 {
+    public final EditProfileFragment fragment;
+
+    public MinDatePickerAction(EditProfileFragment editProfileFragment) {
+        super(1);
+        this.fragment = editProfileFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        w.l_2.v((View) obj, "it");
+        EditProfileFragment editProfileFragment = this.fragment;
+        int requestCode = EditProfileFragment.REQUEST_CODE;
+        Objects.requireNonNull(editProfileFragment);
+        mb.s_2 dateHolder = new mb.s_2<>();
+        dateHolder.q = "";
+        Calendar instance = Calendar.getInstance();
+        // Calendar field 1 is YEAR, 2 is MONTH, 5 is DAY_OF_MONTH; MONTH is zero-based (January is
+        // 0), as DatePickerDialog expects.
+        int year = instance.get(1);
+        int month = instance.get(2);
+        int day = instance.get(5);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(editProfileFragment.requireContext(), new PassportExpiryDateSetListener(dateHolder, editProfileFragment), year, month, day);
+        // The minimum is the current instant, so earlier days are disabled while today stays
+        // selectable.
+        datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
+        datePickerDialog.show();
+        return bb.j_2.a;
+    }
+}

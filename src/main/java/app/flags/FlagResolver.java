@@ -1,0 +1,31 @@
+package app.flags;
+
+import app.coroutines.AppUtils;
+
+import android.content.Context;
+
+import java.util.Set;
+
+import app.util.Checks;
+
+/**
+ * Reads the bound {@code @DisableFragmentGetContextFix} flag.
+ */
+public final class FlagResolver {
+
+    public interface FlagSource {
+        Set<Boolean> getFlags();
+    }
+
+    /**
+     * Returns the bound flag value, or {@code true} when no flag is bound.
+     */
+    public static boolean isFragmentContextFixEnabled(Context context) {
+        // More than one binding throws.
+        Set<Boolean> flags = ((FlagSource) AppUtils.resolveInstance(context, FlagSource.class)).getFlags();
+        Checks.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more " +
+                "than once.");
+        // No binding means true. Otherwise the single bound value is returned.
+        return flags.isEmpty() || flags.iterator().next();
+    }
+}

@@ -1,0 +1,52 @@
+package app.headers;
+
+import app.checks.Checks;
+import app.http.HeaderMap;
+import app.text.StringUtils2;
+
+import java.io.IOException;
+
+import okio.BufferedSource;
+
+public final class HeadersReader {
+    public final BufferedSource source;
+    /**
+     * Shared budget for the whole header block, 256 * 1024 = 262144. Each line's length is
+     * deducted, so later lines get a smaller limit.
+     */
+    public long byteLimit = 256 * 1024;
+
+    public final HeaderMap readHeaders() throws IOException {
+        HeaderMap.Builder builder = new HeaderMap.Builder();
+        for (; ; ) {
+            String s = source.readUtf8LineStrict(byteLimit);
+            byteLimit -= s.length();
+            // An empty line ends the header block.
+            if (s.length() == 0) {
+                break;
+            }
+            // The search starts at index 1, so a leading colon is not taken as the separator. Such
+            // lines go to the branch below with an empty name.
+            int index = StringUtils2.indexOf(s, ':', 1, false, 4);
+            if (index != -1) {
+                String stringBeforeFirst = s.substring(0, index);
+                Checks.checkExpressionNotNull(stringBeforeFirst, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                String stringAfter = s.substring(index + 1);
+                Checks.checkExpressionNotNull(stringAfter, "(this as java.lang.String).substring(startIndex)");
+                builder.add(stringBeforeFirst, stringAfter);
+            } else if (s.charAt(0) == ':') {
+                s = s.substring(1);
+                Checks.checkExpressionNotNull(s, "(this as java.lang.String).substring(startIndex)");
+                builder.add("", s);
+            } else {
+                // A line with no colon is stored whole under an empty name.
+                builder.add("", s);
+            }
+        }
+        return builder.build();
+    }
+
+    public HeadersReader(BufferedSource source) {
+        this.source = source;
+    }
+}

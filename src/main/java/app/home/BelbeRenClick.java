@@ -1,0 +1,37 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.coroutines.AppUtils;
+import app.navigation.NavigationHelper;
+
+import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity;
+import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
+
+/**
+ * Opens buying forex for a logged-in user and otherwise sends them to the login screen.
+ */
+public final class BelbeRenClick extends Lambda implements Function1 {
+    public final DashboardFragment fragment;
+
+    public BelbeRenClick(DashboardFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DashboardFragment dashboardFragment = this.fragment;
+        int initialPosition = DashboardFragment.INITIAL_POSITION;
+        // The login state is read at click time, not when the handler was built.
+        if (dashboardFragment.getViewModel().isLoggedIn()) {
+            AppUtils.startActivityOf(this.fragment.K0(), BelbeRenActivity.class);
+        } else {
+            // Passes no arguments to the login destination.
+            NavigationHelper.findNavController(this.fragment).navigate(org.fenvaren.forex.R.id.loginHereFragment, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler for a currency row.
+ */
+public final class CurrencyClick extends Lambda implements Function1 {
+
+    public final CurrencyAdapter adapter;
+    public final int position;
+
+    public CurrencyClick(CurrencyAdapter adapter, int position) {
+        super(1);
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CurrencyAdapter currencyAdapter = this.adapter;
+        // Forwards the position captured when the row was bound.
+        currencyAdapter.listener.onItemClick2(this.position);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.home;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.coroutines.AppUtils;
+import app.navigation.NavigationHelper;
+
+import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
+import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
+
+/**
+ * Opens sending money for a logged-in user and otherwise sends them to the login screen.
+ */
+public final class SendMoneyClick extends Lambda implements Function1 {
+    public final DashboardFragment fragment;
+
+    public SendMoneyClick(DashboardFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DashboardFragment dashboardFragment = this.fragment;
+        int initialPosition = DashboardFragment.INITIAL_POSITION;
+        // The login state is read at click time, so logging in later takes effect without
+        // rebuilding the handler.
+        if (dashboardFragment.getViewModel().isLoggedIn()) {
+            AppUtils.startActivityOf(this.fragment.K0(), SendMoneyActivity.class);
+        } else {
+            // Passes no arguments to the login destination.
+            NavigationHelper.findNavController(this.fragment).navigate(org.fenvaren.forex.R.id.loginHereFragment, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

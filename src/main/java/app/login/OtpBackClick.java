@@ -1,0 +1,31 @@
+package app.login;
+
+import android.view.View;
+
+import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
+
+import app.navigation.NavigationHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Back click moves up one level in the navigation graph. The activity is not finished.
+ */
+public final class OtpBackClick extends Lambda implements Function1 {
+    public final ValidateLoginOTPFragment fragment;
+
+    public OtpBackClick(ValidateLoginOTPFragment validateLoginOTPFragment) {
+        super(1);
+        this.fragment = validateLoginOTPFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View it = (View) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.login;
+
+import android.view.View;
+
+import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Submit click delegates to the fragment's submitOtp. The clicked view is only checked for null.
+ */
+public final class OtpSubmitClick extends Lambda implements Function1 {
+    public final ValidateLoginOTPFragment fragment;
+
+    public OtpSubmitClick(ValidateLoginOTPFragment validateLoginOTPFragment) {
+        super(1);
+        this.fragment = validateLoginOTPFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        View it = (View) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        ValidateLoginOTPFragment fragment = this.fragment;
+        int i = ValidateLoginOTPFragment.DEFAULT_STATUS;
+        fragment.submitOtp();
+        return Unit.INSTANCE;
+    }
+}

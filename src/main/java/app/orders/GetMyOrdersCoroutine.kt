@@ -1,0 +1,17 @@
+package app.orders
+
+import app.network.Result
+import org.fenvaren.forex.data.api.request.GetMyOrdersRequest
+import org.fenvaren.forex.ui.orders.MyOrdersViewModel
+
+suspend fun MyOrdersViewModel.getMyOrdersCoroutine() {
+    // Reset to Idle first so observers drop the previous result before the new request completes.
+    _ordersState.value = Result.Idle
+
+    val request = GetMyOrdersRequest()
+    request.token = userRepository.preferences.token
+    request.USER_ID = userRepository.preferences.userId.toString()
+    request.methodName = "MFSwiftGetOrders"
+
+    _ordersState.value = userRepository.safeApiCall { userRepository.apiService.getMyOrders(request) }
+}

@@ -1,0 +1,10 @@
+package app.orders;
+
+import org.fenvaren.forex.ui.orders.MyOrdersActivity;
+
+/**
+ * Hook that receives the orders activity instance.
+ */
+public interface MyOrdersActivityCallback {
+    void attachActivity(MyOrdersActivity myOrdersActivity);
+}

@@ -1,0 +1,30 @@
+package app.orders;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
+
+/**
+ * Click callback for the order details fragment. The clicked view is only checked and not used
+ * otherwise.
+ */
+public final class NavigateUpClickHandler extends Lambda implements Function1 {
+
+    public final OrderDetailsFragment fragment;
+
+    @Override
+    public final Object invoke(Object view) {
+        w.l_2.v((View) view, "it");
+        r5.b_2.f(this.fragment).n();
+        return Unit.INSTANCE;
+    }
+
+    public NavigateUpClickHandler(OrderDetailsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.registration.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import navigation.NavigationHelper;
+import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
+
+/**
+ * Back action for the KYC screen. It navigates up one destination and returns Unit.
+ */
+public final class AddKycBackClickHandler extends Lambda implements Function1 {
+    public final AddKYCDetailsFragment fragment;
+
+    public AddKycBackClickHandler(AddKYCDetailsFragment addKYCDetailsFragment) {
+        super(1);
+        this.fragment = addKYCDetailsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.registration.ui;
+
+import android.app.DatePickerDialog;
+
+import java.util.Calendar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
+
+public final class AddKycDatePickerOpener extends Lambda implements Function1 {
+    public final AddKYCDetailsFragment fragment;
+
+    public AddKycDatePickerOpener(AddKYCDetailsFragment addKYCDetailsFragment) {
+        super(1);
+        this.fragment = addKYCDetailsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // A fresh holder is made on each opening, so an earlier pick is not carried over. It stays
+        // empty until a date is set.
+        Ref.ObjectRef dateValue = new Ref.ObjectRef();
+        dateValue.element = "";
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the picker
+        // opens on today.
+        Calendar instance = Calendar.getInstance();
+        int year = instance.get(1);
+        int month = instance.get(2);
+        int day = instance.get(5);
+        DatePickerDialog newInstance = new DatePickerDialog(this.fragment.requireContext(), new DateSetCallback(dateValue, this.fragment, 0), year, month, day);
+        // Days before the current moment cannot be picked.
+        newInstance.getDatePicker().setMinDate(System.currentTimeMillis());
+        newInstance.show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.registration.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import navigation.NavigationHelper;
+import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
+
+/**
+ * Back action for the passport screen. It navigates up one destination and returns Unit.
+ */
+public final class AddPassportBackClickHandler extends Lambda implements Function1 {
+    public final AddPassportDetailsFragment fragment;
+
+    public AddPassportBackClickHandler(AddPassportDetailsFragment addPassportDetailsFragment) {
+        super(1);
+        this.fragment = addPassportDetailsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.registration.ui;
+
+import android.view.View;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
+
+import core.Unit;
+import functions.Function1;
+import runtime.Lambda;
+
+/**
+ * Next is enabled only when the OTP text is exactly 4 characters. Any other length, shorter or
+ * longer, greys out and disables it.
+ */
+public final class OtpInputCallback extends Lambda implements Function1 {
+    public final ValidateRegisterOTPFragment fragment;
+
+    public OtpInputCallback(ValidateRegisterOTPFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // The argument must be a String, or the cast throws.
+        String it = (String) p1;
+        if (it.length() == 4) {
+            this.fragment.binding.clBtnNext.setBackgroundResource(R.drawable.button_background);
+            View view = this.fragment.binding.clBtnNext;
+            view.setEnabled(true);
+            return Unit.INSTANCE;
+        }
+        this.fragment.binding.clBtnNext.setBackgroundResource(R.drawable.grey_button_background);
+        View view2 = this.fragment.binding.clBtnNext;
+        view2.setEnabled(false);
+        return Unit.INSTANCE;
+    }
+}

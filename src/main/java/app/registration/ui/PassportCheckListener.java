@@ -1,0 +1,64 @@
+package app.registration.ui;
+
+import android.widget.CompoundButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.coroutines.AppUtils;
+import app.ui.binding.FragmentRegisterBinding;
+
+import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
+
+/**
+ * Shows the passport panel when checked and hides it when unchecked. kycDetailsValid always ends
+ * equal to the checked state.
+ */
+public final class PassportCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final RegisterFragment fragment;
+
+    public PassportCheckListener(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        fragment.updateRegisterButton();
+        ConstraintLayout panDetails;
+        boolean state;
+        if (isChecked) {
+            FragmentRegisterBinding it = fragment.binding;
+            // A null binding ends in an exception, so this listener must only fire while the view
+            // binding is set.
+            if (it == null) {
+                w.l_2.h0("binding");
+                throw null;
+            }
+            panDetails = it.clPassportDetails;
+            w.l_2.u(panDetails, "binding.clPassportDetails");
+            state = true;
+        } else {
+            // Unchecking clears the passport fields back to their defaults
+            fragment.getViewModel().signupRequest.setTITLE("");
+            fragment.getViewModel().signupRequest.setPASS_COUNTRY("1");
+            fragment.getViewModel().signupRequest.setPASS_EXP_DATE("01-01-1970");
+            fragment.getViewModel().signupRequest.setPASS_NAME("");
+            fragment.getViewModel().signupRequest.setPASS_NO("");
+            fragment.getViewModel().passportIssueDate = "";
+            fragment.getViewModel().passportExpiryDate = "";
+            // Validation runs after the reset, so it sees the cleared passport values rather than
+            // the previous ones.
+            fragment.validateRequest(fragment.getViewModel().signupRequest);
+            FragmentRegisterBinding it2 = fragment.binding;
+            if (it2 == null) {
+                w.l_2.h0("binding");
+                throw null;
+            }
+            panDetails = it2.clPassportDetails;
+            w.l_2.u(panDetails, "binding.clPassportDetails");
+            state = false;
+        }
+        AppUtils.setVisible(panDetails, state);
+        fragment.kycDetailsValid = isChecked;
+    }
+}

@@ -1,0 +1,26 @@
+package app.registration.ui;
+
+import android.view.View;
+
+import navigation.NavigationHelper;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
+
+public final class PassportDetailsClick extends mb.h_2 implements lb.l_2 {
+    public final RegisterFragment fragment;
+
+    public PassportDetailsClick(RegisterFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        w.l_2.v((View) o, "it");
+        // Null is passed as the second argument with register_to_passport_details, so this screen
+        // forwards nothing.
+        NavigationHelper.findNavController(fragment).l(R.id.register_to_passport_details, null);
+        return bb.j_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.registration.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import navigation.NavigationHelper;
+import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
+
+/**
+ * Back action for the mobile registration screen. It pops one destination and returns Unit, as a
+ * Kotlin Function1 must.
+ */
+public final class RegisterMobileBackClickHandler extends Lambda implements Function1 {
+    public final RegisterMobileFragment fragment;
+
+    public RegisterMobileBackClickHandler(RegisterMobileFragment registerMobileFragment) {
+        super(1);
+        this.fragment = registerMobileFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.registration.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import navigation.NavigationHelper;
+import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
+
+/**
+ * Behaves exactly like the back handler and navigates up one destination from the mobile
+ * registration screen.
+ */
+public final class RegisterMobileNavigateClickHandler extends Lambda implements Function1 {
+    public final RegisterMobileFragment fragment;
+
+    public RegisterMobileNavigateClickHandler(RegisterMobileFragment registerMobileFragment) {
+        super(1);
+        this.fragment = registerMobileFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.registration.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import navigation.NavigationHelper;
+import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
+
+/**
+ * Back action for the OTP screen. It navigates up one destination and returns Unit.
+ */
+public final class ValidateOtpBackClickHandler extends Lambda implements Function1 {
+    public final ValidateRegisterOTPFragment fragment;
+
+    public ValidateOtpBackClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {
+        super(1);
+        this.fragment = validateRegisterOTPFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

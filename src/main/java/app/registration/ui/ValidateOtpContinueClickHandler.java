@@ -1,0 +1,25 @@
+package app.registration.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import navigation.NavigationHelper;
+import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
+
+/**
+ * Continue only navigates up one destination, the same as back. It does not submit the OTP.
+ */
+public final class ValidateOtpContinueClickHandler extends Lambda implements Function1 {
+    public final ValidateRegisterOTPFragment fragment;
+
+    public ValidateOtpContinueClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {
+        super(1);
+        this.fragment = validateRegisterOTPFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

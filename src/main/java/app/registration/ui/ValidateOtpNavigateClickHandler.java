@@ -1,0 +1,25 @@
+package app.registration.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import navigation.NavigationHelper;
+import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
+
+/**
+ * Behaves exactly like the back handler and navigates up one destination from the OTP screen.
+ */
+public final class ValidateOtpNavigateClickHandler extends Lambda implements Function1 {
+    public final ValidateRegisterOTPFragment fragment;
+
+    public ValidateOtpNavigateClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {
+        super(1);
+        this.fragment = validateRegisterOTPFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

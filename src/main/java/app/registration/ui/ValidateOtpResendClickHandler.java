@@ -1,0 +1,22 @@
+package app.registration.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
+
+public final class ValidateOtpResendClickHandler extends Lambda implements Function1 {
+    public final ValidateRegisterOTPFragment fragment;
+
+    public ValidateOtpResendClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {
+        super(1);
+        this.fragment = validateRegisterOTPFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Requests a new OTP for the fragment's mobileNumber. Nothing on screen is cleared here.
+        this.fragment.getViewModel().sendOTP(this.fragment.mobileNumber, false);
+        return Unit.INSTANCE;
+    }
+}

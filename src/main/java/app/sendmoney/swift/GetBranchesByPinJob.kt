@@ -1,0 +1,21 @@
+package app.sendmoney.swift
+
+import app.network.Result
+import org.fenvaren.forex.data.api.request.GetBranchesRequest
+import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel
+
+suspend fun getBranchesByPinJob(
+    viewModel: SwiftPaymentViewModel,
+    dirtyPinCode: String
+) {
+    // Loading comes first. The pin code goes into the request exactly as given, without trimming
+    // or checks.
+    viewModel.branchListLiveData.j(Result.Loading)
+    viewModel.branchListLiveData.j(
+        viewModel.userRepository.getBranchesByPin(
+            GetBranchesRequest(
+                pincode = dirtyPinCode
+            )
+        )
+    )
+}

@@ -1,0 +1,22 @@
+package app.summary;
+
+import dialogs.AlertDialogBuilder;
+
+/**
+ * Dialog button action that only dismisses the dialog it is given.
+ */
+public final class DialogDismissOnlyAction extends mb.h_2 implements lb.l_2 {
+    public static final DialogDismissOnlyAction INSTANCE = new DialogDismissOnlyAction();
+
+    public DialogDismissOnlyAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AlertDialogBuilder it = (AlertDialogBuilder) obj;
+        w.l_2.v(it, "it");
+        it.dismiss();
+        return bb.j_2.a;
+    }
+}

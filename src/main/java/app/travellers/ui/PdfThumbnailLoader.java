@@ -1,0 +1,97 @@
+package app.travellers.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import com.shockwave.pdfium.PdfiumCore;
+
+import java.io.File;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
+
+import app.ui.binding.DetailCardBinding;
+
+/**
+ * Loads a downloaded PDF's preview into one of the detail card icons; fileType 1 uses icon1 and
+ * pantemp.pdf, any other value icon2 and passtemp.pdf.
+ */
+public final class PdfThumbnailLoader implements w3.a_2 {
+
+    public final TravellerDetailsFragment fragment;
+    public final int fileType;
+
+    public PdfThumbnailLoader(TravellerDetailsFragment ruleFragment, int i) {
+        fragment = ruleFragment;
+        fileType = i;
+    }
+
+    @Override
+    public final void b() {
+        // Nothing is loaded while V() gives no activity.
+        if (fragment.V() == null) {
+            return;
+        }
+        FragmentActivity fragmentActivity = fragment.V();
+        w.l_2.s(fragmentActivity);
+        com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.c(fragmentActivity).g(fragmentActivity);
+        String pkg = fragment.K0().getApplicationContext().getPackageName();
+        StringBuilder pdfPath = new StringBuilder();
+        pdfPath.append(fragment.getDownloadPath());
+        pdfPath.append('/');
+        pdfPath.append(fileType == 1 ? "pantemp.pdf" : "passtemp.pdf");
+        File pdfFile = new File((pdfPath.toString()));
+        // The authority is the package name, so it must match the declared provider; otherwise
+        // getUriForFile throws outside the try below.
+        Uri uri = FileProvider.b(fragment.K0(), pkg, pdfFile);
+        w.l_2.u(uri, "getUriForFile(\n         \u2026Name(fileType))\n        )");
+        PdfiumCore pdfiumCore = new PdfiumCore(fragment.K0());
+        // Render the PDF to a bitmap, or fall back to the placeholder icon
+        Object thumbnail;
+        try {
+            ba.a_2 pdfDocument = pdfiumCore.d(fragment.K0().getContentResolver().openFileDescriptor(uri, "r"));
+            pdfiumCore.e(pdfDocument);
+            int width = pdfiumCore.c(pdfDocument);
+            int height = pdfiumCore.b(pdfDocument);
+            // Full page size at 4 bytes per pixel, so a 600 by 800 page takes 1,920,000 bytes.
+            Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            pdfiumCore.f(pdfDocument, bmp, width, height);
+            pdfiumCore.a(pdfDocument);
+            thumbnail = bmp;
+            w.l_2.u(thumbnail, "bmp");
+        } catch (Exception e) {
+            // Any failure opening or rendering the file shows the placeholder instead.
+            thumbnail = R.drawable.ic_pdf_placeholder;
+        }
+        com.bumptech.glide.i_2<Drawable> requestBuilder = requestManager.k().A(thumbnail);
+        AppCompatImageView imageView;
+        if (fileType == 1) {
+            DetailCardBinding binding = fragment.binding;
+            // A null binding never reaches the image load; an exception ends the method.
+            if (binding == null) {
+                w.l_2.h0("binding");
+                throw null;
+            }
+            imageView = binding.icon1;
+        } else {
+            DetailCardBinding binding = fragment.binding;
+            if (binding == null) {
+                w.l_2.h0("binding");
+                throw null;
+            }
+            imageView = binding.icon2;
+        }
+        requestBuilder.z(imageView);
+    }
+
+    @Override
+    public final void a() {
+        // The other callback reloads the document image for the same fileType.
+        fragment.loadDocumentImage(fileType);
+    }
+}

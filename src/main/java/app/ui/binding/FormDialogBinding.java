@@ -1,0 +1,209 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ContentBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
+import org.fenvaren.forex.util.viewutil.TypefacedTextView;
+
+/**
+ * Holds final references to the form's views and a nested ContentBinding. Fields are set once and
+ * never reassigned.
+ */
+public final class FormDialogBinding {
+
+    /**
+     * buttonOne and buttonTwo are split by textView in the argument list. Both are
+     * AppCompatButton, so they swap without a compile error.
+     */
+    public final AppCompatButton buttonOne;
+    public final AppCompatTextView textView;
+    public final AppCompatButton buttonTwo;
+
+    public final MaterialCardView cardView1;
+    public final MaterialCardView cardView2;
+
+    // CircleImageView
+    public final CircleImageView avatarImage;
+
+    // Rows
+    public final ConstraintLayout row1;
+    public final ConstraintLayout row2;
+    public final ConstraintLayout row3;
+    public final ConstraintLayout row4;
+    public final ConstraintLayout row5;
+
+    // EditTexts & dropdowns
+    public final CustomTextInputEditText input1;
+    /**
+     * dropdown1 sits between input1 and input2. The two inputs share a type, so argument order is
+     * the only check that each lands in its own field.
+     */
+    public final MaterialAutoCompleteTextView dropdown1;
+    public final CustomTextInputEditText input2;
+
+    // LinearLayouts
+    public final LinearLayout linearLayout1;
+    public final LinearLayout linearLayout2;
+
+    // Radio
+    public final AppCompatRadioButton radioButton1;
+    public final AppCompatRadioButton radioButton2;
+    /**
+     * This class only keeps the three radio references. It does not add the buttons to radioGroup
+     * or set any checked state.
+     */
+    public final RadioGroup radioGroup;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * dropdown2 to dropdown4 follow recyclerView, away from dropdown1. All four dropdowns share
+     * one type and can be swapped without a compile error.
+     */
+    public final MaterialAutoCompleteTextView dropdown2;
+    public final MaterialAutoCompleteTextView dropdown3;
+    public final MaterialAutoCompleteTextView dropdown4;
+
+    /**
+     * Stored on their own. Nothing in this class ties either layout to input1 or input2.
+     */
+    public final TextInputLayout inputLayout1;
+    public final TextInputLayout inputLayout2;
+
+    /**
+     * A nested binding stored by reference, not copied.
+     */
+    public final ContentBinding contentBinding;
+
+    // TypefacedTextView
+    public final TypefacedTextView text1;
+    public final TypefacedTextView text2;
+    public final TypefacedTextView text3;
+    public final TypefacedTextView text4;
+    public final TypefacedTextView text5;
+    public final TypefacedTextView text6;
+    public final TypefacedTextView text7;
+
+    public final View divider1;
+    public final View divider2;
+
+    /**
+     * Takes 35 positional arguments. Several runs of the same type sit next to each other, so a
+     * shifted argument often still compiles.
+     */
+    public FormDialogBinding(
+            AppCompatButton buttonOne,
+            AppCompatTextView textView,
+            AppCompatButton buttonTwo,
+
+            MaterialCardView cardView1,
+            MaterialCardView cardView2,
+
+            CircleImageView avatarImage,
+
+            ConstraintLayout row1,
+            ConstraintLayout row2,
+            ConstraintLayout row3,
+            ConstraintLayout row4,
+            ConstraintLayout row5,
+
+            CustomTextInputEditText input1,
+            MaterialAutoCompleteTextView dropdown1,
+            CustomTextInputEditText input2,
+
+            LinearLayout linearLayout1,
+            LinearLayout linearLayout2,
+
+            AppCompatRadioButton radioButton1,
+            AppCompatRadioButton radioButton2,
+            RadioGroup radioGroup,
+
+            RecyclerView recyclerView,
+            MaterialAutoCompleteTextView dropdown2,
+            MaterialAutoCompleteTextView dropdown3,
+            MaterialAutoCompleteTextView dropdown4,
+
+            TextInputLayout inputLayout1,
+            TextInputLayout inputLayout2,
+
+            ContentBinding contentBinding,
+
+            TypefacedTextView text1,
+            TypefacedTextView text2,
+            TypefacedTextView text3,
+            TypefacedTextView text4,
+            TypefacedTextView text5,
+            TypefacedTextView text6,
+            TypefacedTextView text7,
+
+            View divider1,
+            View divider2
+    ) {
+        // Assignments only, with no null checks and no copies. A null argument is stored and fails
+        // on first use.
+        this.buttonOne = buttonOne;
+        this.textView = textView;
+        this.buttonTwo = buttonTwo;
+
+        this.cardView1 = cardView1;
+        this.cardView2 = cardView2;
+
+        this.avatarImage = avatarImage;
+
+        this.row1 = row1;
+        this.row2 = row2;
+        this.row3 = row3;
+        this.row4 = row4;
+        this.row5 = row5;
+
+        this.input1 = input1;
+        this.dropdown1 = dropdown1;
+        this.input2 = input2;
+
+        this.linearLayout1 = linearLayout1;
+        this.linearLayout2 = linearLayout2;
+
+        this.radioButton1 = radioButton1;
+        this.radioButton2 = radioButton2;
+        this.radioGroup = radioGroup;
+
+        this.recyclerView = recyclerView;
+
+        this.dropdown2 = dropdown2;
+        this.dropdown3 = dropdown3;
+        this.dropdown4 = dropdown4;
+
+        this.inputLayout1 = inputLayout1;
+        this.inputLayout2 = inputLayout2;
+
+        this.contentBinding = contentBinding;
+
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
+        this.text5 = text5;
+        this.text6 = text6;
+        this.text7 = text7;
+
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+    }
+
+}

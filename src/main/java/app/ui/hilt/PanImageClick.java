@@ -1,0 +1,43 @@
+package app.ui.hilt;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.coroutines.AppUtils;
+import app.ui.binding.FileUploadBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler for the PAN slot. It writes slot number 1, the same number FirstFileUploadAction
+ * uses with panFile.
+ */
+public final class PanImageClick extends Lambda implements Function1<View, Unit> {
+    public final FileUploadSheet fragment;
+
+    public PanImageClick(FileUploadSheet fileUploadSheet) {
+        super(1);
+        this.fragment = fileUploadSheet;
+    }
+
+    @Override
+    public final Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        // Set first, so sequenceNumber already names this slot when updateFileState runs below.
+        this.fragment.getViewModel().sequenceNumber = 1;
+        FileUploadBinding fileUploadBinding = this.fragment.binding;
+        if (fileUploadBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        AppCompatImageView appCompatImageView = fileUploadBinding.ivUploadPan;
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivUploadPan");
+        AppUtils.setVisibleOrGone(appCompatImageView, true);
+        // Called with an empty string and null only after the upload icon is visible again.
+        this.fragment.updateFileState("", null);
+        return Unit.INSTANCE;
+    }
+}

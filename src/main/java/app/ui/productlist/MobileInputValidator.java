@@ -1,0 +1,118 @@
+package app.ui.productlist;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.ui.binding.AddPersonalBinding;
+
+import checks.Checks;
+
+import core.UnitResult;
+
+import functions.OneArgFunction;
+
+import lambdas.ArityLambda;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.data.api.request.SaveRateAlertRequest;
+import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
+
+import text.StringUtils2;
+
+/**
+ * Text-change handler for the mobile field. It does nothing unless ALERT_TYPE is "1", so typing is
+ * ignored while email is the selected type.
+ */
+public final class MobileInputValidator extends ArityLambda implements OneArgFunction {
+   public final SetAlertFragment fragment;
+
+   public MobileInputValidator(SetAlertFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object text) {
+      this.invoke((String)text);
+      return UnitResult.INSTANCE;
+   }
+
+   public final void invoke(String text) {
+      Checks.checkParameterNotNull(text, "it");
+      if (Checks.areEqual(this.fragment.getHomeViewModel().rateAlertRequest.getALERT_TYPE(), "1")) {
+         // On valid input the number is stored and the error is cleared. The button is enabled
+         // only if a preferred rate is also present.
+         if (this.fragment.getValidator().isValidMobile(text)) {
+            SaveRateAlertRequest request = this.fragment.getHomeViewModel().rateAlertRequest;
+            AddPersonalBinding binding = this.fragment.binding;
+            if (binding == null) {
+               Checks.throwUninitialized("binding");
+               throw null;
+            }
+            // Stores the field's current text, not the argument.
+            request.setMOBILE(binding.etMobile.getText().toString());
+            // There is no else branch, so a valid number never disables the button here.
+            if (StringUtils2.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getPREF_RATE())).toString().length() > 0) {
+               binding = this.fragment.binding;
+               if (binding == null) {
+                  Checks.throwUninitialized("binding");
+                  throw null;
+               }
+               ((AppCompatButton)binding.btnSetAlert).setBackgroundResource(R.drawable.button_background);
+               binding = this.fragment.binding;
+               if (binding == null) {
+                  Checks.throwUninitialized("binding");
+                  throw null;
+               }
+               View button = (AppCompatButton)binding.btnSetAlert;
+               Checks.checkExpressionNotNull(button, "binding.btnSetAlert");
+               button.setEnabled(true);
+            }
+
+            binding = this.fragment.binding;
+            if (binding == null) {
+               Checks.throwUninitialized("binding");
+               throw null;
+            }
+            // An empty string replaces any earlier error message.
+            binding.tilMobile.setError("");
+         } else {
+            AddPersonalBinding binding = this.fragment.binding;
+            if (binding == null) {
+               Checks.throwUninitialized("binding");
+               throw null;
+            }
+            ((AppCompatButton)binding.btnSetAlert).setBackgroundResource(R.drawable.grey_button_background);
+            binding = this.fragment.binding;
+            if (binding == null) {
+               Checks.throwUninitialized("binding");
+               throw null;
+            }
+            View button = (AppCompatButton)binding.btnSetAlert;
+            Checks.checkExpressionNotNull(button, "binding.btnSetAlert");
+            button.setEnabled(false);
+            // Empty input gets the first message; non-empty but invalid input gets the third. The
+            // stored MOBILE keeps its last valid value.
+            if (text.length() == 0) {
+               SetAlertFragment owner = this.fragment;
+               AddPersonalBinding ownerBinding = owner.binding;
+               if (ownerBinding == null) {
+                  Checks.throwUninitialized("binding");
+                  throw null;
+               }
+               ownerBinding.tilMobile.setError(owner.getString(R.string.mob_number_validate_msg1));
+            } else {
+               SetAlertFragment owner = this.fragment;
+               AddPersonalBinding ownerBinding = owner.binding;
+               if (ownerBinding == null) {
+                  Checks.throwUninitialized("binding");
+                  throw null;
+               }
+               ownerBinding.tilMobile.setError(owner.getString(R.string.mob_number_validate_msg3));
+            }
+         }
+      }
+
+   }
+}

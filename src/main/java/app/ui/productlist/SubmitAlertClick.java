@@ -1,0 +1,86 @@
+package app.ui.productlist;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import home.actions.SendRateAlertLoader;
+
+import app.ui.binding.AddPersonalBinding;
+
+import checks.Checks;
+
+import core.UnitResult;
+
+import functions.OneArgFunction;
+
+import lambdas.ArityLambda;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.ui.home.HomeViewModel;
+import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
+import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
+
+import tasks.CoroutineHelpers;
+
+import app.coroutines.AppUtils;
+
+/**
+ * Submit handler: hides the keyboard, then either sends the alert or shows a caution message.
+ */
+public final class SubmitAlertClick extends ArityLambda implements OneArgFunction {
+   public final SetAlertFragment fragment;
+
+   public SubmitAlertClick(SetAlertFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object view) {
+      this.invoke((View)view);
+      return UnitResult.INSTANCE;
+   }
+
+   public final void invoke(View view) {
+      Checks.checkParameterNotNull(view, "it");
+      // With no activity the keyboard step is skipped. requireView still throws if the view is
+      // gone.
+      FragmentActivity activity = this.fragment.getActivity();
+      if (activity != null) {
+         AppUtils.hideKeyboard(activity, this.fragment.requireView());
+      }
+
+      AddPersonalBinding binding = this.fragment.binding;
+      if (binding == null) {
+         Checks.throwUninitialized("binding");
+         throw null;
+      }
+      CustomTextInputEditText rateInput = binding.etPreferredRate;
+      Checks.checkExpressionNotNull(rateInput, "binding.etPreferredRate");
+      // parseDouble throws on empty or non-numeric text. The rate must be strictly positive: "0"
+      // and "-1" both take the caution branch.
+      if (Double.parseDouble(AppUtils.getTrimmedText(rateInput)) > (double)0.0F) {
+         HomeViewModel model = this.fragment.getHomeViewModel();
+         // A null userId is passed on unchanged.
+         Integer userId = model.repository.userDetails.getUserId();
+         CoroutineHelpers.launch(AppUtils.getViewModelScope(model), new SendRateAlertLoader(model, userId, null));
+      } else {
+         binding = this.fragment.binding;
+         if (binding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+         }
+         ConstraintLayout root = binding.root;
+         Checks.checkExpressionNotNull(root, "binding.root");
+         String message = this.fragment.getString(R.string.amount_should_be_valid_one);
+         StringBuilder builder = new StringBuilder();
+         builder.append(message);
+         // The message ends with the bound, e.g. "<message> 0".
+         builder.append(" 0");
+         AppUtils.showCautionSnackbar(root, builder.toString());
+      }
+
+   }
+}

@@ -1,0 +1,36 @@
+package app.ui.sendmoney;
+
+import android.app.Activity;
+
+import bb.Unit;
+import lb.Function1;
+import mb.Lambda;
+import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
+
+/**
+ * Dismisses the dialog and closes the current activity.
+ */
+public final class DismissAndFinish extends Lambda implements Function1 {
+   public final SelectBeneficiaryFragment fragment;
+
+   @Override
+   public final Object invoke(Object alertDialog) {
+      o2.f_2 dialog = (o2.f_2)alertDialog;
+      w.l_2.v(dialog, "it");
+
+      // The dialog is dismissed even when the fragment is detached; only finishing the activity
+      // depends on one being attached.
+      dialog.dismiss();
+      Activity activity = this.fragment.getActivity();
+      if (activity != null) {
+         activity.finish();
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   public DismissAndFinish(SelectBeneficiaryFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,40 @@
+package app.ui.sendmoney;
+
+import android.view.View;
+
+import app.coroutines.AppUtils;
+import app.sendmoney.GetTransactionCountCoroutine;
+import bb.Unit;
+import lb.Function1;
+import mb.Lambda;
+import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
+import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
+
+/**
+ * Click callback bound to one SelectBeneficiaryFragment.
+ */
+public final class SubmitSendMoneyClick extends Lambda implements Function1 {
+   public final SelectBeneficiaryFragment fragment;
+
+   /**
+    * Launches the transaction count request in the view model's scope.
+    */
+   @Override
+   public final Object invoke(Object view) {
+      w.l_2.v((View)view, "it");
+
+      SelectBeneficiaryFragment fragment = this.fragment;
+      int currentIndex = SelectBeneficiaryFragment.DEFAULT_INDEX;
+      // The view model is looked up at click time, not captured when the callback is built.
+      SendMoneyViewModel viewModel = fragment.getViewModel();
+      // The request runs in the view model's scope, not the fragment's, so it is not tied to this
+      // view's lifecycle.
+      f7.e.l(AppUtils.getViewModelScope(viewModel), new GetTransactionCountCoroutine(viewModel, null));
+      return Unit.INSTANCE;
+   }
+
+   public SubmitSendMoneyClick(SelectBeneficiaryFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+}

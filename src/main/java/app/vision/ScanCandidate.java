@@ -1,0 +1,29 @@
+package app.vision;
+
+import app.scan.ScanPoint;
+
+public final class ScanCandidate {
+
+    public final int score;
+    public final int[] counts;
+    public final ScanPoint[] points;
+
+    public ScanCandidate(int score, int[] counts, int start, int end, int row) {
+        this.score = score;
+        // The array is stored by reference; later writes to it show through.
+        this.counts = counts;
+        this.points = new ScanPoint[] { new ScanPoint(start, row), new ScanPoint(end, row) };
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        // Only score counts. Candidates with equal score but different counts or points are equal,
+        // so a set keeps one per score.
+        return o instanceof ScanCandidate && score == ((ScanCandidate) o).score;
+    }
+
+    @Override
+    public final int hashCode() {
+        return score;
+    }
+}

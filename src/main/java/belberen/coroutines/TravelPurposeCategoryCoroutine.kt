@@ -1,0 +1,27 @@
+package belberen.coroutines
+
+import app.network.Result
+import org.fenvaren.forex.data.api.request.GetPurposeCategoryRequest
+import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
+import app.repository.GetTravelPurposeCategoryContinuation
+
+/**
+ * Loads the travel sub-purposes for one categoryId. Every run builds a new request.
+ */
+class TravelPurposeCategoryCoroutine(private val viewModel: BelbeRenViewModel,
+                                     private val categoryId: String) {
+
+
+    suspend fun run() {
+        viewModel.purposeCategoriesResult.j(Result.Idle)
+        val repository = viewModel.userRepository
+        val request = GetPurposeCategoryRequest(CATEGORY_ID = categoryId)
+        // The method name is set after construction because the constructor takes only the
+        // category id.
+        request.methodName = "MFGetTravelSubPurpose"
+        // The repository runs the request block and wraps its outcome
+        val res = repository.safeApiCall(GetTravelPurposeCategoryContinuation(repository, request, null))
+        viewModel.purposeCategoriesResult.j(res)
+    }
+
+}

@@ -1,0 +1,23 @@
+package belberen.coroutines
+
+import app.network.Result
+import org.fenvaren.forex.data.api.request.CommonRequest
+import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
+import app.repository.TravelPurposeContinuation
+
+class TravelPurposeCoroutine(private val viewModel: BelbeRenViewModel) {
+
+    /**
+     * travelPurposesResult gets Result.Idle before the request and safeApiCall's outcome only
+     * after it returns, so Idle comes first.
+     */
+    suspend fun run() {
+        viewModel.travelPurposesResult.j(Result.Idle)
+        val repository = viewModel.userRepository
+        val request = CommonRequest("MFGetTravelPurposes")
+        // The repository runs the request block and wraps its outcome
+        val res = repository.safeApiCall(TravelPurposeContinuation(repository, request, null))
+        viewModel.travelPurposesResult.j(res)
+    }
+
+}

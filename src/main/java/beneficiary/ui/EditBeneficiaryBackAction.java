@@ -1,0 +1,30 @@
+package beneficiary.ui;
+
+import android.view.View;
+
+import checks.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import navigation.NavigationHelper;
+import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
+
+/**
+ * Click handler for the back control. It navigates up one level with the fragment's NavController;
+ * the clicked view is only null-checked.
+ */
+public final class EditBeneficiaryBackAction extends Lambda implements Function1 {
+    public final EditBeneficiaryFragment fragment;
+
+    public EditBeneficiaryBackAction(EditBeneficiaryFragment editBeneficiaryFragment) {
+        super(1);
+        this.fragment = editBeneficiaryFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Checks.checkNotNullParameter((View) obj, "it");
+        NavigationHelper.findNavController(this.fragment).navigateUp();
+        return Unit.INSTANCE;
+    }
+}

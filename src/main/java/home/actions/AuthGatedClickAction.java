@@ -1,0 +1,35 @@
+package home.actions;
+
+import android.view.View;
+
+import app.coroutines.AppUtils;
+import bb.Unit;
+import lb.Function1;
+import mb.Lambda;
+import org.fenvaren.forex.ui.auth.AuthActivity;
+import org.fenvaren.forex.ui.home.HomeActivity;
+import w.Intrinsics;
+
+/** Opens the auth screen when logged out, otherwise shows the logout dialog. */
+public final class AuthGatedClickAction extends Lambda implements Function1<View, Unit> {
+    public final HomeActivity activity;
+
+    public AuthGatedClickAction(HomeActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(View it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        int i = HomeActivity.DEFAULT_INDEX;
+        // The state is read per click, so the same view switches between logout dialog and login
+        // screen as the state changes. Neither path uses a delay or the drawer.
+        if (activity.getViewModel().isLoggedIn()) {
+            activity.showLogoutDialog();
+        } else {
+            AppUtils.startActivityOf(activity, AuthActivity.class);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package home.actions;
+
+import android.view.View;
+
+import bb.Unit;
+import lb.Function1;
+import mb.Lambda;
+import w.Intrinsics;
+
+/** Click handler that does nothing. */
+public final class NoOpClickAction extends Lambda implements Function1<View, Unit> {
+
+    /**
+     * Stateless, so one shared INSTANCE serves every view needing an inert click.
+     */
+    public static final NoOpClickAction INSTANCE = new NoOpClickAction();
+
+    public NoOpClickAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        return Unit.INSTANCE;
+    }
+}

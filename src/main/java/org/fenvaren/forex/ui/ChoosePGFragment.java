@@ -1,0 +1,223 @@
+package org.fenvaren.forex.ui;
+
+import app.coroutines.b_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.ui.binding.FragmentBranchLocatorBinding;
+
+import app.callbacks.SwitchingCallback;
+
+import com.google.android.material.card.MaterialCardView;
+
+import belberen.coroutines.GetGatewayChargesContinuation;
+
+import app.ui.hilt.ChoosePGCallbackClick;
+import app.ui.hilt.ChoosePGNavigateUpClick;
+import app.ui.hilt.HiltChoosePGFragmentBase;
+
+import javax.inject.Inject;
+
+import app.loader.LoaderDialog;
+
+import mb.t_2;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
+import org.fenvaren.forex.util.viewutil.TypefacedTextView;
+
+import w.l_2;
+
+/**
+ * Lists payment-gateway charges and hands the Proceed action to the hosting context.
+ * BelbeRenViewModel is resolved through the activity's store and factory, so it is shared with the
+ * activity.
+ */
+public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
+    public static final int initialState = 0;
+    public FragmentBranchLocatorBinding _binding;
+    public OnPaymentGatewayListener listener;
+    public int selectedGateway;
+    public final androidx.lifecycle.d0_2 viewModel$delegate;
+    @Inject
+    public LoaderDialog viewModelFactory;
+
+    public interface OnPaymentGatewayListener {
+        void onProceed();
+    }
+
+    /**
+     * Inflates one charge row and appends it to the container. The header text is chosen by
+     * priority: isDebit first, then isOther, then isNetbanking. With no flag set, the header is
+     * left as the layout defines it.
+     */
+    public final void addChargeRow(LinearLayout container, String gatewayName, String chargeValue, boolean isNetbanking, boolean isDebit, boolean isOther) {
+        LayoutInflater layoutInflater;
+        Object systemService;
+        Context context = V();
+        // With no context or inflater service, layoutInflater stays null and the inflate below
+        // throws a NullPointerException. Only call this while the fragment is attached.
+        if (context == null || (systemService = context.getSystemService("layout_inflater")) == null) {
+            layoutInflater = null;
+        } else {
+            layoutInflater = (LayoutInflater) systemService;
+        }
+        View chargesView = layoutInflater.inflate(R.layout.payment_gateway_charges_item, (ViewGroup) null);
+        l_2.u(chargesView, "inflater!!.inflate(R.lay\u2026teway_charges_item, null)");
+        ((TextView) chargesView.findViewById(R.id.payment_gateway_name)).setText(gatewayName);
+        ((TextView) chargesView.findViewById(R.id.payment_gateway_value)).setText(chargeValue);
+        View findViewById = chargesView.findViewById(R.id.header);
+        l_2.u(findViewById, "chargesView.findViewById(R.id.header)");
+        TextView header = (TextView) findViewById;
+        // the header is only shown for rows that start a payment-mode group
+        if (isDebit) {
+            header.setText(R.string.debit_card_txn_charges_text);
+            b_2.m0(header, true);
+        } else if (isOther) {
+            header.setText(R.string.other_txn_charges_text);
+            b_2.m0(header, true);
+        } else if (isNetbanking) {
+            header.setText(R.string.netbanking_txn_charges_text);
+            b_2.m0(header, true);
+        }
+        container.addView(chargesView);
+    }
+
+    /**
+     * Appends one divider view to the container. The same attached-context precondition applies as
+     * in addChargeRow.
+     */
+    public final void addDivider(LinearLayout container) {
+        LayoutInflater layoutInflater;
+        Object systemService;
+        Context context = V();
+        if (context == null || (systemService = context.getSystemService("layout_inflater")) == null) {
+            layoutInflater = null;
+        } else {
+            layoutInflater = (LayoutInflater) systemService;
+        }
+        View dividerView = layoutInflater.inflate(R.layout.charges_divider_item, (ViewGroup) null);
+        l_2.u(dividerView, "inflater!!.inflate(R.lay\u2026arges_divider_item, null)");
+        container.addView(dividerView);
+    }
+
+    /**
+     * Never returns null. It fails instead if C0 has not yet assigned the binding.
+     */
+    public final FragmentBranchLocatorBinding getBinding() {
+        FragmentBranchLocatorBinding binding = this._binding;
+        if (binding == null) {
+            l_2.h0("binding");
+            throw null;
+        }
+        return binding;
+    }
+
+    public final BelbeRenViewModel getViewModel() {
+        return (BelbeRenViewModel) this.viewModel$delegate.a();
+    }
+
+    @Override
+    public final void p0(Context context) {
+        l_2.v(context, "context");
+        super.p0(context);
+        // A host that lacks the listener fails here, at attach time, rather than later when
+        // Proceed is tapped.
+        if (context instanceof OnPaymentGatewayListener) {
+            this.listener = (OnPaymentGatewayListener) context;
+            return;
+        }
+        throw new RuntimeException(context + " must implement OnPaymentGatewayListener");
+    }
+
+    @Override
+    public final void u0() {
+        T = true;
+        // Clears the host reference, so Proceed callbacks cannot reach the host after this point.
+        this.listener = null;
+    }
+
+    @Override
+    public final void C0(View view) {
+        l_2.v(view, "view");
+        // Each required view is looked up in turn. i holds the last ID tried, so the exception at
+        // the end names the first view that was missing.
+        int i = R.id.card_button_container;
+        if ((MaterialCardView) b_2.p(view, i) != null) {
+            i = R.id.card_one;
+            MaterialCardView cardOne = (MaterialCardView) b_2.p(view, i);
+            if (cardOne != null) {
+                i = R.id.cl_btn_proceed;
+                ConstraintLayout clBtnProceed = (ConstraintLayout) b_2.p(view, i);
+                if (clBtnProceed != null) {
+                    i = R.id.guideline_next;
+                    Guideline guidelineNext = (Guideline) b_2.p(view, i);
+                    if (guidelineNext != null) {
+                        i = R.id.iv_back;
+                        AppCompatImageView ivBack = (AppCompatImageView) b_2.p(view, i);
+                        if (ivBack != null) {
+                            i = R.id.iv_header;
+                            AppCompatImageView ivHeader = (AppCompatImageView) b_2.p(view, i);
+                            if (ivHeader != null) {
+                                i = R.id.ll_charges_container;
+                                LinearLayout llChargesContainer = (LinearLayout) b_2.p(view, i);
+                                if (llChargesContainer != null) {
+                                    i = R.id.tv_heading;
+                                    if ((TypefacedTextView) b_2.p(view, i) != null) {
+                                        i = R.id.tv_pg_name;
+                                        TypefacedTextView tvPgName = (TypefacedTextView) b_2.p(view, i);
+                                        if (tvPgName != null) {
+                                            i = R.id.tv_proceed;
+                                            if ((TypefacedTextView) b_2.p(view, i) != null) {
+                                                // the root view must be a ConstraintLayout
+                                                ConstraintLayout root = (ConstraintLayout) view;
+                                                this._binding = new FragmentBranchLocatorBinding(cardOne, clBtnProceed, guidelineNext, ivBack, ivHeader, llChargesContainer, tvPgName);
+                                                AppCompatImageView backButton = getBinding().ivBack;
+                                                l_2.u(backButton, "binding.ivBack");
+                                                // Back and Proceed clicks are wired only after the
+                                                // binding exists, because getBinding throws before
+                                                // then.
+                                                b_2.e0(backButton, new ChoosePGNavigateUpClick(this));
+                                                ConstraintLayout proceedButton = getBinding().clBtnProceed;
+                                                l_2.u(proceedButton, "binding.clBtnProceed");
+                                                b_2.e0(proceedButton, new ChoosePGCallbackClick(this));
+                                                BelbeRenViewModel viewModel = getViewModel();
+                                                // Starts the charges request in the view model's
+                                                // scope. The result is delivered through
+                                                // gatewayChargesResult, which is observed on the
+                                                // next line.
+                                                f7.e.l(b_2.G(viewModel), new GetGatewayChargesContinuation(viewModel, null));
+                                                getViewModel().gatewayChargesResult.e(h0(), new SwitchingCallback(this, 14));
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries that ID's resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public ChoosePGFragment() {
+        // C0 binds its views from this layout. Every ID it checks must exist in
+        // fragment_choose_pg.
+        super(R.layout.fragment_choose_pg);
+        // Both the store and the factory come from the hosting activity, so the view model
+        // outlives this fragment and is shared with sibling fragments.
+        this.viewModel$delegate = (androidx.lifecycle.d0_2) b_2.j(this, t_2.a(BelbeRenViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+    }
+}

@@ -1,0 +1,80 @@
+package org.fenvaren.forex.ui.address
+
+import app.address.coroutines.HiltSaveAddressFragment
+import android.view.View
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.viewModelScope
+import app.callbacks.ScreenObserver
+import app.callbacks.StateObserver
+import app.callbacks.SwitchingCallback
+import app.callbacks.UiResultHandler
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.AddressFormBinding
+import extensions.setThrottledOnClickListener
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.loader.LoaderDialog
+import app.network.Result
+import org.fenvaren.forex.R
+
+@AndroidEntryPoint
+class SaveAddressFragment : HiltSaveAddressFragment(R.layout.fragment_save_address) {
+
+    private lateinit var binding: AddressFormBinding
+
+    @Inject
+    lateinit var loader: LoaderDialog
+    /**
+     * Scoped to the activity, so saveRequest, stateId and posted results outlive this fragment's
+     * view and are shared with any fragment using the activity's store.
+     */
+    private val viewModelDelegate = createViewModelLazy(
+        AddressViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    override fun onViewCreated(view: View) {
+        binding = AddressFormBinding.bind(view)
+
+        binding.ivBack.setThrottledOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding.stateInput.setOnItemClickListener { _, _, position, _ ->
+            getViewModel().loadDistricts((position + 1).toString())
+        }
+        binding.districtInput.setOnItemClickListener { _, _, position, _ ->
+            getViewModel().districtId = "${getViewModel().districts.value?.data?.get(position)?.id}"
+        }
+        binding.clBtnSaveAddress.setThrottledOnClickListener {
+            getViewModel().validateAddress(
+                binding.addressOne.text.toString(),
+                binding.addressTwo.text.toString(),
+                binding.landmark.text.toString(),
+                binding.city.text.toString(),
+                binding.pinCode.text.toString(),
+            )
+        }
+        getViewModel().states.observe(viewLifecycleOwner, SwitchingCallback(this, 17))
+        getViewModel().districts.observe(viewLifecycleOwner, ScreenObserver(this, 8))
+        getViewModel().saveResult.observe(viewLifecycleOwner, StateObserver(this, 11))
+        getViewModel().cities.observe(viewLifecycleOwner, UiResultHandler(this, 12))
+
+        val model = getViewModel()
+        // States are requested each time the view is created, after the observers above are
+        // attached.
+        model.viewModelScope.launch {
+            model.states.value = Result.Idle
+            model.states.value = model.userRepository.getStates()
+        }
+    }
+
+    override val containerView: View
+        get() = (activity as AddressActivity).findViewById<FragmentContainerView>(R.id.fragment_container_view_address)
+
+    override fun getViewModel(): AddressViewModel = viewModelDelegate.value
+    companion object {
+        private const val INITIAL_VALUE = 0
+    }
+}

@@ -1,0 +1,228 @@
+package org.fenvaren.forex.ui.home.profile
+
+import android.view.View
+import android.widget.AdapterView
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.google.android.material.snackbar.Snackbar
+import databinding.FragmentEditProfileBinding
+import app.loader.LoaderDialog
+import app.editprofile.BaseEditProfileFragment
+import extensions.createSpinnerAdapter
+import extensions.parseDateByFormat
+import extensions.setThrottledClickListener
+import extensions.setVisibleOrGone
+import javax.inject.Inject
+import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.response.GetUserProfileResponse
+import org.fenvaren.forex.ui.home.HomeActivity
+
+class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profile) {
+    private lateinit var binding: FragmentEditProfileBinding
+    private var profile: GetUserProfileResponse? = null
+
+    @Inject
+    lateinit var loader: LoaderDialog
+
+    private val viewModel by viewModels<ProfileViewModel>()
+
+    /**
+     * This assumes the fragment is always hosted by HomeActivity; the cast fails otherwise.
+     */
+    val fragmentContainerView: View
+        get() = (activity as HomeActivity).findViewById<FragmentContainerView>(R.id.fragmentContainerView)
+
+    override fun onViewCreated(view: View) {
+        binding = FragmentEditProfileBinding.bind(view)
+
+        viewModel.statesLiveData.observe(viewLifecycleOwner, Observer {
+            // States are stored without their first entry, so viewModel.states is one shorter than
+            // what the LiveData delivers; an empty list stays empty.
+            viewModel.states = it.drop(1).toMutableList()
+        })
+        viewModel.districtsLiveData.observe(viewLifecycleOwner, Observer {
+            viewModel.districts = it.toMutableList()
+        })
+
+        viewModel.booleanLiveData.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading) loader.show() else loader.dismiss()
+        }
+
+        viewModel.generalLiveData.observe(viewLifecycleOwner) { message ->
+            Snackbar.make(fragmentContainerView, message, Snackbar.LENGTH_SHORT).show()
+        }
+        viewModel.getStates()
+
+        // When the argument is missing, profile is null and every field below is left blank.
+        profile = arguments?.getParcelable("profile_response")
+
+        binding.toolbar.cardProfileEdit.setVisibleOrGone(false)
+        binding.toolbar.heading.text = getString(R.string.edit_profile)
+
+        binding.spinnerGender.setAdapter(activity?.createSpinnerAdapter(viewModel.genders))
+
+        binding.spinnerTitle.setAdapter(activity?.createSpinnerAdapter(viewModel.titles))
+
+        binding.etFirstName.setText(profile?.FIRST_NAME)
+        binding.etLastName.setText(profile?.LAST_NAME)
+        binding.spinnerGender.setText(
+            profile?.GENDER, false
+        )
+        binding.etMobileNumber.setText(profile?.MOBILE)
+        binding.etEmailId.setText(profile?.EMAIL)
+        binding.etDob.setText(profile?.DOB?.parseDateByFormat(1))
+
+        binding.etPanNumber.setText(profile?.PAN_NUMBER)
+
+        binding.etAddressOne.setText(profile?.ADDRESS_1)
+        binding.etAddressTwo.setText(profile?.ADDRESS_2)
+        binding.etLandmark.setText(profile?.LANDMARK)
+        binding.etCity.setText(profile?.CITY)
+        binding.etPinCode.setText(profile?.PINCODE)
+            binding.etAadhaarNumber.setText(profile?.AADHAR_NO)
+            binding.etVoterId.setText(profile?.VOTER_ID_NO)
+            binding.etDrivingLicense.setText(profile?.DRIVING_LICENSE_NO)
+
+        binding.etDrivingLicenseExpiryDate.setText(profile?.DRIVING_LICENSE_EXP_DATE?.parseDateByFormat(1))
+        if (!profile?.PASS_TITLE.isNullOrEmpty()) {
+            binding.spinnerTitle.setText(profile?.PASS_TITLE, false)
+        }
+
+        if (!profile?.PASS_NAME.isNullOrEmpty()) {
+            binding.etName.setText(profile?.PASS_NAME)
+        }
+        if (!profile?.PASS_NUMBER.isNullOrEmpty()) {
+            binding.etPassportNumber.setText(profile?.PASS_NUMBER)
+        }
+        // The country is filled only when a passport number exists, whatever COUNTRY holds.
+        if (!profile?.PASS_NUMBER.isNullOrEmpty()) {
+            binding.etCountry.setText(profile?.COUNTRY)
+        }
+        // A passport expiry equal to this exact string counts as no date, so the expiry field
+        // stays empty for it as well as for null or empty.
+        if (profile?.PASS_EXPIRY_DATE != "1/1/1970 12:00:00 AM" && !profile?.PASS_EXPIRY_DATE.isNullOrEmpty()) {
+            binding.etExpiryDate.setText(profile?.PASS_EXPIRY_DATE?.parseDateByFormat(1))
+        }
+
+        // From here on the profile must be present with a non-null DOB and GENDER, since these
+        // lines use !! on them.
+        viewModel.title =
+            profile?.DOB?.parseDateByFormat(3)!!
+
+        // A null expiry falls back to "01/01/1970"; a non-null one is parsed with format 8, and
+        // parsing must not return null.
+        viewModel.firstName = if (profile?.PASS_EXPIRY_DATE != null) profile?.PASS_EXPIRY_DATE?.parseDateByFormat(8)!! else "01/01/1970"
+        viewModel.lastName = if (profile?.DRIVING_LICENSE_EXP_DATE != null) profile?.DRIVING_LICENSE_EXP_DATE?.parseDateByFormat(8)!! else "01/01/1970"
+        viewModel.email = if (profile?.PASS_TITLE.isNullOrEmpty()) "" else profile?.PASS_TITLE!!
+
+        if (profile?.GENDER!!.isNotEmpty())
+        {
+            // genderIdList is indexed in step with genders, so the profile gender must match an
+            // entry of viewModel.genders exactly; indexOf returns -1 otherwise.
+            viewModel.genderId = viewModel.genderIdList[viewModel.genders.indexOf(profile?.GENDER)]
+        }
+        // Every KYC and client id sent back defaults to "0" when the profile value is null or
+        // empty.
+        viewModel.updateRequest.USER_PASS_KYC_ID =
+            if (profile?.USER_PASS_ID.isNullOrEmpty()) "0" else profile?.USER_PASS_ID
+        viewModel.updateRequest.USER_PAN_KYC_ID =
+            if (profile?.USER_PAN_ID.isNullOrEmpty()) "0" else profile?.USER_PAN_ID
+        // All edit flags start at "0" for every document each time the screen is built.
+        viewModel.updateRequest.EDIT_PAN = "0"
+        viewModel.updateRequest.EDIT_PASS = "0"
+        viewModel.updateRequest.EDIT_AADHAR = "0"
+        viewModel.updateRequest.EDIT_VOTER_ID = "0"
+        viewModel.updateRequest.EDIT_DRIVING_LICENSE = "0"
+        viewModel.updateRequest.ONLINE_USER_ADD_ID = profile?.ONLE_USER_ADD_ID
+        viewModel.updateRequest.CLIENT_ID =
+            if (profile?.CLIENT_ID.isNullOrEmpty()) "0" else profile?.CLIENT_ID
+        viewModel.updateRequest.CLIENT_KYC_ID_PAN =
+            if (profile?.CLIENT_KYC_ID_PAN.isNullOrEmpty()) "0" else profile?.CLIENT_KYC_ID_PAN
+        viewModel.updateRequest.CLIENT_KYC_ID_PASSPORT =
+            if (profile?.CLIENT_KYC_ID_PASSPORT.isNullOrEmpty()) "0" else profile?.CLIENT_KYC_ID_PASSPORT
+        viewModel.updateRequest.PRIVILEGE_CARD_NO = profile?.PRIVILEGE_CARD_NO
+        viewModel.updateRequest.USER_AADHAR_KYC_ID =
+            if (profile?.USER_AADHAR_ID.isNullOrEmpty()) "0" else profile?.USER_AADHAR_ID
+        viewModel.updateRequest.USER_VOTER_KYC_ID =
+            if (profile?.USER_VOTER_ID.isNullOrEmpty()) "0" else profile?.USER_VOTER_ID
+        viewModel.updateRequest.USER_DRIVINGLICENSE_KYC_ID =
+            if (profile?.USER_DRIVING_LICENSE_ID.isNullOrEmpty()) "0" else profile?.USER_DRIVING_LICENSE_ID
+
+        viewModel.updateRequest.CLIENT_KYC_ID_AADHAR =
+            if (profile?.CLIENT_KYC_ID_AADHAR.isNullOrEmpty()) "0" else profile?.CLIENT_KYC_ID_AADHAR
+        viewModel.updateRequest.CLIENT_KYC_ID_VOTER_ID =
+            if (profile?.CLIENT_KYC_ID_VOTERID.isNullOrEmpty()) "0" else profile?.CLIENT_KYC_ID_VOTERID
+        viewModel.updateRequest.CLIENT_KYC_ID_DRIVING_LICENSE =
+            if (profile?.CLIENT_KYC_ID_DRIVING_LICENSE.isNullOrEmpty()) "0" else profile?.CLIENT_KYC_ID_DRIVING_LICENSE
+
+        // The passport section counts as loaded only when both number and name are present; then
+        // the checkbox is hidden and the section stays open.
+        if (!profile?.PASS_NUMBER.isNullOrEmpty() && !profile?.PASS_NAME.isNullOrEmpty()) {
+
+            viewModel.isDataLoaded = true
+            binding.cbPassportAvailability.isChecked = true
+            binding.llPassportContainer.setVisibleOrGone(true)
+            binding.cbPassportAvailability.setVisibleOrGone(false)
+        } else {
+            viewModel.isDataLoaded = false
+            binding.cbPassportAvailability.isChecked = false
+            binding.llPassportContainer.setVisibleOrGone(false)
+            binding.cbPassportAvailability.setVisibleOrGone(true)
+        }
+
+        binding.spinnerGender.onItemClickListener =
+            AdapterView.OnItemClickListener { parent, _, position, _ ->
+                viewModel.spinnerGenderClicked((parent.getItemAtPosition(position) as String))
+            }
+
+        binding.spinnerDistrict.onItemClickListener =
+            AdapterView.OnItemClickListener { _, _, position, _ ->
+                viewModel.spinnerDistrictClicked(position)
+            }
+
+        binding.spinnerState.onItemClickListener =
+            AdapterView.OnItemClickListener { _, _, position, _ ->
+                viewModel.spinnerStateClicked(position)
+            }
+
+        binding.spinnerTitle.onItemClickListener =
+            AdapterView.OnItemClickListener { parent, _, position, _ ->
+                binding.spinnerTitle.showDropDown()
+                viewModel.spinnerTitleClicked(parent.getItemAtPosition(position) as String)
+
+            }
+        binding.etExpiryDate.setThrottledClickListener {
+            showDatePicker(minDate, binding.etExpiryDate, yyyyMMddWithHyphen, true)
+        }
+
+        binding.etDob.setThrottledClickListener {
+            showDatePicker(maxDate, binding.etDob, yyyyMMddWithHyphen)
+        }
+
+        binding.etDrivingLicenseExpiryDate.setThrottledClickListener {
+            // The driving licence expiry uses a day/month/year slash format, unlike the other two
+            // pickers.
+            showDatePicker(minDate, binding.etDrivingLicenseExpiryDate, ddMMyyyyWithSlash)
+        }
+
+        binding.clBtnUpdateProfile.setThrottledClickListener {
+            // Invalid input sends no request and shows nothing from this listener.
+            if (isValidData) {
+                viewModel.updateProfile(binding)
+            }
+        }
+
+        binding.toolbar.ivBack.setThrottledClickListener {
+            (activity as? HomeActivity)?.handleBackNavigation()
+        }
+
+        // Checking the box shows the passport section and hides the box itself, so this screen
+        // offers no way to collapse it again.
+        binding.cbPassportAvailability.setOnCheckedChangeListener { checkBox, isChecked ->
+            binding.llPassportContainer.setVisibleOrGone(isChecked)
+            checkBox.setVisibleOrGone(!isChecked)
+        }
+
+    }
+}

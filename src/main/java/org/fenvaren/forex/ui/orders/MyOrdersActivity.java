@@ -1,0 +1,148 @@
+package org.fenvaren.forex.ui.orders;
+
+import app.ui.binding.LayoutHolder;
+import app.callbacks.SwitchingCallback;
+import callbacks.SwitchingObserver;
+import app.callbacks.UiResultHandler;
+import app.coroutines.AppUtils;
+import app.loader.LoaderDialog;
+import app.orders.TransRateUpdateCoroutine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
+
+import cb.k_2;
+
+import d.c_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import mb.t_2;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.ui.ChoosePGFragment;
+import org.fenvaren.forex.ui.PaymentStatusFragment;
+
+import w.l_2;
+
+    /**
+     * Hosts the order screens and receives the proceed callback once a payment gateway has been
+     * chosen in ChoosePGFragment.
+     */
+    public final class MyOrdersActivity extends Hilt_MyOrdersActivity implements ChoosePGFragment.OnPaymentGatewayListener {
+
+        public final ViewModelLazy viewModelLazy;
+        public LayoutHolder binding;
+        public static final int INITIAL_STATE = 0;
+        @Inject
+        public LoaderDialog loader;
+        public ActivityResultRegistry$a launcher;
+        public String amount = "";
+        public String transactionId = "";
+        public String orderId = "";
+        public String pgStatus = "";
+
+        public MyOrdersActivity() {
+            // The view model is built on the first getViewModel() call. It is not built here, and
+            // its store and factory are read from this activity only at that point.
+            viewModelLazy = new ViewModelLazy<>(t_2.a(MyOrdersViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+            launcher = (ActivityResultRegistry$a) t(new c_2(), new UiResultHandler(this, 29));
+        }
+
+        public final MyOrdersViewModel getViewModel() {
+            return (MyOrdersViewModel) this.viewModelLazy.getValue();
+        }
+
+        /**
+         * Never returns null. If the injected loader was never set, this ends in an exception.
+         */
+        public final LoaderDialog getLoader() {
+            LoaderDialog loaderDialog = this.loader;
+            if (loaderDialog == null) {
+                l_2.h0("loader");
+                throw null;
+            } else {
+                return loaderDialog;
+            }
+        }
+
+        @Override
+        public final void onProceed() {
+            MyOrdersViewModel viewModel = this.getViewModel();
+            // The rate update runs in the view model's scope, so it is not cancelled when this
+            // activity alone goes away.
+            f7.e.l(AppUtils.getViewModelScope(viewModel), new TransRateUpdateCoroutine(viewModel, null));
+        }
+
+        /**
+         * orderId goes through String.valueOf, so a null id is stored as the text "null" rather
+         * than left out. The amount comes from the view model's total, not from the amount field,
+         * formatted to two decimals.
+         */
+        public final void navigateToPaymentStatus(boolean updateStatus, String orderId) {
+            Bundle bundle = new Bundle();
+            bundle.putString("amount", AppUtils.formatTwoDecimals(this.getViewModel().totalAmount));
+            bundle.putString("transaction_id", this.transactionId);
+            bundle.putString("pg_status", this.pgStatus);
+            bundle.putBoolean("update_status", updateStatus);
+            bundle.putBoolean("is_online_payment_key", true);
+            bundle.putString("order_id", String.valueOf(orderId));
+            // Navigation runs inside the orders container, using its action from the root to the
+            // payment status page.
+            d2.d0_2.a(this, R.id.fragment_container_view_orders)
+                    .l(R.id.action_root_to_payment_status, bundle);
+        }
+
+        // Leaves the screen instead of stepping back when the payment status page is on top.
+        @Override
+        public final void onBackPressed() {
+            // This looks in fragment_container_buy_forex, not the orders container. If that
+            // fragment or its children are absent, lastFragment stays null and normal back
+            // handling runs.
+            Fragment currentFragment = this.u().G(R.id.fragment_container_buy_forex);
+            FragmentManager childManager;
+            List<Fragment> fragments;
+            Fragment lastFragment;
+            if (currentFragment != null && (childManager = currentFragment.W()) != null && (fragments = childManager.K()) != null) {
+                lastFragment = k_2.I0(fragments);
+            } else {
+                lastFragment = null;
+            }
+            if (lastFragment instanceof PaymentStatusFragment) {
+                this.finish();
+            } else {
+                super.onBackPressed();
+            }
+        }
+
+        @Override
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            // The view is inflated without a parent. The container is checked before content is
+            // set, so a layout that lacks it fails at once, naming the missing resource.
+            View inflate = getLayoutInflater().inflate(R.layout.activity_my_orders, (ViewGroup) null, false);
+            int id = R.id.fragment_container_view_orders;
+            FragmentContainerView container = (FragmentContainerView) AppUtils.findViewRecursive(inflate, id);
+            if (container == null) {
+                String missingId = inflate.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            } else {
+                binding = new LayoutHolder((ConstraintLayout) inflate, 1);
+                setContentView(this.binding.getRoot());
+                // Both observers are registered with this activity as owner, after the content
+                // view is in place.
+                this.getViewModel().rateUpdateState.e(this, new SwitchingCallback(this, 18));
+                this.getViewModel().pgTypeUpdateState.e(this, new SwitchingObserver(this, 27));
+            }
+        }
+    }

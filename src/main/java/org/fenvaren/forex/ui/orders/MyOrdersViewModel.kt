@@ -1,0 +1,109 @@
+package org.fenvaren.forex.ui.orders
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.device.InputValidator
+import app.device.ResourceStringProvider
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.network.Result
+import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.request.GetOrderDetailsRequest
+import org.fenvaren.forex.data.api.request.TransRateUpdateRequest
+import org.fenvaren.forex.data.api.response.DocumentUploadResponse
+import org.fenvaren.forex.data.api.response.GetMyOrdersResponse
+import org.fenvaren.forex.data.api.response.OrderDetailsResponse
+import org.fenvaren.forex.data.api.response.TransRateUpdateResponse
+import org.fenvaren.forex.data.api.response.TransactionHistoryResponse
+import org.fenvaren.forex.data.api.response.UpdatePGTypeResponse
+import app.repository.OrderDetailsContinuation
+import app.repository.UserRepository
+
+/**
+ * Holds the order-list filter options and the order-details request state. The label lists and
+ * code lists are read in pairs by position.
+ */
+class MyOrdersViewModel @Inject constructor(
+    private val userRepository: UserRepository,
+    inputValidator: InputValidator,
+    resourcesProvider: ResourceStringProvider
+) : ViewModel() {
+    var totalAmount: Double = 0.0
+    var selectedTypeIndex: Int = 0
+    var lastUpdateTime: Long = 0
+    var amount: Double = 0.0
+
+    val ordersState: MutableLiveData<Result<ArrayList<GetMyOrdersResponse?>?>> = MutableLiveData<Result<ArrayList<GetMyOrdersResponse?>?>>()
+
+    val orderDetailsState: MutableLiveData<Result<ArrayList<OrderDetailsResponse?>?>> = MutableLiveData<Result<ArrayList<OrderDetailsResponse?>?>>()
+
+    val transactionHistoryState: MutableLiveData<Result<ArrayList<TransactionHistoryResponse?>?>> = MutableLiveData<Result<ArrayList<TransactionHistoryResponse?>?>>()
+
+    val rateUpdateState: MutableLiveData<Result<ArrayList<TransRateUpdateResponse?>?>> = MutableLiveData<Result<ArrayList<TransRateUpdateResponse?>?>>()
+
+    val pgTypeUpdateState: MutableLiveData<Result<ArrayList<UpdatePGTypeResponse?>?>> = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse?>?>>()
+
+    var orders: ArrayList<GetMyOrdersResponse> = ArrayList<GetMyOrdersResponse>()
+
+    var rateUpdateRequest: TransRateUpdateRequest = TransRateUpdateRequest()
+
+    var typeLabels: ArrayList<String> = arrayListOf<String>(
+        resourcesProvider.getString(R.string.all), resourcesProvider.getString(R.string.currency),
+        resourcesProvider.getString(R.string.tcc),
+        resourcesProvider.getString(R.string.swift),
+        resourcesProvider.getString(R.string.referral)
+    )
+
+    /**
+     * Paired by position with typeLabels. Both lists have five entries, and "-1" sits with the
+     * "all" label. Inserting or reordering in one list without the other shifts every label onto a
+     * different code.
+     */
+    var typeCodes: ArrayList<String> =
+        arrayListOf<String>("-1", "1", "3", "6", "7")
+
+    var statusLabels: ArrayList<String> = arrayListOf<String>(
+        resourcesProvider.getString(R.string.all),
+        resourcesProvider.getString(R.string.success),
+        resourcesProvider.getString(R.string.failed),
+        resourcesProvider.getString(R.string.cancelled),
+        resourcesProvider.getString(R.string.transaction_cancelled),
+        resourcesProvider.getString(R.string.a2_form_not_submitted)
+    )
+
+    /**
+     * Paired by position with statusLabels, so the codes are not in numeric order. For example,
+     * "1" pairs with transaction_cancelled and "2" pairs with success.
+     */
+    var statusCodes: ArrayList<String> =
+        arrayListOf<String>("-1", "2", "3", "5", "1", "6")
+
+    var filterText: String = ""
+
+    val documentUploadState: MutableLiveData<Result<ArrayList<DocumentUploadResponse?>?>> = MutableLiveData<Result<ArrayList<DocumentUploadResponse?>?>>()
+
+    fun getOrderDetails(orderId: String?) {
+        viewModelScope.launch {
+            // Idle is handed over before the request and the result after it. Swapping the two
+            // would leave the state at Idle once the request ends.
+            orderDetailsState.j(Result.Idle)
+            val details = GetOrderDetailsRequest(orderId = orderId)
+            // The token and user id come from the current user, and orderId is passed on even when
+            // null.
+            details.token = userRepository.user.token
+            details.USER_ID = userRepository.user.userId.toString()
+            details.methodName = "MFGetOrderDetails"
+
+            val result = userRepository.safeApiCall(OrderDetailsContinuation(this@MyOrdersViewModel.userRepository, details, null))
+            orderDetailsState.j(result)
+        }
+    }
+
+    /**
+     * Empty is a separate value from the Idle used while a request runs.
+     */
+    fun resetOrderDetailsState() {
+        orderDetailsState.j(Result.Empty)
+    }
+}

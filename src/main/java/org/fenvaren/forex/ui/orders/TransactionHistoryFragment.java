@@ -1,0 +1,229 @@
+package org.fenvaren.forex.ui.orders;
+
+import app.ui.binding.TransactionHistoryBinding;
+import app.coroutines.AppUtils;
+import app.orders.HiltBottomSheetFragment;
+import app.orders.OrdersAdapter;
+import orders.ScreenObserver;
+import app.orders.TransactionHistoryCoroutine;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import mb.t_2;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.util.viewutil.TypefacedTextView;
+
+import w.l_2;
+
+    /**
+     * Bottom sheet that lists the transactions of one order. The order id must arrive in the
+     * order_id argument.
+     */
+    public final class TransactionHistoryFragment extends HiltBottomSheetFragment implements OrdersAdapter.OnOrderClickListener {
+        public TransactionHistoryBinding binding;
+        public final ViewModelLazy viewModelLazy;
+        public static final int INITIAL_STATE = 0;
+
+        public final MyOrdersViewModel getViewModel() {
+            return (MyOrdersViewModel) this.viewModelLazy.getValue();
+        }
+
+        @Override
+        public final void onViewCreated(View view) {
+            l_2.v(view, "view");
+            // The observer is registered before the history load is launched below.
+            getViewModel().transactionHistoryState.e(this.h0(), new ScreenObserver(this, 2));
+            Bundle arguments = this.v;
+            // orderId is null when the arguments bundle is missing or has no order_id entry.
+            String orderId = arguments != null ? arguments.getString("order_id") : null;
+            l_2.s(orderId);
+            MyOrdersViewModel viewModel = this.getViewModel();
+            // The load runs in the view model's scope, so it keeps going if this sheet's view is
+            // destroyed mid-load.
+            f7.e.l(AppUtils.getViewModelScope(viewModel), new TransactionHistoryCoroutine(viewModel, orderId, null));
+        }
+        public TransactionHistoryFragment() {
+            // Both suppliers are read lazily, on the first getViewModel() call, not while this
+            // fragment is being constructed.
+            ViewModelLazy viewModelHolder = (ViewModelLazy) AppUtils.createViewModelHolder(this, t_2.a(MyOrdersViewModel.class), new FragmentStoreSupplier(this), new FragmentFactorySupplier(this));
+            this.viewModelLazy = viewModelHolder;
+        }
+
+
+        @Override
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            l_2.v(inflater, "inflater");
+            // Every view is looked up before anything is bound. id always holds the last id tried,
+            // so the exception names the first view that is missing.
+            View view = inflater.inflate(R.layout.fragment_transaction_history, container, false);
+            int id = R.id.ll_container;
+            LinearLayout llContainer = (LinearLayout) AppUtils.findViewRecursive(view, id);
+            String missingId;
+            if (llContainer != null) {
+                id = R.id.progressBar;
+                ProgressBar progressBar = (ProgressBar) AppUtils.findViewRecursive(view, id);
+                if (progressBar != null) {
+                    id = R.id.rv_transaction_list;
+                    RecyclerView rvTransactionList = (RecyclerView) AppUtils.findViewRecursive(view, id);
+                    if (rvTransactionList != null) {
+                        id = R.id.tv_heading;
+                        TypefacedTextView tvHeading = (TypefacedTextView) AppUtils.findViewRecursive(view, id);
+                        if (tvHeading != null) {
+                            id = R.id.tv_no_data;
+                            TypefacedTextView tvNoData = (TypefacedTextView) AppUtils.findViewRecursive(view, id);
+                            if (tvNoData != null) {
+                                id = R.id.view;
+                                View divider = AppUtils.findViewRecursive(view, id);
+                                if (divider != null) {
+                                    this.binding = new TransactionHistoryBinding((CoordinatorLayout) view, llContainer, progressBar, rvTransactionList, tvHeading, tvNoData, divider);
+                                    return (View) view;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Reached only when one of the lookups above returned null.
+            missingId = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        /**
+         * While loading, only the progress bar shows inside the sheet and isEmpty is ignored.
+         * After loading, isEmpty swaps the heading, divider and list for the no-data text. For
+         * example, (false, true) shows the container and tvNoData and hides the progress bar,
+         * heading, divider and list.
+         */
+        public final void updateLayoutState(boolean isLoading, boolean isEmpty) {
+            if (isLoading) {
+                // binding is set only in onCreateView, so calling this before then ends in an
+                // exception.
+                TransactionHistoryBinding currentBinding = this.binding;
+                if (currentBinding == null) {
+                    l_2.h0("binding");
+                    throw null;
+                }
+
+                LinearLayout llContainer = currentBinding.llContainer;
+                l_2.u(llContainer, "binding.llContainer");
+                AppUtils.setVisibleOrGone(llContainer, false);
+                currentBinding = this.binding;
+                if (currentBinding == null) {
+                    l_2.h0("binding");
+                    throw null;
+                }
+
+                ProgressBar progressBar = (ProgressBar) currentBinding.progressBar;
+                l_2.u(progressBar, "binding.progressBar");
+                AppUtils.setVisibleOrGone(progressBar, true);
+            } else {
+                TransactionHistoryBinding currentBinding = this.binding;
+                if (currentBinding == null) {
+                    l_2.h0("binding");
+                    throw null;
+                }
+
+                LinearLayout llContainer = currentBinding.llContainer;
+                l_2.u(llContainer, "binding.llContainer");
+                AppUtils.setVisibleOrGone(llContainer, true);
+                currentBinding = this.binding;
+                if (currentBinding == null) {
+                    l_2.h0("binding");
+                    throw null;
+                }
+
+                ProgressBar progressBar = (ProgressBar) currentBinding.progressBar;
+                l_2.u(progressBar, "binding.progressBar");
+                AppUtils.setVisibleOrGone(progressBar, false);
+                TypefacedTextView textView;
+                View child;
+                if (isEmpty) {
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        l_2.h0("binding");
+                        throw null;
+                    }
+
+                    textView = currentBinding.tvHeading;
+                    l_2.u(textView, "binding.tvHeading");
+                    AppUtils.setVisibleOrGone(textView, false);
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        l_2.h0("binding");
+                        throw null;
+                    }
+
+                    child = currentBinding.view;
+                    l_2.u(child, "binding.view");
+                    AppUtils.setVisibleOrGone(child, false);
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        l_2.h0("binding");
+                        throw null;
+                    }
+
+                    RecyclerView recyclerView = (RecyclerView) currentBinding.rvTransactionList;
+                    l_2.u(recyclerView, "binding.rvTransactionList");
+                    AppUtils.setVisibleOrGone(recyclerView, false);
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        l_2.h0("binding");
+                        throw null;
+                    }
+
+                    textView = currentBinding.tvNoData;
+                    l_2.u(textView, "binding.tvNoData");
+                    AppUtils.setVisibleOrGone(textView, true);
+                } else {
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        l_2.h0("binding");
+                        throw null;
+                    }
+
+                    child = currentBinding.tvHeading;
+                    l_2.u(child, "binding.tvHeading");
+                    AppUtils.setVisibleOrGone(child, true);
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        l_2.h0("binding");
+                        throw null;
+                    }
+
+                    child = currentBinding.view;
+                    l_2.u(child, "binding.view");
+                    AppUtils.setVisibleOrGone(child, true);
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        l_2.h0("binding");
+                        throw null;
+                    }
+
+                    RecyclerView recyclerView = (RecyclerView) currentBinding.rvTransactionList;
+                    l_2.u(recyclerView, "binding.rvTransactionList");
+                    AppUtils.setVisibleOrGone(recyclerView, true);
+                    currentBinding = this.binding;
+                    if (currentBinding == null) {
+                        l_2.h0("binding");
+                        throw null;
+                    }
+
+                    child = currentBinding.tvNoData;
+                    l_2.u(child, "binding.tvNoData");
+                    AppUtils.setVisibleOrGone(child, false);
+                }
+            }
+
+        }
+    }

@@ -1,0 +1,29 @@
+package org.fenvaren.forex.ui.send_money.fragments.swift_education;
+
+import android.support.v4.media.a_2;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Factory producer for the SwiftEducationViewModel holder. It passes the same arguments as
+ * SendMoneyFactoryProvider.
+ */
+public final class EducationFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public EducationFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return a_2.b(fragment,
+                "requireActivity().defaultViewModelProviderFactory");
+    }
+
+}

@@ -1,0 +1,27 @@
+package org.fenvaren.forex.ui.send_money.fragments.swift_education;
+
+import android.support.v4.media.a_2;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Factory producer for the SendMoneyViewModel holder. The fragment is kept so the factory is
+ * produced only when invoke() is called.
+ */
+public final class SendMoneyFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public SendMoneyFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return a_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+}
