@@ -73,7 +73,7 @@ public final class AmountFormatter {
         BigDecimal amountBigDecimal = new BigDecimal(amountWithoutComma);
         // The pattern has no required integer digit, so 0.5 alone would format as ".50"; the added
         // 0 gives "₹ 0.50".
-        if(amountBigDecimal.compareTo(new BigDecimal(BigInteger.ONE)) < 1) {
+        if(amountBigDecimal.compareTo(new BigDecimal(BigInteger.ONE)) < 0) {
             returnValue = "₹" + " 0" + rupeeFormat.format(amountBigDecimal);
         }else {
              returnValue = "₹" + " "+ rupeeFormat.format(amountBigDecimal);
