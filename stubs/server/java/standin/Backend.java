@@ -570,8 +570,8 @@ final class Backend {
         if (travellers.size() == 0 || d(r, "LC_AMOUNT") <= 0) throw new Fail(INVALID, "The order has no travellers or no amount");
         JsonObject order = newOrder(user, r, s(r, "CURRENCY_TYPE"));
         JsonObject address = find(list("address", user), a -> s(a, "ADDRESS_ID").equals(s(r, "ADDRESS_ID")));
-        order.addProperty("DELIVERY_ADDRESS", address == null ? "" : String.join(", ", s(address, "ADDRESS_1"), s(address, "ADDRESS_2"),
-                s(address, "CITY"), s(address, "PINCODE")));
+        order.addProperty("DELIVERY_ADDRESS", address == null ? "" : String.join(", ", java.util.stream.Stream.of("ADDRESS_1", "ADDRESS_2",
+                "CITY", "PINCODE").map(k -> s(address, k)).filter(v -> !v.isEmpty()).toList()));
         copy(r, order, "DATE_OF_ARRIVAL", "DATE_OF_DEPARTURE", "DELIVERY_DATE", "DESTINATION", "TCC_CARDNO", "PINCODE");
         JsonArray lines = new JsonArray();
         for (JsonElement e : travellers) {
@@ -624,6 +624,8 @@ final class Backend {
     }
 
     private static void personInto(JsonObject person, JsonObject row) {
+        for (String amount : new String[]{"ADVANCE_AMOUNT", "GST", "HANDLING_CHARGE_AMT", "ROUND_OFF_AMT", "TOTAL_AMT", "TOTAL_BC_AMT"})
+            row.addProperty(amount, d(row, amount));
         row.addProperty("NAME", s(person, "DISPLAY_NAME"));
         copy(person, row, "DISPLAY_NAME", "DOB", "EMAIL", "MOBILE", "PAN_NUMBER", "PASS_NUMBER");
         row.addProperty("PIN", s(person, "PINCODE"));
