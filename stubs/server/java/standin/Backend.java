@@ -55,7 +55,6 @@ final class Backend {
     private static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
-    private final String baseUrl;
     /** Mobile number -> the last OTP sent to it, until verified. */
     final Map<String, String> otps = new HashMap<>();
     /** Told of each OTP sent, in place of the SMS. */
@@ -122,7 +121,6 @@ final class Backend {
     private final JsonArray cards = seed("[{CARD_NO:'4591560000001234',USER_ID:1,STOCK_DET_ID:7001,UNIT_ID:101}]");
 
     Backend(String baseUrl) {
-        this.baseUrl = baseUrl;
         config = seed("[{ACCOUNT_NO:'001234567890',ACCOUNT_TITLE:'Forex Remittance Collection',BANK_BRANCH:'Fort, Mumbai',BANK_CHARGE:500,"
                 + "BANK_IFC:'FXBK0000123',BANK_NAME:'Forex Collection Bank',DELIVERY_DATE_START:2,EDUCATION_PURPOSE_ID:11,"
                 + "HANDLING_CHARGE_BRANCH:0,HANDLING_CHARGE_DOOR:300,HANDLING_CHARGE_SWIFT:500,MAX_PER_PERSON_CARDS:2,"
@@ -132,7 +130,7 @@ final class Backend {
                 + "TCS_LOAN_HEADER_ID:4,TCS_OWN_HEADER_ID:2}]").get(0).getAsJsonObject();
         config.addProperty("IMAGE_URL", baseUrl + "Uploads/");
         JsonObject asha = seed("[{FIRST_NAME:'Asha',LAST_NAME:'Rao',DISPLAY_NAME:'Asha Rao',MOBILE:'9876543210',EMAIL:'asha.rao@mail.example',"
-                + "GENDER:'2',DOB:'05-14-1988',PAN:'ABCPR1234F',PASS_NO:'K1234567',PASS_NAME:'ASHA RAO',PASS_COUNTRY:'India',"
+                + "GENDER:'2',DOB:'14-05-1988',PAN:'ABCPR1234F',PASS_NO:'K1234567',PASS_NAME:'ASHA RAO',PASS_COUNTRY:'India',"
                 + "PASS_EXP_DATE:'2031-03-31',ADDRESS1:'21 Marine Drive',ADDRESS2:'Churchgate',CITY:'Mumbai',STATE:27,DISTRICT:1,"
                 + "PINCODE:'400020',LANDMARK:'Near the promenade'}]").get(0).getAsJsonObject();
         users.put(1, newUser(1, asha));
@@ -202,6 +200,15 @@ final class Backend {
         if (file == null || file.length == 0) throw new Fail(INVALID, "No file received");
         String stored = s(user, "USER_ID") + "_" + id() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(stored, file);
+        try {
+            return storedAs(user, r, stored);
+        } catch (Fail fail) {
+            files.remove(stored);
+            throw fail;
+        }
+    }
+
+    private JsonArray storedAs(JsonObject user, JsonObject r, String stored) {
         switch (s(r, "METHOD_TYPE")) {
             case "0": return rows(o("Name", "Success", "Value", stored));
             case "1": {
@@ -223,8 +230,7 @@ final class Backend {
                 if (s(order, "STATUS").equals("6")) order.addProperty("STATUS", "2");
                 return rows(o("Name", "Success", "Value", stored));
             }
-            default: files.remove(stored);
-                throw new Fail(INVALID, "Unknown METHOD_TYPE");
+            default: throw new Fail(INVALID, "Unknown METHOD_TYPE");
         }
     }
 
