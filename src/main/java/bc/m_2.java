@@ -1,8 +1,13 @@
 package bc;
 
-import eventloop.r_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.TaskContext;
+import kotlinx.coroutines.scheduling.TasksKt;
 
-public final class m_2 extends r_2 {
+public final class m_2 extends CoroutineDispatcher {
     /**
      * Single shared instance; the class holds no state beyond it.
      */
@@ -10,9 +15,9 @@ public final class m_2 extends r_2 {
 
     // Hands the task straight to the shared scheduler, without tail dispatch.
     @Override
-    public final void i(eb.f_2 coroutineContext, Runnable runnable) {
-        f_2 scheduler = c_2.s;
-        j_2 taskContext = l_2.g;
-        scheduler.r.k(runnable, taskContext, false);
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
+        SchedulerCoroutineDispatcher scheduler = DefaultScheduler.INSTANCE;
+        TaskContext taskContext = TasksKt.BlockingContext;
+        scheduler.dispatchWithContext$kotlinx_coroutines_core(runnable, taskContext, false);
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package eventloop
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlin.collections.ArrayDeque
 
 /** @suppress **INTERNAL** */
 @PublishedApi
@@ -12,7 +14,7 @@ internal abstract class EventLoop : CoroutineDispatcher() {
  /**
   * Created lazily by enqueue on first use, so null just means nothing was ever queued.
   */
- var taskQueue: ArrayQueue<DispatchedTask<*>>? = null
+ var taskQueue: ArrayDeque<DispatchedTask<*>>? = null
         set(value) {
             field = value
         }
@@ -20,7 +22,7 @@ internal abstract class EventLoop : CoroutineDispatcher() {
     fun enqueue(task: DispatchedTask<*>) {
         var queued = taskQueue
         if (queued == null) {
-            queued = ArrayQueue()
+            queued = ArrayDeque()
             taskQueue = queued
         }
         queued.addLast(task)

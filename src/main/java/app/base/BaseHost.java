@@ -1,10 +1,10 @@
 package app.base;
 
-import eventloop.EventLoopBase;
-import eventloop.EventLoopCallbacks;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.EventLoopImplBase;
 
 /**
  * Abstract base that joins the event loop with its callbacks interface and adds nothing itself.
  */
-public abstract class BaseHost extends EventLoopBase implements EventLoopCallbacks {
+public abstract class BaseHost extends EventLoopImplBase implements Delay {
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 class MainThreadHandler {
     companion object{
@@ -11,7 +12,7 @@ class MainThreadHandler {
         init {
             val result = runCatching {
                 val mainLooper = Looper.getMainLooper()
-                MainThreadDispatcher(mainLooper.asHandler(), null, false)
+                mainLooper.asHandler().asCoroutineDispatcher(null)
             }
             val mainThreadPoster = result.getOrNull()
         }

@@ -6,12 +6,16 @@ import android.media.Image;
 
 import java.nio.ByteBuffer;
 
-import app.camera.impl.TagBundleEmpty;
+import androidx.camera.core.FlashState;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.ImmutableImageInfo;
+import androidx.camera.core.impl.TagBundle;
 
 public final class AndroidImageProxy implements ImageProxy {
   public final Image image;
   public final PlaneProxy[] planes;
-  public final StaticImageInfo imageInfo;
+  public final ImageInfo imageInfo;
 
   /**
    * Plane wrappers are built once here; a null planes array gives an empty array, so getPlanes
@@ -28,9 +32,9 @@ public final class AndroidImageProxy implements ImageProxy {
     } else {
       planes = new PlaneProxy[0];
     }
-    // Info carries an empty tag bundle, rotation 0 and an identity matrix; the timestamp is read
-    // once, at construction.
-    imageInfo = new StaticImageInfo(TagBundleEmpty.DEFAULT, image.getTimestamp(), 0, new Matrix());
+    // Info carries an empty tag bundle, rotation 0, an identity matrix and an unknown flash state;
+    // the timestamp is read once, at construction.
+    imageInfo = ImmutableImageInfo.create(TagBundle.emptyBundle(), image.getTimestamp(), 0, new Matrix(), FlashState.UNKNOWN);
   }
 
   @Override
@@ -54,7 +58,7 @@ public final class AndroidImageProxy implements ImageProxy {
   }
 
   @Override
-  public synchronized ImageProxy.ImagePlane[] getPlanes() {
+  public synchronized ImageProxy.PlaneProxy[] getPlanes() {
     return planes;
   }
 
@@ -71,7 +75,17 @@ public final class AndroidImageProxy implements ImageProxy {
     return image.getCropRect();
   }
 
-  public static final class PlaneProxy implements ImageProxy.ImagePlane {
+  @Override
+  public synchronized void setCropRect(Rect rect) {
+    image.setCropRect(rect);
+  }
+
+  @Override
+  public synchronized Image getImage() {
+    return image;
+  }
+
+  public static final class PlaneProxy implements ImageProxy.PlaneProxy {
     public final Image.Plane plane;
 
     public PlaneProxy(Image.Plane plane) {
@@ -81,6 +95,11 @@ public final class AndroidImageProxy implements ImageProxy {
     @Override
     public synchronized int getRowStride() {
       return plane.getRowStride();
+    }
+
+    @Override
+    public synchronized int getPixelStride() {
+      return plane.getPixelStride();
     }
 
     @Override

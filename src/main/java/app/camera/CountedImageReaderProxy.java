@@ -4,7 +4,8 @@ import android.view.Surface;
 
 import java.util.concurrent.Executor;
 
-import app.camera.impl.ImageReaderProxy;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 /**
  * markClosedAndRelease closes the reader at once only when no wrapped image is outstanding.
@@ -89,7 +90,7 @@ public final class CountedImageReaderProxy implements ImageReaderProxy {
   }
 
   @Override
-  public final void setOnImageAvailableListener(ImageReaderProxy.ImageAvailableListener listener, Executor executor) {
+  public final void setOnImageAvailableListener(ImageReaderProxy.OnImageAvailableListener listener, Executor executor) {
     synchronized (lock) {
       // The listener is wrapped so that the delegate's callbacks pass through this proxy.
       delegate.setOnImageAvailableListener(new ImageAvailableListenerWrapper(this, listener), executor);

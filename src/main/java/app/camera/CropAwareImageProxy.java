@@ -3,6 +3,9 @@ package app.camera;
 import android.graphics.Rect;
 import android.util.Size;
 
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
 public final class CropAwareImageProxy extends ForwardingImageProxy {
     public final ImageInfo imageInfo;
     public final int width;

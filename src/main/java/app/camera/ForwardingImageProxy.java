@@ -1,6 +1,10 @@
 package app.camera;
 
 import android.graphics.Rect;
+import android.media.Image;
+
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 
 import java.util.HashSet;
 
@@ -56,7 +60,7 @@ public abstract class ForwardingImageProxy implements ImageProxy {
   }
 
   @Override
-  public final synchronized ImageProxy.ImagePlane[] getPlanes() {
+  public final synchronized ImageProxy.PlaneProxy[] getPlanes() {
     return mDelegate.getPlanes();
   }
 
@@ -79,5 +83,15 @@ public abstract class ForwardingImageProxy implements ImageProxy {
   @Override
   public synchronized Rect getCropRect() {
     return mDelegate.getCropRect();
+  }
+
+  @Override
+  public synchronized void setCropRect(Rect rect) {
+    mDelegate.setCropRect(rect);
+  }
+
+  @Override
+  public synchronized Image getImage() {
+    return mDelegate.getImage();
   }
 }

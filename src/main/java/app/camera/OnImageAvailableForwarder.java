@@ -4,17 +4,16 @@ import android.media.ImageReader;
 
 import java.util.concurrent.Executor;
 
-import app.camera.impl.ImageReaderProxy;
-import app.camera2.TaskRunnable;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 public final class OnImageAvailableForwarder implements ImageReader.OnImageAvailableListener {
 
-    public final ImageReaderWrapper processor;
+    public final ImageReaderProxy processor;
     public final Executor executor;
-    public final ImageReaderProxy.ImageAvailableListener listener;
+    public final ImageReaderProxy.OnImageAvailableListener listener;
 
-    public OnImageAvailableForwarder(ImageReaderWrapper processor, Executor executor,
-                                     ImageReaderProxy.ImageAvailableListener listener) {
+    public OnImageAvailableForwarder(ImageReaderProxy processor, Executor executor,
+                                     ImageReaderProxy.OnImageAvailableListener listener) {
         this.processor = processor;
         this.executor = executor;
         this.listener = listener;
@@ -24,6 +23,6 @@ public final class OnImageAvailableForwarder implements ImageReader.OnImageAvail
     public final void onImageAvailable(ImageReader reader) {
         // Only schedules the work: the listener runs on executor, not on the ImageReader callback
         // thread.
-        this.executor.execute(new TaskRunnable(processor, listener, 7));
+        this.executor.execute(() -> listener.onImageAvailable(processor));
     }
 }

@@ -3,19 +3,24 @@ package app.coroutines;
 import java.util.Iterator;
 import java.util.List;
 
-import eventloop.z0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.FastServiceLoader;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class MainDispatcherLoader {
     /**
      * Resolved once, when the class initializes. If no dispatcher comes out, the exception below
      * escapes from class initialization and fails every later use of this class.
      */
-    public static final z0_2 dispatcher = loadMainDispatcher();
+    public static final MainCoroutineDispatcher dispatcher = loadMainDispatcher();
 
-    private static z0_2 loadMainDispatcher() {
-        w.l_2.d0("kotlinx.coroutines.fast.service.loader", true);
+    private static MainCoroutineDispatcher loadMainDispatcher() {
+        SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
         try {
-            List<MainDispatcherFactory> factories = AppUtils.normalizeList(tb.l_2.y(tb.h_2.w(FactoryLoader.load())));
+            List<MainDispatcherFactory> factories = CollectionsKt.optimizeReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(FastServiceLoader.INSTANCE.loadMainDispatcherFactory$kotlinx_coroutines_core().iterator())));
             Iterator<MainDispatcherFactory> iterator = factories.iterator();
             // Use the factory with the highest load priority; the first one wins ties.
             MainDispatcherFactory factory = null;
@@ -36,7 +41,7 @@ public final class MainDispatcherLoader {
             // If createDispatcher throws, only that factory's hintOnError runs. No other factory
             // is tried, so the same IllegalStateException follows. An empty factory list also ends
             // there.
-            z0_2 dispatcher = null;
+            MainCoroutineDispatcher dispatcher = null;
             if (factory != null) {
                 try {
                     dispatcher = factory.createDispatcher(factories);

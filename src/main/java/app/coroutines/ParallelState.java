@@ -1,19 +1,20 @@
 package app.coroutines;
 
-import eventloop.g1_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * values and dispatchers share the length given at construction. index starts at 0.
  */
 public final class ParallelState {
-    public final eb.f_2 context;
+    public final CoroutineContext context;
     public final Object[] values;
-    public final g1_2<Object>[] dispatchers;
+    public final ThreadContextElement<Object>[] dispatchers;
     public int index;
 
-    public ParallelState(eb.f_2 context, int size) {
+    public ParallelState(CoroutineContext context, int size) {
         this.context = context;
         this.values = new Object[size];
-        this.dispatchers = new g1_2[size];
+        this.dispatchers = new ThreadContextElement[size];
     }
 }

@@ -2,6 +2,8 @@ package app.coroutines;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binary min-heap over the nodes' natural order; every node keeps its own index and owning heap.
  */
@@ -19,7 +21,7 @@ public class PriorityHeap<T extends HeapNode & Comparable<? super T>> {
             items = (T[]) new HeapNode[4];
         } else if (_size >= items.length) {
             Object[] copy = Arrays.copyOf(items, _size * 2);
-            w.l_2.u(copy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
             items = (T[]) copy;
         }
         // The node's stored index must match its slot before siftUp, because swap keeps both in
@@ -37,7 +39,7 @@ public class PriorityHeap<T extends HeapNode & Comparable<? super T>> {
     public final T removeAt(int index) {
         T node;
         T[] heap = items;
-        w.l_2.s(heap);
+        Intrinsics.checkNotNull(heap);
         _size--;
         siftDown:
         if (index < _size) {
@@ -48,10 +50,10 @@ public class PriorityHeap<T extends HeapNode & Comparable<? super T>> {
             int parentIndex = (index - 1) / 2;
             if (index > 0) {
                 node = heap[index];
-                w.l_2.s(node);
+                Intrinsics.checkNotNull(node);
                 Comparable comparable = (Comparable) node;
                 node = heap[parentIndex];
-                w.l_2.s(node);
+                Intrinsics.checkNotNull(node);
                 if (comparable.compareTo(node) < 0) {
                     swap(index, parentIndex);
                     siftUp(parentIndex);
@@ -63,24 +65,24 @@ public class PriorityHeap<T extends HeapNode & Comparable<? super T>> {
             int leftChildIndex;
             while ((leftChildIndex = index * 2 + 1) < _size) {
                 T[] objs = items;
-                w.l_2.s(objs);
+                Intrinsics.checkNotNull(objs);
                 int smallestChildIndex = leftChildIndex;
                 int rightChildIndex = leftChildIndex + 1;
                 if (rightChildIndex < _size) {
                     node = objs[rightChildIndex];
-                    w.l_2.s(node);
+                    Intrinsics.checkNotNull(node);
                     Comparable comparable = (Comparable) node;
                     node = objs[leftChildIndex];
-                    w.l_2.s(node);
+                    Intrinsics.checkNotNull(node);
                     if (comparable.compareTo(node) < 0) {
                         smallestChildIndex = rightChildIndex;
                     }
                 }
                 node = objs[index];
-                w.l_2.s(node);
+                Intrinsics.checkNotNull(node);
                 Comparable comparable = (Comparable) node;
                 node = objs[smallestChildIndex];
-                w.l_2.s(node);
+                Intrinsics.checkNotNull(node);
                 // Equal keys stop the descent, so ties are not reordered.
                 if (comparable.compareTo(node) <= 0) break;
                 swap(index, smallestChildIndex);
@@ -90,7 +92,7 @@ public class PriorityHeap<T extends HeapNode & Comparable<? super T>> {
         // After the swap, the removed node always sits at _size. Its heap and index are reset so
         // it no longer claims membership, and the slot is cleared.
         node = heap[_size];
-        w.l_2.s(node);
+        Intrinsics.checkNotNull(node);
         node.setHeap(null);
         node.setIndex(-1);
         heap[_size] = null;
@@ -119,12 +121,12 @@ public class PriorityHeap<T extends HeapNode & Comparable<? super T>> {
     public final void siftUp(int index) {
         while (index > 0) {
             T[] heap = this.items;
-            w.l_2.s(heap);
+            Intrinsics.checkNotNull(heap);
             int parentIndex = (index - 1) / 2;
             T parent = heap[parentIndex];
-            w.l_2.s(parent);
+            Intrinsics.checkNotNull(parent);
             T child = heap[index];
-            w.l_2.s(child);
+            Intrinsics.checkNotNull(child);
             // Stops at the first parent no greater than the child, so equal keys stay where they
             // are.
             if (((Comparable) parent).compareTo(child) <= 0) return;
@@ -135,11 +137,11 @@ public class PriorityHeap<T extends HeapNode & Comparable<? super T>> {
 
     public final void swap(int i, int j) {
         T[] heap = this.items;
-        w.l_2.s(heap);
+        Intrinsics.checkNotNull(heap);
         T second = heap[j];
-        w.l_2.s(second);
+        Intrinsics.checkNotNull(second);
         T first = heap[i];
-        w.l_2.s(first);
+        Intrinsics.checkNotNull(first);
         heap[i] = second;
         heap[j] = first;
         // Keeps each node's stored index equal to its slot, which removeAt relies on.

@@ -1,45 +1,56 @@
 package app.coroutines;
 
-import eventloop.x_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-public class ResumableContinuation<T> extends vb.a_2<T> implements gb.d_2 {
-    public final eb.d_2<T> delegate;
+public class ResumableContinuation<T> extends AbstractCoroutine<T> implements CoroutineStackFrame {
+    public final Continuation<T> delegate;
 
-    public ResumableContinuation(eb.f_2 context, eb.d_2<? super T> delegate) {
-        super(context, true);
-        this.delegate = (eb.d_2<T>) delegate;
+    public ResumableContinuation(CoroutineContext context, Continuation<? super T> delegate) {
+        super(context, true, true);
+        this.delegate = (Continuation<T>) delegate;
     }
 
     @Override
-    public final boolean E() {
+    public final boolean isScopedCoroutine() {
         return true;
     }
 
     @Override
-    public void Q(Object result) {
-        // Passes the result through a0.k_2.j and resumes the delegate directly.
-        Object state = a0.k_2.j(result);
+    public void afterResume(Object result) {
+        // Passes the result through recoverResult and resumes the delegate directly.
+        Object state = CompletionStateKt.recoverResult(result, delegate);
         delegate.resumeWith(state);
     }
 
     @Override
-    public void b(Object result) {
-        // Unlike Q, this wraps the delegate with x_2.l and resumes through f7.e.o instead of
-        // resumeWith.
-        eb.d_2<T> dl = x_2.l(this.delegate);
-        Object state = a0.k_2.j(result);
-        f7.e.o(dl, state, null);
+    public void afterCompletion(Object result) {
+        // Unlike afterResume, this intercepts the delegate and resumes through
+        // resumeCancellableWith instead of resumeWith.
+        Continuation<T> dl = IntrinsicsKt.intercepted(this.delegate);
+        Object state = CompletionStateKt.recoverResult(result, delegate);
+        DispatchedContinuationKt.resumeCancellableWith(dl, state, null);
     }
 
     @Override
-    public final gb.d_2 getCallerFrame() {
-        // The delegate is exposed as caller frame only when it is a gb.d_2. Otherwise this is
+    public final CoroutineStackFrame getCallerFrame() {
+        // The delegate is exposed as caller frame only when it is a CoroutineStackFrame. Otherwise this is
         // null.
-        gb.d_2 frame = null;
-        eb.d_2<T> cont = this.delegate;
-        if (cont instanceof gb.d_2) {
-            frame = (gb.d_2) cont;
+        CoroutineStackFrame frame = null;
+        Continuation<T> cont = this.delegate;
+        if (cont instanceof CoroutineStackFrame) {
+            frame = (CoroutineStackFrame) cont;
         }
         return frame;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 }

@@ -6,10 +6,13 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class ContextFactory implements Provider<Context> {
-  private final ContextModule module;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-  public ContextFactory(ContextModule module) {
+public final class ContextFactory implements Provider<Context> {
+  private final ApplicationContextModule module;
+
+  public ContextFactory(ApplicationContextModule module) {
     this.module = module;
   }
 
@@ -21,8 +24,8 @@ public final class ContextFactory implements Provider<Context> {
   /**
    * Throws NullPointerException when the module holds no context, so callers never receive null.
    */
-  public static Context provideContext(ContextModule instance) {
-    Context context = instance.context;
+  public static Context provideContext(ApplicationContextModule instance) {
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(instance);
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }

@@ -1,12 +1,11 @@
 package app.flags;
 
-import app.coroutines.AppUtils;
-
 import android.content.Context;
 
 import java.util.Set;
 
-import app.util.Checks;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Reads the bound {@code @DisableFragmentGetContextFix} flag.
@@ -22,8 +21,8 @@ public final class FlagResolver {
      */
     public static boolean isFragmentContextFixEnabled(Context context) {
         // More than one binding throws.
-        Set<Boolean> flags = ((FlagSource) AppUtils.resolveInstance(context, FlagSource.class)).getFlags();
-        Checks.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more " +
+        Set<Boolean> flags = EntryPoints.get(context.getApplicationContext(), FlagSource.class).getFlags();
+        Preconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more " +
                 "than once.");
         // No binding means true. Otherwise the single bound value is returned.
         return flags.isEmpty() || flags.iterator().next();

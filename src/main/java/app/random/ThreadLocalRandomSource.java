@@ -3,17 +3,16 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import platform.PlatformRandom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
-import runtime.Intrinsics;
-
-public final class ThreadLocalRandomSource extends PlatformRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
 
     /**
      * Each calling thread gets its own generator, so no Random instance is shared between threads.
      */
     @Override
-    public Random getRandom() {
+    public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;

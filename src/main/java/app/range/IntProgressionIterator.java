@@ -1,6 +1,6 @@
 package app.range;
 
-import cb.IntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 

@@ -1,5 +1,7 @@
 package app.range;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
     /**
      * Any range with first greater than last is empty; 1..0 is the shared empty value.
@@ -14,8 +16,8 @@ public final class IntRange extends IntProgression {
             if (this.isEmpty() && ((IntRange) other).isEmpty()) {
                 return true;
             } else {
-                return (this.first == ((IntRange) other).first)
-                        && (this.last == ((IntRange) other).last);
+                return (this.getFirst() == ((IntRange) other).getFirst())
+                        && (this.getLast() == ((IntRange) other).getLast());
             }
         } else {
             return false;
@@ -23,23 +25,23 @@ public final class IntRange extends IntProgression {
     }
 
     public final boolean contains(int value) {
-        return this.first <= value && value <= this.last;
+        return this.getFirst() <= value && value <= this.getLast();
     }
 
     @Override
     public final int hashCode() {
         // Example: 2..5 hashes to 31*2+5 = 67.
-        return this.isEmpty() ? -1 : 31 * this.first + this.last;
+        return this.isEmpty() ? -1 : 31 * this.getFirst() + this.getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return this.getFirst() > this.getLast();
     }
 
     @Override
     public final String toString() {
-        return this.first + ".." + this.last;
+        return this.getFirst() + ".." + this.getLast();
     }
 
     public static final class Companion {

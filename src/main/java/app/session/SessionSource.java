@@ -1,9 +1,9 @@
 package app.session;
 
-import app.async.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Id and clearing are synchronous; the token arrives as an AsyncResult.
+ * Id and clearing are synchronous; the token arrives as a Task.
  */
 public interface SessionSource {
 
@@ -11,5 +11,5 @@ public interface SessionSource {
 
     void clearSession();
 
-    AsyncResult<String> getSessionToken();
+    Task<String> getSessionToken();
 }

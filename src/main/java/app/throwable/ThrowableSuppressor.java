@@ -1,13 +1,13 @@
 package app.throwable;
 
-import app.checks.Checks;
-import app.platform.PlatformSupport;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-public class ThrowableSuppressor extends PlatformSupport {
+public class ThrowableSuppressor extends PlatformImplementations {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        Checks.checkParameterNotNull(cause, "cause");
-        Checks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Integer sdkInt = SdkVersion.sdkInt;
         // Below API level 19 the platform Throwable.addSuppressed is not available, so the
         // superclass handles it there. An unknown version takes the direct call.

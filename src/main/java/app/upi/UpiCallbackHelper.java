@@ -1,6 +1,6 @@
 package app.upi;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpiCallbackHelper {
     public android.webkit.WebView webView;
@@ -9,7 +9,7 @@ public final class UpiCallbackHelper {
     public static final DrawableConverter converter = new DrawableConverter();
 
     public UpiCallbackHelper(android.app.Activity activity) {
-        l_2.v(activity, "mContext");
+        Intrinsics.checkNotNullParameter(activity, "mContext");
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ public final class UpiCallbackHelper {
             // A null drawable fails instanceof here and throws at getIntrinsicWidth.
             if ((drawable instanceof android.graphics.drawable.BitmapDrawable) && ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap() != null) {
                 bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
-                l_2.u(bitmap, "bitmapDrawable.bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmapDrawable.bitmap");
             } else {
                 // Sizeless drawables, such as those reporting -1, get 1x1; any sized one is drawn
                 // at a fixed 64x64.
@@ -39,7 +39,7 @@ public final class UpiCallbackHelper {
                 } else {
                     bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
                 }
-                l_2.s(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
                 // This also leaves the caller's drawable with the bitmap's bounds.
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());

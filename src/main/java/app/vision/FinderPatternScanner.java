@@ -1,13 +1,12 @@
 package app.vision;
 
-import app.barcode.RowReader;
-
-import app.scan.ScanNotFoundException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Count and weight buffers are allocated once per scanner and reused across rows.
  */
-public abstract class FinderPatternScanner extends RowReader {
+public abstract class FinderPatternScanner extends OneDReader {
 
     public final int[] sideCounts;
     public final int[] moduleCounts;
@@ -36,9 +35,9 @@ public abstract class FinderPatternScanner extends RowReader {
      * @param counts the input counts.
      * @param patterns all the patterns that can be matched against.
      * @return index of the matched pattern within patterns.
-     * @throws ScanNotFoundException if no pattern matches.
+     * @throws NotFoundException if no pattern matches.
      */
-    public static int findBestPattern(int[] counts, int[][] patterns) throws ScanNotFoundException {
+    public static int findBestPattern(int[] counts, int[][] patterns) throws NotFoundException {
 
         for (int k = 0; k < patterns.length; k++) {
 
@@ -52,8 +51,8 @@ public abstract class FinderPatternScanner extends RowReader {
             }
         }
 
-        // Throws the shared INSTANCE instead of allocating an exception per miss.
-        throw ScanNotFoundException.INSTANCE;
+        // Throws the shared instance instead of allocating an exception per miss.
+        throw NotFoundException.getNotFoundInstance();
     }
 
     /**

@@ -1,18 +1,18 @@
 package app.vision;
 
-import app.scan.ScanPoint;
+import com.google.zxing.ResultPoint;
 
 public final class ScanCandidate {
 
     public final int score;
     public final int[] counts;
-    public final ScanPoint[] points;
+    public final ResultPoint[] points;
 
     public ScanCandidate(int score, int[] counts, int start, int end, int row) {
         this.score = score;
         // The array is stored by reference; later writes to it show through.
         this.counts = counts;
-        this.points = new ScanPoint[] { new ScanPoint(start, row), new ScanPoint(end, row) };
+        this.points = new ResultPoint[] { new ResultPoint(start, row), new ResultPoint(end, row) };
     }
 
     @Override

@@ -1,16 +1,17 @@
 package flow.state;
 
-import app.dispatch.AbstractSlot;
-import eventloop.Waiters;
-import flow.overflow.OverflowPolicy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowSlot;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
 
 /**
  * Replay buffer addressed by sequence number. The array length grows 2, 4, 8 and so stays a power
  * of two, so "& (length - 1)" finds the slot.
  */
-public final class RingBuffer<T> extends AbstractSlot {
+public final class RingBuffer<T> extends AbstractSharedFlow<SharedFlowSlot> {
 
 
     public final int capacity;
@@ -24,8 +25,18 @@ public final class RingBuffer<T> extends AbstractSlot {
 
     public long bufferEnd;
 
-    public RingBuffer(int capacity, int extraBufferCapacity, OverflowPolicy onBufferOverflow) {
+    public RingBuffer(int capacity, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
         this.capacity = capacity;
+    }
+
+    @Override
+    protected SharedFlowSlot createSlot() {
+        return new SharedFlowSlot();
+    }
+
+    @Override
+    protected SharedFlowSlot[] createSlotArray(int size) {
+        return new SharedFlowSlot[size];
     }
 
     // Sequence number of the oldest buffered element
@@ -80,7 +91,7 @@ public final class RingBuffer<T> extends AbstractSlot {
 
 
     public void emit(T value) {
-        Continuation<Unit>[] suspended = Waiters.EMPTY_WAITERS;
+        Continuation<Unit>[] suspended = AbstractSharedFlowKt.EMPTY_RESUMES;
         synchronized (this) {
             // Capacity 0 buffers nothing.
             if (capacity != 0) {

@@ -1,6 +1,6 @@
 package stream.channel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface Pipeline<T, V> extends Sink<V>, Function1<T, V> {
 

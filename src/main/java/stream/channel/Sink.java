@@ -1,0 +1,7 @@
+package stream.channel;
+
+/**
+ * Receiving side of a Pipeline, written from its callers; they use no member of it.
+ */
+public interface Sink<V> {
+}
