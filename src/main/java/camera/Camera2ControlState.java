@@ -1,15 +1,11 @@
 package camera;
 
-import concurrent.CallbackToFutureAdapter;
-
-import control.CameraControlImpl;
-import control.ControlTask;
-
-import errors.OperationCanceledException;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.core.CameraControl.OperationCanceledException;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
-
-import options.RequestOptions;
 
 /**
  * Holds the pending capture options and the completer waiting for a capture that uses them.
@@ -21,12 +17,12 @@ public final class Camera2ControlState
     public boolean active = false;
     public boolean pendingUpdate = false;
     public final Object lock = new Object();
-    public RequestOptions.Builder optionsBuilder = new RequestOptions.Builder();
+    public Camera2ImplConfig.Builder optionsBuilder = new Camera2ImplConfig.Builder();
     public final CaptureResultCallback captureCallback = new CaptureResultCallback(this);
-    public final CameraControlImpl camera;
+    public final Camera2CameraControlImpl camera;
     public final Executor executor;
 
-    public Camera2ControlState(CameraControlImpl control, Executor executor)
+    public Camera2ControlState(Camera2CameraControlImpl control, Executor executor)
     {
         camera = control;
         this.executor = executor;
@@ -37,11 +33,11 @@ public final class Camera2ControlState
      * Stamps the current completer's hash into the options, so CaptureResultCallback can match the
      * resulting capture.
      */
-    public final RequestOptions getCaptureRequestOptions() {
+    public final Camera2ImplConfig getCaptureRequestOptions() {
         synchronized (this.lock) {
             CallbackToFutureAdapter.Completer<Void> completer = this.completer;
             if (completer != null) {
-                this.optionsBuilder.mutableConfig.insertOption(RequestOptions.TAG_KEY, completer.hashCode());
+                this.optionsBuilder.getMutableConfig().insertOption(Camera2ImplConfig.CAPTURE_REQUEST_TAG_OPTION, completer.hashCode());
             }
 
             return this.optionsBuilder.build();
@@ -62,8 +58,8 @@ public final class Camera2ControlState
         // While inactive, pendingUpdate stays true, and ControlUpdateRunnable submits the update
         // once the control becomes active.
         if (active) {
-            CameraControlImpl control = camera;
-            control.executor.execute(new ControlTask(control, 0));
+            // The control runs the session update on its own executor.
+            camera.updateSessionConfig();
             pendingUpdate = false;
         }
         if (previous != null) {

@@ -2,18 +2,16 @@ package camera;
 
 import android.hardware.camera2.TotalCaptureResult;
 
-import concurrent.CallbackToFutureAdapter;
-
-import config.TagBundle;
-
-import control.CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.core.impl.TagBundle;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Listener that completes the pending completer of Camera2ControlState when a matching capture
  * result arrives.
  */
 public final class CaptureResultCallback
-        implements CameraControlImpl.CaptureResultListener
+        implements Camera2CameraControlImpl.CaptureResultListener
 {
 
     public final Camera2ControlState owner;
@@ -24,7 +22,7 @@ public final class CaptureResultCallback
     }
 
     @Override
-    public final boolean onCaptureCompleted(TotalCaptureResult totalCaptureResult) {
+    public final boolean onCaptureResult(TotalCaptureResult totalCaptureResult) {
         CallbackToFutureAdapter.Completer<Void> matched;
         Object tag;
         Camera2ControlState state;

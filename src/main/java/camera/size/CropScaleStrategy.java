@@ -3,7 +3,7 @@ package camera.size;
 import android.graphics.Rect;
 import android.util.Log;
 
-import camera.model.Size2;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Centers the scaled preview on the target. Any excess reaches equally past both edges of the
@@ -11,8 +11,8 @@ import camera.model.Size2;
  */
 public final class CropScaleStrategy extends ScaleStrategy {
     @Override
-    public Rect computeFrame(Size2 preview, Size2 target) {
-        final Size2 scaledSize = preview.scale(target);
+    public Rect computeFrame(Size preview, Size target) {
+        final Size scaledSize = preview.scaleCrop(target);
 
         Log.i("k", "Preview: " + preview + "; Scaled: " + scaledSize + "; Want: " + target);
 
@@ -24,9 +24,9 @@ public final class CropScaleStrategy extends ScaleStrategy {
     }
 
     @Override
-    public float score(Size2 preview, Size2 target) {
+    public float score(Size preview, Size target) {
         if (preview.width <= 0 || preview.height <= 0) return 0;
-        final Size2 scaledSize = preview.scale(target);
+        final Size scaledSize = preview.scaleCrop(target);
 
         float scaleScore = 1.0f * scaledSize.width / preview.width;
         // Upscaling is penalized: a ratio of 2 scores 0.5^1.1, about 0.467.

@@ -2,14 +2,14 @@ package camera.size;
 
 import android.graphics.Rect;
 
-import camera.model.Size2;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Stretches the preview over the whole target and ignores its aspect ratio.
  */
 public final class FitScaleStrategy extends ScaleStrategy {
     @Override
-    public Rect computeFrame(Size2 preview, Size2 target) {
+    public Rect computeFrame(Size preview, Size target) {
         return new Rect(0, 0, target.width, target.height);
     }
 
@@ -21,7 +21,7 @@ public final class FitScaleStrategy extends ScaleStrategy {
     }
 
     @Override
-    public float score(Size2 preview, Size2 target) {
+    public float score(Size preview, Size target) {
         if (preview.width <= 0 || preview.height <= 0) return 0;
 
         float scaleScoreX = preview.width / (1f * target.width);

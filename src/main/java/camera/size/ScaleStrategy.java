@@ -2,16 +2,16 @@ package camera.size;
 
 import android.graphics.Rect;
 
-import camera.model.Size2;
+import com.journeyapps.barcodescanner.Size;
 
 public abstract class ScaleStrategy {
     /**
      * The rectangle where the preview is drawn, in target coordinates.
      */
-    public abstract Rect computeFrame(Size2 preview, Size2 target);
+    public abstract Rect computeFrame(Size preview, Size target);
 
     /**
      * A higher score means a better preview size for this target.
      */
-    public abstract float score(Size2 preview, Size2 target);
+    public abstract float score(Size preview, Size target);
 }
