@@ -2,11 +2,11 @@ package app.coroutines;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.ServiceLoader;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.internal.FastServiceLoader;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 import kotlinx.coroutines.internal.SystemPropsKt;
 
@@ -20,7 +20,7 @@ public final class MainDispatcherLoader {
     private static MainCoroutineDispatcher loadMainDispatcher() {
         SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
         try {
-            List<MainDispatcherFactory> factories = CollectionsKt.optimizeReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(FastServiceLoader.INSTANCE.loadMainDispatcherFactory$kotlinx_coroutines_core().iterator())));
+            List<MainDispatcherFactory> factories = CollectionsKt.optimizeReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator())));
             Iterator<MainDispatcherFactory> iterator = factories.iterator();
             // Use the factory with the highest load priority; the first one wins ties.
             MainDispatcherFactory factory = null;
