@@ -2,14 +2,12 @@ package app.network;
 
 import android.util.Base64;
 
-import http.Interceptor;
-import http.MediaType;
-import http.Request;
-import http.RequestBody;
-import http.Response;
-import http.ResponseBody;
-
-import httpcall.RealInterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.device.CryptoHelper;
 import app.device.ServerUnreachableException;
@@ -23,10 +21,9 @@ import javax.inject.Inject;
 
 import okio.Buffer;
 
-import text.CharsetConstants;
-import text.StringUtils2;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Encrypts each request body and decrypts the reply with the session key created for that request.
@@ -36,10 +33,9 @@ public final class EncryptionInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+        Request request = chain.request();
 
-        RequestBody body = request.body;
+        RequestBody body = request.body();
         Buffer requestBuffer = new Buffer();
 
         // A request without a body fails here, so only requests carrying a body can pass through.
@@ -54,17 +50,18 @@ public final class EncryptionInterceptor implements Interceptor {
         KeyHolder keyHolder = this.keyHolder;
         // Surrounding whitespace is dropped before encryption, so the server receives the trimmed
         // text.
-        String trimmed = StringUtils2.trim(requestBodyString)
+        String trimmed = StringsKt.trim(requestBodyString)
                 .toString();
         Intrinsics.checkNotNullParameter(trimmed, "message");
-        keyHolder.publicKey = "sU7bvz70cBYN398Pwr27JJDor/eQKo0qHOjf96/fU7AhoaTgprKAsP4061UtxpGxFc2Twqa4lQkPIJ1/CfvLmQ==";
+        keyHolder.publicKey = ApiSettings.rsaModulus();
 
         String cipherText = "";
+        String sessionKey;
         try {
             if (false) throw new UnsupportedEncodingException();
 
             // A fresh session key is made for every request.
-            String sessionKey = keyHolder.cipher.generateAesKey();
+            sessionKey = keyHolder.cipher.generateAesKey();
             Intrinsics.checkNotNull(sessionKey);
 
             String encrypted = keyHolder.cipher.encrypt(trimmed, sessionKey);
@@ -86,8 +83,8 @@ public final class EncryptionInterceptor implements Interceptor {
             String encryptedSessionKey = cipher.encryptRsa(publicKey, sessionKey);
             ((StringBuilder) serverPayload.get()).append(encryptedSessionKey);
             
-            // The key is stored only after both encryptions succeed; the response path reads it
-            // back.
+            // The key is stored only after both encryptions succeed; the reply to this request is
+            // opened with this request's own key, so parallel calls do not swap keys.
             keyHolder.sessionKey = sessionKey;
             cipherText = ((StringBuilder) serverPayload.get()).toString();
 
@@ -99,47 +96,44 @@ public final class EncryptionInterceptor implements Interceptor {
 
         RequestBody encryptedRequest = null;
         if (cipherText != null) {
-            String ciphertextTrimmed = StringUtils2.trim(cipherText).toString();
+            String ciphertextTrimmed = StringsKt.trim(cipherText).toString();
 
             if (ciphertextTrimmed != null) {
                 encryptedRequest = RequestBody.Companion.create(ciphertextTrimmed, result);
             }
         }
 
-        Request.Builder builder = new Request.Builder(realChain.request);
+        Request.Builder builder = request.newBuilder();
         // The server is asked for the version 2 format this interceptor expects back.
         builder.header("Accept", "application/vnd.dbl; version=2");
         // The method is kept, and the body becomes the ciphertext as UTF-8 plain text.
-        builder.method(request.method, encryptedRequest);
+        builder.method(request.method(), encryptedRequest);
 
         Request encryptedResponse = builder.build();
 
-        Response response = realChain.proceed(encryptedResponse);
+        Response response = chain.proceed(encryptedResponse);
 
-        ResponseBody encryptedResponseBody = response.body;
+        ResponseBody encryptedResponseBody = response.body();
         Intrinsics.checkNotNull(encryptedResponseBody);
 
         // The body can be read only once, so this one string serves both the check and the
         // decryption.
-        String cipherTextRaw = StringUtils2.trim(encryptedResponseBody.string())
+        String cipherTextRaw = StringsKt.trim(encryptedResponseBody.string())
                 .toString();
 
         // Flag 2 is Base64.NO_WRAP. A reply that does not decode is reported as
         // ServerUnreachableException; the decoded bytes are discarded.
         try {
-            byte[] bytes = cipherTextRaw.getBytes(CharsetConstants.CHARSET);
+            byte[] bytes = cipherTextRaw.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             Base64.decode(bytes, 2);
         } catch (Exception e) {
             throw new ServerUnreachableException();
         }
 
-        byte[] serverPayload = cipherTextRaw.getBytes(CharsetConstants.CHARSET);
+        byte[] serverPayload = cipherTextRaw.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(serverPayload, "this as java.lang.String).getBytes(charset)");
 
-        String sessionKey = keyHolder.sessionKey;
-
-        // Without a stored session key, the reply body becomes an empty string.
         String clearText = "";
         if (sessionKey != null) {
             try {
@@ -154,15 +148,15 @@ public final class EncryptionInterceptor implements Interceptor {
 
         // Status and headers are kept. Only the body is replaced with the clear text, under the
         // server's content type.
-        Response.Builder clearTextBuilder = new Response.Builder(response);
-        ResponseBody.Factory bodyFactory = ResponseBody.Companion;
+        Response.Builder clearTextBuilder = response.newBuilder();
+        ResponseBody.Companion bodyFactory = ResponseBody.Companion;
 
         Intrinsics.checkNotNull(encryptedResponseBody);
 
-        clearTextBuilder.body = bodyFactory.create(
+        clearTextBuilder.body(bodyFactory.create(
                 clearText,
                 encryptedResponseBody.contentType()
-        );
+        ));
 
         return clearTextBuilder.build();
     }

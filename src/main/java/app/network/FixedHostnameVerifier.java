@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.HttpUrl;
 
 public final class FixedHostnameVerifier implements HostnameVerifier {
     public final SecureApiClient client;
@@ -15,11 +17,12 @@ public final class FixedHostnameVerifier implements HostnameVerifier {
     }
 
     /**
-     * Only the exact host name "service.example" is accepted; any other name is rejected.
+     * Only the exact host name of the API base URL (ApiSettings) is accepted; any other name is
+     * rejected.
      */
     @Override // javax.net.ssl.HostnameVerifier
     public final boolean verify(String str, SSLSession sSLSession) {
         Intrinsics.checkNotNullParameter(client, "this$0");
-        return TextUtils.equals(str, "service.example");
+        return TextUtils.equals(str, HttpUrl.get(ApiSettings.baseUrl()).host());
     }
 }
