@@ -1,9 +1,15 @@
 package app.repository
 
+import java.util.ArrayList
 import org.fenvaren.forex.data.api.request.CommonRequest
+import org.fenvaren.forex.data.api.response.APIResponse
+import org.fenvaren.forex.data.api.response.GetAppVersionResponse
+import retrofit2.Response
 
 /**
  * Direct pass-through to apiService.getAppVersion with the shared CommonRequest.
  */
-suspend fun UserRepository.getAppVersionCall(commonRequest: CommonRequest) =
-    apiService.getAppVersion(commonRequest)
+class GetAppVersionCall(private val repository: UserRepository, private val request: CommonRequest) :
+    suspend () -> Response<APIResponse<ArrayList<GetAppVersionResponse>>> {
+    override suspend fun invoke() = repository.apiService.getAppVersion(request)
+}

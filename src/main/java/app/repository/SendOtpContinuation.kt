@@ -1,10 +1,15 @@
 package app.repository
 
+import java.util.ArrayList
 import org.fenvaren.forex.data.api.request.SendOTPRequest
+import org.fenvaren.forex.data.api.response.APIResponse
+import org.fenvaren.forex.data.api.response.SendOTPResponse
+import retrofit2.Response
 
-class SendOtpContinuation(private val repository: UserRepository, private val request: SendOTPRequest) {
-    /**
-     * Calling this twice sends the OTP request twice; nothing here prevents repeats.
-     */
-    suspend  operator fun invoke() = repository.apiService.sendOTP(request)
+/**
+ * Calling this twice sends the OTP request twice; nothing here prevents repeats.
+ */
+class SendOtpContinuation(private val repository: UserRepository, private val request: SendOTPRequest) :
+    suspend () -> Response<APIResponse<ArrayList<SendOTPResponse>>> {
+    override suspend fun invoke() = repository.apiService.sendOTP(request)
 }

@@ -1,8 +1,7 @@
 package app.repository
 
-import app.device.AndroidIdManager
+import app.device.AndroidIdProvider
 import app.network.Result
-import app.preferences.PreferenceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.fenvaren.forex.data.api.ApiService
@@ -43,6 +42,7 @@ import org.fenvaren.forex.data.api.response.TransactionCountResponse
 import org.fenvaren.forex.data.api.response.TransactionLimitData
 import org.fenvaren.forex.data.api.response.UpdatePGTypeResponse
 import org.fenvaren.forex.data.model.User
+import prefs.SharedPrefsHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -62,10 +62,10 @@ import javax.inject.Singleton
  */
 @Singleton
 class UserRepository @Inject constructor(
-    private val apiService: ApiService,
+    val apiService: ApiService,
     private val apiServiceUpload: ApiServiceUpload,
-    private val preferences: PreferenceManager,
-    private val androidIdManager: AndroidIdManager
+    val preferences: SharedPrefsHelper,
+    val deviceHelper: AndroidIdProvider
 ) {
 
     /**
@@ -104,20 +104,13 @@ class UserRepository @Inject constructor(
     /* API Call Utils ==================================================================================
     * Return Output of a service call only if success and map it to the required data type
     * */
+    @Suppress("UNCHECKED_CAST")
     suspend fun <T> safeApiCall(
         call: suspend () -> Response<APIResponse<T>>
     ): Result<T> = withContext(Dispatchers.IO) {
-        // Exceptions thrown by call(), such as network failures, are not caught here and reach the
-        // caller.
-        val response = call()
-        val body = response.body()
-        // A 2xx response with an empty body counts as an error, not a success with no data.
-        if (response.isSuccessful && body != null) {
-            Result.Success(body.data)
-        } else {
-            // message() is the HTTP reason phrase and may be empty.
-            Result.Error(response.message())
-        }
+        // The envelope's ERROR_CODE rules of app.network.safeApiCall decide the result (session
+        // expiry, maintenance, server errors); network failures also come back as a Failure.
+        app.network.safeApiCall { call() as Response<APIResponse<Any>> } as Result<T>
     }
 
 
@@ -335,7 +328,6 @@ class UserRepository @Inject constructor(
         saveSwiftTransactionRequest.MethodName = "MFSwiftTransferSave"
         saveSwiftTransactionRequest.USER_ID = "${user.userId}"
         saveSwiftTransactionRequest.Token = user.token
-        ac.b_2.Y(saveSwiftTransactionRequest)
         return safeApiCall { apiService.saveSwiftTransaction(saveSwiftTransactionRequest) }
     }
 

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.io.File;
 
-import mb.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for one traveller's document-upload state. The field order in writeToParcel
@@ -36,7 +36,7 @@ public final class TravelDocumentsData implements Parcelable {
     public static final class Creator implements Parcelable.Creator<TravelDocumentsData> {
         @Override
         public final TravelDocumentsData createFromParcel(Parcel parcel) {
-            l_2.v(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in write order: seven strings, four ints, then the boolean read
             // back from an int, where any nonzero value means true. Two serialized Files and the
             // PAN and passport names follow.
@@ -54,7 +54,7 @@ public final class TravelDocumentsData implements Parcelable {
         // 65535 sets all 16 mask bits, so every field takes its default. travellerId and
         // travellerType become "0", the other strings "", ints 0, the flag false, and both files
         // null.
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, 0, 0, 0, false, (File) null, (File) null, (String) null, (String) null, 65535, (e) null);
+        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, 0, 0, 0, false, (File) null, (File) null, (String) null, (String) null, 65535, (DefaultConstructorMarker) null);
     }
 
     public TravelDocumentsData(String travellerName, String travellerId, String travellerType, String base64Visa, String base64Ticket, String fileNameVisa, String fileNameTicket, int visaUploadStatus, int ticketUploadStatus, int chosenDocument, int lastClickedItem, boolean oneFileUploaded, File visaFile, File ticketFile, String fileNamePan, String fileNamePassport) {
@@ -81,7 +81,7 @@ public final class TravelDocumentsData implements Parcelable {
      * For example, mask 6 (2|4) keeps the passed name but forces travellerId and travellerType to
      * "0".
      */
-    public TravelDocumentsData(String travellerName, String travellerId, String travellerType, String base64Visa, String base64Ticket, String fileNameVisa, String fileNameTicket, int visaUploadStatus, int ticketUploadStatus, int chosenDocument, int lastClickedItem, boolean oneFileUploaded, File visaFile, File ticketFile, String fileNamePan, String fileNamePassport, int mask, e marker) {
+    public TravelDocumentsData(String travellerName, String travellerId, String travellerType, String base64Visa, String base64Ticket, String fileNameVisa, String fileNameTicket, int visaUploadStatus, int ticketUploadStatus, int chosenDocument, int lastClickedItem, boolean oneFileUploaded, File visaFile, File ticketFile, String fileNamePan, String fileNamePassport, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : travellerName, (mask & 2) != 0 ? "0" : travellerId, (mask & 4) != 0 ? "0" : travellerType, (mask & 8) != 0 ? "" : base64Visa, (mask & 16) != 0 ? "" : base64Ticket, (mask & 32) != 0 ? "" : fileNameVisa, (mask & 64) != 0 ? "" : fileNameTicket, (mask & 128) != 0 ? 0 : visaUploadStatus, (mask & 256) != 0 ? 0 : ticketUploadStatus, (mask & 512) != 0 ? 0 : chosenDocument, (mask & 1024) != 0 ? 0 : lastClickedItem, (mask & 2048) != 0 ? false : oneFileUploaded, (mask & 4096) != 0 ? null : visaFile, (mask & 8192) != 0 ? null : ticketFile, (mask & 16384) != 0 ? "" : fileNamePan, (mask & 32768) != 0 ? "" : fileNamePassport);
     }
 
@@ -223,7 +223,7 @@ public final class TravelDocumentsData implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // Keep this write sequence in step with Creator.createFromParcel. A field added, dropped
         // or moved here must change there the same way.
-        l_2.v(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.travellerName);
         parcel.writeString(this.travellerId);
         parcel.writeString(this.travellerType);

@@ -8,7 +8,7 @@ data class User(
     var ONLE_ADD_ID: Int? = 0,
     var OTP_STATUS: Int? = 0,
     var ROLE_ID: Int? = 0,
-    var Token: String? = "",
+    var token: String? = "",
     var userId: Int? = 0,
     var prefix_ImageUrl: String? = ""
 )

@@ -1,6 +1,6 @@
 package org.fenvaren.forex.data.api.response;
 
-import mb.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GetRelationshipResponse {
     private Integer IS_RELATION_DIRECT;
@@ -23,7 +23,7 @@ public final class GetRelationshipResponse {
      * Each mask bit replaces one argument with a default: bit 1 sets the id to 0, bit 2 sets the
      * relationship to "", and bit 4 sets the direct flag to 0. The marker argument is ignored.
      */
-    public GetRelationshipResponse(Integer relationshipId, String relationship, Integer isRelationDirect, int mask, e marker) {
+    public GetRelationshipResponse(Integer relationshipId, String relationship, Integer isRelationDirect, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? Integer.valueOf(0) : relationshipId, (mask & 2) != 0 ? "" : relationship, (mask & 4) != 0 ? Integer.valueOf(0) : isRelationDirect);
     }
 
