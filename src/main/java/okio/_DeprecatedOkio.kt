@@ -17,7 +17,7 @@ object _DeprecatedOkio {
   @Throws(FileNotFoundException::class)
   fun appendingSink(file: File): Sink = file.appendingSink()
 
-  fun blackhole(): Sink = okio.blackhole()
+  fun blackhole(): Sink = blackholeSink()
 
   fun buffer(sink: Sink): BufferedSink = sink.buffer()
 

@@ -7,12 +7,14 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Indexes a set of trusted certificates by subject for lookup of a certificate's issuer.
  */
-public final class CertChainIndex implements IssuerIndex {
+public final class CertChainIndex implements TrustRootIndex {
 
     /**
      * Maps each subject principal to a LinkedHashSet of certificates with that subject, in
@@ -24,11 +26,11 @@ public final class CertChainIndex implements IssuerIndex {
      * Creates an index from the provided trusted certificates.
      */
     public CertChainIndex(X509Certificate... caCerts) {
-        Checks.checkNotNullParameter(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         LinkedHashMap index = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectPrincipal = caCert.getSubjectX500Principal();
-            Checks.checkNotNullExpressionValue(subjectPrincipal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectPrincipal, "caCert.subjectX500Principal");
             // Several CAs may share a subject; all are kept under one key, and equal certificates
             // collapse.
             Set candidates = (Set) index.get(subjectPrincipal);
@@ -45,7 +47,7 @@ public final class CertChainIndex implements IssuerIndex {
      * Finds the indexed certificate whose public key verifies the given certificate.
      */
     @Override
-    public X509Certificate findIssuer(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         X500Principal issuerPrincipal = cert.getIssuerX500Principal();
         // Candidates are found by issuer name, then each key is tried in insertion order. The
         // first one that verifies wins.
@@ -68,7 +70,7 @@ public final class CertChainIndex implements IssuerIndex {
     @Override
     public boolean equals(Object other) {
         // Two indexes are equal when their subject-to-certificate maps are equal.
-        return other == this || ((other instanceof CertChainIndex) && Checks.areEqual(((CertChainIndex) other).issuerMap, this.issuerMap));
+        return other == this || ((other instanceof CertChainIndex) && Intrinsics.areEqual(((CertChainIndex) other).issuerMap, this.issuerMap));
     }
 
     @Override

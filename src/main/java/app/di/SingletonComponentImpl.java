@@ -2,29 +2,25 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import cc.w_2;
-
-import app.di.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
-import java.util.logging.Logger;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import network.ApiHostnameVerifier;
+import app.network.ApiSettings;
 import app.network.EncryptionInterceptor;
+import app.network.FixedHostnameVerifier;
 import app.network.JsonAcceptInterceptor;
 import app.network.KeyHolder;
-import network.RemoteDataSource;
-import network.UploadHostnameVerifier;
-import network.UploadInterceptor;
+
+import okhttp3.OkHttpClient;
 
 import org.fenvaren.forex.data.api.ApiService;
 import org.fenvaren.forex.data.api.ApiServiceUpload;
@@ -36,6 +32,7 @@ import app.repository.UserRepository;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import app.device.AndroidIdProvider;
 import app.device.CryptoHelper;
 import app.device.ResourceStringProvider;
 import app.network.SecureApiClient;
@@ -52,11 +49,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
      * providers below capture it.
      */
     public final SingletonComponentImpl selfComponent = this;
-    public Provider<RemoteDataSource> remoteDataSourceProvider;
+    public Provider<SecureApiClient> remoteDataSourceProvider;
     public Provider<SharedPreferences> sharedPreferencesProvider;
-    public Provider<SecureApiClient> localStorageProvider;
+    public Provider<AndroidIdProvider> localStorageProvider;
     public Provider<UserRepository> repositoryProvider;
     public Provider<ResourceStringProvider> networkHelperProvider;
+
+    /** Connect, read and write timeout of both API clients. */
+    public static final long TIMEOUT_SECONDS = 60;
 
     public SingletonComponentImpl(ApplicationContextModule applicationModule) {
         this.applicationModule = applicationModule;
@@ -64,9 +64,9 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // an AssertionError, on the first get(). Providers read sibling fields lazily, so the
         // creation order here does not matter as long as no get() runs before the constructor
         // finishes.
-        remoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<RemoteDataSource>(selfComponent, 1));
+        remoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<SecureApiClient>(selfComponent, 1));
         sharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(selfComponent, 2));
-        localStorageProvider = DoubleCheck.provider(new SwitchingProvider<SecureApiClient>(selfComponent, 3));
+        localStorageProvider = DoubleCheck.provider(new SwitchingProvider<AndroidIdProvider>(selfComponent, 3));
         repositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserRepository>(selfComponent, 0));
         networkHelperProvider = DoubleCheck.provider(new SwitchingProvider<ResourceStringProvider>(selfComponent, 4));
     }
@@ -103,53 +103,27 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
                 // Builds two Retrofit services, a general one and an upload one, then combines
                 // them with preferences and the secure client into the repository. Both services
-                // read the same cached RemoteDataSource.
+                // read the same cached SecureApiClient.
                 case 0 -> {
                     SingletonComponentImpl component = singletonCImpl;
                     ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule);
-                    RemoteDataSource remoteDataSource = component.remoteDataSourceProvider.get();
+                    SecureApiClient remoteDataSource = component.remoteDataSourceProvider.get();
                     // Retrofit's baseUrl throws IllegalArgumentException unless the URL ends with
                     // '/'.
-                    Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.backend.example:16110/");
-                    w_2.a_2 clientBuilder = new w_2.a_2();
+                    Retrofit.Builder builder = new Retrofit.Builder().baseUrl(ApiSettings.baseUrl());
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-                    // Probes for an OkLog logger backend; the result is not used.
-                    Method providerMethod = r5.b_2.j("com.github.simonpercic.oklog.core.android.TimberLoggerProvider",
-                            "provideLogger");
-                    j4.a_2 logger;
-                    if (providerMethod != null) {
-                        try {
-                            logger = (j4.a_2) providerMethod.invoke(null);
-                        } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
-                            logger = null;
-                        }
-                    } else {
-                        logger = null;
-                    }
-                    if (logger == null) {
-                        boolean timberAvailable = false;
-                        if (r5.b_2.k("timber.log.Timber")) {
-                            j4.b_2 timberLogger = new j4.b_2();
-                            timberAvailable = timberLogger.a != null && timberLogger.b != null
-                                    && timberLogger.c != null;
-                        }
-                        if (!timberAvailable && !r5.b_2.k("android.util.Log")) {
-                            Logger.getLogger("com.github.simonpercic.oklog");
-                        }
-                    }
-                    new l4.b_2();
-
-                    ApiHostnameVerifier hostnameVerifier = new ApiHostnameVerifier(remoteDataSource);
-                    clientBuilder.p = hostnameVerifier;
+                    FixedHostnameVerifier hostnameVerifier = new FixedHostnameVerifier(remoteDataSource);
+                    clientBuilder.hostnameVerifier(hostnameVerifier);
                     // Added in this order: the JSON accept interceptor first, then the data
                     // source's own interceptor.
-                    clientBuilder.a(new JsonAcceptInterceptor());
-                    clientBuilder.a(remoteDataSource.interceptor);
-                    clientBuilder.f = true;
-                    clientBuilder.r = dc.c_2.b();
-                    clientBuilder.t = dc.c_2.b();
-                    clientBuilder.s = dc.c_2.b();
-                    ApiService service = builder.client(new w_2(clientBuilder))
+                    clientBuilder.addInterceptor(new JsonAcceptInterceptor());
+                    clientBuilder.addInterceptor(remoteDataSource.encryptionInterceptor);
+                    clientBuilder.retryOnConnectionFailure(true);
+                    clientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                    clientBuilder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                    clientBuilder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                    ApiService service = builder.client(clientBuilder.build())
                             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
                     // Retrofit.create returns a proxy object, so this check holds. It enforces the
                     // non-null rule for @Provides results.
@@ -157,56 +131,30 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
                     SingletonComponentImpl uploadComponent = singletonCImpl;
                     ApplicationContextModule_ProvideContextFactory.provideContext(uploadComponent.applicationModule);
-                    RemoteDataSource uploadDataSource = uploadComponent.remoteDataSourceProvider.get();
-                    Retrofit.Builder uploadBuilder = new Retrofit.Builder().baseUrl("https://api.backend.example:16110/");
-                    w_2.a_2 uploadClientBuilder = new w_2.a_2();
+                    SecureApiClient uploadDataSource = uploadComponent.remoteDataSourceProvider.get();
+                    Retrofit.Builder uploadBuilder = new Retrofit.Builder().baseUrl(ApiSettings.baseUrl());
+                    OkHttpClient.Builder uploadClientBuilder = new OkHttpClient.Builder();
 
-                    // Probes for an OkLog logger backend; the result is not used.
-                    Method uploadProviderMethod = r5.b_2.j(
-                            "com.github.simonpercic.oklog.core.android.TimberLoggerProvider", "provideLogger");
-                    j4.a_2 uploadLogger;
-                    if (uploadProviderMethod != null) {
-                        try {
-                            uploadLogger = (j4.a_2) uploadProviderMethod.invoke(null);
-                        } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
-                            uploadLogger = null;
-                        }
-                    } else {
-                        uploadLogger = null;
-                    }
-                    if (uploadLogger == null) {
-                        boolean uploadTimberAvailable = false;
-                        if (r5.b_2.k("timber.log.Timber")) {
-                            j4.b_2 uploadTimberLogger = new j4.b_2();
-                            uploadTimberAvailable = uploadTimberLogger.a != null && uploadTimberLogger.b != null
-                                    && uploadTimberLogger.c != null;
-                        }
-                        if (!uploadTimberAvailable && !r5.b_2.k("android.util.Log")) {
-                            Logger.getLogger("com.github.simonpercic.oklog");
-                        }
-                    }
-                    new l4.b_2();
-
-                    // The upload client gets its own hostname verifier type, but it is built from
-                    // the same RemoteDataSource as the main client.
-                    UploadHostnameVerifier uploadHostnameVerifier = new UploadHostnameVerifier(uploadDataSource);
-                    uploadClientBuilder.p = uploadHostnameVerifier;
-                    // Only UploadInterceptor is added here; unlike the main client, the data
-                    // source's interceptor is not.
-                    uploadClientBuilder.a(new UploadInterceptor());
-                    uploadClientBuilder.f = true;
-                    uploadClientBuilder.r = dc.c_2.b();
-                    uploadClientBuilder.t = dc.c_2.b();
-                    uploadClientBuilder.s = dc.c_2.b();
-                    ApiServiceUpload upload = uploadBuilder.client(new w_2(uploadClientBuilder))
+                    // The upload client gets its own hostname verifier, built from the same
+                    // SecureApiClient as the main client.
+                    FixedHostnameVerifier uploadHostnameVerifier = new FixedHostnameVerifier(uploadDataSource);
+                    uploadClientBuilder.hostnameVerifier(uploadHostnameVerifier);
+                    // Only the JSON accept interceptor is added here; unlike the main client, the
+                    // encryption interceptor is not, so uploads go out as plain multipart.
+                    uploadClientBuilder.addInterceptor(new JsonAcceptInterceptor());
+                    uploadClientBuilder.retryOnConnectionFailure(true);
+                    uploadClientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                    uploadClientBuilder.writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                    uploadClientBuilder.readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                    ApiServiceUpload upload = uploadBuilder.client(uploadClientBuilder.build())
                             .addConverterFactory(GsonConverterFactory.create()).build().create(ApiServiceUpload.class);
                     Objects.requireNonNull(upload, "Cannot return null from a non-@Nullable @Provides method");
 
                     // Reached only after both services are built. If anything above throws,
                     // DoubleCheck stores nothing and the next get() tries again.
                     SharedPrefsHelper prefsHelper = provideSharedPrefsHelper(singletonCImpl);
-                    SecureApiClient secureApiClient = singletonCImpl.localStorageProvider.get();
-                    yield (T) new UserRepository(service, upload, prefsHelper, secureApiClient);
+                    AndroidIdProvider androidIdProvider = singletonCImpl.localStorageProvider.get();
+                    yield (T) new UserRepository(service, upload, prefsHelper, androidIdProvider);
                 }
 
                 case 1 -> {
@@ -215,7 +163,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                     Objects.requireNonNull(singletonCImpl);
                     // The interceptor wraps a key holder, which wraps the crypto helper. Because
                     // this binding is cached, each of them is created once per component.
-                    yield (T) new RemoteDataSource(
+                    yield (T) new SecureApiClient(
                             new EncryptionInterceptor(
                                     new KeyHolder(
                                             new CryptoHelper()
@@ -233,7 +181,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                     yield (T) sharedPreferences;
                 }
 
-                case 3 -> (T) new SecureApiClient(
+                case 3 -> (T) new AndroidIdProvider(
                         ApplicationContextModule_ProvideContextFactory.provideContext(
                                 singletonCImpl.applicationModule
                         )

@@ -1,8 +1,9 @@
 package app.headers;
 
-import app.checks.Checks;
-import app.http.HeaderMap;
-import app.text.StringUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.Headers;
 
 import java.io.IOException;
 
@@ -16,8 +17,8 @@ public final class HeadersReader {
      */
     public long byteLimit = 256 * 1024;
 
-    public final HeaderMap readHeaders() throws IOException {
-        HeaderMap.Builder builder = new HeaderMap.Builder();
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder builder = new Headers.Builder();
         for (; ; ) {
             String s = source.readUtf8LineStrict(byteLimit);
             byteLimit -= s.length();
@@ -27,22 +28,23 @@ public final class HeadersReader {
             }
             // The search starts at index 1, so a leading colon is not taken as the separator. Such
             // lines go to the branch below with an empty name.
-            int index = StringUtils2.indexOf(s, ':', 1, false, 4);
+            int index = StringsKt.indexOf(s, ':', 1, false);
             if (index != -1) {
                 String stringBeforeFirst = s.substring(0, index);
-                Checks.checkExpressionNotNull(stringBeforeFirst, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(stringBeforeFirst, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 String stringAfter = s.substring(index + 1);
-                Checks.checkExpressionNotNull(stringAfter, "(this as java.lang.String).substring(startIndex)");
-                builder.add(stringBeforeFirst, stringAfter);
+                Intrinsics.checkNotNullExpressionValue(stringAfter, "(this as java.lang.String).substring(startIndex)");
+                builder.addLenient$okhttp(stringBeforeFirst, stringAfter);
             } else if (s.charAt(0) == ':') {
                 s = s.substring(1);
-                Checks.checkExpressionNotNull(s, "(this as java.lang.String).substring(startIndex)");
-                builder.add("", s);
+                Intrinsics.checkNotNullExpressionValue(s, "(this as java.lang.String).substring(startIndex)");
+                builder.addLenient$okhttp("", s);
             } else {
                 // A line with no colon is stored whole under an empty name.
-                builder.add("", s);
+                builder.addLenient$okhttp("", s);
             }
         }
+        // Lines are added leniently (okhttp's addLenient), which allows the empty names above.
         return builder.build();
     }
 

@@ -2,6 +2,8 @@ package app.net;
 
 import java.io.IOException;
 
+import okhttp3.internal.http2.ErrorCode;
+
 /**
  * Signals that a stream was reset, carrying the error code of the reset.
  */

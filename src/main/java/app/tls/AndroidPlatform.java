@@ -5,10 +5,13 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import certificate.BasicCertificateChainCleaner;
-import app.certs.CertificateChainCleaner;
-
-import http.Protocol;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,17 +20,12 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.tls.adapters.AndroidCertificateChainCleaner;
-import app.tls.adapters.AndroidSocketAdapter;
 import app.tls.adapters.BouncyCastleSocketAdapter;
 import app.tls.adapters.ConscryptSocketAdapter;
-import socket.DeferredSocketAdapter;
-import app.tls.adapters.SocketAdapter;
-import app.tls.adapters.SocketAdapterFactory;
-
-import app.coroutines.AppUtils;
 
 /**
  * Android platform that picks the first supported socket adapter to set up TLS extensions and read
@@ -46,14 +44,14 @@ public final class AndroidPlatform extends Platform {
         // Order sets priority: both TLS methods use the first adapter that accepts the socket. The
         // built-in adapter is offered only on Dalvik at SDK 29 or higher; listOfNonNull drops its
         // null slot otherwise.
-        List listOfNonNull = AppUtils.listOfNonNull(new SocketAdapter[]{Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29 ? new AndroidSocketAdapter() : null, new SocketAdapterFactory(DeferredSocketAdapter.FACTORY), new SocketAdapterFactory(ConscryptSocketAdapter.FACTORY), new SocketAdapterFactory(BouncyCastleSocketAdapter.FACTORY)});
+        List listOfNonNull = CollectionsKt.listOfNotNull(new SocketAdapter[]{Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29 ? new app.tls.adapters.AndroidSocketAdapter() : null, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFACTORY()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFACTORY())});
         // Keep only the adapters the current runtime supports
         ArrayList arrayList = new ArrayList();
         // Filtered once at construction, so runtime support is not re-checked per socket.
         Iterator it = listOfNonNull.iterator();
         while (it.hasNext()) {
             SocketAdapter socketAdapter = (SocketAdapter) it.next();
-            if (socketAdapter.isPlatformSupported()) {
+            if (socketAdapter.isSupported()) {
                 arrayList.add(socketAdapter);
             }
         }
@@ -71,11 +69,11 @@ public final class AndroidPlatform extends Platform {
             x509TrustManagerExtensions = null;
         }
         AndroidCertificateChainCleaner androidCertificateChainCleaner = x509TrustManagerExtensions != null ? new AndroidCertificateChainCleaner(trustManager, x509TrustManagerExtensions) : null;
-        return androidCertificateChainCleaner == null ? new BasicCertificateChainCleaner(getTrustRootIndex(trustManager)) : androidCertificateChainCleaner;
+        return androidCertificateChainCleaner == null ? new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager)) : androidCertificateChainCleaner;
     }
 
     @Override
-    public final void configureTlsExtensions(SSLSocket sslSocket, String str, List<? extends Protocol> protocols) {
+    public final void configureTlsExtensions(SSLSocket sslSocket, String str, List<Protocol> protocols) {
         Object obj;
         Intrinsics.checkNotNullParameter(protocols, "protocols");
         // If no adapter accepts the socket, no TLS extensions are configured and no error is
@@ -87,14 +85,14 @@ public final class AndroidPlatform extends Platform {
                 break;
             } else {
                 obj = it.next();
-                if (((SocketAdapter) obj).isSupported(sslSocket)) {
+                if (((SocketAdapter) obj).matchesSocket(sslSocket)) {
                     break;
                 }
             }
         }
         SocketAdapter socketAdapter = (SocketAdapter) obj;
         if (socketAdapter != null) {
-            socketAdapter.configureProtocols(sslSocket, str, protocols);
+            socketAdapter.configureTlsExtensions(sslSocket, str, protocols);
         }
     }
 
@@ -110,7 +108,7 @@ public final class AndroidPlatform extends Platform {
                 break;
             }
             obj = it.next();
-            if (((SocketAdapter) obj).isSupported(sslSocket)) {
+            if (((SocketAdapter) obj).matchesSocket(sslSocket)) {
                 break;
             }
         }
@@ -123,7 +121,7 @@ public final class AndroidPlatform extends Platform {
 
     @Override
     @SuppressLint({"NewApi"})
-    public final boolean isCleartextTrafficPermitted2(String hostname) {
+    public final boolean isCleartextTrafficPermitted(String hostname) {
         // The per-host overload needs API 24; with the lint check suppressed, callers must only
         // reach this at that level or higher.
         Intrinsics.checkNotNullParameter(hostname, "hostname");

@@ -3,14 +3,15 @@ package app.tls.adapters
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.http.Protocol
-import app.tls.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
 @SuppressLint("NewApi")
 internal class AndroidSocketAdapter: SocketAdapter {
-  override fun isSupported(socket: SSLSocket): Boolean {
+  override fun matchesSocket(socket: SSLSocket): Boolean {
     return SSLSockets.isSupportedSocket(socket)
   }
 
@@ -26,11 +27,10 @@ internal class AndroidSocketAdapter: SocketAdapter {
     }
   }
 
-  override val isPlatformSupported: Boolean
-    get() = Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
+  override fun isSupported(): Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
   @SuppressLint("NewApi")
-  override fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+  override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     try {
       SSLSockets.setUseSessionTickets(socket, true)
 

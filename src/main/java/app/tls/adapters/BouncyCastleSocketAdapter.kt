@@ -1,8 +1,10 @@
 package app.tls.adapters
 
-import app.http.Protocol
-import app.tls.BouncyCastlePlatform
-import app.tls.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
 
@@ -15,7 +17,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
      * Matches only when BouncyCastle is supported and the socket is a BCSSLSocket; each match
      * creates a new adapter.
      */
-    val FACTORY: SocketAdapterFactory.Factory = object : SocketAdapterFactory.Factory {
+    val FACTORY: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
       override fun matchesSocket(socket: SSLSocket): Boolean =
           BouncyCastlePlatform.isSupported && socket is BCSSLSocket
 
@@ -23,7 +25,7 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     }
   }
 
-  override fun isSupported(socket: SSLSocket): Boolean = socket is BCSSLSocket
+  override fun matchesSocket(socket: SSLSocket): Boolean = socket is BCSSLSocket
 
   /**
    * The unchecked cast requires a BCSSLSocket. An empty protocol string, meaning none was
@@ -34,16 +36,15 @@ internal class BouncyCastleSocketAdapter : SocketAdapter {
     else -> protocol
   }
 
-  override val isPlatformSupported: Boolean
-    get() = BouncyCastlePlatform.isSupported
+  override fun isSupported(): Boolean = BouncyCastlePlatform.isSupported
 
-  override fun configureProtocols(
+  override fun configureTlsExtensions(
     socket: SSLSocket,
     hostname: String?,
     protocols: List<Protocol>
   ) {
     // Sockets that are not BCSSLSocket are left unchanged.
-    if (isSupported(socket)) {
+    if (matchesSocket(socket)) {
       socket as BCSSLSocket
 
       // The parameters are read, given the ALPN names, then assigned back to the socket.

@@ -1,8 +1,10 @@
 package app.tls.adapters
 
-import app.http.Protocol
-import app.tls.ConscryptPlatform
-import app.tls.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
 
@@ -15,7 +17,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
      * Matches only when Conscrypt is supported and the socket is a Conscrypt socket; each match
      * creates a new adapter.
      */
-    val FACTORY: SocketAdapterFactory.Factory = object : SocketAdapterFactory.Factory {
+    val FACTORY: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
       override fun matchesSocket(socket: SSLSocket): Boolean =
           ConscryptPlatform.isSupported && Conscrypt.isConscrypt(socket)
 
@@ -23,22 +25,22 @@ internal class ConscryptSocketAdapter : SocketAdapter {
     }
   }
 
-  override fun isSupported(socket: SSLSocket) = Conscrypt.isConscrypt(socket)
+  override fun matchesSocket(socket: SSLSocket) = Conscrypt.isConscrypt(socket)
 
   /**
    * A non-Conscrypt socket yields null instead of failing.
    */
   override fun getSelectedProtocol(socket: SSLSocket): String? = when {
-    isSupported(socket) -> Conscrypt.getApplicationProtocol(socket)
+    matchesSocket(socket) -> Conscrypt.getApplicationProtocol(socket)
     else -> null
   }
 
-  override val isPlatformSupported: Boolean get() = ConscryptPlatform.isSupported
+  override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
-  override fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+  override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     // Session tickets are enabled together with the ALPN names; non-Conscrypt sockets are left
     // unchanged.
-    if (isSupported(socket)) {
+    if (matchesSocket(socket)) {
       Conscrypt.setUseSessionTickets(socket, true)
       Conscrypt.setApplicationProtocols(socket, Platform.alpnProtocolNames(protocols).toTypedArray())
     }
