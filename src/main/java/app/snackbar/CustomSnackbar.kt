@@ -10,10 +10,10 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import org.fenvaren.forex.R
 import org.fenvaren.forex.util.custom_snackbar.CustomSnackBarView
 
-class CustomSnackBar(
+class CustomSnackbar(
     parent: ViewGroup,
     content: CustomSnackBarView
-) : BaseTransientBottomBar<CustomSnackBar?>(parent, content, content) {
+) : BaseTransientBottomBar<CustomSnackbar?>(parent, content, content) {
 
     init {
         // removing padding and background from the snackBarLayout
@@ -24,7 +24,7 @@ class CustomSnackBar(
     // factory class - containing all the customisation
     class Factory {
 
-        fun make(view: View, message: String, icon: Int, color: Int): CustomSnackBar? {
+        fun make(view: View, message: String?, icon: Int, color: Int): CustomSnackbar? {
             // Any failure here is printed and returns null instead of a snackbar.
             return try {
                 // finding suitable parent
@@ -65,7 +65,7 @@ class CustomSnackBar(
                 // color is a color value; icon is a drawable resource id.
                 customSnackBar.layRoot!!.setBackgroundColor(color)
 
-                return CustomSnackBar(parent, customSnackBar)
+                return CustomSnackbar(parent, customSnackBar)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -77,5 +77,9 @@ class CustomSnackBar(
         // making instance
         @JvmField
         val maker = Factory()
+
+        @JvmStatic
+        fun make(view: View, message: String?, icon: Int, color: Int): CustomSnackbar? =
+            maker.make(view, message, icon, color)
     }
 }
