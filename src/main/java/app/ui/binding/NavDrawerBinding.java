@@ -17,15 +17,20 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
 import app.coroutines.AppUtils;
 
+import bindings.FetchPinCodesTask;
+import bindings.SwiftPaymentCoroutine;
+
 /**
- * The back and close slots are typed Object so the second constructor can store non-view objects
- * there.
+ * The back and close slots are typed Object; HomeActivity's drawer fills customNavMenu and
+ * customToolbar instead.
  */
 public final class NavDrawerBinding {
     public final int kind;
     public final Object navBackButton;
     public final View cardEdit;
     public final Object navCloseButton;
+    public final SwiftPaymentCoroutine customNavMenu;
+    public final FetchPinCodesTask customToolbar;
     public final View fragmentContainer;
     public final View navigationView;
     public final View toolbar;
@@ -47,17 +52,21 @@ public final class NavDrawerBinding {
         this.fragmentContainer = view3;
         this.navigationView = view4;
         this.toolbar = view5;
+        this.customNavMenu = null;
+        this.customToolbar = null;
     }
 
     /**
-     * Always kind 0; the two task objects fill the back and close slots, and the second drawer
-     * fills cardEdit.
+     * Always kind 0; the menu and toolbar bindings fill customNavMenu and customToolbar, and the
+     * second drawer fills cardEdit.
      */
     public NavDrawerBinding(DrawerLayout drawerLayout, SwiftPaymentCoroutine swiftPaymentCoroutine, FetchPinCodesTask fetchPinCodesTask, DrawerLayout drawerLayout2, FragmentContainerView fragmentContainerView, NavigationView navigationView, Toolbar toolbar) {
         this.kind = 0;
         this.root = drawerLayout;
-        this.navBackButton = swiftPaymentCoroutine;
-        this.navCloseButton = fetchPinCodesTask;
+        this.navBackButton = null;
+        this.navCloseButton = null;
+        this.customNavMenu = swiftPaymentCoroutine;
+        this.customToolbar = fetchPinCodesTask;
         this.cardEdit = drawerLayout2;
         this.fragmentContainer = fragmentContainerView;
         this.navigationView = navigationView;
