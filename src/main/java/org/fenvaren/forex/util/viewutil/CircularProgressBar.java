@@ -55,13 +55,12 @@ public class CircularProgressBar extends View {
         invalidate();
     }
 
-    /** Animates the arc to progress (0 to 100; values outside are clamped). */
+    /** Animates the arc to progress, in percent of the full ring. */
     public void setProgress(int progress) {
-        float target = Math.max(0, Math.min(100, progress));
         if (animator != null) {
             animator.cancel();
         }
-        animator = ValueAnimator.ofFloat(animatedProgress, target);
+        animator = ValueAnimator.ofFloat(animatedProgress, progress);
         animator.setDuration(ANIMATION_DURATION);
         animator.addUpdateListener(new ProgressAnimationListener(this));
         animator.start();
