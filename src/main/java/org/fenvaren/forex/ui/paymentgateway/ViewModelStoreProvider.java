@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's ViewModelStore. It is invoked on first view model access, so
  * the store is read from a constructed activity.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

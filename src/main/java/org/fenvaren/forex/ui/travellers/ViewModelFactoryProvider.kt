@@ -11,6 +11,6 @@ class ViewModelFactoryProvider(private val fragment: Fragment) : Lambda<ViewMode
      * if the fragment is not attached.
      */
     public override fun invoke(): ViewModelProvider.Factory {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

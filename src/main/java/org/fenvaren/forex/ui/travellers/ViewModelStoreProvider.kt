@@ -10,6 +10,6 @@ class ViewModelStoreProvider(private val fragment: Fragment) : Lambda<ViewModelS
      * the activity. requireActivity throws if the fragment is not attached.
      */
     public override fun invoke(): ViewModelStore {
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }
