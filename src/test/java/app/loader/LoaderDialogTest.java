@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.text.Editable;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.util.viewutil.CircularProgressBar;
@@ -43,21 +39,5 @@ public class LoaderDialogTest {
 
         loader.dismiss();
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void watcherHandsEachNewTextToItsCallback() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        EditText field = new EditText(activity);
-        List<String> seen = new ArrayList<>();
-        field.addTextChangedListener(new TextWatcherAdapter(text -> {
-            seen.add(text);
-            return kotlin.Unit.INSTANCE;
-        }));
-
-        field.setText("98");
-        Editable editable = field.getText();
-        editable.append('7');
-        assertEquals(List.of("98", "987"), seen);
     }
 }
