@@ -3,15 +3,15 @@ package travellers;
 import android.app.Activity;
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that finishes the activity hosting the listing fragment.

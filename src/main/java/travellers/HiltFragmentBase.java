@@ -5,33 +5,33 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.e0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.component.ComponentProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.flags.FlagResolver;
 
 import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the listing fragment that wires a Hilt component into it and injects the fragment once,
  * on first attach.
  */
-public abstract class HiltFragmentBase extends n_2 implements ComponentProvider {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltFragmentBase extends Fragment implements ComponentProvider {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasAppContext;
 
     public boolean injected;
     public final Object componentLock;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public HiltFragmentBase() {
         super();
@@ -51,17 +51,17 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentProvider 
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.X();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            hasAppContext = FlagResolver.isFragmentContextFixEnabled(super.X());
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hasAppContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
 
     @Override
-    public final Context X() {
+    public final Context getContext() {
         // Before attach this returns null unless the flag was set. Once a wrapper exists it is
         // returned even if the base context is gone.
-        if (super.X() == null && !hasAppContext) {
+        if (super.getContext() == null && !hasAppContext) {
             return null;
         }
         initContextWrapper();
@@ -69,8 +69,8 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentProvider 
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         // Both attach overloads can run; the injected flag limits injection to one call per
         // instance.
@@ -81,11 +81,11 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentProvider 
     }
 
     @Override
-    public final void o0(Activity activity) {
-        super.T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A retained fragment that is attached again to another activity fails here, because the
         // wrapper still points at the first one.
-        Intrinsics.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -94,10 +94,10 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentProvider 
     }
 
     @Override
-    public final LayoutInflater v0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.v0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a wrapped context that carries this fragment.
-        return baseInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -107,15 +107,15 @@ public abstract class HiltFragmentBase extends n_2 implements ComponentProvider 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final e0_2.b_2 z() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.z());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,18 +2,18 @@ package travellers;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that opens the add-traveller screen from the listing fragment.
@@ -26,7 +26,7 @@ public final class OpenAddTravellerAction extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter((View) view, "it");
       // No arguments are passed. The action id has to be reachable from the current destination,
       // or navigation fails.
-      NavigationHelper.findNavController(this.fragment).navigate(R.id.action_travellerslistingFragment_to_addTravellerFragment, null);
+      NavHostFragment.findNavController(this.fragment).navigate(R.id.action_travellerslistingFragment_to_addTravellerFragment, null);
       return Unit.INSTANCE;
    }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.TravellerItemBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class TravellersListAdapter extends RecyclerView.f_2 {
         GetTravellersListResponse item = (GetTravellersListResponse) obj;
         ((TypefacedTextView) viewHolder.viewBinding.tvTravellerName).setText(item.getDISPLAY_NAME());
         TextView textView = viewHolder.viewBinding.tvTravellerMob;
-        StringBuilder builder = android.support.v4.media.d_2.l("Mob: ");
+        StringBuilder builder = new StringBuilder("Mob: ");
         String mobile = item.getMOBILE();
         // A null mobile appends the text "null", giving "Mob: null"; any other value has its
         // middle masked.
@@ -108,7 +108,7 @@ public final class TravellersListAdapter extends RecyclerView.f_2 {
     @Override
     public final RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
         // Each call overwrites contextHere with the context of the latest parent.
-        this.contextHere = android.support.v4.media.c_2.m(parent, "parent", "parent.context");
+        this.contextHere = parent.getContext();
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_travller_listing_singleitem, parent, false);

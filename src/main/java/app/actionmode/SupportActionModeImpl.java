@@ -6,6 +6,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -15,10 +17,10 @@ import java.lang.ref.WeakReference;
     Name        :  SupportActionModeImpl
     Support ActionMode Implementation shown in an ActionBarContextView
  */
-public final class SupportActionModeImpl extends ActionModeBase implements MenuBuilder.Callback {
+public final class SupportActionModeImpl extends ActionMode implements MenuBuilder.Callback {
     public Context context;
     public ActionBarContextView actionBarView;
-    public ActionModeBase.Callback callback;
+    public ActionMode.Callback callback;
     public MenuBuilder menu;
     public boolean finished;
     public WeakReference<View> customViewRef;
@@ -46,7 +48,7 @@ public final class SupportActionModeImpl extends ActionModeBase implements MenuB
         // The action mode is prepared again before the presenter refreshes, so the refresh sees
         // the updated menu.
         this.invalidate();
-        androidx.appcompat.widget.c_2 presenter = this.actionBarView.t;
+        androidx.appcompat.widget.ActionMenuPresenter presenter = this.actionBarView.t;
         if (presenter != null) {
             presenter.o();
         }
@@ -57,7 +59,7 @@ public final class SupportActionModeImpl extends ActionModeBase implements MenuB
         // onDestroyActionMode runs at most once, however many times finish is called.
         if (!this.finished) {
             this.finished = true;
-            this.callback.onDestroyActionMode((ActionModeBase) this);
+            this.callback.onDestroyActionMode((ActionMode) this);
         }
     }
 
@@ -77,7 +79,7 @@ public final class SupportActionModeImpl extends ActionModeBase implements MenuB
     @Override
     public MenuInflater getMenuInflater() {
         // Each call creates a new inflater on the action bar view's context, not on this.context.
-        return new ActionModeMenuInflater(this.actionBarView.getContext());
+        return new SupportMenuInflater(this.actionBarView.getContext());
     }
 
     @Override
@@ -93,7 +95,7 @@ public final class SupportActionModeImpl extends ActionModeBase implements MenuB
     @Override
     public void invalidate() {
         // Invalidation only re-runs onPrepareActionMode; the callback updates the menu itself.
-        this.callback.onPrepareActionMode((ActionModeBase) this, this.menu);
+        this.callback.onPrepareActionMode((ActionMode) this, this.menu);
     }
 
 
@@ -134,7 +136,7 @@ public final class SupportActionModeImpl extends ActionModeBase implements MenuB
         this.actionBarView.setTitle(title);
     }
 
-    public SupportActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback) {
+    public SupportActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionMode.Callback callback) {
         this.context = context;
         this.actionBarView = actionBarContextView;
         this.callback = callback;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Built on every bind and holds the position from that bind, which is forwarded to onItemClick.
  */
-public final class AddItemClickAction extends mb.h_2 implements lb.l_2 {
+public final class AddItemClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TravellerAdapter adapter;
     public final int position;
 
@@ -17,8 +17,8 @@ public final class AddItemClickAction extends mb.h_2 implements lb.l_2 {
 
     @Override
     public Object invoke(Object it) {
-        w.l_2.v((View) it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) it, "it");
         adapter.listener.onItemClick(position);
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.coroutines.AppUtils;
-import app.helpers.CoroutineHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -111,11 +110,11 @@ public final class AddToCartAction extends Lambda implements Function1 {
             if (controller.mode == 1) {
                 Double CURRENCY_EXCHNGE_RATE_ID = newCurrency.getCURRENCY_EXCHNGE_RATE_ID();
                 value = CURRENCY_EXCHNGE_RATE_ID == null ? null :
-                        CoroutineHelpers.toInt(CURRENCY_EXCHNGE_RATE_ID);
+                        kotlin.math.MathKt.roundToInt(CURRENCY_EXCHNGE_RATE_ID);
             } else {
                 Double CARD_EXCHNGE_RATE_ID = newCurrency.getCARD_EXCHNGE_RATE_ID();
                 value = CARD_EXCHNGE_RATE_ID == null ? null :
-                        CoroutineHelpers.toInt(CARD_EXCHNGE_RATE_ID);
+                        kotlin.math.MathKt.roundToInt(CARD_EXCHNGE_RATE_ID);
             }
             newCurrency.setEXHANGE_RATE_ID(value);
             // This rate is unboxed in the calculation below, so the chosen BC exchange rate must

@@ -9,7 +9,7 @@ import org.fenvaren.forex.R;
 /**
  * Rate and holder are fixed when the watcher is attached during binding.
  */
-public final class AmountWatcherAction extends mb.h_2 implements lb.l_2 {
+public final class AmountWatcherAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final double rate;
     public final TravellerAdapter.TravellerViewHolder holder;
     public final TravellerAdapter adapter;
@@ -24,11 +24,11 @@ public final class AmountWatcherAction extends mb.h_2 implements lb.l_2 {
     @Override
     public Object invoke(Object o) {
         String it = (String) o;
-        w.l_2.v(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
         // Non-empty input that passes the ub.m_2.K check and parses above zero is handled here.
         // Anything else resets the rupee field to the default text.
-        if (it.length() > 0 && !ub.m_2.K(it, ".", false) && Double.parseDouble(it) > 0) {
+        if (it.length() > 0 && !kotlin.text.StringsKt.contains(it, ".", false) && Double.parseDouble(it) > 0) {
             // Only multiples of 10 are converted; any other amount clears the converted field
             if ((Integer.parseInt(it) % 10) != 0) {
                 Editable text = holder.binding.etIndianRupee.getText();
@@ -45,6 +45,6 @@ public final class AmountWatcherAction extends mb.h_2 implements lb.l_2 {
         } else {
             holder.binding.etIndianRupee.setText(adapter.context.getString(R.string.default_double_value));
         }
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

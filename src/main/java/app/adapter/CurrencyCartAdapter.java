@@ -97,7 +97,7 @@ public final class CurrencyCartAdapter extends RecyclerView.Adapter {
         // The lowercased currency code is used as the drawable resource name.
         int drawableId = AppUtils.getDrawableId(getContext(), lowerCase);
         Context imageContext = getContext();
-        com.bumptech.glide.b_2.c(imageContext).f(imageContext).m(drawableId).z((CircleImageView) currencyViewHolder.binding.ivCurrencyIcon);
+        com.bumptech.glide.Glide.c(imageContext).f(imageContext).m(drawableId).z((CircleImageView) currencyViewHolder.binding.ivCurrencyIcon);
         AppCompatImageView appCompatImageView = (AppCompatImageView) currencyViewHolder.binding.ivDeleteIcon;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "holder.viewBinding.ivDeleteIcon");
         // The position and currency are captured at bind time and sent as they are when the delete
@@ -109,7 +109,7 @@ public final class CurrencyCartAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context is set here, and binding reads it. RecyclerView always creates a holder
         // before binding it.
-        context = android.support.v4.media.c_2.m(viewGroup, "parent", "parent.context");
+        context = viewGroup.getContext();
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.card_cart_currency_layout, viewGroup, false);
         int missingId;
         // Views are checked in layout order. The first one missing is named in the thrown

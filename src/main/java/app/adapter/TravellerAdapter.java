@@ -84,19 +84,19 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
 
         {
             LinearLayout llCurrencyLayout = holder.binding.llCurrencyLayout;
-            w.l_2.u(llCurrencyLayout, "holder.viewBinding.llCurrencyLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llCurrencyLayout, "holder.viewBinding.llCurrencyLayout");
             // The position is captured now, at bind time, not read later from the holder.
             AppUtils.setThrottledClickListener(llCurrencyLayout, new AddItemClickAction(this, position));
             
             TextView etChosenCurrency = holder.binding.etChosenCurrency;
-            w.l_2.u(etChosenCurrency, "holder.viewBinding.etChosenCurrency");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etChosenCurrency, "holder.viewBinding.etChosenCurrency");
             // The rate is fixed for this bind. The watcher keeps using it until the row is bound
             // again.
             final double rate = cMaxRate;
             etChosenCurrency.addTextChangedListener(new TextWatcherAdapter(new AmountWatcherAction(rate, holder, this)));
             
             TypefacedTextView btnAddToCart = holder.binding.btnAddToCart;
-            w.l_2.u(btnAddToCart, "holder.viewBinding.btnAddToCart");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnAddToCart, "holder.viewBinding.btnAddToCart");
             AppUtils.setThrottledClickListener(btnAddToCart, new AddToCartAction(holder, this, item, cMaxRate, position));
         }
     }
@@ -107,7 +107,7 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
         // NumberFormatException.
         etChosenCurrency.setText(context.getString(R.string.default_fc_currency_amount));
         CustomTextInputEditText chosenCurrencyInput = holder.binding.etChosenCurrency;
-        w.l_2.u(chosenCurrencyInput, "holder.viewBinding.etChosenCurrency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chosenCurrencyInput, "holder.viewBinding.etChosenCurrency");
         // Example: a field reading 100 at rate 83.5 gives 8350.0 before two-decimal formatting.
         double value = Double.parseDouble(AppUtils.getTrimmedText(chosenCurrencyInput)) * cMaxRate;
 
@@ -117,7 +117,7 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        w.l_2.u(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.context = context;
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.belberen_list_single_item, parent, false);

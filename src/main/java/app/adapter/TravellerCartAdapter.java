@@ -88,7 +88,7 @@ public final class TravellerCartAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Binding needs this context, so a holder has to be created before it is bound.
-        context = android.support.v4.media.c_2.m(viewGroup, "parent", "parent.context");
+        context = viewGroup.getContext();
         Context currentContext = context;
         if (currentContext != null) {
             View inflate = LayoutInflater.from(currentContext).inflate(R.layout.card_cart_list_layout, viewGroup, false);

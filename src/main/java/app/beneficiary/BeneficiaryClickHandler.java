@@ -2,15 +2,15 @@ package app.beneficiary;
 
 import android.view.View;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.fenvaren.forex.data.api.response.BeneficiaryListResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a card tap to the adapter's listener with the item and position captured at bind time.

@@ -2,7 +2,6 @@ package app.beneficiary;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +16,11 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.BeneficiaryListResponse;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.coroutines.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows beneficiaries as cards and highlights the card at selectedPosition.
@@ -38,7 +37,7 @@ public final class BeneficiaryListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Kept for colour lookups in onBindViewHolder; a holder is always created before it is
         // bound.
-        this.context = c_2.m(parent, "parent", "parent.context");
+        this.context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.sendmoney_beneficiary_list_singleitem, parent, false);
         ConstraintLayout root = (ConstraintLayout) view;

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.component.ComponentProvider;
 
 import app.flags.FlagResolver;
 
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -80,7 +80,7 @@ public abstract class BaseBranchLocatorFragment extends Fragment implements Comp
         ViewComponentManager.FragmentContextWrapper currentContext = this.componentContext;
         // The wrapper is bound to the first activity. Attaching to a different activity fails this
         // check.
-        Checks.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         if (!this.injected) {
@@ -109,7 +109,7 @@ public abstract class BaseBranchLocatorFragment extends Fragment implements Comp
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The default factory is wrapped so view models created through this fragment use the
         // helper's factory.
-        return ViewModelFactoryHelper.createFactory((Fragment) this, defaultFactory);
+        return DefaultViewModelFactories.createFactory((Fragment) this, defaultFactory);
     }
 
     public BaseBranchLocatorFragment() {

@@ -11,13 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.coroutines.AppUtils;
 
-import app.text.StringUtils;
 
 import app.ui.binding.CardBranchLocatorBinding;
 
@@ -44,15 +43,15 @@ public final class BranchAdapter extends RecyclerView.Adapter {
                                        int position) {
 
         Object item = this.branches.get(position);
-        Checks.checkExpressionNotNull(item, "branchesList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "branchesList[position]");
         BranchDetailsResponse data = (BranchDetailsResponse) item;
         // Rows alternate styles: even positions (0, 2, 4) are orange and odd positions are blue.
         if (position % 2 == 0) {
             ((BranchAdapter.BranchViewHolder) holder).binding.tvBranchCode.setBackgroundResource(R.drawable.custom_orange_round_bg);
-            ((BranchAdapter.BranchViewHolder) holder).binding.tvBranchCode.setTextColor(ColorCompat.getColor(this.getContext(), R.color.orange));
+            ((BranchAdapter.BranchViewHolder) holder).binding.tvBranchCode.setTextColor(ContextCompat.getColor(this.getContext(), R.color.orange));
         } else {
             ((BranchAdapter.BranchViewHolder) holder).binding.tvBranchCode.setBackgroundResource(R.drawable.custom_blue_round_bg);
-            ((BranchAdapter.BranchViewHolder) holder).binding.tvBranchCode.setTextColor(ColorCompat.getColor(this.getContext(), R.color.blue));
+            ((BranchAdapter.BranchViewHolder) holder).binding.tvBranchCode.setTextColor(ContextCompat.getColor(this.getContext(), R.color.blue));
         }
         ((BranchAdapter.BranchViewHolder) holder).binding.tvBranchCode.setText(this.getContext().getString(R.string.branch_code) + " : " + data.getBranchCode());
         ((BranchAdapter.BranchViewHolder) holder).binding.tvBranchName.setText(this.getContext().getString(R.string.branch) + " : " + data.getBranch());
@@ -66,11 +65,11 @@ public final class BranchAdapter extends RecyclerView.Adapter {
             contactText = this.getContext().getString(R.string.not_applicable);
         } else if (contact2 != null && contact2.length() != 0) {
             contactText = data.getContact2();
-            Checks.checkNotNull(contactText);
+            Intrinsics.checkNotNull(contactText);
         } else {
             contactText = data.getContact1();
-            Checks.checkNotNull(contactText);
-            contactText = StringUtils.replace(contactText, "-", "", true);
+            Intrinsics.checkNotNull(contactText);
+            contactText = kotlin.text.StringsKt.replace(contactText, "-", "", true);
         }
 
         contactView.setText(contactText);
@@ -92,7 +91,7 @@ public final class BranchAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Keeps the parent's context for later binds and resource lookups.
-        this.context = android.support.v4.media.c_2.m(parent, "parent", "parent.context");
+        this.context = parent.getContext();
         View rootView = LayoutInflater.from(this.getContext()).inflate(R.layout.card_branch_locator_layout, parent, false);
         // missingId always names the view currently being looked up, so the exception below
         // reports the first absent view.
@@ -162,7 +161,7 @@ public final class BranchAdapter extends RecyclerView.Adapter {
         super();
         // The list is kept by reference, not copied. Later changes to it show up only after the
         // adapter is notified.
-        Checks.checkParameterNotNull(branchesList, "branchesList");
+        Intrinsics.checkNotNullParameter(branchesList, "branchesList");
         this.branches = branchesList;
     }
 
@@ -182,7 +181,7 @@ public final class BranchAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         if (context == null) {
             // Fails when called before onCreateViewHolder has stored a context.
-            Checks.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
 
         return context;

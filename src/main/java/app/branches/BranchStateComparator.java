@@ -1,6 +1,6 @@
 package app.branches;
 
-import app.util.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -15,6 +15,6 @@ public final class BranchStateComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Orders branches by state. Elements that are not BranchDetailsResponse throw
         // ClassCastException.
-        return ValueComparisons.compareValues(((BranchDetailsResponse) first).getState(), ((BranchDetailsResponse) second).getState());
+        return ComparisonsKt.compareValues(((BranchDetailsResponse) first).getState(), ((BranchDetailsResponse) second).getState());
     }
 }

@@ -1,8 +1,9 @@
 package app.callbacks
 
+import androidx.activity.result.ActivityResultLauncher
 import app.adapter.TravellerAdapter
-import app.address.coroutines.GetAddressListJob
-import app.address.coroutines.SaveAddressJob
+import app.address.coroutines.getAddressListJob
+import app.address.coroutines.saveAddressJob
 import android.content.Context
 import android.content.IntentFilter
 import android.database.Cursor
@@ -17,12 +18,14 @@ import apicalls.TaskCall
 import capture.CaptureResultWaiter
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.weipl.checkout.WLCheckoutActivity
-import coroutines.CoroutineHelpers
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import deferred.Deferred
 import deferred.Provider
-import dialogs.AlertDialogBuilder
-import dialogs.DialogSize
-import dialogsheets.DialogLayoutParams
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import encoders.EncoderException
 import eventrelay.EventRelay
 import events.EventListener
@@ -34,7 +37,7 @@ import logging.TransportLog
 import app.login.OtpCountDownTimer
 import logresponse.LogResponse
 import logresponse.ParsedLogResponse
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.network.Result
 import org.json.JSONArray
 import org.json.JSONObject
@@ -342,7 +345,7 @@ class StateObserver(
                 if (responses[0].value!!.toLong() > 0L) {
                     AppUtils.showSuccessSnackbar(sheet.requireView(), sheet.getString(R.string.doc_upload_success))
                     sheet.onUploadFinished(true)
-                    sheet.viewModel.uploadState.j(Result.Empty)
+                    sheet.viewModel.uploadState.setValue(Result.Empty)
                     return
                 }
             }
@@ -357,7 +360,7 @@ class StateObserver(
             return
         }
         sheet.onUploadFinished(false)
-        sheet.viewModel.uploadState.j(Result.Empty)
+        sheet.viewModel.uploadState.setValue(Result.Empty)
     }
 
     private fun handleAddressList(state: Any?) {
@@ -372,7 +375,7 @@ class StateObserver(
             // An empty response counts as an error.
             if ((result.value as Collection<*>).isNotEmpty()) {
                 val model = fragment.viewModel
-                CoroutineHelpers.launch(AppUtils.scopeOf(model), GetAddressListJob(model, null))
+                AppUtils.getViewModelScope(model).launch { getAddressListJob(model) }
             } else {
                 AppUtils.showWarningSnackbar(fragment.requireView(), fragment.getString(R.string.something_went_wrong))
             }
@@ -382,7 +385,7 @@ class StateObserver(
         } else {
             return
         }
-        fragment.viewModel.addressActionState.j(Result.Empty)
+        fragment.viewModel.addressActionState.setValue(Result.Empty)
     }
 
     private fun handleEditAddress(state: Any?) {
@@ -401,7 +404,7 @@ class StateObserver(
                     AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.duplicate_entry_update))
                 } else if (responses[0].value!!.toInt() > 0) {
                     AppUtils.showSuccessSnackbar(fragment.rootView, fragment.getString(R.string.edit_address_success_msg))
-                    NavigationHelper.findNavController(fragment).n()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 } else {
                     AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.failed_to_save_data))
                 }
@@ -414,7 +417,7 @@ class StateObserver(
         } else {
             return
         }
-        fragment.viewModel.editAddressState.j(Result.Empty)
+        fragment.viewModel.editAddressState.setValue(Result.Empty)
     }
 
     private fun handleSaveAddress(state: Any?) {
@@ -424,7 +427,7 @@ class StateObserver(
         // not the warning style.
         if (result is Result.Success) {
             val model = fragment.viewModel
-            CoroutineHelpers.launch(AppUtils.scopeOf(model), SaveAddressJob(model, null))
+            AppUtils.getViewModelScope(model).launch { saveAddressJob(model) }
         } else if (result is Result.Failure) {
             AppUtils.showErrorSnackbar(fragment.rootView, result.errorMessage)
         } else {
@@ -510,7 +513,7 @@ class StateObserver(
         val fragment = repository as AddPassportDetailsFragment
         val result = state as Result
         if (result is Result.Success) {
-            NavigationHelper.findNavController(fragment).n()
+            NavHostFragment.findNavController(fragment).navigateUp()
         } else if (result is Result.Failure) {
             // The failure message uses AuthActivity's root view, so this fragment must be hosted
             // by AuthActivity.
@@ -560,7 +563,7 @@ class StateObserver(
         } else {
             return
         }
-        fragment.viewModel.districtState.j(Result.Empty)
+        fragment.viewModel.districtState.setValue(Result.Empty)
     }
 
     private fun handleRegister(state: Any?) {
@@ -585,7 +588,7 @@ class StateObserver(
             }
             return
         }
-        fragment.viewModel.lookupState.j(Result.Empty)
+        fragment.viewModel.lookupState.setValue(Result.Empty)
     }
 
     private fun handleRegisterMobile(state: Any?) {
@@ -604,7 +607,7 @@ class StateObserver(
                 (fragment.binding.etMobile as CustomTextInputEditText).text?.clear()
                 val bundle = Bundle()
                 bundle.putString("mobile_number", fragment.viewModel.mobileNumber)
-                NavigationHelper.findNavController(fragment).l(R.id.register_mobile_to_otp, bundle)
+                NavHostFragment.findNavController(fragment).navigate(R.id.register_mobile_to_otp, bundle)
             }
         } else if (result is Result.Failure) {
             fragment.loader.hide()
@@ -645,7 +648,7 @@ class StateObserver(
                 // A valid OTP with no USER_ID is a new user. The mobile number is stored on
                 // registerRequest before navigating, so the details screen can use it.
                 fragment.viewModel.registerRequest.MOBILE = fragment.mobileNumber
-                NavigationHelper.findNavController(fragment).l(R.id.mobile_otp_to_fill_details, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.mobile_otp_to_fill_details, null)
             } else {
                 AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.mobile_number_already_used))
             }
@@ -712,7 +715,7 @@ class StateObserver(
                         fragment.rootView,
                         fragment.getString(R.string.beneficiary_update_success_msg)
                     )
-                    NavigationHelper.findNavController(fragment).n()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 } else {
                     AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.failed_to_save_data))
                 }
@@ -753,11 +756,11 @@ class StateObserver(
                     } else {
                         // Any other payment type clears the state without starting a payment or
                         // showing a message.
-                        activity.viewModel.saveTransactionState.j(Result.Empty)
+                        activity.viewModel.saveTransactionState.setValue(Result.Empty)
                         return
                     }
                     activity.startPayment(referenceNo, amount.toString())
-                    activity.viewModel.saveTransactionState.j(Result.Empty)
+                    activity.viewModel.saveTransactionState.setValue(Result.Empty)
                     return
                 }
             }
@@ -772,7 +775,7 @@ class StateObserver(
         // An empty list, a value of 0 or less, and a Failure all end here. They show the generic
         // message, not the server's errorMessage.
         AppUtils.showWarningSnackbar(activity.rootView, activity.getString(R.string.something_went_wrong))
-        activity.viewModel.saveTransactionState.j(Result.Empty)
+        activity.viewModel.saveTransactionState.setValue(Result.Empty)
     }
 
     private fun handleTravellerProfile(state: Any?) {
@@ -798,7 +801,7 @@ class StateObserver(
         } else {
             return
         }
-        fragment.viewModel.userProfileState.j(Result.Empty)
+        fragment.viewModel.userProfileState.setValue(Result.Empty)
     }
 
     private fun handleDashboardCurrencies(state: Any?) {
@@ -851,7 +854,7 @@ class StateObserver(
                     )
                 }
             }
-            fragment.viewModel.currencyState.j(Result.Empty)
+            fragment.viewModel.currencyState.setValue(Result.Empty)
             // When logged in, the loader is left showing and loadUserProfile runs next. Otherwise
             // it is hidden here.
             if (fragment.viewModel.isUserLoggedIn()) {
@@ -866,7 +869,7 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.binding.root, result.errorMessage)
             }
             fragment.loader.hide()
-            fragment.viewModel.currencyState.j(Result.Empty)
+            fragment.viewModel.currencyState.setValue(Result.Empty)
             // A failed currency load also opens FailCallbackSheetFragment with this fragment.
             val sheet = FailCallbackSheetFragment(fragment)
             sheet.show(fragment.W(), sheet.tag)
@@ -891,10 +894,10 @@ class StateObserver(
             } else {
                 AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.no_states_available))
             }
-            fragment.viewModel.stateListState.j(Result.Empty)
+            fragment.viewModel.stateListState.setValue(Result.Empty)
         } else if (result is Result.Failure) {
             AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
-            fragment.viewModel.stateListState.j(Result.Empty)
+            fragment.viewModel.stateListState.setValue(Result.Empty)
             fragment.loader.hide()
         }
     }
@@ -980,10 +983,10 @@ class StateObserver(
                         val resOrderDetails = fragment.orderDetails!!
                         with(fragment.orderRequest) {
                             TOTAL_ADVANCE_AMOUNT =
-                                CoroutineHelpers.toIntValue(resOrderDetails.TOTAL_ADVANCE_AMOUNT!!)
+                                resOrderDetails.TOTAL_ADVANCE_AMOUNT!!.roundToInt()
                             ADDRESS_ID = resOrderDetails.ADDRESS_ID
                             CGST = resOrderDetails.CGST
-                            COUNTRY_ID = resOrderDetails.COUNTRY_ID?.let { CoroutineHelpers.toIntValue(it) }.toString()
+                            COUNTRY_ID = resOrderDetails.COUNTRY_ID?.let { it.roundToInt() }.toString()
                             CREATED_THROUGH = 1
                             // The order sends CURRENCY_TYPE as text that may carry ".0". For
                             // example, "3.0" becomes "3" and then 3, which selects the forex card
@@ -994,9 +997,9 @@ class StateObserver(
                             DELIVERY_DATE = resOrderDetails.DELIVERY_DATE
                             DELIVERY_TYPE = 1
                             DESTINATION = resOrderDetails.DESTINATION
-                            LC_AMOUNT = CoroutineHelpers.toLongValue(resOrderDetails.LC_AMOUNT!!)
-                            PAYMENT_TYPE = CoroutineHelpers.toIntValue(resOrderDetails.PAYMENT_TYPE!!)
-                            PG_TYPE = CoroutineHelpers.toIntValue(resOrderDetails.PG_TYPE!!)
+                            LC_AMOUNT = resOrderDetails.LC_AMOUNT!!.roundToLong()
+                            PAYMENT_TYPE = resOrderDetails.PAYMENT_TYPE!!.roundToInt()
+                            PG_TYPE = resOrderDetails.PG_TYPE!!.roundToInt()
                             PINCODE = resOrderDetails.PINCODE
                             PURPOSE_ID = resOrderDetails.PURPOSE_ID.toString()
                             ROUND_OF_AMOUNT = resOrderDetails.ROUND_OF_AMOUNT
@@ -1037,7 +1040,7 @@ class StateObserver(
                                         // from the order.
                                         val currency = selectedCurrencies.first { curr ->
                                             curr.CURRENCY_ID ==
-                                                CoroutineHelpers.toIntValue(k.CURRENCY_ID!!)
+                                                k.CURRENCY_ID!!.roundToInt()
                                         }
                                         // KEY_ID is built as TRAVELER_TYPE_ID_CURRENCYID, which is
                                         // the reverse of the match key's ID_TYPE order. Traveller
@@ -1052,8 +1055,8 @@ class StateObserver(
                                                     it.replace(".0", "").toInt()
                                                 },
                                                 DEALING_ROOM_RATE = k.DEALING_ROOM_RATE,
-                                                EXHANGE_RATE_ID = k.EXHANGE_RATE_ID?.let { CoroutineHelpers.toIntValue(it) },
-                                                FC_AMOUNT = k.FC_AMOUNT?.let { CoroutineHelpers.toIntValue(it) },
+                                                EXHANGE_RATE_ID = k.EXHANGE_RATE_ID?.let { it.roundToInt() },
+                                                FC_AMOUNT = k.FC_AMOUNT?.let { it.roundToInt() },
                                                 LC_AMOUNT = k.LC_AMOUNT.toString(),
                                                 REALIZATION_RATE = k.REALIZATION_RATE,
                                                 TRANS_RATE = k.TRANS_RATE,
@@ -1206,8 +1209,8 @@ class StateObserver(
                             r2.fragmentContainerView,
                             r2.getString(R.string.update_profile_success)
                         )
-                        NavigationHelper.findNavController(r2).n()
-                        r2.viewModel.updateProfileState.j(Result.Empty)
+                        NavHostFragment.findNavController(r2).navigateUp()
+                        r2.viewModel.updateProfileState.setValue(Result.Empty)
                         return
                     } else {
                         AppUtils.showWarningSnackbar(
@@ -1228,7 +1231,7 @@ class StateObserver(
             }
             else -> return
         }
-        r2.viewModel.updateProfileState.j(Result.Empty)
+        r2.viewModel.updateProfileState.setValue(Result.Empty)
     }
 
     private fun handlePaymentGatewayState(state: Any?) {
@@ -1312,7 +1315,7 @@ class StateObserver(
 
             else -> return
         }
-        r2.viewModel.techProcessState.j(Result.Empty)
+        r2.viewModel.techProcessState.setValue(Result.Empty)
     }
 
     private fun handleSendMoneyState(state: Any?) {
@@ -1392,8 +1395,8 @@ class StateObserver(
                     // The profile is stored before verification is checked, so it is kept even
                     // when the dialog ends the flow.
                     r2.viewModel.userRepository.userProfile = profiles.first()
-                    val f_: AlertDialogBuilder
-                    val onConfirm: (AlertDialogBuilder) -> Unit
+                    val f_: MaterialDialog
+                    val onConfirm: (MaterialDialog) -> Unit
                     // Send money needs PAN_VERIFIED "1" and at least one of Aadhaar, driving
                     // licence or voter id equal to "1". The checks short-circuit, so a later field
                     // is read only when the earlier ones are not "1". Each field read must be
@@ -1404,21 +1407,21 @@ class StateObserver(
                             r2.viewModel.userRepository.userProfile.VOTER_ID_VERIFIED!! == "1"
                         if (hasIdProof) {
                             r2.ensureBeneficiaries()
-                            r2.viewModel.userProfileState.j(Result.Empty)
+                            r2.viewModel.userProfileState.setValue(Result.Empty)
                             return
                         }
-                        f_ = AlertDialogBuilder(
+                        f_ = MaterialDialog(
                             r2.requireContext(),
-                            DialogLayoutParams(DialogSize.WRAP_CONTENT)
+                            BottomSheet(LayoutMode.WRAP_CONTENT)
                         )
                         f_.title(R.string.app_title, null)
                         f_.message(R.string.id_proof_missing_alert)
                         f_.positiveButton(R.string.ok)
                         onConfirm = DismissAndFinishAlt(r2)
                     } else {
-                        f_ = AlertDialogBuilder(
+                        f_ = MaterialDialog(
                             r2.requireContext(),
-                            DialogLayoutParams(DialogSize.WRAP_CONTENT)
+                            BottomSheet(LayoutMode.WRAP_CONTENT)
                         )
                         f_.title(R.string.send_money_alert_title, null)
                         f_.message(R.string.send_money_alert_msg)
@@ -1444,7 +1447,7 @@ class StateObserver(
             }
             else -> return
         }
-        r2.viewModel.userProfileState.j(Result.Empty)
+        r2.viewModel.userProfileState.setValue(Result.Empty)
     }
 }
 

@@ -1,9 +1,10 @@
 package app.callbacks
 
-import adapter.AddressAdapter
+import app.address.coroutines.AddressAdapter
 import address.AddressListFragment
 import android.hardware.camera2.CaptureRequest
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
@@ -68,11 +69,11 @@ import state.UiState
 import travellers.PendingTransactionCallback
 import util.decryptValue
 import util.dropdownAdapter
-import util.formatDate
+import app.coroutines.AppUtils.formatDate
 import util.formatName
-import util.hideKeyboard
+import app.coroutines.AppUtils.hideKeyboard
 import util.loadingDrawable
-import util.logDebug
+import app.coroutines.AppUtils.logDebug
 import util.logList
 import util.setVisible
 import util.showError
@@ -253,7 +254,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         }
                         else -> return
                     }
-                    belbeRenViewModel.productState.j(UiState.Idle)
+                    belbeRenViewModel.productState.setValue(UiState.Idle)
                 }
             }
             23 -> (target as AddressListFragment).apply {
@@ -280,7 +281,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
                     else -> return
                 }
-                viewModel.addressState.j(UiState.Idle)
+                viewModel.addressState.setValue(UiState.Idle)
             }
             24 -> (target as TravelDocumentsFragment).apply {
                 when (val uiState = obj as UiState) {
@@ -296,9 +297,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         // failed upload.
                         if (!((data as ArrayList<*>)[0] as DocumentUploadResponse).getValue().isNullOrEmpty()) {
                             viewModel.uploadedFileNames.add(
-                                (cb.k_2.I0(data as List<*>) as DocumentUploadResponse).getValue()!!
+                                (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
                             )
-                            logDebug("**** File name **** " + (cb.k_2.I0(data as List<*>) as DocumentUploadResponse).getValue()!!)
+                            logDebug("**** File name **** " + (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!)
 
                             // Every travel document with the same traveller id and traveller type
                             // as the selected one gets the file name, not just the first match.
@@ -309,11 +310,11 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     // file. Any other value stores nothing, but success is still
                                     // reported.
                                     if (selectedDocument?.getChosenDocument() == 1) {
-                                        travellerDocumentData.fileNameVisa = (cb.k_2.I0(data as List<*>) as DocumentUploadResponse).getValue()!!
-                                        selectedDocument?.fileNameVisa = (cb.k_2.I0(data as List<*>) as DocumentUploadResponse).getValue()!!
+                                        travellerDocumentData.fileNameVisa = (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
+                                        selectedDocument?.fileNameVisa = (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
                                     } else if (selectedDocument?.getChosenDocument() == 2) {
-                                        travellerDocumentData.fileNameTicket = (cb.k_2.I0(data as List<*>) as DocumentUploadResponse).getValue()!!
-                                        selectedDocument?.fileNameTicket = (cb.k_2.I0(data as List<*>) as DocumentUploadResponse).getValue()!!
+                                        travellerDocumentData.fileNameTicket = (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
+                                        selectedDocument?.fileNameTicket = (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
                                     }
                             }
                             logList(viewModel.travelDocuments)
@@ -337,7 +338,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
                     else -> return
                 }
-                viewModel.uploadState.j(UiState.Idle)
+                viewModel.uploadState.setValue(UiState.Idle)
             }
             25 -> (target as TravellerListFragment).apply {
                 when (val uiState = obj as UiState) {
@@ -401,22 +402,22 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             if (allowTransaction) {
                                 // Navigation to the buy screen happens only when no blocking
                                 // record was found.
-                                r5.b_2.f(this).l(R.id.action_travellers_to_buy_forex, null)
+                                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_travellers_to_buy_forex, null)
                             } else {
                                 val message = "$displayMsg, your " + getString(
                                     R.string.block_swift_transaction2
                                 )
-                                o2.f_2(
+                                com.afollestad.materialdialogs.MaterialDialog(
                                     requireContext(),
-                                    p2.c_2(o2.b_2.WRAP_CONTENT)
+                                    com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT)
                                 ).apply {
                                     e(
                                         R.string.pending_transaction,
                                         null
                                     )
-                                    o2.f_2.b(this, null, message, 4)
-                                    o2.f_2.d(this, okay, null, 6)
-                                    o2.f_2.d(this, null, PendingTransactionCallback.INSTANCE, 3)
+                                    this.message(null, message, null)
+                                    this.positiveButton(okay, null, null)
+                                    this.positiveButton(null, null, PendingTransactionCallback.INSTANCE)
                                     // The pending-transaction dialog cannot be dismissed by back
                                     // or an outside touch, so the user must press OK.
                                     setCancelable(false)
@@ -436,7 +437,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         // Error code 801 is treated like an allowed transaction and continues to
                         // the buy screen. Other codes stay here with an error.
                         if (uiState.code == 801) {
-                            r5.b_2.f(this).l(R.id.action_travellers_to_buy_forex, null)
+                            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_travellers_to_buy_forex, null)
                         } else {
                             showError(rootLayout, uiState.message)
                         }
@@ -447,21 +448,21 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
                     else -> return
                 }
-                viewModel.transactionCountState.j(UiState.Idle)
+                viewModel.transactionCountState.setValue(UiState.Idle)
             }
             19 -> (target as EditBeneficiaryFragment).apply {
                 when (val uiState = obj as UiState) {
                     is UiState.Error ->
                         if (uiState.message.length > 48) {
                             val message = uiState.message
-                            o2.f_2(
+                            com.afollestad.materialdialogs.MaterialDialog(
                                 requireContext(),
-                                p2.c_2(o2.b_2.WRAP_CONTENT)
+                                com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT)
                             ).apply {
                                 e(R.string.alert, null)
-                                o2.f_2.b(this, null, message, 4)
-                                o2.f_2.d(this, okay, null, 6)
-                                o2.f_2.d(this, null, DismissAlertCallback.INSTANCE, 3)
+                                this.message(null, message, null)
+                                this.positiveButton(okay, null, null)
+                                this.positiveButton(null, null, DismissAlertCallback.INSTANCE)
                                 setCancelable(true)
                                 setCanceledOnTouchOutside(true)
                                 show()
@@ -499,7 +500,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             showSuccess(rootLayout, getString(
                                         R.string.beneficiary_deletion_msg
                                     ))
-                            r5.b_2.f(this).n()
+                            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                         } else {
                             showError(rootLayout,
                                 getString(some_thing_went_wrong)
@@ -515,7 +516,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
                     else -> return
                 }
-                viewModel.deleteState.j(UiState.Idle)
+                viewModel.deleteState.setValue(UiState.Idle)
             }
             17 -> (target as ValidateRegisterOTPFragment).apply {
                 when (val uiState = obj as UiState) {
@@ -606,7 +607,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
 
                                         // The state is reset before returning because this return
                                         // skips the shared reset at the end of the branch.
-                                        authViewModel.registerState.j(UiState.Idle)
+                                        authViewModel.registerState.setValue(UiState.Idle)
                                         return
                                     }
                                 }
@@ -626,7 +627,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
                     else -> return
                 }
-                authViewModel.registerState.j(UiState.Idle)
+                authViewModel.registerState.setValue(UiState.Idle)
             }
             15 -> (target as AddPersonalDetailsFragment).apply {
                 when (val uiState = obj as UiState) {
@@ -687,12 +688,12 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
                     else -> return
                 }
-                viewModel.statesState.j(UiState.Idle)
+                viewModel.statesState.setValue(UiState.Idle)
             }
             14 -> (target as AddKYCDetailsFragment).apply {
                 when (val uiState = obj as UiState) {
                     is UiState.Success ->
-                        r5.b_2.f(this).n()
+                        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
 
                     is UiState.Error ->
                         (activity as AuthActivity).apply {
@@ -727,7 +728,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     showSuccess(rootLayout,
                                         getString(R.string.new_address_save_success_msg)
                                     )
-                                    r5.b_2.f(this).n()
+                                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                                 }
                                 else -> {
                                     showError(rootLayout,
@@ -749,7 +750,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
                     else -> return
                 }
-                viewModel.saveAddressState.j(UiState.Idle)
+                viewModel.saveAddressState.setValue(UiState.Idle)
             }
 
             20 -> (target as SaveBeneficiaryFragment).apply {
@@ -804,7 +805,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         }
                         // The reset comes before onDashboardLoaded, and onDashboardLoaded runs on
                         // success even when the item list is empty.
-                        viewModel.dashboardState.j(UiState.Idle)
+                        viewModel.dashboardState.setValue(UiState.Idle)
                         onDashboardLoaded()
                     }
                     is UiState.Error -> {
@@ -814,7 +815,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             else -> showError(binding.root, uiState.message)
                         }
                         progressDialog.hide()
-                        viewModel.dashboardState.j(UiState.Idle)
+                        viewModel.dashboardState.setValue(UiState.Idle)
                     }
                     else -> {
                     }
@@ -830,7 +831,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             // Only the first GetUserProfileResponse in the list is shown.
                             if (!(uiState.data as Collection<*>).isEmpty()) {
                                 val customerProfileResponse =
-                                    cb.k_2.I0(uiState.data as List<*>) as GetUserProfileResponse
+                                    kotlin.collections.CollectionsKt.first(uiState.data as List<*>) as GetUserProfileResponse
                                 customerProfileData = customerProfileResponse
                                 profileResponse = customerProfileResponse
                                 viewModel.userId =
@@ -934,7 +935,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     // DiskCacheStrategy.NONE keeps this image out of the disk
                                     // cache. Only the PAN request is given these options.
                                     val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         // imageType and the argument to loadPdfDocument share one
                                         // code per document: 1 PAN, 2 passport, 3 Aadhaar, 4 voter
                                         // id, 5 driving license.
@@ -944,9 +945,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
-                                            .j(loadingDrawable(requireActivity()))
+                                            .setValue(loadingDrawable(requireActivity()))
                                             .p()
                                             .a(requestOptions)
                                             .e()
@@ -958,16 +959,16 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                 ) {
                                     setVisible(binding.cardPassport, true)
                                     val filePath = "$bucketName${customerProfileResponse.getPASS_IMAGE()}"
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         imageType = 2
                                         loadPdfDocument(filePath,
                                             2
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
-                                            .j(loadingDrawable(requireActivity()))
+                                            .setValue(loadingDrawable(requireActivity()))
                                             .p()
                                             .e()
                                             .z(binding.ivPassport)
@@ -979,16 +980,16 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     setVisible(binding.cardAadhaar, true)
                                     val filePath =
                                         "$bucketName${customerProfileResponse.getAADHAR_IMAGE()}"
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         imageType = 3
                                         loadPdfDocument(filePath,
                                             3
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
-                                            .j(loadingDrawable(requireActivity()))
+                                            .setValue(loadingDrawable(requireActivity()))
                                             .p()
                                             .e()
                                             .z(binding.ivAadhaar)
@@ -1001,16 +1002,16 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     setVisible(binding.cardVoterId, true)
                                     val filePath =
                                         "$bucketName${customerProfileResponse.getVOTER_ID_IMAGE()}"
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         imageType = 4
                                         loadPdfDocument(filePath,
                                             4
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
-                                            .j(loadingDrawable(requireActivity()))
+                                            .setValue(loadingDrawable(requireActivity()))
                                             .p()
                                             .e()
                                             .z(binding.ivVoterId)
@@ -1024,16 +1025,16 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     setVisible(binding.cardLicense, true)
                                     val filePath =
                                         "$bucketName${customerProfileResponse.getDRIVING_LICENSE_IMAGE()}"
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         imageType = 5
                                         loadPdfDocument(filePath,
                                             5
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
-                                            .j(loadingDrawable(requireActivity()))
+                                            .setValue(loadingDrawable(requireActivity()))
                                             .p()
                                             .e()
                                             .z(binding.ivLicense)
@@ -1155,7 +1156,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         .isNullOrEmpty()
                                 ) {
                                     setVisible(binding.rlDocuments, false)
-                                    viewModel.profileState.j(UiState.Idle)
+                                    viewModel.profileState.setValue(UiState.Idle)
                                     return
                                 } else setVisible(binding.rlDocuments, true)
                             } else {
@@ -1167,16 +1168,13 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             progressDialog.hide()
                             // A failed profile load shows a dialog that back and outside touches
                             // cannot dismiss. ProfileErrorCallback receives the fragment.
-                            val builder = o2.f_2(
-                                requireContext(), p2.c_2(o2.b_2.WRAP_CONTENT)
+                            val builder = com.afollestad.materialdialogs.MaterialDialog(
+                                requireContext(), com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT)
                             )
                             builder.e(R.string.profile, null)
-                            o2.f_2.b(
-                                builder,
-                                R.string.profile_not_loaded_msg, null, 6
-                            )
-                            o2.f_2.d(builder, R.string.ok, null, 6)
-                            o2.f_2.d(builder, null, ProfileErrorCallback(this), 3)
+                            builder.message(R.string.profile_not_loaded_msg, null, null)
+                            builder.positiveButton(R.string.ok, null, null)
+                            builder.positiveButton(null, null, ProfileErrorCallback(this))
                             builder.setCancelable(false)
                             builder.setCanceledOnTouchOutside(false)
                             builder.show()
@@ -1190,7 +1188,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             return
                         }
                     }
-                    viewModel.profileState.j(UiState.Idle)
+                    viewModel.profileState.setValue(UiState.Idle)
                 }
             }
         }
@@ -1288,7 +1286,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
         val session = (target as w1_2)
         val cameraId = session.e_3
 
-        w.l_2.m(session.k == w1_2.b_2.SESSION_INITIALIZED, "Invalid state state:" + session.k)
+        androidx.core.util.Preconditions.checkState(session.k == w1_2.b_2.SESSION_INITIALIZED, "Invalid state state:" + session.k)
 
         val mSessionProcessor = session.i
 
@@ -1298,7 +1296,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
         for (surface in surfaces) {
             // Every surface from the session processor must be a z.m1_2. A different type fails
             // the check before the cast.
-            w.l_2.m(surface is z.m1_2, "Surface must be SessionProcessorSurface")
+            androidx.core.util.Preconditions.checkState(surface is z.m1_2, "Surface must be SessionProcessorSurface")
             processorSurfaces.add(surface as z.m1_2)
         }
         session.h = s0_2(cameraId, processorSurfaces)

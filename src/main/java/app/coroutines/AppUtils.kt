@@ -23,9 +23,9 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.d0_2
-import app.snackbar.CustomSnackbar
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelLazy
+import app.snackbar.CustomSnackBar
 import app.views.AppInputFilter
 import app.views.DebouncedClickListener
 import com.afollestad.materialdialogs.internal.button.DialogActionButton
@@ -35,12 +35,8 @@ import d6.o2_2
 import d6.p2_2
 import org.fenvaren.forex.ui.home.HomeActivity
 import v.v_2
-import eventloop.e0_2
-import eventloop.f1_2
-import app.camera.r0_2
 import z.i1_2
 import z5.i9_2
-import z5.r2_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.math.BigDecimal
@@ -56,7 +52,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.Objects
 
-object AppUtils : cc.n_2, n2_2, m4.e {
+object AppUtils : okhttp3.Dns, n2_2, m4.e {
 
     var inputMethodManager: InputMethodManager? = null
     val NO_DECISION_RESULT  = w.c_2("NO_DECISION", 2)
@@ -576,25 +572,10 @@ object AppUtils : cc.n_2, n2_2, m4.e {
 
     /**
      * Reuses the scope stored under the JOB_KEY tag, so repeated calls on one view model share a
-     * single scope. The lookup is done under the tag map's lock.
+     * single scope.
      */
-    fun getViewModelScope(viewModel: c0_2): vb.u_2 {
-        val tags = viewModel.a
-        val existing = if (tags == null) {
-            null
-        } else {
-            synchronized(tags) {
-                viewModel.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-            }
-        }
-        val scope = existing as vb.u_2?
-        if (scope != null) {
-            return scope
-        }
-        val defaultDispatcher: bc.c_2 = e0_2.a
-        val context = eb.f_2.a_2.a_3.c(f1_2(null), ac.l_2.a.D())
-        // A new scope is built and handed to viewModel.c under the same key.
-        return viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", androidx.lifecycle.d_2(context))
+    fun getViewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope {
+        return viewModel.viewModelScope
     }
 
     /**
@@ -646,7 +627,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
 
     fun isMainThread(): Boolean = Looper.getMainLooper().thread == Thread.currentThread()
 
-    fun checkMainThread() = w.l_2.y(isMainThread(), "Not in application's main thread")
+    fun checkMainThread() = androidx.core.util.Preconditions.checkState(isMainThread(), "Not in application's main thread")
 
     fun logDebug(message: String) {
     }
@@ -1142,8 +1123,8 @@ object AppUtils : cc.n_2, n2_2, m4.e {
             (sourceRotationDegrees + destRotationDegrees) % 360
         }
         // The message is formatted only when this check passes.
-        if (r0_2.e("CameraOrientationUtil")) {
-            r0_2.a(
+        if (androidx.camera.core.Logger.isDebugEnabled("CameraOrientationUtil")) {
+            androidx.camera.core.Logger.d(
                 "CameraOrientationUtil", String.format(
                     "getRelativeImageRotation: destRotationDegrees=%s, "
                             + "sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
@@ -1208,16 +1189,16 @@ object AppUtils : cc.n_2, n2_2, m4.e {
 
 
     fun createViewModelHolder(
-        fragment: androidx.fragment.app.n_2,
-        viewModelClass: sb.b_2,
-        storeProducer: lb.a_2,
-        factoryProducer: lb.a_2?
-    ): bb.d_2 {
-        return d0_2(viewModelClass, storeProducer, factoryProducer)
+        fragment: androidx.fragment.app.Fragment,
+        viewModelClass: kotlin.reflect.KClass,
+        storeProducer: kotlin.jvm.functions.Function0,
+        factoryProducer: kotlin.jvm.functions.Function0?
+    ): kotlin.Lazy {
+        return ViewModelLazy(viewModelClass, storeProducer, factoryProducer)
     }
 
     fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {
-        return r2_2.g(r5.b_2.i(context.applicationContext), entryPoint)
+        return dagger.hilt.EntryPoints.get(dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext), entryPoint)
     }
 
     fun throwIndexOverflow(): Nothing {
@@ -1490,7 +1471,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
         return i1_2(quirks as List<Nothing>)
     }
 
-    fun getActionButton(dialog: o2.f_2, which: o2.h_2): DialogActionButton {
+    fun getActionButton(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.WhichButton): DialogActionButton {
         // which.index selects the button. A dialog without a buttons layout throws
         // IllegalStateException.
         return dialog.x.buttonsLayout?.actionButtons?.get(which.index)
@@ -1555,8 +1536,8 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     }
 
 
-    fun createProgressDrawable(context: Context): i2.d_2 {
-        val circularProgressDrawable = i2.d_2(context)
+    fun createProgressDrawable(context: Context): androidx.swiperefreshlayout.widget.CircularProgressDrawable {
+        val circularProgressDrawable = androidx.swiperefreshlayout.widget.CircularProgressDrawable(context)
         circularProgressDrawable.apply {
             this.q.h = 5f
             this.q.b.setStrokeWidth(5f)
@@ -1579,17 +1560,17 @@ object AppUtils : cc.n_2, n2_2, m4.e {
 
     fun showSuccessSnackbar(view : View, message: String?) {
         // The ?. skips show when make returns null.
-        CustomSnackbar.make(view,message,org.fenvaren.forex.R.drawable.ic_baseline_done_all_24,a1.a_2.b(view.context, org.fenvaren.forex.R.color.success_green_snack))?.show()
+        CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_baseline_done_all_24,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.success_green_snack))?.show()
     }
 
     fun showWarningSnackbar(view : View, message: String) {
 
-     val snackbar =    CustomSnackbar.make(view,message,org.fenvaren.forex.R.drawable.ic_warning,a1.a_2.b(view.context, org.fenvaren.forex.R.color.colorPrimaryDark))
+     val snackbar =    CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_warning,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.colorPrimaryDark))
                snackbar?.show()
     }
 
     fun showCautionSnackbar(view : View, message: String) {
-        CustomSnackbar.make(view,message,org.fenvaren.forex.R.drawable.ic_caution,a1.a_2.b(view.context, org.fenvaren.forex.R.color.light_black))?.show()
+        CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_caution,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.light_black))?.show()
     }
 
     /**
@@ -1640,7 +1621,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     }
 
     fun resolveColor(
-        dialog: o2.f_2,
+        dialog: com.afollestad.materialdialogs.MaterialDialog,
         attr: Int? = null,
         fallback: (() -> Int)? = null
     ): Int {
@@ -1661,7 +1642,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
                 typedArray.recycle()
             }
         } else {
-            return a1.a_2.b(context, 0)
+            return androidx.core.content.ContextCompat.getColor(context, 0)
         }
     }
 
@@ -1673,7 +1654,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
      * A NullPointerException from getAllByName is rethrown as UnknownHostException with the
      * original as its cause. Callers therefore only handle the lookup failure type.
      */
-    override fun b(hostname: String): List<InetAddress> {
+    override fun lookup(hostname: String): List<InetAddress> {
         try {
             val allByName = InetAddress.getAllByName(hostname)
             return when (allByName.size) {

@@ -1,9 +1,8 @@
 package app.di;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s_2;
+import dagger.internal.MapBuilder;
 
-import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -84,43 +83,43 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 
         // 14 equals the number of entries put below.
-        s_2 builder =
-                new s_2(14);
+        MapBuilder<String, Provider<ViewModel>> builder =
+                MapBuilder.newMapBuilder(14);
 
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
         // provider. A key that does not match the class name leaves that ViewModel unresolvable.
-        builder.a.put("org.fenvaren.forex.ui.address.AddressViewModel", addressViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.address.AddressViewModel", addressViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.auth.AuthViewModel", authViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.auth.AuthViewModel", authViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel", beneficiaryViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel", beneficiaryViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel", belbeRenViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel", belbeRenViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.fileupload.FileUploadViewModel", fileUploadViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.fileupload.FileUploadViewModel", fileUploadViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.home.HomeViewModel", homeViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.home.HomeViewModel", homeViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", myOrdersViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", myOrdersViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel", paymentGatewayViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel", paymentGatewayViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.home.profile.ProfileViewModel", profileViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.home.profile.ProfileViewModel", profileViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.send_money.SendMoneyViewModel", sendMoneyViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.send_money.SendMoneyViewModel", sendMoneyViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel", swiftEducationViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel", swiftEducationViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel", swiftPaymentViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel", swiftPaymentViewModelProvider);
 
         // Two classes named TravellersViewModel exist in different packages. Only the full name
         // keeps their keys apart, and they map to the distinct indexes 12 and 13.
-        builder.a.put("org.fenvaren.forex.ui.buy_forex.travellers.TravellersViewModel", belbeRenTravellersViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.buy_forex.travellers.TravellersViewModel", belbeRenTravellersViewModelProvider);
 
-        builder.a.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", travellersViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", travellersViewModelProvider);
 
         // Callers get a map they cannot modify.
-        return builder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(builder.a);
+        return builder.build();
     }
 
     public static final class ViewModelSwitchingProvider<T> implements Provider<T> {

@@ -11,7 +11,7 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import r5.b_2;
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the Aadhaar upload control. It takes the clicked View and returns Unit, and
@@ -32,20 +32,20 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
    */
   @Override
   public final Object invoke(Object obj) {
-    l_2.v((View) obj, "it");
+    Intrinsics.checkNotNullParameter((View) obj, "it");
     if (CustomerProfileFragment.hasProfile(this.fragment)) {
       GetUserProfileResponse profile = this.fragment.mProfile;
       // Each reread of mProfile is guarded like this, so a null profile ends the click with an
       // exception instead of reaching a getter.
       if (profile == null) {
-        l_2.h0("mProfile");
+        Intrinsics.throwUninitializedPropertyAccessException("mProfile");
         throw null;
       }
       String aadhar_no = profile.getAADHAR_NO();
       if (!(aadhar_no == null || aadhar_no.length() == 0)) {
         profile = this.fragment.mProfile;
         if (profile == null) {
-          l_2.h0("mProfile");
+          Intrinsics.throwUninitializedPropertyAccessException("mProfile");
           throw null;
         }
         String aadhar_image = profile.getAADHAR_IMAGE();
@@ -55,7 +55,7 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
           bundle.putString("doc_type", "AADHAAR");
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           // Only a lowercase ".pdf" suffix gives "2". For example, "a.pdf" gives "2", while
@@ -66,7 +66,7 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
           StringBuilder builder = new StringBuilder().append(this.fragment.getViewModel().baseUrl());
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           bundle.putString("url", builder.append(profile.getAADHAR_IMAGE()).toString());
@@ -75,7 +75,7 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
           // a document counts as valid when it is not entered at all or is entered completely
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           String pan_image = profile.getPAN_IMAGE();
@@ -84,7 +84,7 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
           boolean panValid = !(pan_image == null || pan_image.length() == 0);
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           // A passport needs number, name and image all non-empty. An empty number gives true, but
@@ -96,21 +96,21 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
           } else {
             profile = this.fragment.mProfile;
             if (profile == null) {
-              l_2.h0("mProfile");
+              Intrinsics.throwUninitializedPropertyAccessException("mProfile");
               throw null;
             }
             pass_number = profile.getPASS_NUMBER();
             if (!(pass_number == null || pass_number.length() == 0)) {
               profile = this.fragment.mProfile;
               if (profile == null) {
-                l_2.h0("mProfile");
+                Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
               }
               String pass_name = profile.getPASS_NAME();
               if (!(pass_name == null || pass_name.length() == 0)) {
                 profile = this.fragment.mProfile;
                 if (profile == null) {
-                  l_2.h0("mProfile");
+                  Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                   throw null;
                 }
                 String pass_image = profile.getPASS_IMAGE();
@@ -124,7 +124,7 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
           }
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           // Voter ID and driving licence need only a number plus an image. An empty number gives
@@ -136,14 +136,14 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
           } else {
             profile = this.fragment.mProfile;
             if (profile == null) {
-              l_2.h0("mProfile");
+              Intrinsics.throwUninitializedPropertyAccessException("mProfile");
               throw null;
             }
             voter_id_no = profile.getVOTER_ID_NO();
             if (!(voter_id_no == null || voter_id_no.length() == 0)) {
               profile = this.fragment.mProfile;
               if (profile == null) {
-                l_2.h0("mProfile");
+                Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
               }
               String voter_id_image = profile.getVOTER_ID_IMAGE();
@@ -154,7 +154,7 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
           }
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           String driving_license_no = profile.getDRIVING_LICENSE_NO();
@@ -164,14 +164,14 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
           } else {
             profile = this.fragment.mProfile;
             if (profile == null) {
-              l_2.h0("mProfile");
+              Intrinsics.throwUninitializedPropertyAccessException("mProfile");
               throw null;
             }
             driving_license_no = profile.getDRIVING_LICENSE_NO();
             if (!(driving_license_no == null || driving_license_no.length() == 0)) {
               profile = this.fragment.mProfile;
               if (profile == null) {
-                l_2.h0("mProfile");
+                Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
               }
               String driving_license_image = profile.getDRIVING_LICENSE_IMAGE();
@@ -189,7 +189,7 @@ public final class AadhaarUploadClick extends Lambda implements Function1 {
         // opening anything.
         View fragmentContainer = this.fragment.getFragmentContainer();
         String message = this.fragment.getString(R.string.add_aadhaar_and_then_upload_aadhaar_msg);
-        l_2.u(message, "getString(R.string.add_a…_then_upload_aadhaar_msg)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.add_a…_then_upload_aadhaar_msg)");
         AppUtils.showCautionSnackbar(fragmentContainer, message);
       }
     }

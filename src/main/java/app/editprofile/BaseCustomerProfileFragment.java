@@ -18,7 +18,7 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
  * Base fragment that owns its component and context wrapper. Injection happens once, on first
  * attach, by casting the component to ProfileLoadCallback.
  */
-public abstract class BaseCustomerProfileFragment extends Fragment implements ra.b_2 {
+public abstract class BaseCustomerProfileFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -44,7 +44,7 @@ public abstract class BaseCustomerProfileFragment extends Fragment implements ra
 
     // Lazily creates the component manager and returns the generated component
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked read sees a fully built manager. The lock
         // ensures at most one manager per fragment.
         if (this.componentManager == null) {
@@ -83,18 +83,18 @@ public abstract class BaseCustomerProfileFragment extends Fragment implements ra
 
     @Override
     public final void onAttach(Activity activity) {
-        this.T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails here, because the existing wrapper still
         // belongs to the first one.
-        w.l_2.z(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // injected is shared by both onAttach overloads, so onProfileLoaded runs only once per
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((ProfileLoadCallback) l()).onProfileLoaded(
+            ((ProfileLoadCallback) generatedComponent()).onProfileLoaded(
                     (CustomerProfileFragment) this);
         }
     }
@@ -105,7 +105,7 @@ public abstract class BaseCustomerProfileFragment extends Fragment implements ra
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((ProfileLoadCallback) l()).onProfileLoaded((CustomerProfileFragment) this);
+            ((ProfileLoadCallback) generatedComponent()).onProfileLoaded((CustomerProfileFragment) this);
         }
     }
 }

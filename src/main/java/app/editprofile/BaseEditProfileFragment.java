@@ -18,7 +18,7 @@ import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
  * Base fragment that owns its component and context wrapper. Injection happens once, on first
  * attach, through EditProfileFragmentInjector.
  */
-public abstract class BaseEditProfileFragment extends Fragment implements ra.b_2 {
+public abstract class BaseEditProfileFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -44,7 +44,7 @@ public abstract class BaseEditProfileFragment extends Fragment implements ra.b_2
 
     // Lazily creates the component manager and returns the generated component
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked read sees a fully built manager. The lock
         // ensures at most one manager per fragment.
         if (this.componentManager == null) {
@@ -83,17 +83,17 @@ public abstract class BaseEditProfileFragment extends Fragment implements ra.b_2
 
     @Override
     public final void onAttach(Activity activity) {
-        this.T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails here, because the existing wrapper still
         // belongs to the first one.
-        w.l_2.z(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // injected is shared by both onAttach overloads, so inject runs only once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((EditProfileFragmentInjector) l()).inject(
+            ((EditProfileFragmentInjector) generatedComponent()).inject(
                     (EditProfileFragment) this);
         }
     }
@@ -104,7 +104,7 @@ public abstract class BaseEditProfileFragment extends Fragment implements ra.b_2
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((EditProfileFragmentInjector) l()).inject((EditProfileFragment) this);
+            ((EditProfileFragmentInjector) generatedComponent()).inject((EditProfileFragment) this);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.editprofile;
 
-import dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 
@@ -24,11 +24,11 @@ public final class DismissAndNavigateUpAction extends Lambda implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) obj;
+        MaterialDialog alertDialogBuilder = (MaterialDialog) obj;
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "it");
         // Dismissed first so the dialog is not left showing over the destination.
         alertDialogBuilder.dismiss();
-        NavigationHelper.findNavController(this.fragment).navigateUp();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.editprofile;
 
-import dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class DismissDialogAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) obj;
+        MaterialDialog alertDialogBuilder = (MaterialDialog) obj;
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "it");
         alertDialogBuilder.dismiss();
         return Unit.INSTANCE;

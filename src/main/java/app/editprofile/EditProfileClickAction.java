@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
@@ -43,7 +43,7 @@ public final class EditProfileClickAction extends Lambda implements Function1 {
             bundle = null;
         }
         if (bundle != null) {
-            NavigationHelper.findNavController(this.fragment).navigate(R.id.action_profile_to_edit_profile, bundle);
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.action_profile_to_edit_profile, bundle);
         }
         return Unit.INSTANCE;
     }

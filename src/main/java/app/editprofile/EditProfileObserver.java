@@ -45,13 +45,13 @@ public final class EditProfileObserver implements Observer {
             EditProfileFragment editProfileFragment = this.fragment;
             Result result = (Result) obj;
             int requestCode = EditProfileFragment.REQUEST_CODE;
-            w.l_2.v(editProfileFragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
             if (result instanceof Success) {
                 ProfileViewModel viewModel = editProfileFragment.getViewModel();
-                f7.e.l(AppUtils.getViewModelScope(viewModel), new UpdateProfileCoroutine(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new UpdateProfileCoroutine(viewModel).invoke(continuation));
                 // Resetting to Empty means a later delivery of this LiveData value lands in the
                 // no-op branch instead of starting the update again.
-                editProfileFragment.getViewModel().booleanLiveData.j(Empty.INSTANCE);
+                editProfileFragment.getViewModel().booleanLiveData.setValue(Empty.INSTANCE);
                 return;
             } else if (result instanceof Failure) {
                 AppUtils.showCautionSnackbar(editProfileFragment.getFragmentContainerView(), ((Failure) result).errorMessage);
@@ -61,13 +61,13 @@ public final class EditProfileObserver implements Observer {
                 return;
             }
             // A Failure is shown once and then cleared the same way as a Success.
-            editProfileFragment.getViewModel().booleanLiveData.j(Empty.INSTANCE);
+            editProfileFragment.getViewModel().booleanLiveData.setValue(Empty.INSTANCE);
             return;
             default:
             EditProfileFragment editProfileFragment2 = this.fragment;
             Result result2 = (Result) obj;
             int requestCode2 = EditProfileFragment.REQUEST_CODE;
-            w.l_2.v(editProfileFragment2, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editProfileFragment2, "this$0");
             if (result2 instanceof Success) {
                 // An empty list only shows the "not available" warning; the dropdown and
                 // districtId are left as they were.
@@ -87,7 +87,7 @@ public final class EditProfileObserver implements Observer {
                     ArrayAdapter<String> createSpinnerAdapter = activity != null ? AppUtils.createSpinnerAdapter(activity, editProfileFragment2.getViewModel().idTypes) : null;
                     EditProfileBinding editProfileBinding = editProfileFragment2.binding;
                     if (editProfileBinding == null) {
-                        w.l_2.h0("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     editProfileBinding.districtDropdown.setAdapter(createSpinnerAdapter);
@@ -99,7 +99,7 @@ public final class EditProfileObserver implements Observer {
                         // non-numeric ID makes parseInt throw before this point.
                         EditProfileBinding editProfileBinding2 = editProfileFragment2.binding;
                         if (editProfileBinding2 == null) {
-                            w.l_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         AutoCompleteTextView autoCompleteTextView = editProfileBinding2.districtDropdown;
@@ -108,19 +108,19 @@ public final class EditProfileObserver implements Observer {
                         GetUserProfileResponse getUserProfileResponse2 = editProfileFragment2.profile;
                         // The position is found in occupations (IDs) and read from idTypes
                         // (names), so it depends on the paired order built above.
-                        autoCompleteTextView.setText(arrayList.get(cb.k_2.J0(arrayList2, getUserProfileResponse2 != null ? getUserProfileResponse2.getDISTRICT_ID() : null)), false);
+                        autoCompleteTextView.setText(arrayList.get(kotlin.collections.CollectionsKt.indexOf(arrayList2, getUserProfileResponse2 != null ? getUserProfileResponse2.getDISTRICT_ID() : null)), false);
                     }
                     ProfileViewModel viewModel2 = editProfileFragment2.getViewModel();
                     GetUserProfileResponse getUserProfileResponse3 = editProfileFragment2.profile;
                     district_id = getUserProfileResponse3 != null ? getUserProfileResponse3.getDISTRICT_ID() : null;
-                    w.l_2.s(district_id);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(district_id);
                     // districtId is taken from the profile whenever districts loaded, even when
                     // the dropdown text was not set.
                     viewModel2.districtId = district_id;
                 } else {
                     View fragmentContainerView = editProfileFragment2.getFragmentContainerView();
                     String string = editProfileFragment2.getString(R.string.dictricts_not_available);
-                    w.l_2.u(string, "getString(R.string.dictricts_not_available)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dictricts_not_available)");
                     AppUtils.showWarningSnackbar(fragmentContainerView, string);
                 }
             } else if (result2 instanceof Failure) {
@@ -130,7 +130,7 @@ public final class EditProfileObserver implements Observer {
             }
             // Both the warning and the filled-list paths end here, so the same result is not
             // handled twice.
-            editProfileFragment2.getViewModel().districtsLiveData.j(Empty.INSTANCE);
+            editProfileFragment2.getViewModel().districtsLiveData.setValue(Empty.INSTANCE);
             return;
         }
     }

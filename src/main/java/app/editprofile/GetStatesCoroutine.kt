@@ -8,7 +8,7 @@ class GetStatesCoroutine(private val viewModel: ProfileViewModel) {
 
     suspend operator fun invoke() {
         // Result.Idle is passed before the request starts, and then the repository's result.
-        viewModel.statesLiveData.j(Result.Idle)
-        viewModel.statesLiveData.j(viewModel.userRepository.getStates(StatesRequest()))
+        viewModel.statesLiveData.setValue(Result.Idle)
+        viewModel.statesLiveData.setValue(viewModel.userRepository.getStates(StatesRequest()))
     }
 }

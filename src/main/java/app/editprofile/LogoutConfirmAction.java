@@ -1,6 +1,6 @@
 package app.editprofile;
 
-import dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class LogoutConfirmAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) obj;
+        MaterialDialog alertDialogBuilder = (MaterialDialog) obj;
         Intrinsics.checkNotNullParameter(alertDialogBuilder, "it");
         // Order matters: the dialog is closed, the logout use case runs, then the activity is sent
         // home.

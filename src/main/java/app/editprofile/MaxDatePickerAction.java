@@ -13,7 +13,7 @@ import app.registration.ui.DateSetCallback;
 /*
  * Opens a date picker that only allows today or earlier dates.
  */
-public final class MaxDatePickerAction extends mb.h_2 implements lb.l_2 {
+public final class MaxDatePickerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileFragment fragment;
 
     public MaxDatePickerAction(EditProfileFragment editProfileFragment) {
@@ -23,11 +23,11 @@ public final class MaxDatePickerAction extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        w.l_2.v((View) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         EditProfileFragment editProfileFragment = this.fragment;
         int requestCode = EditProfileFragment.REQUEST_CODE;
         Objects.requireNonNull(editProfileFragment);
-        mb.s_2 dateHolder = new mb.s_2<>();
+        kotlin.jvm.internal.Ref.ObjectRef dateHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
         dateHolder.q = "";
         Calendar instance = Calendar.getInstance();
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH counts from 0, matching
@@ -40,6 +40,6 @@ public final class MaxDatePickerAction extends mb.h_2 implements lb.l_2 {
         // today, inside the range.
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

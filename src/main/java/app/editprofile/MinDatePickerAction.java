@@ -11,7 +11,7 @@ import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 /*
  * Opens a date picker that only allows today or later dates.
  */
-public final class MinDatePickerAction extends mb.h_2 implements lb.l_2 {
+public final class MinDatePickerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileFragment fragment;
 
     public MinDatePickerAction(EditProfileFragment editProfileFragment) {
@@ -21,11 +21,11 @@ public final class MinDatePickerAction extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        w.l_2.v((View) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         EditProfileFragment editProfileFragment = this.fragment;
         int requestCode = EditProfileFragment.REQUEST_CODE;
         Objects.requireNonNull(editProfileFragment);
-        mb.s_2 dateHolder = new mb.s_2<>();
+        kotlin.jvm.internal.Ref.ObjectRef dateHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
         dateHolder.q = "";
         Calendar instance = Calendar.getInstance();
         // Calendar field 1 is YEAR, 2 is MONTH, 5 is DAY_OF_MONTH; MONTH is zero-based (January is
@@ -38,6 +38,6 @@ public final class MinDatePickerAction extends mb.h_2 implements lb.l_2 {
         // selectable.
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
         datePickerDialog.show();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
  * Opens a date picker that only allows today or later dates and hands the
  * chosen date to PassportIssueDateSetListener.
  */
-public final class MinDatePickerWithCallbackAction extends mb.h_2 implements lb.l_2 {
+public final class MinDatePickerWithCallbackAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final EditProfileFragment fragment;
 
     public MinDatePickerWithCallbackAction(EditProfileFragment editProfileFragment) {
@@ -22,11 +22,11 @@ public final class MinDatePickerWithCallbackAction extends mb.h_2 implements lb.
 
     @Override
     public final Object invoke(Object obj) {
-        w.l_2.v((View) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         EditProfileFragment editProfileFragment = this.fragment;
         int requestCode = EditProfileFragment.REQUEST_CODE;
         Objects.requireNonNull(editProfileFragment);
-        mb.s_2 dateHolder = new mb.s_2<>();
+        kotlin.jvm.internal.Ref.ObjectRef dateHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
         dateHolder.q = "";
         Calendar instance = Calendar.getInstance();
         // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, the form DatePickerDialog
@@ -40,6 +40,6 @@ public final class MinDatePickerWithCallbackAction extends mb.h_2 implements lb.
         // The current instant is the lower bound, so only today and later can be picked.
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
         datePickerDialog.show();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class NavigateUpAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        w.l_2.v((View) obj, "it");
-        r5.b_2.f(fragment).n();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 

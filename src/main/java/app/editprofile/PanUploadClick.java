@@ -10,7 +10,7 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import r5.b_2;
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the PAN upload control. It takes the clicked View and returns Unit. It keeps
@@ -32,13 +32,13 @@ public final class PanUploadClick extends Lambda implements Function1 {
    */
   @Override
   public final Object invoke(Object obj) {
-    l_2.v((View) obj, "it");
+    Intrinsics.checkNotNullParameter((View) obj, "it");
     if (CustomerProfileFragment.hasProfile(this.fragment)) {
       GetUserProfileResponse profile = this.fragment.mProfile;
       // Every reread of mProfile is followed by this check, so a null profile ends the click with
       // an exception instead of reaching a getter.
       if (profile == null) {
-        l_2.h0("mProfile");
+        Intrinsics.throwUninitializedPropertyAccessException("mProfile");
         throw null;
       }
       String pan_image = profile.getPAN_IMAGE();
@@ -48,7 +48,7 @@ public final class PanUploadClick extends Lambda implements Function1 {
         bundle.putString("doc_type", "PAN");
         profile = this.fragment.mProfile;
         if (profile == null) {
-          l_2.h0("mProfile");
+          Intrinsics.throwUninitializedPropertyAccessException("mProfile");
           throw null;
         }
         // Only a lowercase ".pdf" suffix selects "2". For example, "scan.pdf" gives "2", while
@@ -59,7 +59,7 @@ public final class PanUploadClick extends Lambda implements Function1 {
         StringBuilder builder = new StringBuilder().append(this.fragment.getViewModel().baseUrl());
         profile = this.fragment.mProfile;
         if (profile == null) {
-          l_2.h0("mProfile");
+          Intrinsics.throwUninitializedPropertyAccessException("mProfile");
           throw null;
         }
         bundle.putString("url", builder.append(profile.getPAN_IMAGE()).toString());
@@ -68,7 +68,7 @@ public final class PanUploadClick extends Lambda implements Function1 {
         // a document counts as valid when it is not entered at all or is entered completely
         profile = this.fragment.mProfile;
         if (profile == null) {
-          l_2.h0("mProfile");
+          Intrinsics.throwUninitializedPropertyAccessException("mProfile");
           throw null;
         }
         // A passport counts as complete only when number, name and image are all non-empty. A
@@ -80,21 +80,21 @@ public final class PanUploadClick extends Lambda implements Function1 {
         } else {
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           pass_number = profile.getPASS_NUMBER();
           if (!(pass_number == null || pass_number.length() == 0)) {
             profile = this.fragment.mProfile;
             if (profile == null) {
-              l_2.h0("mProfile");
+              Intrinsics.throwUninitializedPropertyAccessException("mProfile");
               throw null;
             }
             String pass_name = profile.getPASS_NAME();
             if (!(pass_name == null || pass_name.length() == 0)) {
               profile = this.fragment.mProfile;
               if (profile == null) {
-                l_2.h0("mProfile");
+                Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
               }
               String pass_image = profile.getPASS_IMAGE();
@@ -108,7 +108,7 @@ public final class PanUploadClick extends Lambda implements Function1 {
         }
         profile = this.fragment.mProfile;
         if (profile == null) {
-          l_2.h0("mProfile");
+          Intrinsics.throwUninitializedPropertyAccessException("mProfile");
           throw null;
         }
         // Aadhaar, voter ID and driving licence need only a number plus an image. An empty number
@@ -120,14 +120,14 @@ public final class PanUploadClick extends Lambda implements Function1 {
         } else {
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           aadhar_no = profile.getAADHAR_NO();
           if (!(aadhar_no == null || aadhar_no.length() == 0)) {
             profile = this.fragment.mProfile;
             if (profile == null) {
-              l_2.h0("mProfile");
+              Intrinsics.throwUninitializedPropertyAccessException("mProfile");
               throw null;
             }
             String aadhar_image = profile.getAADHAR_IMAGE();
@@ -138,7 +138,7 @@ public final class PanUploadClick extends Lambda implements Function1 {
         }
         profile = this.fragment.mProfile;
         if (profile == null) {
-          l_2.h0("mProfile");
+          Intrinsics.throwUninitializedPropertyAccessException("mProfile");
           throw null;
         }
         String voter_id_no = profile.getVOTER_ID_NO();
@@ -148,14 +148,14 @@ public final class PanUploadClick extends Lambda implements Function1 {
         } else {
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           voter_id_no = profile.getVOTER_ID_NO();
           if (!(voter_id_no == null || voter_id_no.length() == 0)) {
             profile = this.fragment.mProfile;
             if (profile == null) {
-              l_2.h0("mProfile");
+              Intrinsics.throwUninitializedPropertyAccessException("mProfile");
               throw null;
             }
             String voter_id_image = profile.getVOTER_ID_IMAGE();
@@ -166,7 +166,7 @@ public final class PanUploadClick extends Lambda implements Function1 {
         }
         profile = this.fragment.mProfile;
         if (profile == null) {
-          l_2.h0("mProfile");
+          Intrinsics.throwUninitializedPropertyAccessException("mProfile");
           throw null;
         }
         String driving_license_no = profile.getDRIVING_LICENSE_NO();
@@ -176,14 +176,14 @@ public final class PanUploadClick extends Lambda implements Function1 {
         } else {
           profile = this.fragment.mProfile;
           if (profile == null) {
-            l_2.h0("mProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
           }
           driving_license_no = profile.getDRIVING_LICENSE_NO();
           if (!(driving_license_no == null || driving_license_no.length() == 0)) {
             profile = this.fragment.mProfile;
             if (profile == null) {
-              l_2.h0("mProfile");
+              Intrinsics.throwUninitializedPropertyAccessException("mProfile");
               throw null;
             }
             String driving_license_image = profile.getDRIVING_LICENSE_IMAGE();

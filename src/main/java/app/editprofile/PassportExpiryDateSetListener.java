@@ -33,7 +33,7 @@ public final class PassportExpiryDateSetListener implements DatePickerDialog.OnD
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // DatePicker months run from 0 to 11, so month + 1 gives 1 to 12. Single-digit months take
         // the first branch.
-        String monthString = (month + 1) < 10 ? android.support.v4.media.a_2.c('0', month + 1) : String.valueOf(month + 1);
+        String monthString = (month + 1) < 10 ? "0" + (month + 1) : String.valueOf(month + 1);
         // The day is never padded, so day 5 is written as "5" in both forms.
         String dayOfMonthString = String.valueOf(dayOfMonth);
         date.element = year + "-" + monthString + "-" + dayOfMonthString;
@@ -41,7 +41,7 @@ public final class PassportExpiryDateSetListener implements DatePickerDialog.OnD
         // date.element has already been replaced, and the view model stays unchanged.
         EditProfileBinding editProfileBinding = this$0.binding;
         if (editProfileBinding != null) {
-            editProfileBinding.etPassportExpiryDate.setText(AppUtils.formatDate(date.element, this$0.M0()));
+            editProfileBinding.etPassportExpiryDate.setText(AppUtils.formatDate(date.element, this$0.requireContext()));
             ProfileViewModel viewModel = this$0.getViewModel();
             // This uses the same parts as date.element, reordered. For example, day 5 of year Y
             // gives monthString + "/5/" + Y.

@@ -28,168 +28,168 @@ public final class SaveProfileAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        w.l_2.v((View) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         EditProfileBinding binding = fragment.binding;
         // fragment.binding is read again before each field, and a null binding ends the handler
         // with an exception. This must not run while fragment.binding is null.
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etFirstName = binding.etFirstName;
-        w.l_2.u(etFirstName, "binding.etFirstName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etFirstName, "binding.etFirstName");
         String firstNameText = AppUtils.getTrimmedText(etFirstName);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etLastName = binding.etLastName;
-        w.l_2.u(etLastName, "binding.etLastName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etLastName, "binding.etLastName");
         String lastNameText = AppUtils.getTrimmedText(etLastName);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etMobileNumber = binding.etMobileNumber;
-        w.l_2.u(etMobileNumber, "binding.etMobileNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etMobileNumber, "binding.etMobileNumber");
         String phoneNumber = AppUtils.getTrimmedText(etMobileNumber);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etEmailId = binding.etEmailId;
-        w.l_2.u(etEmailId, "binding.etEmailId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etEmailId, "binding.etEmailId");
         String emailId = AppUtils.getTrimmedText(etEmailId);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etPanNumber = binding.etPanNumber;
-        w.l_2.u(etPanNumber, "binding.etPanNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etPanNumber, "binding.etPanNumber");
         String panCard = AppUtils.getTrimmedText(etPanNumber);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etAddressOne = binding.etAddressOne;
-        w.l_2.u(etAddressOne, "binding.etAddressOne");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etAddressOne, "binding.etAddressOne");
         String addressOne = AppUtils.getTrimmedText(etAddressOne);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etAddressTwo = binding.etAddressTwo;
-        w.l_2.u(etAddressTwo, "binding.etAddressTwo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etAddressTwo, "binding.etAddressTwo");
         String addressTwo = AppUtils.getTrimmedText(etAddressTwo);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etLandmark = binding.etLandmark;
-        w.l_2.u(etLandmark, "binding.etLandmark");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etLandmark, "binding.etLandmark");
         String landMark = AppUtils.getTrimmedText(etLandmark);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etCity = binding.etCity;
-        w.l_2.u(etCity, "binding.etCity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etCity, "binding.etCity");
         String city = AppUtils.getTrimmedText(etCity);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etPinCode = binding.etPinCode;
-        w.l_2.u(etPinCode, "binding.etPinCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etPinCode, "binding.etPinCode");
         String pinCode = AppUtils.getTrimmedText(etPinCode);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etName = binding.etName;
-        w.l_2.u(etName, "binding.etName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etName, "binding.etName");
         String pssprtName = AppUtils.getTrimmedText(etName);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etPassportNumber = binding.etPassportNumber;
-        w.l_2.u(etPassportNumber, "binding.etPassportNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etPassportNumber, "binding.etPassportNumber");
         String pssprtNumber = AppUtils.getTrimmedText(etPassportNumber);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etAadhaarNumber = binding.etAadhaarNumber;
-        w.l_2.u(etAadhaarNumber, "binding.etAadhaarNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etAadhaarNumber, "binding.etAadhaarNumber");
         String aadhaarNumber = AppUtils.getTrimmedText(etAadhaarNumber);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etVoterId = binding.etVoterId;
-        w.l_2.u(etVoterId, "binding.etVoterId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etVoterId, "binding.etVoterId");
         String votersId = AppUtils.getTrimmedText(etVoterId);
         binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etDrivingLicense = binding.etDrivingLicense;
-        w.l_2.u(etDrivingLicense, "binding.etDrivingLicense");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etDrivingLicense, "binding.etDrivingLicense");
         String drivingLicenceNumber = AppUtils.getTrimmedText(etDrivingLicense);
         // Flag each document as edited ("1") or unchanged ("0") against the loaded profile
         GetUserProfileResponse profile = fragment.profile;
         // A null profile is tolerated in this check, but the passport and licence checks below
-        // pass the profile through w.l_2.s first.
-        if (w.l_2.e(profile != null ? profile.getPAN_NUMBER() : null, panCard)) {
+        // pass the profile through kotlin.jvm.internal.Intrinsics.checkNotNull first.
+        if (kotlin.jvm.internal.Intrinsics.areEqual(profile != null ? profile.getPAN_NUMBER() : null, panCard)) {
             fragment.getViewModel().updateRequest.setEDIT_PAN("0");
         } else {
             fragment.getViewModel().updateRequest.setEDIT_PAN("1");
         }
         // In this handler viewModel.firstName holds the passport expiry. The same value is sent as
         // PASS_EXP_DATE below.
-        String pssprtExpire = android.support.v4.media.b_2.g(new StringBuilder(), fragment.getViewModel().firstName, " 12:00:00 AM");
+        String pssprtExpire = fragment.getViewModel().firstName + " 12:00:00 AM";
         profile = fragment.profile;
-        w.l_2.s(profile);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
         // The passport title is taken from viewModel.email. A change to any one of title, name,
         // number or expiry marks the whole passport as edited.
-        boolean passTitleChanged = !w.l_2.e(profile.getPASS_TITLE(), fragment.getViewModel().email);
+        boolean passTitleChanged = !kotlin.jvm.internal.Intrinsics.areEqual(profile.getPASS_TITLE(), fragment.getViewModel().email);
         profile = fragment.profile;
-        w.l_2.s(profile);
-        boolean passNameChanged = !w.l_2.e(profile.getPASS_NAME(), pssprtName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
+        boolean passNameChanged = !kotlin.jvm.internal.Intrinsics.areEqual(profile.getPASS_NAME(), pssprtName);
         profile = fragment.profile;
-        w.l_2.s(profile);
-        boolean passNumberChanged = !w.l_2.e(profile.getPASS_NUMBER(), pssprtNumber);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
+        boolean passNumberChanged = !kotlin.jvm.internal.Intrinsics.areEqual(profile.getPASS_NUMBER(), pssprtNumber);
         profile = fragment.profile;
-        w.l_2.s(profile);
-        boolean passExpiryChanged = !w.l_2.e(profile.getPASS_EXPIRY_DATE(), pssprtExpire);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
+        boolean passExpiryChanged = !kotlin.jvm.internal.Intrinsics.areEqual(profile.getPASS_EXPIRY_DATE(), pssprtExpire);
         if (passTitleChanged || passNameChanged || passNumberChanged || passExpiryChanged) {
             fragment.getViewModel().updateRequest.setEDIT_PASS("1");
         } else {
             fragment.getViewModel().updateRequest.setEDIT_PASS("0");
         }
         profile = fragment.profile;
-        if (w.l_2.e(profile != null ? profile.getAADHAR_NO() : null, aadhaarNumber)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(profile != null ? profile.getAADHAR_NO() : null, aadhaarNumber)) {
             fragment.getViewModel().updateRequest.setEDIT_AADHAR("0");
         } else {
             fragment.getViewModel().updateRequest.setEDIT_AADHAR("1");
         }
         profile = fragment.profile;
-        if (w.l_2.e(profile != null ? profile.getVOTER_ID_NO() : null, votersId)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(profile != null ? profile.getVOTER_ID_NO() : null, votersId)) {
             fragment.getViewModel().updateRequest.setEDIT_VOTER_ID("0");
         } else {
             fragment.getViewModel().updateRequest.setEDIT_VOTER_ID("1");
@@ -200,18 +200,18 @@ public final class SaveProfileAction extends Lambda implements Function1 {
         if (lcns_expire == null || lcns_expire.length() == 0) {
             lcns_expire = "01/01/1970";
         }
-        String lcns_expire_time = android.support.v4.media.b_2.e(lcns_expire, " 12:00:00 AM");
+        String lcns_expire_time = lcns_expire + " 12:00:00 AM";
         profile = fragment.profile;
-        w.l_2.s(profile);
-        boolean licenseNumberChanged = !w.l_2.e(profile.getDRIVING_LICENSE_NO(), drivingLicenceNumber);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
+        boolean licenseNumberChanged = !kotlin.jvm.internal.Intrinsics.areEqual(profile.getDRIVING_LICENSE_NO(), drivingLicenceNumber);
         profile = fragment.profile;
-        w.l_2.s(profile);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profile);
         String savedLicenseExpire = profile.getDRIVING_LICENSE_EXP_DATE();
         // A blank saved expiry is replaced by a fixed placeholder before the comparison below.
         if (savedLicenseExpire == null || savedLicenseExpire.length() == 0) {
             savedLicenseExpire = "01/01/1970 12:00:00 AM";
         }
-        if (licenseNumberChanged || !w.l_2.e(savedLicenseExpire, lcns_expire_time)) {
+        if (licenseNumberChanged || !kotlin.jvm.internal.Intrinsics.areEqual(savedLicenseExpire, lcns_expire_time)) {
             fragment.getViewModel().updateRequest.setEDIT_DRIVING_LICENSE("1");
         } else {
             fragment.getViewModel().updateRequest.setEDIT_DRIVING_LICENSE("0");
@@ -220,61 +220,61 @@ public final class SaveProfileAction extends Lambda implements Function1 {
         // even when a check below fails, and EDIT_PASS is set even when the passport is not sent.
         ProfileViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        w.l_2.v(firstNameText, "firstName");
-        w.l_2.v(lastNameText, "lastName");
-        w.l_2.v(phoneNumber, "mobileNumber");
-        w.l_2.v(emailId, "email");
-        w.l_2.v(panCard, "panNumber");
-        w.l_2.v(addressOne, "address1");
-        w.l_2.v(addressTwo, "address2");
-        w.l_2.v(landMark, "landMark");
-        w.l_2.v(city, "city");
-        w.l_2.v(pinCode, "pinCode");
-        w.l_2.v(pssprtName, "passportName");
-        w.l_2.v(pssprtNumber, "passportNumber");
-        w.l_2.v(aadhaarNumber, "aadhaarNumber");
-        w.l_2.v(votersId, "voterIdNumber");
-        w.l_2.v(drivingLicenceNumber, "drivingLicenseNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstNameText, "firstName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastNameText, "lastName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumber, "mobileNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailId, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(panCard, "panNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addressOne, "address1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addressTwo, "address2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(landMark, "landMark");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(city, "city");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pssprtName, "passportName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pssprtNumber, "passportNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aadhaarNumber, "aadhaarNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(votersId, "voterIdNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drivingLicenceNumber, "drivingLicenseNumber");
         // Checks run in this order, and only the first failure is posted, so each click yields
         // exactly one result. Every failure uses code 3 with a string-resource message.
         if (viewModel.preferences.isEmpty(firstNameText)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_first_name)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_first_name)));
         } else if (viewModel.preferences.isEmpty(lastNameText)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_last_name)));
-        } else if (w.l_2.e(viewModel.genderId, "0")) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_gender)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_last_name)));
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.genderId, "0")) {
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_gender)));
         } else if (!viewModel.preferences.isValidMobileNumber(phoneNumber)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_mobile_number)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_mobile_number)));
         } else if (viewModel.preferences.isEmpty(emailId)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_email_id)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_email_id)));
         } else if (!viewModel.preferences.isValidEmail(emailId)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_email_id)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_email_id)));
         } else if (viewModel.title.length() == 0) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_dob)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_dob)));
         } else if (viewModel.preferences.isEmpty(panCard)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pan)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pan)));
         } else if (!viewModel.preferences.isValidPan(panCard)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pan)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pan)));
         } else if (addressOne.length() == 0) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_1)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_1)));
         } else if (addressTwo.length() == 0) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_2)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_2)));
         } else if (landMark.length() == 0) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_landmark)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_landmark)));
         } else if (city.length() == 0) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_city)));
-        } else if (w.l_2.e(viewModel.stateId, "0")) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_state)));
-        } else if (w.l_2.e(viewModel.districtId, "0")) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_district)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_city)));
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.stateId, "0")) {
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_state)));
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.districtId, "0")) {
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_district)));
         } else if (pinCode.length() == 0) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pincode)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pincode)));
         } else if (!viewModel.preferences.isValidPinCode(pinCode)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pin_code)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pin_code)));
         } else if (!viewModel.preferences.isEmpty(viewModel.lastName) && viewModel.preferences.isEmpty(drivingLicenceNumber)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_driving_license_number)));
-        } else if (!viewModel.preferences.isEmpty(drivingLicenceNumber) && (viewModel.preferences.isEmpty(viewModel.lastName) || w.l_2.e(viewModel.lastName, "1/1/1970"))) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_driving_license_expiry)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_driving_license_number)));
+        } else if (!viewModel.preferences.isEmpty(drivingLicenceNumber) && (viewModel.preferences.isEmpty(viewModel.lastName) || kotlin.jvm.internal.Intrinsics.areEqual(viewModel.lastName, "1/1/1970"))) {
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_driving_license_expiry)));
         } else if (!viewModel.isDataLoaded) {
             viewModel.updateRequest.setFIRST_NAME(firstNameText);
             viewModel.updateRequest.setLAST_NAME(lastNameText);
@@ -298,17 +298,17 @@ public final class SaveProfileAction extends Lambda implements Function1 {
             viewModel.updateRequest.setVOTER_ID_NO(votersId.length() == 0 ? "0" : votersId);
             viewModel.updateRequest.setDRIVING_LICENSE_NO(drivingLicenceNumber.length() == 0 ? "0" : drivingLicenceNumber);
             viewModel.updateRequest.setDRIVING_LICENSE_EXP_DATE(viewModel.lastName.length() == 0 ? "01/01/1970" : viewModel.lastName);
-            viewModel.booleanLiveData.j(new Result.Success(Boolean.TRUE));
-        } else if (viewModel.preferences.isEmpty(viewModel.email) || w.l_2.e(viewModel.email, "0")) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_title)));
+            viewModel.booleanLiveData.setValue(new Result.Success(Boolean.TRUE));
+        } else if (viewModel.preferences.isEmpty(viewModel.email) || kotlin.jvm.internal.Intrinsics.areEqual(viewModel.email, "0")) {
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_title)));
         } else if (viewModel.preferences.isEmpty(pssprtName)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_name_passport)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_name_passport)));
         } else if (viewModel.preferences.isEmpty(pssprtNumber)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_passport_number)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_passport_number)));
         } else if (!viewModel.preferences.isValidPassportNumber(pssprtNumber)) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_passport_number)));
-        } else if (viewModel.preferences.isEmpty(viewModel.firstName) || w.l_2.e(viewModel.firstName, "1/1/1970")) {
-            viewModel.booleanLiveData.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_passport_expiry)));
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_passport_number)));
+        } else if (viewModel.preferences.isEmpty(viewModel.firstName) || kotlin.jvm.internal.Intrinsics.areEqual(viewModel.firstName, "1/1/1970")) {
+            viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_passport_expiry)));
         } else {
             viewModel.updateRequest.setFIRST_NAME(firstNameText);
             viewModel.updateRequest.setLAST_NAME(lastNameText);
@@ -336,7 +336,7 @@ public final class SaveProfileAction extends Lambda implements Function1 {
             viewModel.updateRequest.setVOTER_ID_NO(votersId.length() == 0 ? "0" : votersId);
             viewModel.updateRequest.setDRIVING_LICENSE_NO(drivingLicenceNumber.length() == 0 ? "0" : drivingLicenceNumber);
             viewModel.updateRequest.setDRIVING_LICENSE_EXP_DATE(viewModel.lastName.length() == 0 ? "01/01/1970" : viewModel.lastName);
-            viewModel.booleanLiveData.j(new Result.Success(Boolean.TRUE));
+            viewModel.booleanLiveData.setValue(new Result.Success(Boolean.TRUE));
         }
         // Returns Unit whatever the outcome. Callers learn the result only through
         // booleanLiveData.

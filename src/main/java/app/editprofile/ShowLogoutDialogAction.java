@@ -2,10 +2,10 @@ package app.editprofile;
 
 import android.view.View;
 
-import dialog.AlertDialogBuilder;
-import dialog.DialogSize;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.LayoutMode;
 
-import dialoglayout.DialogLayoutParams;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,17 +29,17 @@ public final class ShowLogoutDialogAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.fragment.requireContext(), new DialogLayoutParams(DialogSize.WRAP_CONTENT));
+        MaterialDialog alertDialogBuilder = new MaterialDialog(this.fragment.requireContext(), new BottomSheet(LayoutMode.WRAP_CONTENT));
         CustomerProfileFragment customerProfileFragment = this.fragment;
         // Label and click action of each button are set in separate calls.
-        AlertDialogBuilder.setIcon$default(alertDialogBuilder, Integer.valueOf(R.drawable.logo_red));
-        alertDialogBuilder.setTitle(R.string.logout, null);
-        AlertDialogBuilder.setMessage$default(alertDialogBuilder, Integer.valueOf(R.string.logout_msg), null, 6);
-        AlertDialogBuilder.setPositiveButton$default(alertDialogBuilder, Integer.valueOf(R.string.ok), null, 6);
+        alertDialogBuilder.icon(Integer.valueOf(R.drawable.logo_red), null);
+        alertDialogBuilder.title(R.string.logout, null);
+        alertDialogBuilder.message(Integer.valueOf(R.string.logout_msg), null, null);
+        alertDialogBuilder.positiveButton(Integer.valueOf(R.string.ok), null, null);
         // Only the positive button runs the logout; cancel merely dismisses.
-        AlertDialogBuilder.setPositiveButton$default(alertDialogBuilder, null, new LogoutConfirmAction(customerProfileFragment), 3);
-        AlertDialogBuilder.setNegativeButton$default(alertDialogBuilder, Integer.valueOf(R.string.cancel), null, 6);
-        AlertDialogBuilder.setNegativeButton$default(alertDialogBuilder, null, DismissDialogAction.INSTANCE, 3);
+        alertDialogBuilder.positiveButton(null, null, new LogoutConfirmAction(customerProfileFragment));
+        alertDialogBuilder.negativeButton(Integer.valueOf(R.string.cancel), null, null);
+        alertDialogBuilder.negativeButton(null, null, DismissDialogAction.INSTANCE);
         // Back press or an outside tap closes the dialog without logging out.
         alertDialogBuilder.setCancelable(true);
         alertDialogBuilder.setCanceledOnTouchOutside(true);

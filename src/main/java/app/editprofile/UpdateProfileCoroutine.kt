@@ -1,12 +1,12 @@
 package app.editprofile
 
 import app.network.Result
-import app.repository.UpdateProfileCall
+import app.repository.updateProfileCall
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel
 
 class UpdateProfileCoroutine(private val viewModel: ProfileViewModel) {
     suspend operator fun invoke() {
-        viewModel.generalLiveData.j(Result.Idle)
+        viewModel.generalLiveData.setValue(Result.Idle)
         with(viewModel.userRepository) {
             // The shared update request gets the current user's token, ids and device id before
             // UpdateProfileCall receives this same object.
@@ -18,6 +18,6 @@ class UpdateProfileCoroutine(private val viewModel: ProfileViewModel) {
                 DEVICE_ID = androidIdManager.getDeviceId()
                 methodName = "MFUpdateProfile"}
         }
-        viewModel.generalLiveData.j(viewModel.userRepository.safeApiCall(UpdateProfileCall(viewModel.userRepository,viewModel.updateRequest)))
+        viewModel.generalLiveData.setValue(viewModel.userRepository.safeApiCall { viewModel.userRepository.updateProfileCall(viewModel.updateRequest) })
     }
 }

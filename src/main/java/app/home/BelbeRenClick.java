@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.coroutines.AppUtils;
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity;
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
@@ -27,10 +27,10 @@ public final class BelbeRenClick extends Lambda implements Function1 {
         int initialPosition = DashboardFragment.INITIAL_POSITION;
         // The login state is read at click time, not when the handler was built.
         if (dashboardFragment.getViewModel().isLoggedIn()) {
-            AppUtils.startActivityOf(this.fragment.K0(), BelbeRenActivity.class);
+            AppUtils.startActivityOf(this.fragment.requireActivity(), BelbeRenActivity.class);
         } else {
             // Passes no arguments to the login destination.
-            NavigationHelper.findNavController(this.fragment).navigate(org.fenvaren.forex.R.id.loginHereFragment, null);
+            NavHostFragment.findNavController(this.fragment).navigate(org.fenvaren.forex.R.id.loginHereFragment, null);
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
 
 import app.component.ComponentProvider;
 import app.flags.FlagResolver;
-import app.lifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBaseFragment extends Fragment implements ComponentProvider {
 
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentProv
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentProv
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Fails if an existing wrapper belongs to a different activity, so a reattached fragment
         // does not keep the old activity's context.
-        w.l_2.z(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

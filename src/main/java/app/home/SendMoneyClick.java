@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.coroutines.AppUtils;
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
@@ -28,10 +28,10 @@ public final class SendMoneyClick extends Lambda implements Function1 {
         // The login state is read at click time, so logging in later takes effect without
         // rebuilding the handler.
         if (dashboardFragment.getViewModel().isLoggedIn()) {
-            AppUtils.startActivityOf(this.fragment.K0(), SendMoneyActivity.class);
+            AppUtils.startActivityOf(this.fragment.requireActivity(), SendMoneyActivity.class);
         } else {
             // Passes no arguments to the login destination.
-            NavigationHelper.findNavController(this.fragment).navigate(org.fenvaren.forex.R.id.loginHereFragment, null);
+            NavHostFragment.findNavController(this.fragment).navigate(org.fenvaren.forex.R.id.loginHereFragment, null);
         }
         return Unit.INSTANCE;
     }

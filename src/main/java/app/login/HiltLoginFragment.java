@@ -16,7 +16,7 @@ import org.fenvaren.forex.ui.auth.login.LoginFragment;
 
 import app.component.ComponentProvider;
 import app.flags.FlagResolver;
-import app.viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base of {@link LoginFragment}: wraps the fragment context and injects the fragment once on attach.
@@ -111,6 +111,6 @@ public abstract class HiltLoginFragment extends Fragment implements ComponentPro
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

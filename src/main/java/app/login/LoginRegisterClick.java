@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.fenvaren.forex.ui.auth.login.LoginFragment;
 
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.binding.FragmentLoginBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class LoginRegisterClick extends Lambda implements Function1 {
             if (text != null) {
                 text.clear();
             }
-            NavigationHelper.findNavController(this.fragment).navigate(org.fenvaren.forex.R.id.login_to_register, null);
+            NavHostFragment.findNavController(this.fragment).navigate(org.fenvaren.forex.R.id.login_to_register, null);
             return Unit.INSTANCE;
         }
         // A null binding throws before the field is cleared or any navigation happens.

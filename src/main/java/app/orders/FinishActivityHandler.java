@@ -18,7 +18,7 @@ public final class FinishActivityHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        w.l_2.v((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         Activity activity = fragment.V();
         // The fragment may have no activity, for example once it is detached, so finish is
         // skipped.

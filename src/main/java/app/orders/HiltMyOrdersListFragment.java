@@ -15,8 +15,8 @@ import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 
 import app.component.ComponentProvider;
 import app.flags.FlagResolver;
-import app.util.Checks;
-import app.viewmodel.ViewModelFactoryHelper;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment context for injection, injects on first attach and supplies the view-model
@@ -96,7 +96,7 @@ public abstract class HiltMyOrdersListFragment extends Fragment implements Compo
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // The wrapper keeps its first base context, so attaching to a different activity fails
         // here.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         // Runs after super.onAttach so that super.getContext() is non-null when the wrapper is
@@ -146,7 +146,7 @@ public abstract class HiltMyOrdersListFragment extends Fragment implements Compo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory.
-        return ViewModelFactoryHelper.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,8 +15,8 @@ import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 
 import app.component.ComponentProvider;
 import app.flags.FlagResolver;
-import app.util.Checks;
-import app.viewmodel.ViewModelFactoryHelper;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment context for injection, injects on first attach and supplies the view-model
@@ -81,7 +81,7 @@ public abstract class HiltOrderDetailsFragment extends Fragment implements Compo
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.componentContextWrapper;
         // The wrapper keeps its first base context, so attaching to a different activity fails.
-        Checks.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be" +
                         " retained."
@@ -123,6 +123,6 @@ public abstract class HiltOrderDetailsFragment extends Fragment implements Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,12 +3,12 @@ package app.orders;
 import org.fenvaren.forex.ui.orders.Hilt_MyOrdersActivity;
 import org.fenvaren.forex.ui.orders.MyOrdersActivity;
 
-import app.contextaware.InjectionHook;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs members injection for the activity at most once per instance.
  */
-public final class MyOrdersInjector implements InjectionHook {
+public final class MyOrdersInjector implements OnContextAvailableListener {
 
     public final Hilt_MyOrdersActivity activity;
 

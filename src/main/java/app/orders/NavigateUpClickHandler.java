@@ -17,8 +17,8 @@ public final class NavigateUpClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        w.l_2.v((View) view, "it");
-        r5.b_2.f(this.fragment).n();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 

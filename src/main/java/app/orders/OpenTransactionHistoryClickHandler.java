@@ -19,7 +19,7 @@ public final class OpenTransactionHistoryClickHandler extends Lambda implements 
 
     @Override
     public final Object invoke(Object view) {
-        w.l_2.v((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
 
         Bundle bundle = new Bundle();
         // The sheet reads the order id under the "order_id" key.
@@ -30,7 +30,7 @@ public final class OpenTransactionHistoryClickHandler extends Lambda implements 
         transactionHistory.Q0(bundle);
 
         String tag = transactionHistory.O;
-        transactionHistory.b1(this.fragment.W(), tag);
+        transactionHistory.show(this.fragment.getChildFragmentManager(), tag);
 
         return Unit.INSTANCE;
     }

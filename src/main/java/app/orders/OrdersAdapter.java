@@ -16,10 +16,10 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.TransactionHistoryResponse;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.coroutines.AppUtils;
 import app.databinding.CardTransactionHistoryLayoutBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds transaction history rows into cards. The context is captured in onCreateViewHolder and
@@ -48,7 +48,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
 
     public OrdersAdapter(OnOrderClickListener listener,
             ArrayList<TransactionHistoryResponse> transactionList) {
-        Checks.checkNotNullParameter(transactionList, "transactionList");
+        Intrinsics.checkNotNullParameter(transactionList, "transactionList");
         this.listener = listener;
         this.transactions = transactionList;
     }
@@ -57,7 +57,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Sets context from the parent. It must run before getContext below and before any bind,
         // or getContext throws.
-        context = android.support.v4.media.c_2.m(parent, "parent", "parent.context");
+        context = parent.getContext();
         View view = LayoutInflater.from(
                 getContext()
         ).inflate(
@@ -123,7 +123,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         OrderViewHolder holder1 = (OrderViewHolder) holder;
         // Position indexes the list directly; it must match getItemCount.
         final Object obj = transactions.get(position);
-        Checks.checkNotNullExpressionValue(obj, "transactionList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "transactionList[position]");
         TransactionHistoryResponse txnList = (TransactionHistoryResponse) obj;
         // Shown for a null status and for any value other than 0, 1, 2, 3, 5 or 6.
         String status = "-NA-";
@@ -143,27 +143,27 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
             switch (paymentStatus) {
                 case 0:
                     status = getContext().getString(R.string.failed);
-                    Checks.checkNotNullExpressionValue(status, "context.getString(R.string.failed)");
+                    Intrinsics.checkNotNullExpressionValue(status, "context.getString(R.string.failed)");
                     break;
                 case 1:
                     status = getContext().getString(R.string.transaction_cancelled);
-                    Checks.checkNotNullExpressionValue(status, "context.getString(R.string.transaction_cancelled)");
+                    Intrinsics.checkNotNullExpressionValue(status, "context.getString(R.string.transaction_cancelled)");
                     break;
                 case 2:
                     status = getContext().getString(R.string.success);
-                    Checks.checkNotNullExpressionValue(status, "context.getString(R.string.success)");
+                    Intrinsics.checkNotNullExpressionValue(status, "context.getString(R.string.success)");
                     break;
                 case 3:
                     status = getContext().getString(R.string.failed);
-                    Checks.checkNotNullExpressionValue(status, "context.getString(R.string.failed)");
+                    Intrinsics.checkNotNullExpressionValue(status, "context.getString(R.string.failed)");
                     break;
                 case 5:
                     status = getContext().getString(R.string.cancelled);
-                    Checks.checkNotNullExpressionValue(status, "context.getString(R.string.cancelled)");
+                    Intrinsics.checkNotNullExpressionValue(status, "context.getString(R.string.cancelled)");
                     break;
                 case 6:
                     status = getContext().getString(R.string.success);
-                    Checks.checkNotNullExpressionValue(status, "context.getString(R.string.success)");
+                    Intrinsics.checkNotNullExpressionValue(status, "context.getString(R.string.success)");
                     break;
             }
         }
@@ -182,7 +182,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         Integer paymentStatus = txnList.getPAYMENT_STATUS();
         // A null status recolours only the text; the bottom section keeps its previous background.
         if (paymentStatus == null) {
-            ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextColors.getColor(
+            ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextCompat.getColor(
                     getContext(),
                     R.color.black
             ));
@@ -193,42 +193,42 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
                 case 0:
                 case 3:
                 case 5:
-                    ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextColors.getColor(
+                    ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextCompat.getColor(
                             getContext(),
                             R.color.theme
                     ));
-                    ((ConstraintLayout) holder.binding.clBottomSection).setBackgroundColor(ContextColors.getColor(
+                    ((ConstraintLayout) holder.binding.clBottomSection).setBackgroundColor(ContextCompat.getColor(
                             getContext(),
                             R.color.orders_failure_light_red_bottom
                     ));
                     break;
                 case 1:
-                    ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextColors.getColor(
+                    ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextCompat.getColor(
                             getContext(),
                             R.color.cancelled_blue
                     ));
-                    ((ConstraintLayout) holder.binding.clBottomSection).setBackgroundColor(ContextColors.getColor(
+                    ((ConstraintLayout) holder.binding.clBottomSection).setBackgroundColor(ContextCompat.getColor(
                             getContext(),
                             R.color.orders_cancelled_light_blue_bottom
                     ));
                     break;
                 case 2:
                 case 6:
-                    ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextColors.getColor(
+                    ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextCompat.getColor(
                             getContext(),
                             R.color.success_green
                     ));
-                    ((ConstraintLayout) holder.binding.clBottomSection).setBackgroundColor(ContextColors.getColor(
+                    ((ConstraintLayout) holder.binding.clBottomSection).setBackgroundColor(ContextCompat.getColor(
                             getContext(),
                             R.color.orders_success_light_green_bottom
                     ));
                     break;
                 default:
-                    ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextColors.getColor(
+                    ((TypefacedTextView) holder.binding.tvPaymentStatus).setTextColor(ContextCompat.getColor(
                             getContext(),
                             R.color.black
                     ));
-                    ((ConstraintLayout) holder.binding.clBottomSection).setBackgroundColor(ContextColors.getColor(
+                    ((ConstraintLayout) holder.binding.clBottomSection).setBackgroundColor(ContextCompat.getColor(
                             getContext(),
                             R.color.grey
                     ));
@@ -245,7 +245,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         if (context != null) {
             return context;
         }
-        Checks.throwUninitializedPropertyAccessException("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 

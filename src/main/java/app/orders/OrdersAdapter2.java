@@ -178,7 +178,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
             // Works on a copy, so the type remapping below leaves the list entry unchanged. The
             // click handlers receive this remapped copy.
             GetMyOrdersResponse source = orders.get(position);
-            w.l_2.u(source, "orderList[position]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(source, "orderList[position]");
             order = new GetMyOrdersResponse(
                     source.getCURRENCY_TYPE(),
                     source.getLC_AMOUNT(),
@@ -203,11 +203,11 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
         );
 
         // Reload (4) and referral (7) orders are shown as types 3 and 6.
-        if (w.l_2.e(order.getCURRENCY_TYPE(), "4")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(order.getCURRENCY_TYPE(), "4")) {
             order.setCURRENCY_TYPE("3");
         }
 
-        if (w.l_2.e(order.getCURRENCY_TYPE(), "7")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(order.getCURRENCY_TYPE(), "7")) {
             order.setCURRENCY_TYPE("6");
         }
 
@@ -245,7 +245,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
         String statusMessage = null;
         if (statusCode != null) {
             String orderCurrencyType = order.getCURRENCY_TYPE();
-            w.l_2.s(orderCurrencyType);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(orderCurrencyType);
             // Codes "0" and "3" both show the failed text. For code "6", an order of type "6"
             // shows the A2 upload prompt, and any other type shows success. Unknown codes show
             // blank text.
@@ -266,7 +266,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
                     statusMessage = requireContext().getString(R.string.cancelled);
                     break;
                 case "6":
-                    if (w.l_2.e(orderCurrencyType, "6")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(orderCurrencyType, "6")) {
                         statusMessage = requireContext().getString(R.string.upload_a2_form);
                         break;
                     }
@@ -291,55 +291,55 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
             switch (status.hashCode()) {
                 case 49:
                     if (status.equals("1")) {
-                        holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.cancelled_blue));
+                        holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.cancelled_blue));
                         holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_blue_round_bg);
                         statusView = holder.binding.clBottomSection;
-                        color = a1.a_2.b(requireContext(), R.color.orders_cancelled_light_blue_bottom);
+                        color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_cancelled_light_blue_bottom);
                         break;
                     }
-                    holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+                    holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
                     holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                     statusView = holder.binding.clBottomSection;
-                    color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+                    color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
                     break;
                 case 50:
                     if (status.equals("2")) {
-                        holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.success_green));
+                        holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.success_green));
                         holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_green_round_bg);
                         statusView = holder.binding.clBottomSection;
-                        color = a1.a_2.b(requireContext(), R.color.orders_success_light_green_bottom);
+                        color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_success_light_green_bottom);
                         break;
                     }
-                    holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+                    holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
                     holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                     statusView = holder.binding.clBottomSection;
-                    color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+                    color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
                     break;
                 case 54:
-                    if (status.equals("6") && !w.l_2.e(order.getCURRENCY_TYPE(), "6")) {
-                        holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.success_green));
+                    if (status.equals("6") && !kotlin.jvm.internal.Intrinsics.areEqual(order.getCURRENCY_TYPE(), "6")) {
+                        holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.success_green));
                         holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_green_round_bg);
                         statusView = holder.binding.clBottomSection;
-                        color = a1.a_2.b(requireContext(), R.color.orders_success_light_green_bottom);
+                        color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_success_light_green_bottom);
                         break;
                     }
-                    holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+                    holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
                     holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                     statusView = holder.binding.clBottomSection;
-                    color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+                    color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
                     break;
                 default:
-                    holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+                    holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
                     holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                     statusView = holder.binding.clBottomSection;
-                    color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+                    color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
                     break;
             }
         } else {
-            holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+            holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
             holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
             statusView = holder.binding.clBottomSection;
-            color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+            color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
         }
 
         // Every branch assigns both the view and the colour, so a recycled holder never keeps the
@@ -351,22 +351,22 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
 
         if (order.getTOTAL_ADVANCE_AMOUNT() != null) {
             Double advance = order.getTOTAL_ADVANCE_AMOUNT();
-            w.l_2.s(advance);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(advance);
 
             // An advance above zero shows the amount details. Zero or a negative advance hides
             // them.
             if (advance > (double) 0) {
                 ConstraintLayout amountDetails = holder.binding.clAmountDetails;
-                w.l_2.u(amountDetails, "holder.viewBinding.clAmountDetails");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amountDetails, "holder.viewBinding.clAmountDetails");
                 AppUtils.setVisibleOrGone(amountDetails, true);
 
                 holder.binding.tvAdvancePaidValue.setText(amountFormatter.formatRupees(String.valueOf(order.getTOTAL_ADVANCE_AMOUNT())));
 
                 Double amount = order.getLC_AMOUNT();
-                w.l_2.s(amount);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(amount);
 
                 Double paidAdvance = order.getTOTAL_ADVANCE_AMOUNT();
-                w.l_2.s(paidAdvance);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(paidAdvance);
 
                 // For example, an amount of 10000.0 with an advance of 2500.0 shows 7500.0
                 // pending. An advance of 10000.0 or more hides the pending row.
@@ -374,29 +374,29 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
 
                 if (pending > (double) 0) {
                     ConstraintLayout pendingContainer = holder.binding.clPendingAmountContainer;
-                    w.l_2.u(pendingContainer, "holder.viewBinding.clPendingAmountContainer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pendingContainer, "holder.viewBinding.clPendingAmountContainer");
                     AppUtils.setVisibleOrGone(pendingContainer, true);
                     holder.binding.tvAmountPendingValue.setText(amountFormatter.formatRupees(String.valueOf(pending)));
                 } else {
                     ConstraintLayout pendingContainer = holder.binding.clPendingAmountContainer;
-                    w.l_2.u(pendingContainer, "holder.viewBinding.clPendingAmountContainer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pendingContainer, "holder.viewBinding.clPendingAmountContainer");
                     AppUtils.setVisibleOrGone(pendingContainer, false);
                 }
             } else {
                 ConstraintLayout amountDetails = holder.binding.clAmountDetails;
-                w.l_2.u(amountDetails, "holder.viewBinding.clAmountDetails");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amountDetails, "holder.viewBinding.clAmountDetails");
                 AppUtils.setVisibleOrGone(amountDetails, false);
             }
         }
 
         MaterialCardView cardOrder = holder.binding.cardOrder;
-        w.l_2.u(cardOrder, "holder.viewBinding.cardOrder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardOrder, "holder.viewBinding.cardOrder");
         // Both handlers capture this row's copied order and read the listener from the adapter
         // when the click happens.
         AppUtils.setThrottledClickListener(cardOrder, new OrderSelectHandler(this, order));
 
         AppCompatTextView btnReOrder = holder.binding.btnReOrder;
-        w.l_2.u(btnReOrder, "holder.viewBinding.btnReOrder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnReOrder, "holder.viewBinding.btnReOrder");
         AppUtils.setThrottledClickListener(btnReOrder, new ReOrderClickHandler(this, order));
     }
 
@@ -416,7 +416,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
     public final Context requireContext() {
         Context ctx = context;
         if (ctx == null) {
-            w.l_2.h0("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return ctx;

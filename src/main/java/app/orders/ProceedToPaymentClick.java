@@ -5,9 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.coroutines.AppUtils;
-import app.helpers.CoroutineHelpers;
-import app.navigation.NavigationHelper;
-import app.text.StringUtils;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -53,8 +51,8 @@ public final class ProceedToPaymentClick extends Lambda implements Function1 {
 
                 // Null or blank charge text counts as zero. Any other non-numeric text throws
                 // NumberFormatException.
-                double n_charge = isTraveller.getNOSTRO_CHARGE() == null || StringUtils.isBlank(isTraveller.getNOSTRO_CHARGE()) ? 0.0 : Double.parseDouble(isTraveller.getNOSTRO_CHARGE());
-                double b_charge = isTraveller.getBANK_CHARGE() == null || StringUtils.isBlank(isTraveller.getBANK_CHARGE()) ? 0.0 : Double.parseDouble(isTraveller.getBANK_CHARGE());
+                double n_charge = isTraveller.getNOSTRO_CHARGE() == null || kotlin.text.StringsKt.isBlank(isTraveller.getNOSTRO_CHARGE()) ? 0.0 : Double.parseDouble(isTraveller.getNOSTRO_CHARGE());
+                double b_charge = isTraveller.getBANK_CHARGE() == null || kotlin.text.StringsKt.isBlank(isTraveller.getBANK_CHARGE()) ? 0.0 : Double.parseDouble(isTraveller.getBANK_CHARGE());
 
                 double totalAmount = 0.0;
                 // Types "6" and "7" add the round-off amount, while all other types subtract it.
@@ -79,7 +77,7 @@ public final class ProceedToPaymentClick extends Lambda implements Function1 {
                     Double advance_amt = isTraveller.getADVANCE_AMOUNT();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(advance_amt);
 
-                    totalAmount = CoroutineHelpers.roundToInt(rof.doubleValue() + ((gst.doubleValue() + (handling_charges_amt.doubleValue() + totalAmt) + n_charge) + b_charge) - advance_amt.doubleValue());
+                    totalAmount = kotlin.math.MathKt.roundToInt(rof.doubleValue() + ((gst.doubleValue() + (handling_charges_amt.doubleValue() + totalAmt) + n_charge) + b_charge) - advance_amt.doubleValue());
                 } else {
                     Double total_amt = isTraveller.getTOTAL_AMT();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(total_amt);
@@ -98,7 +96,7 @@ public final class ProceedToPaymentClick extends Lambda implements Function1 {
                     Double advance_amt = isTraveller.getADVANCE_AMOUNT();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(advance_amt);
 
-                    totalAmount = CoroutineHelpers.roundToInt((nostro_charge - rof.doubleValue()) - advance_amt.doubleValue());
+                    totalAmount = kotlin.math.MathKt.roundToInt((nostro_charge - rof.doubleValue()) - advance_amt.doubleValue());
                 }
 
                 double advanceAmount = 0.0;
@@ -117,7 +115,7 @@ public final class ProceedToPaymentClick extends Lambda implements Function1 {
                 Double traveller_id = isTraveller.getONLE_TRANS_DET_ID();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(traveller_id);
                 // The detail id comes as a Double and is sent as a whole number.
-                order_travellers.setONLE_TRANS_DET_ID(CoroutineHelpers.roundToInt(traveller_id.doubleValue()));
+                order_travellers.setONLE_TRANS_DET_ID(kotlin.math.MathKt.roundToInt(traveller_id.doubleValue()));
 
                 isFilteredList.add(order_travellers);
 
@@ -134,7 +132,7 @@ public final class ProceedToPaymentClick extends Lambda implements Function1 {
 
             AppUtils.toJsonLog(fragment.getViewModel().rateUpdateRequest);
 
-            NavigationHelper.findNavController(fragment).navigate(R.id.action_order_details_to_choose_payment, null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_order_details_to_choose_payment, null);
 
 
         }

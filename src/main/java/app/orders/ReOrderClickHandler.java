@@ -17,7 +17,7 @@ public final class ReOrderClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        w.l_2.v((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         // The listener is read from the adapter on each click, not when the handler is created.
         adapter.listener.onReOrderClicked(order);
         return Unit.INSTANCE;

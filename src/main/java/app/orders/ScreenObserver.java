@@ -85,28 +85,28 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 // Only the first entry is compared. If VERSION equals "2.2", the app continues
                 // after splashDelay. If only SUPPORT_VERSION equals "2.2", the update dialog
                 // includes a skip button. Otherwise it offers update alone.
-                if (Intrinsics.areEqual("2.2", ((GetAppVersionResponse) cb.k_2.I0((List) success.value)).getVERSION())) {
+                if (Intrinsics.areEqual("2.2", ((GetAppVersionResponse) kotlin.collections.CollectionsKt.first((List) success.value)).getVERSION())) {
                     long splashDelay = splashActivity.splashDelay;
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(splashActivity, 10), splashDelay);
-                } else if (Intrinsics.areEqual("2.2", ((GetAppVersionResponse) cb.k_2.I0((List) success.value)).getSUPPORT_VERSION())) {
-                    o2.f_2 updateDialog = new o2.f_2(splashActivity, o2.g_2.a);
+                } else if (Intrinsics.areEqual("2.2", ((GetAppVersionResponse) kotlin.collections.CollectionsKt.first((List) success.value)).getSUPPORT_VERSION())) {
+                    com.afollestad.materialdialogs.MaterialDialog updateDialog = new com.afollestad.materialdialogs.MaterialDialog(splashActivity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
                     updateDialog.e(R.string.update_available, null);
-                    o2.f_2.b(updateDialog, R.string.update_available_msg, null, 6);
-                    o2.f_2.d(updateDialog, R.string.update, null, 6);
-                    o2.f_2.d(updateDialog, null, new UpdateNowListener(splashActivity), 3);
-                    o2.f_2.c(updateDialog, R.string.skip, null, 6);
-                    o2.f_2.c(updateDialog, null, new SkipUpdateListener(splashActivity), 3);
+                    updateDialog.message(R.string.update_available_msg, null, null);
+                    updateDialog.positiveButton(R.string.update, null, null);
+                    updateDialog.positiveButton(null, null, new UpdateNowListener(splashActivity));
+                    updateDialog.negativeButton(R.string.skip, null, null);
+                    updateDialog.negativeButton(null, null, new SkipUpdateListener(splashActivity));
                     // Cancel and outside taps are turned off, so the dialog closes only through
                     // one of its buttons.
                     updateDialog.setCancelable(false);
                     updateDialog.setCanceledOnTouchOutside(false);
                     updateDialog.show();
                 } else {
-                    o2.f_2 forcedUpdateDialog = new o2.f_2(splashActivity, o2.g_2.a);
+                    com.afollestad.materialdialogs.MaterialDialog forcedUpdateDialog = new com.afollestad.materialdialogs.MaterialDialog(splashActivity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
                     forcedUpdateDialog.e(R.string.update_available, null);
-                    o2.f_2.b(forcedUpdateDialog, R.string.update_available_msg, null, 6);
-                    o2.f_2.d(forcedUpdateDialog, R.string.update, null, 6);
-                    o2.f_2.d(forcedUpdateDialog, null, new UpdateListener(splashActivity), 3);
+                    forcedUpdateDialog.message(R.string.update_available_msg, null, null);
+                    forcedUpdateDialog.positiveButton(R.string.update, null, null);
+                    forcedUpdateDialog.positiveButton(null, null, new UpdateListener(splashActivity));
                     // This dialog has no skip button, and it cannot be cancelled or dismissed by
                     // an outside tap.
                     forcedUpdateDialog.setCancelable(false);
@@ -134,7 +134,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
             AppUtils.showWarningSnackbar(constraintLayout, ((Result.Failure) result).errorMessage);
         }
         // This is reached after Success, with or without a dialog, and after Failure.
-        splashActivity.getViewModel().splashState.j(Result.Empty.INSTANCE);
+        splashActivity.getViewModel().splashState.setValue(Result.Empty.INSTANCE);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clUiRootView");
                         AppUtils.setVisibleOrGone(constraintLayout, true);
                         // Only the first element of the result is used. Any others are ignored.
-                        OrderDetailsResponse orderData = (OrderDetailsResponse) cb.k_2.I0(orders);
+                        OrderDetailsResponse orderData = (OrderDetailsResponse) kotlin.collections.CollectionsKt.first(orders);
                         Intrinsics.checkNotNullParameter(orderData, "<set-?>");
                         orderDetailsFragment.orderData = orderData;
                         // The rewrite happens before any read below. From here on every
@@ -202,7 +202,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         Intrinsics.checkNotNull(order_id);
                         // ORDER_ID must be non-null and parse as a double. Otherwise checkNotNull
                         // or Double.parseDouble throws before any view is filled.
-                        viewModel.lastUpdateTime = f7.e.q(Double.parseDouble(order_id));
+                        viewModel.lastUpdateTime = kotlin.math.MathKt.roundToLong(Double.parseDouble(order_id));
                         OrderDetailsBinding orderDetailsBinding2 = orderDetailsFragment.binding;
                         if (orderDetailsBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -327,7 +327,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         // The label is chosen from the decimal string of the value derived from
                         // PAYMENT_TYPE. Only "1" to "4" get a label, and anything else leaves the
                         // text empty.
-                        String paymentCode = String.valueOf(f7.e.p(payment_type.doubleValue()));
+                        String paymentCode = String.valueOf(kotlin.math.MathKt.roundToInt(payment_type.doubleValue()));
                         String paymentTypeLabel = "";
                         // 49 to 52 are the String hash codes of "1" to "4", because a
                         // one-character string hashes to its char code. The equals check inside
@@ -401,7 +401,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         MyOrdersViewModel viewModel2 = orderDetailsFragment.getViewModel();
                         Double payment_type2 = orderDetailsFragment.getOrderData().getPAYMENT_TYPE();
                         Intrinsics.checkNotNull(payment_type2);
-                        viewModel2.selectedTypeIndex = f7.e.p(payment_type2.doubleValue());
+                        viewModel2.selectedTypeIndex = kotlin.math.MathKt.roundToInt(payment_type2.doubleValue());
                         OrderDetailsBinding orderDetailsBinding12 = orderDetailsFragment.binding;
                         if (orderDetailsBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -465,10 +465,10 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         // The advance and remaining rows can show only when the payment code is
                         // neither 1 nor 4, the remaining amount is non-zero, and every traveller
                         // is posted. Any other case goes to hideAmountViews.
-                        if (f7.e.p(payment_type3.doubleValue()) != 1) {
+                        if (kotlin.math.MathKt.roundToInt(payment_type3.doubleValue()) != 1) {
                             Double payment_type4 = orderDetailsFragment.getOrderData().getPAYMENT_TYPE();
                             Intrinsics.checkNotNull(payment_type4);
-                            if (f7.e.p(payment_type4.doubleValue()) != 4 && remainingAmount != 0.0d) {
+                            if (kotlin.math.MathKt.roundToInt(payment_type4.doubleValue()) != 4 && remainingAmount != 0.0d) {
                                 ArrayList<TRAVELLERS> travellers3 = orderDetailsFragment.travellers;
                                 // Amount views are shown only when every traveller has IS_LEPTA_POSTED equal to 1.0
                                 boolean hasUnpostedTraveller = false;
@@ -852,7 +852,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         throw null;
                     }
                 }
-                transactionHistoryFragment.getViewModel().transactionHistoryState.j(Result.Empty.INSTANCE);
+                transactionHistoryFragment.getViewModel().transactionHistoryState.setValue(Result.Empty.INSTANCE);
                 return;
             }
             case 3: {
@@ -882,7 +882,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             }
                         }
                         if (noPendingTransactions) {
-                            r5.b_2.f(selectBeneficiaryFragment).l(R.id.action_benficiary_list_to_swift_transfer, null);
+                            androidx.navigation.fragment.NavHostFragment.findNavController(selectBeneficiaryFragment).navigate(R.id.action_benficiary_list_to_swift_transfer, null);
                         } else {
                             String passTitle = "";
                             String pass_title = selectBeneficiaryFragment.getViewModel().userRepository.userDetails.getPASS_TITLE();
@@ -897,12 +897,12 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             String message = passTitle + " " + selectBeneficiaryFragment.getViewModel().userRepository.userDetails.getDISPLAY_NAME() + ", Your "
                                     + selectBeneficiaryFragment.getString(R.string.block_swift_transaction);
                             Context requireContext = selectBeneficiaryFragment.requireContext();
-                            p2.c_2 dialogBehavior = new p2.c_2(o2.b_2.WRAP_CONTENT);
-                            o2.f_2 pendingDialog = new o2.f_2(requireContext, dialogBehavior);
+                            com.afollestad.materialdialogs.bottomsheets.BottomSheet dialogBehavior = new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT);
+                            com.afollestad.materialdialogs.MaterialDialog pendingDialog = new com.afollestad.materialdialogs.MaterialDialog(requireContext, dialogBehavior);
                             pendingDialog.e(R.string.pending_transaction, null);
-                            o2.f_2.b(pendingDialog, null, message, 4);
-                            o2.f_2.d(pendingDialog, R.string.ok, null, 6);
-                            o2.f_2.d(pendingDialog, null, DismissDialogLambda.INSTANCE, 3);
+                            pendingDialog.message(null, message, null);
+                            pendingDialog.positiveButton(R.string.ok, null, null);
+                            pendingDialog.positiveButton(null, null, DismissDialogLambda.INSTANCE);
                             pendingDialog.setCancelable(false);
                             pendingDialog.setCanceledOnTouchOutside(false);
                             pendingDialog.show();
@@ -927,12 +927,12 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     // Error code 801 leads to the same navigation as a list with no pending
                     // transactions. Any other code only shows the error message.
                     if (failure.errorCode == 801) {
-                        r5.b_2.f(selectBeneficiaryFragment).l(R.id.action_benficiary_list_to_swift_transfer, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(selectBeneficiaryFragment).navigate(R.id.action_benficiary_list_to_swift_transfer, null);
                     } else {
                         AppUtils.showWarningSnackbar(selectBeneficiaryFragment.getActivityRootView(), failure.errorMessage);
                     }
                 }
-                selectBeneficiaryFragment.getViewModel().transactionCountState.j(Result.Empty.INSTANCE);
+                selectBeneficiaryFragment.getViewModel().transactionCountState.setValue(Result.Empty.INSTANCE);
                 return;
             }
             case 4: {
@@ -1111,7 +1111,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     swiftTransferFragment.getLoader().hide();
                     AppUtils.showWarningSnackbar(swiftTransferFragment.getBaseView2(), ((Result.Failure) result).errorMessage);
                 }
-                swiftTransferFragment.getViewModel().currencyState.j(Result.Empty.INSTANCE);
+                swiftTransferFragment.getViewModel().currencyState.setValue(Result.Empty.INSTANCE);
                 return;
             }
             case 5:
@@ -1146,7 +1146,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         addTravellerFragment.setCardVisibility();
                     }
                 }
-                addTravellerFragment.getViewModel().saveState.j(Result.Empty.INSTANCE);
+                addTravellerFragment.getViewModel().saveState.setValue(Result.Empty.INSTANCE);
                 return;
             }
             default: {
@@ -1158,17 +1158,17 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     travellerDetailsFragment.getLoader().hide();
                     // This screen resets updateState before it looks at the list, so even an empty
                     // Success is consumed. Idle only shows the loader and resets nothing.
-                    travellerDetailsFragment.getViewModel().updateState.j(Result.Empty.INSTANCE);
+                    travellerDetailsFragment.getViewModel().updateState.setValue(Result.Empty.INSTANCE);
                     if (!((Collection) ((Result.Success) result).value).isEmpty()) {
                         // The view model's travellers are cleared only when the result is
                         // non-empty, and this happens before the call that follows.
                         travellerDetailsFragment.getViewModel().travellers.clear();
-                        r5.b_2.f(travellerDetailsFragment).n();
+                        androidx.navigation.fragment.NavHostFragment.findNavController(travellerDetailsFragment).navigateUp();
                     }
                 } else if (result instanceof Result.Failure) {
                     travellerDetailsFragment.getLoader().hide();
                     AppUtils.showWarningSnackbar(travellerDetailsFragment.requireView(), ((Result.Failure) result).errorMessage);
-                    travellerDetailsFragment.getViewModel().updateState.j(Result.Empty.INSTANCE);
+                    travellerDetailsFragment.getViewModel().updateState.setValue(Result.Empty.INSTANCE);
                 } else if (result instanceof Result.Idle) {
                     travellerDetailsFragment.getLoader().show(travellerDetailsFragment.requireContext());
                 }

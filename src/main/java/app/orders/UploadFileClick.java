@@ -5,7 +5,6 @@ import android.view.View;
 import java.io.File;
 
 import app.coroutines.AppUtils;
-import app.helpers.CoroutineHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -38,7 +37,7 @@ public final class UploadFileClick extends Lambda implements Function1 {
             throw null;
         }
 
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(viewModel), new SwiftPdfUploadCoroutine(viewModel, file, orderId, null));
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.orders.SwiftPdfUploadCoroutineKt.swiftPdfUploadCoroutine(viewModel, file, orderId, continuation));
         return Unit.INSTANCE;
     }
 }

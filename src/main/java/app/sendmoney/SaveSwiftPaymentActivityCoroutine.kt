@@ -17,12 +17,12 @@ suspend fun SendMoneyViewModel.SaveSwiftPaymentActivityCoroutine(
 ) {
     // Result.Idle is handed over before the request is built or sent. The save result follows only
     // after saveSwiftTransaction returns.
-    _saveTransactionResetState.j(Result.Idle)
+    _saveTransactionResetState.setValue(Result.Idle)
     // Every value is read at call time, not when the screen was filled. If SELECTED_BENEFICIARY,
     // SELECTED_CURRENCY or SWIFT_TRANSFER_PURPOSE is null, the ?.x.toString() fields get the text
     // "null", because toString() on a null receiver returns "null". The other ?. fields stay null.
     // Nothing here catches a failure of saveSwiftTransaction, so it reaches the caller.
-    _saveTransactionResetState.j(
+    _saveTransactionResetState.setValue(
         userRepository.saveSwiftTransaction(
             SwiftTransferSaveRequest(
 

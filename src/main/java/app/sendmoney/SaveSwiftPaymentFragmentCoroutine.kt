@@ -16,13 +16,13 @@ suspend fun SendMoneyViewModel.SaveSwiftPaymentFragmentCoroutine(
 ) {
     // Result.Idle is handed over before the save call starts. The repository result comes only
     // once saveSwiftTransaction has returned, so the two are always in this order.
-    _saveTransactionState.j(Result.Idle)
+    _saveTransactionState.setValue(Result.Idle)
     // requestBuilder is read when this runs, so edits made after the call starts are not included.
     // A null beneficiary, currency or purpose turns COUNTRY_ID, ADRESS_CURRENCY_ID,
     // ONLE_BENEFICIARY_ID and TRAVEL_PURPOSE_ID into the text "null" rather than null. A nullable
     // Kotlin toString() gives the same text whenever the inner value is null. Exceptions from
     // saveSwiftTransaction are not caught here.
-    _saveTransactionState.j(
+    _saveTransactionState.setValue(
         userRepository.saveSwiftTransaction(
             SwiftTransferSaveRequest(
 

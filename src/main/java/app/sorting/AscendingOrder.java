@@ -2,7 +2,7 @@ package app.sorting;
 
 import java.util.Comparator;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-Comparable arguments throw ClassCastException. reversed() returns the DescendingOrder
@@ -15,8 +15,8 @@ public final class AscendingOrder implements Comparator {
     public final int compare(Object o, Object o2) {
         Comparable comparable = (Comparable) o;
         Comparable comparable2 = (Comparable) o2;
-        l_2.v(comparable, "a");
-        l_2.v(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 

@@ -2,7 +2,7 @@ package app.sorting;
 
 import java.util.Comparator;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DescendingOrder implements Comparator {
     public static final DescendingOrder INSTANCE = new DescendingOrder();
@@ -11,8 +11,8 @@ public final class DescendingOrder implements Comparator {
     public final int compare(Object o, Object o2) {
         Comparable comparable = (Comparable) o;
         Comparable comparable2 = (Comparable) o2;
-        l_2.v(comparable, "a");
-        l_2.v(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         // Operands are swapped rather than the result negated, which would overflow for
         // Integer.MIN_VALUE.
         return comparable2.compareTo(comparable);

@@ -1,11 +1,11 @@
 package app.summary;
 
-import dialogs.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog button action that only dismisses the dialog it is given.
  */
-public final class DialogDismissAction extends mb.h_2 implements lb.l_2 {
+public final class DialogDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DialogDismissAction INSTANCE = new DialogDismissAction();
 
     public DialogDismissAction() {
@@ -14,9 +14,9 @@ public final class DialogDismissAction extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        AlertDialogBuilder it = (AlertDialogBuilder) obj;
-        w.l_2.v(it, "it");
+        MaterialDialog it = (MaterialDialog) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

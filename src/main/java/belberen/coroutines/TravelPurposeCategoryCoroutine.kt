@@ -13,7 +13,7 @@ class TravelPurposeCategoryCoroutine(private val viewModel: BelbeRenViewModel,
 
 
     suspend fun run() {
-        viewModel.purposeCategoriesResult.j(Result.Idle)
+        viewModel.purposeCategoriesResult.setValue(Result.Idle)
         val repository = viewModel.userRepository
         val request = GetPurposeCategoryRequest(CATEGORY_ID = categoryId)
         // The method name is set after construction because the constructor takes only the
@@ -21,7 +21,7 @@ class TravelPurposeCategoryCoroutine(private val viewModel: BelbeRenViewModel,
         request.methodName = "MFGetTravelSubPurpose"
         // The repository runs the request block and wraps its outcome
         val res = repository.safeApiCall(GetTravelPurposeCategoryContinuation(repository, request, null))
-        viewModel.purposeCategoriesResult.j(res)
+        viewModel.purposeCategoriesResult.setValue(res)
     }
 
 }

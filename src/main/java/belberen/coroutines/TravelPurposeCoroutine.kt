@@ -12,12 +12,12 @@ class TravelPurposeCoroutine(private val viewModel: BelbeRenViewModel) {
      * after it returns, so Idle comes first.
      */
     suspend fun run() {
-        viewModel.travelPurposesResult.j(Result.Idle)
+        viewModel.travelPurposesResult.setValue(Result.Idle)
         val repository = viewModel.userRepository
         val request = CommonRequest("MFGetTravelPurposes")
         // The repository runs the request block and wraps its outcome
         val res = repository.safeApiCall(TravelPurposeContinuation(repository, request, null))
-        viewModel.travelPurposesResult.j(res)
+        viewModel.travelPurposesResult.setValue(res)
     }
 
 }

@@ -8,11 +8,11 @@ class TravellersListCoroutine(private val viewModel: BelbeRenViewModel) {
 
     suspend fun run() {
 
-        viewModel.travellersResult.j(Result.Idle)
+        viewModel.travellersResult.setValue(Result.Idle)
         // Uses a default GetTravellerListRequest. travellersResult gets Result.Idle before this
         // call and its result after.
         val res = viewModel.userRepository.getTravellersList(GetTravellerListRequest())
-        viewModel.travellersResult.j(res)
+        viewModel.travellersResult.setValue(res)
     }
 
 

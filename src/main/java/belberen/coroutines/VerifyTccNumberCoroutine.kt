@@ -3,7 +3,7 @@ package belberen.coroutines
 import app.network.Result
 import org.fenvaren.forex.data.api.request.VerifyTCCRequest
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
-import app.repository.VerifyTccCall
+import app.repository.verifyTccCall
 
 class VerifyTccNumberCoroutine(private val viewModel: BelbeRenViewModel,
     private val tccNumber: String) {
@@ -12,7 +12,7 @@ class VerifyTccNumberCoroutine(private val viewModel: BelbeRenViewModel,
 
         // verifyTccResult gets Result.Idle before verification starts and the wrapped outcome
         // after.
-        viewModel.verifyTccResult.j(Result.Idle)
+        viewModel.verifyTccResult.setValue(Result.Idle)
         val repository = viewModel.userRepository
         val request = VerifyTCCRequest(
             TCC_NO = tccNumber
@@ -23,8 +23,8 @@ class VerifyTccNumberCoroutine(private val viewModel: BelbeRenViewModel,
         request.USER_ID = repository.userSession.userId.toString()
         request.token = repository.userSession.token
         // The repository runs the request block and wraps its outcome
-        val res = repository.safeApiCall(VerifyTccCall(repository, request, null))
-        viewModel.verifyTccResult.j(res)
+        val res = repository.safeApiCall { repository.verifyTccCall(request) }
+        viewModel.verifyTccResult.setValue(res)
     }
 
 }

@@ -1,13 +1,13 @@
 package beneficiary.ui;
 
-import checks.Checks;
-import dialog.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless dismiss callback shared through INSTANCE. Its argument must be an AlertDialogBuilder,
+ * Stateless dismiss callback shared through INSTANCE. Its argument must be an MaterialDialog,
  * or the cast throws ClassCastException.
  */
 public final class DismissBeneficiarySheetAction extends Lambda implements Function1 {
@@ -19,8 +19,8 @@ public final class DismissBeneficiarySheetAction extends Lambda implements Funct
 
     @Override
     public final Object invoke(Object obj) {
-        AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) obj;
-        Checks.checkNotNullParameter(alertDialogBuilder, "it");
+        MaterialDialog alertDialogBuilder = (MaterialDialog) obj;
+        Intrinsics.checkNotNullParameter(alertDialogBuilder, "it");
         alertDialogBuilder.dismiss();
         return Unit.INSTANCE;
     }

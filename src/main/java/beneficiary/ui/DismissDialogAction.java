@@ -1,6 +1,6 @@
 package beneficiary.ui;
 
-import app.dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds no state, so one shared instance serves every dialog.
  */
-public final class DismissDialogAction extends Lambda implements Function1<AlertDialogBuilder, Unit> {
+public final class DismissDialogAction extends Lambda implements Function1<MaterialDialog, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -16,7 +16,7 @@ public final class DismissDialogAction extends Lambda implements Function1<Alert
     }
 
     @Override
-    public Unit invoke(AlertDialogBuilder dialog) {
+    public Unit invoke(MaterialDialog dialog) {
         // Only closes the dialog and starts no other work.
         dialog.dismiss();
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.view.View;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
 
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class EditBeneficiaryAction extends Lambda implements Function1<Vie
         // as null.
         bundle.putParcelable("beneficiary_key", fragment.beneficiary);
         // Opens the edit screen with the current beneficiary.
-        NavigationHelper.findNavController(fragment).navigate(R.id.beneficiary_details_to_edit, bundle);
+        NavHostFragment.findNavController(fragment).navigate(R.id.beneficiary_details_to_edit, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package beneficiary.ui;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
 
 /**
@@ -23,8 +23,8 @@ public final class EditBeneficiaryBackAction extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        Checks.checkNotNullParameter((View) obj, "it");
-        NavigationHelper.findNavController(this.fragment).navigateUp();
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.component.ComponentProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.flags.FlagResolver;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
 
@@ -72,7 +72,7 @@ public abstract class HiltBeneficiaryDetailsFragment extends Fragment implements
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper kept from an earlier attach must belong to the same activity. A fragment
         // reattached to a different activity fails this check.
-        Checks.checkArgument(
+        Intrinsics.checkArgument(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -116,8 +116,8 @@ public abstract class HiltBeneficiaryDetailsFragment extends Fragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is handed to ViewModelFactoryHelper, and its result is used for this
+        // The default factory is handed to DefaultViewModelFactories, and its result is used for this
         // fragment's view models.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryListFragment;
 
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ public final class NavigateToSaveAction extends Lambda implements Function1<View
     @Override
     public Unit invoke(View it) {
         // Opens the save screen with no arguments.
-        NavigationHelper.findNavController(fragment).navigate(R.id.list_beneficiary_to_save, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.list_beneficiary_to_save, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
 
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ public final class NavigateUpAction extends Lambda implements Function1<View, Un
     @Override
     public Unit invoke(View it) {
         // Goes back one step in the navigation graph.
-        NavigationHelper.findNavController(fragment).navigateUp();
+        NavHostFragment.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

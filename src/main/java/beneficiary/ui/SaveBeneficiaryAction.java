@@ -6,8 +6,7 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 
 import app.coroutines.AppUtils;
-import app.concurrency.CoroutineHelpers;
-import app.dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Positive-button handler: builds a request from the shown beneficiary, launches the view-model
  * work, then closes the dialog.
  */
-public final class SaveBeneficiaryAction extends Lambda implements Function1<AlertDialogBuilder, Unit> {
+public final class SaveBeneficiaryAction extends Lambda implements Function1<MaterialDialog, Unit> {
     public final BeneficiaryDetailsFragment fragment;
 
     public SaveBeneficiaryAction(BeneficiaryDetailsFragment fragment) {
@@ -25,7 +24,7 @@ public final class SaveBeneficiaryAction extends Lambda implements Function1<Ale
     }
 
     @Override
-    public Unit invoke(AlertDialogBuilder dialog) {
+    public Unit invoke(MaterialDialog dialog) {
         SaveBeneficiaryRequest saveBeneficiaryRequest = new SaveBeneficiaryRequest();
         // Each field is read from fragment.beneficiary again. When it is null, every copied field
         // becomes null.
@@ -62,7 +61,7 @@ public final class SaveBeneficiaryAction extends Lambda implements Function1<Ale
         // null, so it can reach the request only through this field.
         fragment.getViewModel().saveBeneficiaryRequest = saveBeneficiaryRequest;
         BeneficiaryViewModel viewModel = fragment.getViewModel();
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(viewModel), new DeleteBeneficiaryCoroutine(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> beneficiary.ui.DeleteBeneficiaryCoroutineKt.deleteBeneficiaryCoroutine(viewModel, continuation));
         // launch does not block, so the dialog closes while the work may still be running.
         dialog.dismiss();
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package beneficiary.ui;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ public final class SaveBeneficiaryToggleAction extends Lambda implements Functio
 
     @Override
     public final Object invoke(Object obj) {
-        Checks.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.fragment.finishWithResult(false);
         return Unit.INSTANCE;
     }

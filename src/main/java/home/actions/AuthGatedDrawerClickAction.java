@@ -3,12 +3,12 @@ package home.actions;
 import android.view.View;
 
 import app.coroutines.AppUtils;
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.auth.AuthActivity;
 import org.fenvaren.forex.ui.home.HomeActivity;
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the auth screen when logged out, otherwise shows the logout dialog. */
 public final class AuthGatedDrawerClickAction extends Lambda implements Function1<View, Unit> {

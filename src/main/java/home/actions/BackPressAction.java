@@ -2,11 +2,11 @@ package home.actions;
 
 import android.view.View;
 
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.home.HomeActivity;
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Forwards the click to the activity's onBackPressed. */
 public final class BackPressAction extends Lambda implements Function1<View, Unit> {

@@ -1,7 +1,7 @@
 package home.actions
 
 import app.network.Result
-import app.repository.GetBranchesListCall
+import app.repository.getBranchesListCall
 import org.fenvaren.forex.data.api.request.BranchLocatorRequest
 import org.fenvaren.forex.ui.home.HomeViewModel
 
@@ -10,13 +10,9 @@ class BranchLocatorLoader(private val viewModel: HomeViewModel) {
         // Reset to Idle before the call, so observers never treat the last branch list as current.
         viewModel.branchLocatorLiveData.value = Result.Idle
         viewModel.branchLocatorLiveData.value =
-            viewModel.userRepository.safeApiCall(
-                GetBranchesListCall(
-                    viewModel.userRepository,
-                    BranchLocatorRequest().apply {
+            viewModel.userRepository.safeApiCall { viewModel.userRepository.getBranchesListCall(BranchLocatorRequest().apply {
                         // The method name is set after the request is constructed.
                         methodName = "MFGetStatesAndBranches"
-                    })
-            )
+                    }) }
     }
 }

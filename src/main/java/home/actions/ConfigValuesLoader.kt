@@ -1,7 +1,7 @@
 package home.actions
 
 import app.network.Result
-import app.repository.GetConfigValuesCall
+import app.repository.getConfigValuesCall
 import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.ui.home.HomeViewModel
 
@@ -11,14 +11,9 @@ class ConfigValuesLoader(private val viewModel: HomeViewModel) {
         // current.
         viewModel.configValuesLiveData.value = Result.Idle
         viewModel.configValuesLiveData.value =
-            viewModel.userRepository.safeApiCall(
-                GetConfigValuesCall(
-                    viewModel.userRepository,
-                    GetConfigValuesRequest().apply {
+            viewModel.userRepository.safeApiCall { viewModel.userRepository.getConfigValuesCall(GetConfigValuesRequest().apply {
                         // The method name is set after the request is constructed.
                         methodName = "MFGetConfigValues"
-                    }
-                )
-            )
+                    }) }
     }
 }

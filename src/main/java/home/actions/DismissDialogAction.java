@@ -1,16 +1,16 @@
 package home.actions;
 
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
-import o2.AlertDialogBuilder;
-import w.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so the single INSTANCE can be shared by every dialog button; it only dismisses the
  * dialog it receives.
  */
-public final class DismissDialogAction extends Lambda implements Function1<AlertDialogBuilder, Unit> {
+public final class DismissDialogAction extends Lambda implements Function1<MaterialDialog, Unit> {
 
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
@@ -19,7 +19,7 @@ public final class DismissDialogAction extends Lambda implements Function1<Alert
     }
 
     @Override
-    public Unit invoke(AlertDialogBuilder it) {
+    public Unit invoke(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
         return Unit.INSTANCE;

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.binding.NavDrawerBinding;
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.home.HomeActivity;
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Looks up the start-gravity drawer (8388611) and hands it to the drawer layout. */
 public final class DrawerGravityCloseAction extends Lambda implements Function1<View, Unit> {

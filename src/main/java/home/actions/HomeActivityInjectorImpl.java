@@ -1,11 +1,11 @@
 package home.actions;
 
-import c.InjectionHook;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import org.fenvaren.forex.ui.home.Hilt_HomeActivity;
 import org.fenvaren.forex.ui.home.HomeActivity;
 
 /** Injects the HomeActivity once, guarded by the activity's injected flag. */
-public final class HomeActivityInjectorImpl implements InjectionHook {
+public final class HomeActivityInjectorImpl implements OnContextAvailableListener {
     public final Hilt_HomeActivity activity;
 
     public HomeActivityInjectorImpl(Hilt_HomeActivity activity) {

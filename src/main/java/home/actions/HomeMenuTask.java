@@ -6,12 +6,12 @@ import android.os.Looper;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.coroutines.AppUtils;
-import d2.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.binding.NavDrawerBinding;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.address.AddressActivity;
 import org.fenvaren.forex.ui.home.HomeActivity;
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred drawer action: 0 pops and schedules the branch locator, 1 starts AddressActivity
@@ -32,7 +32,7 @@ public final class HomeMenuTask implements Runnable {
             case 0:
                 HomeActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                NavigationHelper.findNavController(activity, R.id.fragmentContainerView).popBackStack();
+                NavHostFragment.findNavController(activity, R.id.fragmentContainerView).popBackStack();
                 int i = HomeActivity.DEFAULT_INDEX;
                 // This is a second delay on top of the one that ran this task. With delayMillis =
                 // 300, the branch locator opens about 600 ms after the click.
@@ -54,14 +54,14 @@ public final class HomeMenuTask implements Runnable {
             case 2:
                 HomeActivity activity3 = this.activity;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                NavigationHelper.findNavController(activity3, R.id.fragmentContainerView).popBackStack();
+                NavHostFragment.findNavController(activity3, R.id.fragmentContainerView).popBackStack();
                 int i2 = HomeActivity.DEFAULT_INDEX;
                 activity3.openInfoPage("1");
                 return;
             default:
                 HomeActivity activity4 = this.activity;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
-                NavigationHelper.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
+                NavHostFragment.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
                 int i3 = HomeActivity.DEFAULT_INDEX;
                 activity4.openInfoPage("7");
                 return;

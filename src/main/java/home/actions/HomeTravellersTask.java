@@ -2,11 +2,11 @@ package home.actions;
 
 import android.content.Intent;
 
-import d2.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.home.HomeActivity;
 import org.fenvaren.forex.ui.travellers.TravellersActivity;
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred drawer action: step 0 sets enabled to false, 1 opens info page "5", 2 starts
@@ -34,14 +34,14 @@ public final class HomeTravellersTask implements Runnable {
             case 1:
                 HomeActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                NavigationHelper.findNavController(activity2, R.id.fragmentContainerView).popBackStack();
+                NavHostFragment.findNavController(activity2, R.id.fragmentContainerView).popBackStack();
                 int i2 = HomeActivity.DEFAULT_INDEX;
                 activity2.openInfoPage("5");
                 return;
             case 2:
                 HomeActivity activity3 = this.activity;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                NavigationHelper.findNavController(activity3, R.id.fragmentContainerView).popBackStack();
+                NavHostFragment.findNavController(activity3, R.id.fragmentContainerView).popBackStack();
                 // The pop runs before the new activity starts, so returning from
                 // TravellersActivity shows the destination below the popped one. The extra
                 // add_traveller is always false here.
@@ -52,7 +52,7 @@ public final class HomeTravellersTask implements Runnable {
             default:
                 HomeActivity activity4 = this.activity;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
-                NavigationHelper.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
+                NavHostFragment.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
                 int i3 = HomeActivity.DEFAULT_INDEX;
                 activity4.openInfoPage("6");
                 return;

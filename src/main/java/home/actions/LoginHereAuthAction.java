@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.coroutines.AppUtils;
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.auth.AuthActivity;
 import org.fenvaren.forex.ui.home.LoginHereFragment;
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginHereAuthAction extends Lambda implements Function1<View, Unit> {
 

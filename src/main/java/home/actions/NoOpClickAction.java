@@ -2,10 +2,10 @@ package home.actions;
 
 import android.view.View;
 
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
-import w.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click handler that does nothing. */
 public final class NoOpClickAction extends Lambda implements Function1<View, Unit> {

@@ -3,16 +3,16 @@ package home.actions;
 import android.content.ActivityNotFoundException;
 
 import app.coroutines.AppUtils;
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
-import o2.AlertDialogBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import com.afollestad.materialdialogs.MaterialDialog;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.home.HomeActivity;
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Dismisses the dialog and opens the first Play Store link, falling back to the second when no activity handles it. */
-public final class PlayStoreRedirectAction extends Lambda implements Function1<AlertDialogBuilder, Unit> {
+public final class PlayStoreRedirectAction extends Lambda implements Function1<MaterialDialog, Unit> {
     public final HomeActivity activity;
 
     public PlayStoreRedirectAction(HomeActivity activity) {
@@ -21,7 +21,7 @@ public final class PlayStoreRedirectAction extends Lambda implements Function1<A
     }
 
     @Override
-    public Unit invoke(AlertDialogBuilder it) {
+    public Unit invoke(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
         try {

@@ -3,13 +3,13 @@ package app.address.coroutines;
 import org.fenvaren.forex.ui.address.AddressActivity;
 import org.fenvaren.forex.ui.address.Hilt_AddressActivity;
 
-import injection.InjectionHook;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injection hook for the address activity. The flag is set before inject runs, so repeated calls
  * inject only once.
  */
-public final class AddressActivityInjectListener implements InjectionHook {
+public final class AddressActivityInjectListener implements OnContextAvailableListener {
     public final Hilt_AddressActivity activity;
 
     public AddressActivityInjectListener(Hilt_AddressActivity activity) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.address.AddressListFragment;
@@ -25,7 +25,7 @@ public final class AddressListNewClick extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(View it) {
-        NavigationHelper.findNavController(fragment).navigate(R.id.list_address_to_new_address, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.list_address_to_new_address, null);
         return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,21 @@
 package app.address.coroutines
 
 import app.network.Result
-import app.repository.DeleteAddressCall
+import app.repository.deleteAddressCall
 import org.fenvaren.forex.data.api.request.DeleteAddressRequest
 import org.fenvaren.forex.ui.address.AddressViewModel
 
 suspend fun deleteAddressJob(viewModel: AddressViewModel, addressId: String) {
     // Both Loading and the delete outcome go to branches, so observers of that field receive this
     // call's result.
-    viewModel.branches.j(Result.Loading)
+    viewModel.branches.setValue(Result.Loading)
     val request = DeleteAddressRequest(addressId)
     // Method name, user id and token must be set before safeApiCall.
     request.methodName = "MFDeleteAddress"
     request.USER_ID = viewModel.userRepository.session.userId.toString()
     request.token = viewModel.userRepository.session.token
-    viewModel.branches.j(
+    viewModel.branches.setValue(
         viewModel.userRepository
-            .safeApiCall(
-                DeleteAddressCall(
-                    viewModel.userRepository,
-                    request,
-                    null
-                )
-            )
+            .safeApiCall { viewModel.userRepository.deleteAddressCall(request) }
     )
 }

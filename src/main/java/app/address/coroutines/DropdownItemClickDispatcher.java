@@ -33,7 +33,7 @@ import app.orders.OrdersAdapter2;
 import app.ui.binding.AddPersonalBinding;
 import app.ui.binding.FragmentRegisterMobileBinding;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes an item click from one of several fragments' dropdowns to the handler for that screen.
@@ -158,7 +158,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 myOrdersListFragment.showEmptyState(true);
                 FragmentRegisterMobileBinding fragmentRegisterMobileBinding = myOrdersListFragment.binding;
                 if (fragmentRegisterMobileBinding != null) {
-                    ((RecyclerView) fragmentRegisterMobileBinding.recyclerView).setLayoutManager(new LinearLayoutManager(myOrdersListFragment.M0(), 1, false));
+                    ((RecyclerView) fragmentRegisterMobileBinding.recyclerView).setLayoutManager(new LinearLayoutManager(myOrdersListFragment.requireContext(), 1, false));
                     OrdersAdapter2 ordersAdapter = new OrdersAdapter2(myOrdersListFragment, orders, myOrdersListFragment.getFormatter());
                     FragmentRegisterMobileBinding recyclerBinding = myOrdersListFragment.binding;
                     if (recyclerBinding != null) {

@@ -19,14 +19,13 @@ import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 
 import belberen.coroutines.TravelPurposeCategoryCoroutine;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.AppUtils;
-import dialog.AlertDialogBuilder;
-import dialog.DialogSize;
-import dialoglayout.DialogLayoutParams;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
 import app.ui.sendmoney.ApplyPurposeSelection;
 import app.ui.sendmoney.CancelClearAction;
-import util.CoroutineHelpers;
 
 /**
  * Item-click listener shared by several screens' dropdowns. screenId decides which fragment type
@@ -72,8 +71,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 BelbeRenViewModel categoryViewModel = orderDetailsFragment.getViewModel();
                 Object categoryPurposeId = orderDetailsFragment.getViewModel().travelPurposeIdList.get(i);
                 String selectedPurposeId = (String) categoryPurposeId;
-                CoroutineHelpers.launch(AppUtils.getViewModelScope(categoryViewModel),
-                        new TravelPurposeCategoryCoroutine(categoryViewModel, selectedPurposeId, null));
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(categoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new TravelPurposeCategoryCoroutine(categoryViewModel, selectedPurposeId).run(continuation));
                 return;
             }
             case 3: {
@@ -91,26 +89,26 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 int purposeTypeId = ((Number) purposeType).intValue();
                 // Picking the purpose the request already has does nothing: no dialog and no
                 // reset.
-                if (!Checks.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getSWIFT_TRANSFER_PURPOSE(),
+                if (!Intrinsics.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getSWIFT_TRANSFER_PURPOSE(),
                         swiftFragment.getViewModel().purposeIdList.get(i))) {
                     // Details already entered would be lost, so ask before switching the purpose
-                    if (!(Checks.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getCHARGE_DEDUCTION_HANDLING_ID(), "0")
-                            && Checks.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getFUND_SOURCE_ID(), "0")
-                            && Checks.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getRELATIONSHIP_ID(), "0"))) {
+                    if (!(Intrinsics.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getCHARGE_DEDUCTION_HANDLING_ID(), "0")
+                            && Intrinsics.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getFUND_SOURCE_ID(), "0")
+                            && Intrinsics.areEqual(swiftFragment.getViewModel().swiftTransferRequest.getRELATIONSHIP_ID(), "0"))) {
                         // Reached when charge deduction, fund source or relationship holds a value
                         // other than "0".
                         String message = swiftFragment.getString(R.string.this_will_clear_data);
-                        AlertDialogBuilder dialog = new AlertDialogBuilder(swiftFragment.M0(),
-                                new DialogLayoutParams(DialogSize.WRAP_CONTENT));
+                        MaterialDialog dialog = new MaterialDialog(swiftFragment.requireContext(),
+                                new BottomSheet(LayoutMode.WRAP_CONTENT));
                         dialog.title(R.string.forex_cart, null);
-                        AlertDialogBuilder.message(dialog, null, message, 4);
+                        MaterialDialog.message(dialog, null, message, 4);
                         // Label and click action are set in separate calls. OK then runs
                         // ApplyPurposeSelection with the new purpose type and position.
-                        AlertDialogBuilder.positiveButton(dialog, R.string.ok, null, 6);
-                        AlertDialogBuilder.positiveButton(dialog, null, new ApplyPurposeSelection(swiftFragment, purposeTypeId, i), 3);
+                        MaterialDialog.positiveButton(dialog, R.string.ok, null, 6);
+                        MaterialDialog.positiveButton(dialog, null, new ApplyPurposeSelection(swiftFragment, purposeTypeId, i), 3);
                         // Cancel likewise gets its label first, then CancelClearAction.
-                        AlertDialogBuilder.negativeButton(dialog, R.string.cancel, null, 6);
-                        AlertDialogBuilder.negativeButton(dialog, null, new CancelClearAction(swiftFragment), 3);
+                        MaterialDialog.negativeButton(dialog, R.string.cancel, null, 6);
+                        MaterialDialog.negativeButton(dialog, null, new CancelClearAction(swiftFragment), 3);
                         // Back presses and outside taps cannot dismiss the dialog, so it closes
                         // only through OK or Cancel.
                         dialog.setCancelable(false);

@@ -28,7 +28,7 @@ import app.orders.OrdersAdapter2;
 import app.ui.binding.AddressFormBinding;
 import app.ui.binding.FragmentRegisterMobileBinding;
 
-import w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second router for dropdown item clicks. The kind numbers here are independent of
@@ -154,7 +154,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 myOrdersListFragment.showEmptyState(true);
                 FragmentRegisterMobileBinding fragmentRegisterMobileBinding = myOrdersListFragment.binding;
                 if (fragmentRegisterMobileBinding != null) {
-                    ((RecyclerView) fragmentRegisterMobileBinding.recyclerView).setLayoutManager(new LinearLayoutManager(myOrdersListFragment.M0(), 1, false));
+                    ((RecyclerView) fragmentRegisterMobileBinding.recyclerView).setLayoutManager(new LinearLayoutManager(myOrdersListFragment.requireContext(), 1, false));
                     OrdersAdapter2 ordersAdapter = new OrdersAdapter2(myOrdersListFragment, orders, myOrdersListFragment.getFormatter());
                     FragmentRegisterMobileBinding recyclerBinding = myOrdersListFragment.binding;
                     if (recyclerBinding != null) {

@@ -6,6 +6,6 @@ import org.fenvaren.forex.ui.address.AddressViewModel
 
 suspend fun getAddressListJob(viewModel: AddressViewModel) {
     // Loading comes first. The request carries no parameters.
-    viewModel.addressList.j(Result.Loading)
-    viewModel.addressList.j(viewModel.userRepository.getSavedAddress(GetAddressRequest()))
+    viewModel.addressList.setValue(Result.Loading)
+    viewModel.addressList.setValue(viewModel.userRepository.getSavedAddress(GetAddressRequest()))
 }

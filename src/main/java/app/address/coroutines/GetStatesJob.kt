@@ -6,6 +6,6 @@ import org.fenvaren.forex.ui.address.AddressViewModel
 
 suspend fun getStatesJob(viewModel: AddressViewModel) {
     // Loading comes first. The request carries no parameters.
-    viewModel.states.j(Result.Loading)
-    viewModel.states.j(viewModel.userRepository.getStates(StatesRequest()))
+    viewModel.states.setValue(Result.Loading)
+    viewModel.states.setValue(viewModel.userRepository.getStates(StatesRequest()))
 }

@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.fenvaren.forex.ui.address.AddressListFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.component.ComponentProvider;
 import app.flags.FlagResolver;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for AddressListFragment. It owns the fragment's component, wraps its context, and
@@ -77,7 +77,7 @@ public abstract class HiltAddressListFragment extends Fragment implements Compon
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must come from the same activity. A retained fragment moved to another
         // activity would keep a component bound to the old one.
-        Checks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
@@ -95,7 +95,7 @@ public abstract class HiltAddressListFragment extends Fragment implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

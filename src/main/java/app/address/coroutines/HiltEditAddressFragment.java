@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.component.ComponentProvider;
 import app.flags.FlagResolver;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for EditAddressFragment. It owns the component, wraps the context, and injects the
@@ -78,7 +78,7 @@ public abstract class HiltEditAddressFragment extends Fragment implements Compon
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Reattaching is allowed only to the same activity. Otherwise the component would stay
         // tied to an activity the fragment has left.
-        Checks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
@@ -96,7 +96,7 @@ public abstract class HiltEditAddressFragment extends Fragment implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.component.ComponentProvider;
 import app.flags.FlagResolver;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for SaveAddressFragment. It supplies the component, wraps the context, and injects the
@@ -77,7 +77,7 @@ public abstract class HiltSaveAddressFragment extends Fragment implements Compon
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Any further attach must use the same activity. A fragment carried over to a new activity
         // would keep the old activity's component.
-        Checks.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
@@ -95,7 +95,7 @@ public abstract class HiltSaveAddressFragment extends Fragment implements Compon
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

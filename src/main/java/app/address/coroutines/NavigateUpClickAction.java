@@ -2,10 +2,10 @@ package app.address.coroutines;
 
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 
-import functions.Function1;
-import lambda.Lambda;
-import navigation.NavigationHelper;
-import unit.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
 
 /**
  * Click callback that goes up one step in navigation. Its argument is ignored, and it always
@@ -21,7 +21,7 @@ public final class NavigateUpClickAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        NavigationHelper.findNavController(fragment).navigateUp();
+        NavHostFragment.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

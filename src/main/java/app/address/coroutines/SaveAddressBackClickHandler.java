@@ -4,11 +4,11 @@ import android.view.View;
 
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 
-import bb.Unit;
-import mb.Lambda;
-import lb.Function1;
-import r5.NavigationHelper;
-import w.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callback that leaves the save-address screen by one navigation step.
@@ -21,11 +21,11 @@ public final class SaveAddressBackClickHandler extends Lambda implements Functio
         this.fragment = saveAddressFragment;
     }
 
-    @Override // lb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The clicked view must be non-null even though it is otherwise unused.
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        NavigationHelper.of(this.fragment).navigateUp();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         // Function1 must return a value, so Unit stands in for "no result".
         return Unit.INSTANCE;
     }

@@ -7,9 +7,9 @@ import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
 import app.ui.binding.AddressFormBinding;
 import app.coroutines.AppUtils;
-import functions.Function1;
-import lambda.Lambda;
-import unit.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click callback that reads the address form and hands the raw field texts to the view model to
@@ -29,7 +29,7 @@ public final class SaveAddressClickAction extends Lambda implements Function1 {
         // The keyboard is hidden only while an activity is present. A detached fragment still
         // saves.
         if (activity != null) {
-            AppUtils.hideKeyboard(activity, fragment.N0());
+            AppUtils.hideKeyboard(activity, fragment.requireView());
         }
         AddressFormBinding binding = fragment.binding;
         CustomTextInputEditText addressOneField = binding.etAddressOne;

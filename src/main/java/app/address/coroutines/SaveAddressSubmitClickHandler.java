@@ -9,10 +9,10 @@ import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
 import app.coroutines.AppUtils;
 import app.ui.binding.AddressFormBinding;
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
-import w.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callback that collects the five address fields and passes them to the view model for
@@ -26,7 +26,7 @@ public final class SaveAddressSubmitClickHandler extends Lambda implements Funct
         this.fragment = saveAddressFragment;
     }
 
-    @Override // lb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         SaveAddressFragment saveAddressFragment = this.fragment;

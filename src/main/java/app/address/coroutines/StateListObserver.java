@@ -15,7 +15,6 @@ import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 
 import app.ui.binding.AddressFormBinding;
-import collections.CollectionUtils;
 import app.coroutines.AppUtils;
 import app.network.Result;
 import util.CoroutineHelpers;
@@ -51,7 +50,7 @@ public final class StateListObserver implements Observer {
                     if (!(result instanceof Result.Error)) {
                         return;
                     }
-                    AppUtils.showMessage(fragment.N0(), ((Result.Error) result).message);
+                    AppUtils.showMessage(fragment.requireView(), ((Result.Error) result).message);
                 }
                 // The reset comes after handling, so the same result is not processed twice.
                 fragment.getViewModel().resetUpdateResult();
@@ -94,7 +93,7 @@ public final class StateListObserver implements Observer {
                             // the name shown. Passing false to setText skips filtering, so the
                             // suggestion list does not pop up.
                             currentBinding.stateDropdown.setText(fragment.getViewModel().stateNameList.get(
-                                    CollectionUtils.indexOf(fragment.getViewModel().stateIdList,
+                                    kotlin.collections.CollectionsKt.indexOf(fragment.getViewModel().stateIdList,
                                             fragment.getViewModel().address.getSTATE())), false);
                             fragment.getViewModel().fetchDistricts(String.valueOf(fragment.getViewModel().address.getSTATE()));
                         }

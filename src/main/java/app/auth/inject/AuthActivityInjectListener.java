@@ -6,7 +6,7 @@ import org.fenvaren.forex.ui.auth.Hilt_AuthActivity;
 /**
  * Injects AuthActivity's dependencies when callback a() fires.
  */
-public final class AuthActivityInjectListener implements c.b_2
+public final class AuthActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
 {
     public final Hilt_AuthActivity activity;
 

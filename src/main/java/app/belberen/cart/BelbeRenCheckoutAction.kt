@@ -2,10 +2,10 @@ package app.belberen.cart
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.dialog.AlertDialogBuilder
-import app.dialog.DialogSize
-import app.dialog.params.DialogLayoutParams
-import app.util.formatCurrency
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import app.coroutines.AppUtils.formatCurrency
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
@@ -30,12 +30,12 @@ class BelbeRenCheckoutAction(
         // This throws if the config has no minimum payment amount. A total equal to the minimum
         // passes.
         if (cartTotal < minimumPaymentAmount!!) {
-            AlertDialogBuilder(
+            MaterialDialog(
                 fragment.requireContext(),
-                DialogLayoutParams(DialogSize.WRAP_CONTENT)
+                BottomSheet(LayoutMode.WRAP_CONTENT)
             ).apply {
                 setTitle(R.string.forex_cart, null)
-                setText(null, fragment.getString(R.string.minimum_payment_amount) + " " + fragment.viewModel.userRepository.appConfig.MINIMUM_PAYMENT_AMOUNT!!.toString().formatCurrency())
+                setText(null, fragment.getString(R.string.minimum_payment_amount) + " " + formatCurrency(fragment.viewModel.userRepository.appConfig.MINIMUM_PAYMENT_AMOUNT!!.toString()))
                 setButton(resId = R.string.okay)
                 setButton(listener = { it.dismiss() })
                 setCancelable(false)

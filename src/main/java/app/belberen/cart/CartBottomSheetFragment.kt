@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapter.CartCurrencyAdapter
+import app.adapter.CurrencyCartAdapter
 import app.adapter.TravellerCartAdapter
 import app.ui.binding.FragmentForexCartBottomsheetBinding
-import app.util.logDebug
-import app.util.throttledClick
+import app.coroutines.AppUtils.logDebug
+import app.coroutines.AppUtils.setThrottledClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.fenvaren.forex.R
@@ -27,7 +27,7 @@ class CartBottomSheetFragment(
     private val cartList: ArrayList<SaveTransactionTravellers>,
     private val listener: CartUpdateListener
 ) :
-    BottomSheetDialogFragment(), CartCurrencyAdapter.CurrencyItemListener {
+    BottomSheetDialogFragment(), CurrencyCartAdapter.CurrencyItemListener {
     interface CartUpdateListener {
         fun onCartChanged(cart: SaveTransactionCurrencies)
     }
@@ -68,7 +68,7 @@ class CartBottomSheetFragment(
         // Set up your RecyclerView here with cartList
         setupRecyclerView()
 
-        binding.ivBtnClose.throttledClick { dismiss() }
+        setThrottledClickListener(binding.ivBtnClose) { dismiss() }
 
         // The parent is the bottom sheet container, whose CoordinatorLayout params carry the
         // BottomSheetBehavior.

@@ -26,7 +26,7 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 /**
  * Lists currencies; a pick is forwarded to the listener given at construction.
  */
-public final class CurrencyListDialog extends androidx.fragment.app.m_2 implements CurrencyListAdapter.CurrencySelectListener {
+public final class CurrencyListDialog extends androidx.fragment.app.DialogFragment implements CurrencyListAdapter.CurrencySelectListener {
     public ContainerBinding binding;
     public CurrencyListAdapter currencyAdapter;
     public ArrayList<SaveTransactionCurrencies> currencyList;
@@ -43,8 +43,8 @@ public final class CurrencyListDialog extends androidx.fragment.app.m_2 implemen
 
     public CurrencyListDialog(ArrayList<SaveTransactionCurrencies> list, CurrencySelectListener currencySelectListener) {
         super();
-        w.l_2.v(list, "list");
-        w.l_2.v(currencySelectListener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currencySelectListener, "listener");
         this.currencyList = list;
         this.listener = currencySelectListener;
         this.displayedCurrencies = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class CurrencyListDialog extends androidx.fragment.app.m_2 implemen
 
     @Override
     public final void onCurrencySelected(SaveTransactionCurrencies saveTransactionCurrencies) {
-        w.l_2.v(saveTransactionCurrencies, "currency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveTransactionCurrencies, "currency");
         V0(false, false);
         // The listener is notified only after V0 has been called on this dialog.
         this.listener.onCurrencySelected(saveTransactionCurrencies);
@@ -60,7 +60,7 @@ public final class CurrencyListDialog extends androidx.fragment.app.m_2 implemen
 
     @Override
     public final View r0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        w.l_2.v(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_currency_list_dialog, viewGroup, false);
         // missingId always names the view being looked up, so a failed lookup reports that view's
         // ID in the exception below.
@@ -87,7 +87,7 @@ public final class CurrencyListDialog extends androidx.fragment.app.m_2 implemen
                             // label is read back as the RecyclerView and content as the close
                             // button.
                             RecyclerView recyclerView2 = (RecyclerView) containerBinding.label;
-                            M0();
+                            requireContext();
                             recyclerView2.setLayoutManager(new LinearLayoutManager(1));
                             ContainerBinding containerBinding2 = this.binding;
                             if (containerBinding2 != null) {
@@ -98,30 +98,30 @@ public final class CurrencyListDialog extends androidx.fragment.app.m_2 implemen
                                     ContainerBinding containerBinding3 = this.binding;
                                     if (containerBinding3 != null) {
                                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) containerBinding3.content;
-                                        w.l_2.u(appCompatImageView2, "binding.ivBtnClose");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.ivBtnClose");
                                         AppUtils.setThrottledClickListener(appCompatImageView2, new DismissOnClickHandler(this));
                                         ContainerBinding containerBinding4 = this.binding;
                                         if (containerBinding4 != null) {
                                             ConstraintLayout root = containerBinding4.getRoot();
-                                            w.l_2.u(root, "binding.root");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                             return root;
                                         }
-                                        w.l_2.h0("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
-                                        w.l_2.h0("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    w.l_2.h0("currencyAdapter");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currencyAdapter");
                                     throw null;
                                 }
                             } else {
-                                w.l_2.h0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            w.l_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -139,7 +139,7 @@ public final class CurrencyListDialog extends androidx.fragment.app.m_2 implemen
         super.A0();
         // Size the dialog slightly smaller than the screen, centred on a transparent background.
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        K0().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Sizes are in pixels. On a 1080 by 2340 screen the dialog is 1016 wide and 2190 tall.
         int height = displayMetrics.heightPixels - 150;
         int width = displayMetrics.widthPixels - 64;

@@ -1,6 +1,6 @@
 package app.belberen.cart;
 
-public final class DismissDialogHandler extends mb.h_2 implements lb.l_2 {
+public final class DismissDialogHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Stateless, so one shared instance serves every dialog it handles.
      */
@@ -12,8 +12,8 @@ public final class DismissDialogHandler extends mb.h_2 implements lb.l_2 {
     
     @Override
     public final Object invoke(Object object) {
-        w.l_2.v((o2.f_2) object, "it");
-        ((o2.f_2) object).dismiss();
-        return bb.j_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((com.afollestad.materialdialogs.MaterialDialog) object, "it");
+        ((com.afollestad.materialdialogs.MaterialDialog) object).dismiss();
+        return kotlin.Unit.INSTANCE;
     }
 }

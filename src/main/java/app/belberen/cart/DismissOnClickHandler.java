@@ -2,7 +2,7 @@ package app.belberen.cart;
 
 import android.view.View;
 
-public final class DismissOnClickHandler extends mb.h_2 implements lb.l_2 {
+public final class DismissOnClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CurrencyListDialog dialog;
     
     public DismissOnClickHandler(CurrencyListDialog currencyListDialog) {
@@ -12,9 +12,9 @@ public final class DismissOnClickHandler extends mb.h_2 implements lb.l_2 {
     
     @Override
     public final Object invoke(Object view) {
-        w.l_2.v((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         // This is the same V0(false, false) call the dialog makes after a currency is chosen.
         this.dialog.V0(false, false);
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 
-public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 implements ra.b_2 {
+public abstract class HiltBaseFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * volatile, so the double-checked creation in l() hands other threads a fully built manager.
+     * volatile, so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean hasHiltContext;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     /**
      * Keeps inject to a single run, whichever of o0 or p0 is reached first.
@@ -33,31 +33,31 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 impleme
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.X(), this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // The flag is set only together with the wrapper, from the same base context.
-            hasHiltContext = na.a_2.a(super.X());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void o0(Activity activity) {
-        T = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check; attaching to the same one
         // passes.
-        w.l_2.z(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -67,14 +67,14 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 impleme
             // The cast throws unless this is a BelbeRenFragment, so only that class can extend
             // this one.
             BelbeRenFragment fragment = (BelbeRenFragment) this;
-            ((FragmentInjector) l()).inject(fragment);
+            ((FragmentInjector) generatedComponent()).inject(fragment);
         }
     }
 
     // Without a base context this stays null unless the flag asks for the wrapper anyway.
     @Override
-    public final Context X() {
-        if (super.X() == null && !hasHiltContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         ensureContextWrapper();
@@ -82,26 +82,26 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.n_2 impleme
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
 
         if (!injected) {
             injected = true;
             BelbeRenFragment fragment = (BelbeRenFragment) this;
-            ((FragmentInjector) l()).inject(fragment);
+            ((FragmentInjector) generatedComponent()).inject(fragment);
         }
     }
 
     @Override
-    public final e0_2.b_2 z() {
-        return pa.a_2.b(this, super.z());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater v0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.v0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new wrapper instead of reusing contextWrapper.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 
-public final class NavigateBackHandler extends mb.h_2 implements lb.l_2 {
+public final class NavigateBackHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BelbeRenFragment fragment;
     
     public NavigateBackHandler(BelbeRenFragment belbeRenFragment) {
@@ -15,8 +15,8 @@ public final class NavigateBackHandler extends mb.h_2 implements lb.l_2 {
     @Override
     public final Object invoke(Object view) {
         // The clicked view is only null-checked; the action does not depend on it.
-        w.l_2.v((View) view, "it");
-        r5.b_2.f(this.fragment).n();
-        return bb.j_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
+        return kotlin.Unit.INSTANCE;
     }
 }

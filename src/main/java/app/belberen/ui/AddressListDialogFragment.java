@@ -12,9 +12,9 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.fenvaren.forex.R;
@@ -26,18 +26,17 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 import app.adapter.SavedAddressAdapter;
 import app.ui.binding.ListLoadingBinding;
 import app.callbacks.UiResultHandler;
-import belberen.coroutines.GetAddressListDialogContinuation;
 import app.coroutines.AppUtils;
 
 /**
  * Dialog that lists saved addresses. Address selection and the add-address button both call the
  * listener without a null check, so the listener must be non-null.
  */
-public final class AddressListDialogFragment extends m_2 implements SavedAddressAdapter.AddressSelectListener {
+public final class AddressListDialogFragment extends DialogFragment implements SavedAddressAdapter.AddressSelectListener {
     public static final int DEFAULT_MODE = 0;
     public ListLoadingBinding binding;
     public SavedAddressAdapter adapter;
-    public final d0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public AddressSelectionListener listener;
 
     public interface AddressSelectionListener {
@@ -49,9 +48,9 @@ public final class AddressListDialogFragment extends m_2 implements SavedAddress
         super();
         // Both suppliers are labelled as the host activity's store and factory. The
         // BelbeRenViewModel therefore comes from the activity, not from this fragment.
-        this.viewModel = (d0_2) AppUtils.createViewModelHolder(
+        this.viewModel = (ViewModelLazy) AppUtils.createViewModelHolder(
                 this,
-                mb.t_2.a(BelbeRenViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BelbeRenViewModel.class),
                 new AddressListDialogFragment.ViewModelStoreLambda(this),
                 new AddressListDialogFragment.DefaultFactoryLambda(this)
         );
@@ -63,7 +62,7 @@ public final class AddressListDialogFragment extends m_2 implements SavedAddress
         super.A0();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // The host must be a BaseActivity, or this cast throws.
-        Display display = ((BaseActivity) K0()).getWindowManager().getDefaultDisplay();
+        Display display = ((BaseActivity) requireActivity()).getWindowManager().getDefaultDisplay();
         display.getMetrics(displayMetrics);
         // These are fixed pixel margins, not dp. A 1080 x 2340 display gives a 1016 x 2190 window.
         int height = displayMetrics.heightPixels - 150;
@@ -105,10 +104,10 @@ public final class AddressListDialogFragment extends m_2 implements SavedAddress
     public final void C0(View view) {
         BelbeRenViewModel model = getViewModel();
         // The address request is launched in the view model's scope each time C0 runs.
-        f7.e.l(AppUtils.getViewModelScope(model), new GetAddressListDialogContinuation(model, null));
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> belberen.coroutines.GetAddressListDialogContinuationKt.getAddressListDialog(model, continuation));
         ListLoadingBinding binding1 = this.binding;
         if (binding1 == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             // binding is set only in r0. If h0 returns, throw null still raises
             // NullPointerException, so no path continues with a null binding.
             throw null;
@@ -118,12 +117,12 @@ public final class AddressListDialogFragment extends m_2 implements SavedAddress
         AppUtils.setThrottledClickListener(binding1.ivBtnClose, new OutsideTouchDismisser(this));
         binding1 = this.binding;
         if (binding1 == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding1.clBtnAddAddress.setOnClickListener(new ClickDispatcher(this, 0));
-        // Address results are handled by UiResultHandler mode 23, observed with h0() as the owner.
-        getViewModel().addressListResult.e(this.h0(), new UiResultHandler(this, 23));
+        // Address results are handled by UiResultHandler mode 23, observed with getViewLifecycleOwner() as the owner.
+        getViewModel().addressListResult.observe(this.getViewLifecycleOwner(), new UiResultHandler(this, 23));
     }
 
     @Override
@@ -178,31 +177,31 @@ public final class AddressListDialogFragment extends m_2 implements SavedAddress
         this.listener.onAddressSelected(addressSelected);
     }
 
-    public static final class ViewModelStoreLambda extends mb.h_2 implements lb.a_2 {
+    public static final class ViewModelStoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-        public final n_2 fragment;
+        public final Fragment fragment;
 
         @Override
-        public final Object a() {
-            return android.support.v4.media.d_2.k(this.fragment, "requireActivity().viewModelStore");
+        public final Object invoke() {
+            return this.fragment.requireActivity().getViewModelStore();
         }
 
-        public ViewModelStoreLambda(n_2 fragment) {
+        public ViewModelStoreLambda(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }
     }
 
-    public static final class DefaultFactoryLambda extends mb.h_2 implements lb.a_2 {
+    public static final class DefaultFactoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-        public final n_2 fragment;
+        public final Fragment fragment;
 
         @Override
-        public final Object a() {
-            return android.support.v4.media.a_2.b(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        public final Object invoke() {
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
 
-        public DefaultFactoryLambda(n_2 fragment) {
+        public DefaultFactoryLambda(Fragment fragment) {
             super(0);
             this.fragment = fragment;
         }

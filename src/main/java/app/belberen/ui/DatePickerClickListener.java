@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import app.coroutines.CoroutineHelpers;
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 
 /**
@@ -45,7 +44,7 @@ public final class DatePickerClickListener extends Lambda implements Function1<V
         // Earliest selectable delivery date: today plus the configured start offset, 3 days by default
         Calendar instance2 = Calendar.getInstance();
         Double delivery_date_start = fragment.getViewModel().userRepository.saveRequest.getDELIVERY_DATE_START();
-        Integer valueOf = delivery_date_start != null ? Integer.valueOf(CoroutineHelpers.convert(delivery_date_start)) : null;
+        Integer valueOf = delivery_date_start != null ? Integer.valueOf(kotlin.math.MathKt.roundToInt(delivery_date_start)) : null;
         // Example: an offset of 5 opened on the 10th makes the 15th the first selectable day.
         instance2.add(5, valueOf == null ? 3 : valueOf.intValue());
         datePickerDialog.getDatePicker().setMinDate(instance2.getTimeInMillis());

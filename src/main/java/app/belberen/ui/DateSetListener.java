@@ -10,35 +10,35 @@ import app.coroutines.AppUtils;
 
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
-    public final mb.s_2 date;
+    public final kotlin.jvm.internal.Ref.ObjectRef date;
     public final BelbeRenOrderDetailsFragment fragment;
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        mb.s_2 date1 = this.date;
+        kotlin.jvm.internal.Ref.ObjectRef date1 = this.date;
         BelbeRenOrderDetailsFragment fragment = this.fragment;
         // DatePicker months are zero-based; build a yyyy-MM-dd string
         int monthNumber = month + 1;
         // March 5, 2024 arrives as month 2, day 5. Both values are below 10 and take the padded
         // branch, giving 2024-03-05.
         String selectedDate = year + "-"
-                + (monthNumber < 10 ? android.support.v4.media.a_2.c('0', monthNumber) : String.valueOf(monthNumber)) + "-"
-                + (dayOfMonth < 10 ? android.support.v4.media.a_2.c('0', dayOfMonth) : String.valueOf(dayOfMonth));
+                + (monthNumber < 10 ? "0" + monthNumber : String.valueOf(monthNumber)) + "-"
+                + (dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth));
         // date1 is the holder passed in by the creator, so the picked string stays visible to that
         // code.
         date1.q = selectedDate;
         FormDialogBinding binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The field shows a display format, while the view model receives a separately formatted
         // value built from the same stored string.
-        binding.tvDate.setText(AppUtils.formatDisplayDate(selectedDate, fragment.M0()));
+        binding.tvDate.setText(AppUtils.formatDisplayDate(selectedDate, fragment.requireContext()));
         fragment.getViewModel().setTravelDate(AppUtils.formatDate((String) date1.q, 5));
     }
 
-    public DateSetListener(mb.s_2 date1, BelbeRenOrderDetailsFragment fragment) {
+    public DateSetListener(kotlin.jvm.internal.Ref.ObjectRef date1, BelbeRenOrderDetailsFragment fragment) {
         this.date = date1;
         this.fragment = fragment;
     }

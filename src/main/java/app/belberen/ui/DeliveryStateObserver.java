@@ -15,13 +15,10 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.CollectionUtils;
 import app.coroutines.AppUtils;
-import app.coroutines.CoroutineHelpers;
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.network.Result;
 import app.ui.binding.FormDialogBinding;
-import belberen.coroutines.GetAddressListContinuation;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.request.GetGSTRequest;
 import org.fenvaren.forex.data.api.request.SaveTransactionRequest;
@@ -243,18 +240,18 @@ public final class DeliveryStateObserver implements Observer {
                         // The same converted value is stored in roundedTotalAmount and shown in
                         // text7, so the two stay equal.
                         double calculateTotalAmount = fragment.getViewModel().calculateTotalAmount(fragment.lcAmountTotal);
-                        fragment.getViewModel().roundedTotalAmount = CoroutineHelpers.convert(calculateTotalAmount);
+                        fragment.getViewModel().roundedTotalAmount = kotlin.math.MathKt.roundToInt(calculateTotalAmount);
                         FormDialogBinding formDialogBinding12 = fragment.binding;
                         if (formDialogBinding12 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        formDialogBinding12.text7.setText(fragment.getFormatter().formatAmount(String.valueOf(CoroutineHelpers.convert(calculateTotalAmount))));
+                        formDialogBinding12.text7.setText(fragment.getFormatter().formatAmount(String.valueOf(kotlin.math.MathKt.roundToInt(calculateTotalAmount))));
                         // Addresses are fetched only when none are cached; the address branch
                         // below fills this list on a non-empty Success.
                         if (fragment.getViewModel().addresses.isEmpty()) {
                             BelbeRenViewModel model = fragment.getViewModel();
-                            CoroutineHelpers.launch(AppUtils.getViewModelScope(model), new GetAddressListContinuation(model, null));
+                            kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> belberen.coroutines.GetAddressListContinuationKt.getAddressList(model, continuation));
                         }
                     }
                     // Runs after every non-empty Success, mid-chain or final, so the list shows
@@ -293,8 +290,8 @@ public final class DeliveryStateObserver implements Observer {
                 if (!((Collection) success2.value).isEmpty()) {
                     // The first branch in the list becomes the delivery unit; an empty list
                     // dismisses the loader without navigating.
-                    fragment2.getSaveRequest().setDELIVERY_UNIT_ID(((GetBranchListData) CollectionUtils.first((List) success2.value)).getBRANCH_ID());
-                    NavigationHelper.findNavController(fragment2).navigate(R.id.action_order_details_to_summary, null);
+                    fragment2.getSaveRequest().setDELIVERY_UNIT_ID(((GetBranchListData) kotlin.collections.CollectionsKt.first((List) success2.value)).getBRANCH_ID());
+                    NavHostFragment.findNavController(fragment2).navigate(R.id.action_order_details_to_summary, null);
                 }
             } else if (result3 instanceof Result.Failure) {
                 fragment2.getLoader().dismiss();
@@ -332,7 +329,7 @@ public final class DeliveryStateObserver implements Observer {
                     fragment3.getViewModel().addresses.addAll((Collection) success3.value);
                     // The selected address is the first in the list, while the default ID comes
                     // from the first address of type 1; the two may differ.
-                    fragment3.selectedAddress = (AddressListData) CollectionUtils.first((List) success3.value);
+                    fragment3.selectedAddress = (AddressListData) kotlin.collections.CollectionsKt.first((List) success3.value);
                     BelbeRenViewModel viewModel = fragment3.getViewModel();
                     // At least one address must have ADDRESS_TYPE 1, otherwise this loop throws
                     // NoSuchElementException.

@@ -3,7 +3,7 @@ package app.belberen.ui;
 /**
  * Dismisses the dialog it is invoked with.
  */
-public final class DialogDismissListener extends mb.h_2 implements lb.l_2 {
+public final class DialogDismissListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds no state, so one shared instance serves every dialog. Invoking it only dismisses.
      */
@@ -14,9 +14,9 @@ public final class DialogDismissListener extends mb.h_2 implements lb.l_2 {
     }
 
     @Override public final Object invoke(Object obj) {
-        o2.f_2 dialog = (o2.f_2) obj;
-        w.l_2.v(dialog, "it");
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
         dialog.dismiss();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

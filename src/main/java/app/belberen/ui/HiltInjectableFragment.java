@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
@@ -13,10 +13,10 @@ import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 /**
  * Base fragment that wires Hilt injection into {@link BelbeRenOrderDetailsFragment}.
  */
-public abstract class HiltInjectableFragment extends androidx.fragment.app.n_2 implements ra.b_2 {
+public abstract class HiltInjectableFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public boolean disableGetContext;
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,8 +37,8 @@ public abstract class HiltInjectableFragment extends androidx.fragment.app.n_2 i
    * case it returns the wrapper.
    */
   @Override
-  public final Context X() {
-    if (super.X() == null && !disableGetContext) {
+  public final Context getContext() {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     ensureContextWrapper();
@@ -49,58 +49,58 @@ public abstract class HiltInjectableFragment extends androidx.fragment.app.n_2 i
     // The wrapper is built once and then reused. disableGetContext is computed from the same base
     // context at the same moment.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.X(), this);
-      disableGetContext = na.a_2.a(super.X());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void p0(Context context) {
-    super.p0(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     // Both attach paths inject, so the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((OrderDetailsInjector) l()).inject((BelbeRenOrderDetailsFragment) this);
+      ((OrderDetailsInjector) generatedComponent()).inject((BelbeRenOrderDetailsFragment) this);
     }
   }
 
   @Override
-  public final void o0(Activity activity) {
-    T = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     // A second attach must come from the same activity the wrapper was built from. A different
     // activity fails with the message below.
     boolean isTheSame = contextWrapper == null
-            || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity;
-    w.l_2.z(isTheSame,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
+    dagger.hilt.internal.Preconditions.checkState(isTheSame,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((OrderDetailsInjector) l()).inject((BelbeRenOrderDetailsFragment) this);
+      ((OrderDetailsInjector) generatedComponent()).inject((BelbeRenOrderDetailsFragment) this);
     }
   }
 
   @Override
-  public final Object l() {
+  public final Object generatedComponent() {
     // componentManager is volatile, so the re-check under the lock sees an instance published by
     // another thread. Only one manager is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.l();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final LayoutInflater v0(Bundle savedInstanceState) {
-    LayoutInflater baseLayoutInflater = super.v0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment receive a context wrapping both the inflater and the
     // fragment.
     return baseLayoutInflater.cloneInContext(
@@ -108,7 +108,7 @@ public abstract class HiltInjectableFragment extends androidx.fragment.app.n_2 i
   }
 
   @Override
-  public final e0_2.b_2 z() {
-    return pa.a_2.b(this, super.z());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

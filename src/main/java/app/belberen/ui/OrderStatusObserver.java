@@ -2,7 +2,7 @@ package app.belberen.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,19 +21,19 @@ import app.coroutines.AppUtils;
  * other modes. Each handled outcome passes Result.Idle back, and Idle returns early in every
  * branch.
  */
-public final class OrderStatusObserver implements u_2 {
+public final class OrderStatusObserver implements Observer {
 
     public final BelbeRenOrderDetailsFragment fragment;
     public final int mode;
 
     @Override
-    public final void i(Object it) {
+    public final void onChanged(Object it) {
         switch (mode) {
             case 0: {
                 BelbeRenOrderDetailsFragment fragment = this.fragment;
                 Result result = (Result) it;
                 if (result instanceof Result.Loading) {
-                    fragment.getLoader().show(fragment.M0());
+                    fragment.getLoader().show(fragment.requireContext());
                 } else {
                     if (result instanceof Result.Success) {
                         fragment.getLoader().hide();
@@ -49,7 +49,7 @@ public final class OrderStatusObserver implements u_2 {
                         } else {
                             // An empty list leaves purposeList unchanged and only shows a message.
                             View view = fragment.getRootView();
-                            String message = fragment.g0(R.string.no_purpose_of_travel_msg);
+                            String message = fragment.getString(R.string.no_purpose_of_travel_msg);
                             AppUtils.showSnackbar(view, message);
                         }
                     } else {
@@ -59,7 +59,7 @@ public final class OrderStatusObserver implements u_2 {
                         fragment.getLoader().hide();
                         AppUtils.showSnackbar(fragment.getRootView(), ((Result.Error) result).message);
                     }
-                    fragment.getViewModel().purposeResult.j(Result.Idle.INSTANCE);
+                    fragment.getViewModel().purposeResult.setValue(Result.Idle.INSTANCE);
                 }
                 return;
             }
@@ -78,7 +78,7 @@ public final class OrderStatusObserver implements u_2 {
                     } else {
                         // An empty list keeps the previous branchList.
                         view = fragment.getRootView();
-                        message = fragment.g0(R.string.no_branches_available_in_pincode_msg);
+                        message = fragment.getString(R.string.no_branches_available_in_pincode_msg);
                         AppUtils.showSnackbar(view, message);
                     }
                 } else {
@@ -92,12 +92,12 @@ public final class OrderStatusObserver implements u_2 {
                         message = error.message;
                     } else {
                         view = fragment.getRootView();
-                        message = fragment.g0(R.string.no_branches_available_in_pincode_msg);
+                        message = fragment.getString(R.string.no_branches_available_in_pincode_msg);
                     }
                     AppUtils.showSnackbar(view, message);
                 }
                 // Reached only for Success and Error.
-                fragment.getViewModel().branchResult.j(Result.Idle.INSTANCE);
+                fragment.getViewModel().branchResult.setValue(Result.Idle.INSTANCE);
                 return;
             }
             default: {
@@ -109,20 +109,19 @@ public final class OrderStatusObserver implements u_2 {
                     // An empty verification list shows nothing but still resets verifyCardResult.
                     if (!((Collection) success.data).isEmpty()) {
                         // Ask the user to confirm the card holder before continuing
-                        VerifyTCCResponse response = (VerifyTCCResponse) cb.k_2.I0((List) success.data);
-                        o2.f_2 dialog = new o2.f_2(fragment.M0(), new p2.c_2(o2.b_2.WRAP_CONTENT));
+                        VerifyTCCResponse response = (VerifyTCCResponse) kotlin.collections.CollectionsKt.first((List) success.data);
+                        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(fragment.requireContext(), new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
                         dialog.e(R.string.forex_cart, null);
                         // The message reads: the card_issued_to text, the customer name and a
                         // period, then do_u_wish_to_continue.
-                        o2.f_2.b(dialog, null,
-                                fragment.g0(R.string.card_issued_to) + " " + response.getCUST_NAME() + ". "
-                                + fragment.g0(R.string.do_u_wish_to_continue), 4);
-                        o2.f_2.c(dialog, R.string.yes, null, 6);
+                        dialog.message(null, fragment.getString(R.string.card_issued_to) + " " + response.getCUST_NAME() + ". "
+                                + fragment.getString(R.string.do_u_wish_to_continue), null);
+                        dialog.negativeButton(R.string.yes, null, null);
                         // ConfirmCardCallback receives the verified response. The cancel button
                         // uses the shared DismissDialogCallback.
-                        o2.f_2.c(dialog, null, new ConfirmCardCallback(fragment, response), 3);
-                        o2.f_2.d(dialog, R.string.cancel, null, 6);
-                        o2.f_2.d(dialog, null, DismissDialogCallback.INSTANCE, 3);
+                        dialog.negativeButton(null, null, new ConfirmCardCallback(fragment, response));
+                        dialog.positiveButton(R.string.cancel, null, null);
+                        dialog.positiveButton(null, null, DismissDialogCallback.INSTANCE);
                         // Back and outside taps both dismiss this dialog, unlike the address list
                         // dialog.
                         dialog.setCancelable(true);
@@ -134,7 +133,7 @@ public final class OrderStatusObserver implements u_2 {
                         // Loading shows the loader without resetting the result. Idle returns with
                         // nothing changed.
                         if (result instanceof Result.Loading) {
-                            fragment.getLoader().show(fragment.M0());
+                            fragment.getLoader().show(fragment.requireContext());
                         }
                         return;
                     }
@@ -146,14 +145,14 @@ public final class OrderStatusObserver implements u_2 {
                     // message.
                     if (error.code == 801) {
                         view = fragment.getRootView();
-                        message = fragment.g0(R.string.forex_card_not_found);
+                        message = fragment.getString(R.string.forex_card_not_found);
                     } else {
                         view = fragment.getRootView();
                         message = error.message;
                     }
                     AppUtils.showSnackbar(view, message);
                 }
-                fragment.getViewModel().verifyCardResult.j(Result.Idle.INSTANCE);
+                fragment.getViewModel().verifyCardResult.setValue(Result.Idle.INSTANCE);
                 return;
             }
         }

@@ -3,14 +3,14 @@ package app.belberen.ui;
 /**
  * Used for the close icon. It calls V0 only and never calls listener.onClose().
  */
-public final class OutsideTouchDismisser extends mb.h_2 implements lb.l_2 {
+public final class OutsideTouchDismisser extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final AddressListDialogFragment fragment;
 
     @Override
     public final Object invoke(Object it) {
         this.fragment.V0(false, false);
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public OutsideTouchDismisser(AddressListDialogFragment fragment) {

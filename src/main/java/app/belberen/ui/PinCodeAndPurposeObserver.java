@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,13 +24,13 @@ import app.coroutines.AppUtils;
  * Observes pin-code results in mode 0 and sub-purpose results in other modes. Each handled outcome
  * passes Result.Idle back, and both branches ignore Idle, so no result is handled twice.
  */
-public final class PinCodeAndPurposeObserver implements u_2 {
+public final class PinCodeAndPurposeObserver implements Observer {
 
     public final BelbeRenOrderDetailsFragment fragment;
     public final int mode;
 
     @Override
-    public final void i(Object it) {
+    public final void onChanged(Object it) {
         switch (mode) {
             case 0: {
                 BelbeRenOrderDetailsFragment fragment = this.fragment;
@@ -45,7 +45,7 @@ public final class PinCodeAndPurposeObserver implements u_2 {
                         for (GetPinCodeData data : (ArrayList<GetPinCodeData>) success.data) {
                             ArrayList<String> pinCodes = fragment.getViewModel().pinCodeList;
                             String pinCode = data.getPIN_CODE();
-                            w.l_2.s(pinCode);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(pinCode);
                             pinCodes.add(pinCode);
                             fragment.getViewModel().orgUnitIdList.add(String.valueOf(data.getORG_UNITID()));
                         }
@@ -56,11 +56,11 @@ public final class PinCodeAndPurposeObserver implements u_2 {
                                 : null;
                         FormDialogBinding binding = fragment.binding;
                         if (binding == null) {
-                            w.l_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.actvPinCode.setAdapter(adapter);
-                        fragment.getViewModel().pinCodeResult.j(Result.Idle.INSTANCE);
+                        fragment.getViewModel().pinCodeResult.setValue(Result.Idle.INSTANCE);
                         return;
                     }
                 } else {
@@ -73,15 +73,15 @@ public final class PinCodeAndPurposeObserver implements u_2 {
                     // show the error's own message.
                     if (error.code != 801) {
                         AppUtils.showSnackbar(fragment.getRootView(), error.message);
-                        fragment.getViewModel().pinCodeResult.j(Result.Idle.INSTANCE);
+                        fragment.getViewModel().pinCodeResult.setValue(Result.Idle.INSTANCE);
                         return;
                     }
                 }
                 // Empty list or error code 801: no pin codes to offer
                 View view = fragment.getRootView();
-                String message = fragment.g0(R.string.no_pincodes_available);
+                String message = fragment.getString(R.string.no_pincodes_available);
                 AppUtils.showSnackbar(view, message);
-                fragment.getViewModel().pinCodeResult.j(Result.Idle.INSTANCE);
+                fragment.getViewModel().pinCodeResult.setValue(Result.Idle.INSTANCE);
                 return;
             }
             default: {
@@ -90,7 +90,7 @@ public final class PinCodeAndPurposeObserver implements u_2 {
                 // Only this branch drives the loader. Loading shows it, Success or Error hides it,
                 // and Idle leaves it alone.
                 if (result instanceof Result.Loading) {
-                    fragment.getLoader().show(fragment.M0());
+                    fragment.getLoader().show(fragment.requireContext());
                 } else {
                     if (result instanceof Result.Success) {
                         Result.Success success = (Result.Success) result;
@@ -104,7 +104,7 @@ public final class PinCodeAndPurposeObserver implements u_2 {
                         } else {
                             FormDialogBinding binding = fragment.binding;
                             if (binding == null) {
-                                w.l_2.h0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextInputLayout tilPurposeCategory = binding.tilPurposeCategory;
@@ -116,7 +116,7 @@ public final class PinCodeAndPurposeObserver implements u_2 {
                     } else if (!(result instanceof Result.Error)) {
                         return;
                     }
-                    fragment.getViewModel().subPurposeResult.j(Result.Idle.INSTANCE);
+                    fragment.getViewModel().subPurposeResult.setValue(Result.Idle.INSTANCE);
                     fragment.getLoader().hide();
                 }
                 return;

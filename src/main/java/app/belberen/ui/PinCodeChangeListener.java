@@ -4,14 +4,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.coroutines.AppUtils;
 import app.ui.binding.FormDialogBinding;
-import belberen.coroutines.GetPinCodesContinuation;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 
 /**
  * Handles TextChangedListener on pincode view.
  */
-public final class PinCodeChangeListener extends mb.h_2 implements lb.l_2 {
+public final class PinCodeChangeListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BelbeRenOrderDetailsFragment fragment;
 
     public PinCodeChangeListener(BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment) {
@@ -25,7 +24,7 @@ public final class PinCodeChangeListener extends mb.h_2 implements lb.l_2 {
      */
     @Override public final Object invoke(Object obj) {
         String str = (String) obj;
-        w.l_2.v(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
         if (str.length() == 0) {
             BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment = this.fragment;
             int initialPosition = BelbeRenOrderDetailsFragment.INITIAL_POSITION;
@@ -36,15 +35,15 @@ public final class PinCodeChangeListener extends mb.h_2 implements lb.l_2 {
                 this.fragment.getSaveRequest().setPINCODE("");
                 FormDialogBinding formDialogBinding = this.fragment.binding;
                 if (formDialogBinding == null) {
-                    w.l_2.h0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout textInputLayout = formDialogBinding.inputLayout1;
-                w.l_2.u(textInputLayout, "binding.tilBranch");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.tilBranch");
                 AppUtils.setVisibleOrGone(textInputLayout, false);
                 FormDialogBinding formDialogBinding2 = this.fragment.binding;
                 if (formDialogBinding2 == null) {
-                    w.l_2.h0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 formDialogBinding2.dropdown2.getText().clear();
@@ -53,20 +52,20 @@ public final class PinCodeChangeListener extends mb.h_2 implements lb.l_2 {
         if (str.length() == 3) {
             FormDialogBinding formDialogBinding3 = this.fragment.binding;
             if (formDialogBinding3 == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The lookup runs only while the pincode field has focus, so text set while it is
             // unfocused starts no request.
             if (formDialogBinding3.dropdown1.isFocused()) {
                 BelbeRenViewModel viewModel = this.fragment.getViewModel();
-                f7.e.l(AppUtils.getViewModelScope(viewModel), new GetPinCodesContinuation(viewModel, str, null));
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> belberen.coroutines.GetPinCodesContinuationKt.getPinCodes(viewModel, str, continuation));
             }
         }
         if (str.length() == 6) {
             FormDialogBinding formDialogBinding4 = this.fragment.binding;
             if (formDialogBinding4 == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (formDialogBinding4.dropdown1.isFocused()) {
@@ -78,6 +77,6 @@ public final class PinCodeChangeListener extends mb.h_2 implements lb.l_2 {
                 this.fragment.getViewModel().getBranchesByPin(str);
             }
         }
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 /**
  * Handles submit order button click with validation logic.
  */
-public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
+public final class SubmitOrderClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BelbeRenOrderDetailsFragment fragment;
 
     public SubmitOrderClickListener(BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment) {
@@ -29,36 +29,36 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
      * see.
      */
     @Override public final Object invoke(Object obj) {
-        w.l_2.v((View) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment = this.fragment;
         int initialPosition = BelbeRenOrderDetailsFragment.INITIAL_POSITION;
         // This is exact string equality with "0".
-        if (w.l_2.e(belbeRenOrderDetailsFragment.getViewModel().foreignAmount, "0")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(belbeRenOrderDetailsFragment.getViewModel().foreignAmount, "0")) {
             View hostView = this.fragment.getHostView();
-            String string = this.fragment.g0(R.string.choose_purpose_of_visit);
-            w.l_2.u(string, "getString(R.string.choose_purpose_of_visit)");
+            String string = this.fragment.getString(R.string.choose_purpose_of_visit);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.choose_purpose_of_visit)");
             AppUtils.showCautionSnackbar(hostView, string);
         } else {
             FormDialogBinding formDialogBinding = this.fragment.binding;
             if (formDialogBinding == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextInputLayout textInputLayout = formDialogBinding.inputLayout2;
-            w.l_2.u(textInputLayout, "binding.tilPurposeCategory");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.tilPurposeCategory");
             // The purpose category applies only while its layout is visible. A hidden layout skips
             // this check even when inrAmount is "0".
-            if (textInputLayout.getVisibility() == 0 && w.l_2.e(this.fragment.getViewModel().inrAmount, "0")) {
+            if (textInputLayout.getVisibility() == 0 && kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.getViewModel().inrAmount, "0")) {
                 View hostView2 = this.fragment.getHostView();
-                String string2 = this.fragment.g0(R.string.choose_purpose_category_of_visit);
-                w.l_2.u(string2, "getString(R.string.choos…urpose_category_of_visit)");
+                String string2 = this.fragment.getString(R.string.choose_purpose_category_of_visit);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.choos…urpose_category_of_visit)");
                 AppUtils.showCautionSnackbar(hostView2, string2);
             } else {
                 BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment2 = this.fragment;
                 // When lastAmount is non-zero, half goes to CGST and the rest to SGST, each
                 // formatted to two decimals. For example, 36.0 gives 18.0 and 18.0. When it is
                 // zero, CGST and SGST keep whatever values they already had.
-                if (f7.e.p(belbeRenOrderDetailsFragment2.lastAmount) != 0) {
+                if (kotlin.math.MathKt.roundToInt(belbeRenOrderDetailsFragment2.lastAmount) != 0) {
                     double d_ = belbeRenOrderDetailsFragment2.lastAmount / 2;
                     belbeRenOrderDetailsFragment2.getSaveRequest().setCGST(Double.parseDouble(AppUtils.formatTwoDecimals(d_)));
                     belbeRenOrderDetailsFragment2.getSaveRequest().setSGST(Double.parseDouble(AppUtils.formatTwoDecimals(belbeRenOrderDetailsFragment2.lastAmount - d_)));
@@ -74,10 +74,10 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                     Integer delivery_type = belbeRenOrderDetailsFragment2.getSaveRequest().getDELIVERY_TYPE();
                     // For DELIVERY_TYPE 2, a DELIVERY_DATE of "0" means no date was chosen.
                     if (delivery_type != null && delivery_type.intValue() == 2
-                            && w.l_2.e(belbeRenOrderDetailsFragment2.getSaveRequest().getDELIVERY_DATE(), "0")) {
+                            && kotlin.jvm.internal.Intrinsics.areEqual(belbeRenOrderDetailsFragment2.getSaveRequest().getDELIVERY_DATE(), "0")) {
                         View hostView3 = belbeRenOrderDetailsFragment2.getHostView();
-                        String string3 = belbeRenOrderDetailsFragment2.g0(R.string.please_choose_delivery_date);
-                        w.l_2.u(string3, "getString(R.string.please_choose_delivery_date)");
+                        String string3 = belbeRenOrderDetailsFragment2.getString(R.string.please_choose_delivery_date);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.please_choose_delivery_date)");
                         AppUtils.showCautionSnackbar(hostView3, string3);
                     } else {
                         Integer delivery_type2 = belbeRenOrderDetailsFragment2.getSaveRequest().getDELIVERY_TYPE();
@@ -88,7 +88,7 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                         // unit id does not.
                         if (delivery_type2 != null && delivery_type2.intValue() == 1) {
                             String checkedPincode = belbeRenOrderDetailsFragment2.getSaveRequest().getPINCODE();
-                            w.l_2.s(checkedPincode);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(checkedPincode);
                             if (checkedPincode.length() == 0) {
                                 branchMissing = true;
                             } else {
@@ -98,7 +98,7 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                         }
                         if (branchMissing) {
                             String currentPincode = belbeRenOrderDetailsFragment2.getSaveRequest().getPINCODE();
-                            w.l_2.s(currentPincode);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(currentPincode);
                             // With no saved pincode, the message follows the field text: empty
                             // asks for a pincode, and under 6 characters calls it invalid.
                             // Anything else reports no branches for that pincode. A saved pincode
@@ -106,38 +106,38 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                             if (currentPincode.length() == 0) {
                                 FormDialogBinding formDialogBinding2 = belbeRenOrderDetailsFragment2.binding;
                                 if (formDialogBinding2 == null) {
-                                    w.l_2.h0("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 CharSequence text = formDialogBinding2.dropdown1.getText();
-                                w.l_2.u(text, "binding.etPinCode.text");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "binding.etPinCode.text");
                                 if (text.length() == 0) {
                                     View hostView4 = belbeRenOrderDetailsFragment2.getHostView();
-                                    String string4 = belbeRenOrderDetailsFragment2.g0(R.string.please_enter_pincode);
-                                    w.l_2.u(string4, "getString(R.string.please_enter_pincode)");
+                                    String string4 = belbeRenOrderDetailsFragment2.getString(R.string.please_enter_pincode);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.please_enter_pincode)");
                                     AppUtils.showCautionSnackbar(hostView4, string4);
                                 } else {
                                     FormDialogBinding formDialogBinding3 = belbeRenOrderDetailsFragment2.binding;
                                     if (formDialogBinding3 == null) {
-                                        w.l_2.h0("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     if (formDialogBinding3.dropdown1.getText().length() < 6) {
                                         View hostView5 = belbeRenOrderDetailsFragment2.getHostView();
-                                        String string5 = belbeRenOrderDetailsFragment2.g0(R.string.please_enter_valid_pin_code);
-                                        w.l_2.u(string5, "getString(R.string.please_enter_valid_pin_code)");
+                                        String string5 = belbeRenOrderDetailsFragment2.getString(R.string.please_enter_valid_pin_code);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.please_enter_valid_pin_code)");
                                         AppUtils.showCautionSnackbar(hostView5, string5);
                                     } else {
                                         View hostView6 = belbeRenOrderDetailsFragment2.getHostView();
-                                        String string6 = belbeRenOrderDetailsFragment2.g0(R.string.no_branches_available_in_pincode_msg);
-                                        w.l_2.u(string6, "getString(R.string.no_br…available_in_pincode_msg)");
+                                        String string6 = belbeRenOrderDetailsFragment2.getString(R.string.no_branches_available_in_pincode_msg);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.no_br…available_in_pincode_msg)");
                                         AppUtils.showCautionSnackbar(hostView6, string6);
                                     }
                                 }
                             } else {
                                 View hostView7 = belbeRenOrderDetailsFragment2.getHostView();
-                                String string7 = belbeRenOrderDetailsFragment2.g0(R.string.please_chooose_branch);
-                                w.l_2.u(string7, "getString(R.string.please_chooose_branch)");
+                                String string7 = belbeRenOrderDetailsFragment2.getString(R.string.please_chooose_branch);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.please_chooose_branch)");
                                 AppUtils.showCautionSnackbar(hostView7, string7);
                             }
                         } else {
@@ -146,11 +146,11 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                                 // Pickup with a branch goes straight to the summary. Every other
                                 // delivery type starts a doorstep branch lookup with the saved
                                 // pincode, and this handler does not navigate on that path.
-                                r5.b_2.f(belbeRenOrderDetailsFragment2).l(R.id.action_order_details_to_summary, null);
+                                androidx.navigation.fragment.NavHostFragment.findNavController(belbeRenOrderDetailsFragment2).navigate(R.id.action_order_details_to_summary, null);
                             } else {
                                 BelbeRenViewModel viewModel = belbeRenOrderDetailsFragment2.getViewModel();
                                 String pincode = belbeRenOrderDetailsFragment2.getSaveRequest().getPINCODE();
-                                w.l_2.s(pincode);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(pincode);
                                 viewModel.getBranchesByPinForDoorStepDelivery(pincode);
                             }
                         }
@@ -160,32 +160,32 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                     if (currency_type2 != null && currency_type2.intValue() == 4) {
                         FormDialogBinding formDialogBinding4 = belbeRenOrderDetailsFragment2.binding;
                         if (formDialogBinding4 == null) {
-                            w.l_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         CustomTextInputEditText tccNumberInput = formDialogBinding4.input2;
-                        w.l_2.u(tccNumberInput, "binding.etTccNumber");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tccNumberInput, "binding.etTccNumber");
                         // The trimmed card number is kept on the fragment.
                         // TccDialogConfirmListener later copies selectedValue into TCC_CARDNO, so
                         // it must be set before verification starts.
                         belbeRenOrderDetailsFragment2.selectedValue = AppUtils.getTrimmedText(tccNumberInput);
                         if (belbeRenOrderDetailsFragment2.selectedValue.length() == 0) {
                             View hostView8 = belbeRenOrderDetailsFragment2.getHostView();
-                            String string8 = belbeRenOrderDetailsFragment2.g0(R.string.enter_forex_card_number);
-                            w.l_2.u(string8, "getString(R.string.enter_forex_card_number)");
+                            String string8 = belbeRenOrderDetailsFragment2.getString(R.string.enter_forex_card_number);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.enter_forex_card_number)");
                             AppUtils.showCautionSnackbar(hostView8, string8);
                         } else if (belbeRenOrderDetailsFragment2.selectedValue.length() != 16) {
                             View hostView9 = belbeRenOrderDetailsFragment2.getHostView();
-                            String string9 = belbeRenOrderDetailsFragment2.g0(R.string.enter_valid_forex_card_number);
-                            w.l_2.u(string9, "getString(R.string.enter_valid_forex_card_number)");
+                            String string9 = belbeRenOrderDetailsFragment2.getString(R.string.enter_valid_forex_card_number);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.enter_valid_forex_card_number)");
                             AppUtils.showCautionSnackbar(hostView9, string9);
                         } else {
                             BelbeRenViewModel viewModel2 = belbeRenOrderDetailsFragment2.getViewModel();
                             String str = belbeRenOrderDetailsFragment2.selectedValue;
-                            w.l_2.v(str, "forexCardNumber");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "forexCardNumber");
                             // Submission pauses here until verification answers.
                             // TccDialogConfirmListener does the navigation after that.
-                            f7.e.l(AppUtils.getViewModelScope(viewModel2), new VerifyTccNumberCoroutine(viewModel2, str, null));
+                            kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new VerifyTccNumberCoroutine(viewModel2, str).run(continuation));
                         }
                     } else {
                         Integer currency_type3 = belbeRenOrderDetailsFragment2.getSaveRequest().getCURRENCY_TYPE();
@@ -194,14 +194,14 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                         if (currency_type3 != null && currency_type3.intValue() == 3) {
                             Integer delivery_type4 = belbeRenOrderDetailsFragment2.getSaveRequest().getDELIVERY_TYPE();
                             if (delivery_type4 != null && delivery_type4.intValue() == 2
-                                    && w.l_2.e(belbeRenOrderDetailsFragment2.getSaveRequest().getDELIVERY_DATE(), "0")) {
+                                    && kotlin.jvm.internal.Intrinsics.areEqual(belbeRenOrderDetailsFragment2.getSaveRequest().getDELIVERY_DATE(), "0")) {
                                 View hostView10 = belbeRenOrderDetailsFragment2.getHostView();
-                                String string10 = belbeRenOrderDetailsFragment2.g0(R.string.please_choose_delivery_date);
-                                w.l_2.u(string10, "getString(R.string.please_choose_delivery_date)");
+                                String string10 = belbeRenOrderDetailsFragment2.getString(R.string.please_choose_delivery_date);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.please_choose_delivery_date)");
                                 AppUtils.showCautionSnackbar(hostView10, string10);
                                 // Returning here has the same effect as falling through to the end
                                 // of the method.
-                                return bb.j_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                             Integer delivery_type5 = belbeRenOrderDetailsFragment2.getSaveRequest().getDELIVERY_TYPE();
                             // Pickup needs a pincode and a chosen branch
@@ -210,7 +210,7 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                             // null unit id is not treated as missing.
                             if (delivery_type5 != null && delivery_type5.intValue() == 1) {
                                 String checkedPincode2 = belbeRenOrderDetailsFragment2.getSaveRequest().getPINCODE();
-                                w.l_2.s(checkedPincode2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(checkedPincode2);
                                 if (checkedPincode2.length() == 0) {
                                     branchMissing2 = true;
                                 } else {
@@ -220,52 +220,52 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                             }
                             if (branchMissing2) {
                                 String currentPincode2 = belbeRenOrderDetailsFragment2.getSaveRequest().getPINCODE();
-                                w.l_2.s(currentPincode2);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(currentPincode2);
                                 if (currentPincode2.length() == 0) {
                                     FormDialogBinding formDialogBinding5 = belbeRenOrderDetailsFragment2.binding;
                                     if (formDialogBinding5 == null) {
-                                        w.l_2.h0("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     CharSequence text2 = formDialogBinding5.dropdown1.getText();
-                                    w.l_2.u(text2, "binding.etPinCode.text");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "binding.etPinCode.text");
                                     if (text2.length() == 0) {
                                         View hostView11 = belbeRenOrderDetailsFragment2.getHostView();
-                                        String string11 = belbeRenOrderDetailsFragment2.g0(R.string.please_enter_pincode);
-                                        w.l_2.u(string11, "getString(R.string.please_enter_pincode)");
+                                        String string11 = belbeRenOrderDetailsFragment2.getString(R.string.please_enter_pincode);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.please_enter_pincode)");
                                         AppUtils.showCautionSnackbar(hostView11, string11);
                                     } else {
                                         FormDialogBinding formDialogBinding6 = belbeRenOrderDetailsFragment2.binding;
                                         if (formDialogBinding6 == null) {
-                                            w.l_2.h0("binding");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         if (formDialogBinding6.dropdown1.getText().length() < 6) {
                                             View hostView12 = belbeRenOrderDetailsFragment2.getHostView();
-                                            String string12 = belbeRenOrderDetailsFragment2.g0(R.string.please_enter_valid_pin_code);
-                                            w.l_2.u(string12, "getString(R.string.please_enter_valid_pin_code)");
+                                            String string12 = belbeRenOrderDetailsFragment2.getString(R.string.please_enter_valid_pin_code);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string12, "getString(R.string.please_enter_valid_pin_code)");
                                             AppUtils.showCautionSnackbar(hostView12, string12);
                                         } else {
                                             View hostView13 = belbeRenOrderDetailsFragment2.getHostView();
-                                            String string13 = belbeRenOrderDetailsFragment2.g0(R.string.no_branches_available_in_pincode_msg);
-                                            w.l_2.u(string13, "getString(R.string.no_br…available_in_pincode_msg)");
+                                            String string13 = belbeRenOrderDetailsFragment2.getString(R.string.no_branches_available_in_pincode_msg);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string13, "getString(R.string.no_br…available_in_pincode_msg)");
                                             AppUtils.showCautionSnackbar(hostView13, string13);
                                         }
                                     }
                                 } else {
                                     View hostView14 = belbeRenOrderDetailsFragment2.getHostView();
-                                    String string14 = belbeRenOrderDetailsFragment2.g0(R.string.please_chooose_branch);
-                                    w.l_2.u(string14, "getString(R.string.please_chooose_branch)");
+                                    String string14 = belbeRenOrderDetailsFragment2.getString(R.string.please_chooose_branch);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string14, "getString(R.string.please_chooose_branch)");
                                     AppUtils.showCautionSnackbar(hostView14, string14);
                                 }
                             } else {
                                 Integer delivery_type6 = belbeRenOrderDetailsFragment2.getSaveRequest().getDELIVERY_TYPE();
                                 if (delivery_type6 != null && delivery_type6.intValue() == 1) {
-                                    r5.b_2.f(belbeRenOrderDetailsFragment2).l(R.id.action_order_details_to_summary, null);
+                                    androidx.navigation.fragment.NavHostFragment.findNavController(belbeRenOrderDetailsFragment2).navigate(R.id.action_order_details_to_summary, null);
                                 } else {
                                     BelbeRenViewModel viewModel3 = belbeRenOrderDetailsFragment2.getViewModel();
                                     String pincode2 = belbeRenOrderDetailsFragment2.getSaveRequest().getPINCODE();
-                                    w.l_2.s(pincode2);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(pincode2);
                                     viewModel3.getBranchesByPinForDoorStepDelivery(pincode2);
                                 }
                             }
@@ -274,6 +274,6 @@ public final class SubmitOrderClickListener extends mb.h_2 implements lb.l_2 {
                 }
             }
         }
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

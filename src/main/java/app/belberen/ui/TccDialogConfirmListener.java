@@ -7,7 +7,7 @@ import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 /**
  * Handles positive button click from TCC verification dialog.
  */
-public final class TccDialogConfirmListener extends mb.h_2 implements lb.l_2 {
+public final class TccDialogConfirmListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public TccDialogConfirmListener(BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment, VerifyTCCResponse verifyTCCResponse) {
         super(1);
         this.fragment = belbeRenOrderDetailsFragment;
@@ -20,15 +20,15 @@ public final class TccDialogConfirmListener extends mb.h_2 implements lb.l_2 {
      * response, and the summary screen needs both to be set before navigation.
      */
     @Override public final Object invoke(Object obj) {
-        o2.f_2 dialog = (o2.f_2) obj;
-        w.l_2.v(dialog, "it");
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
         dialog.dismiss();
         BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment = this.fragment;
         int initialPosition = BelbeRenOrderDetailsFragment.INITIAL_POSITION;
         belbeRenOrderDetailsFragment.getSaveRequest().setTCC_CARDNO(this.fragment.selectedValue);
         this.fragment.getSaveRequest().setDELIVERY_UNIT_ID(this.response.getUNIT_ID());
-        r5.b_2.f(this.fragment).l(R.id.action_order_details_to_summary, null);
-        return bb.j_2.a;
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_order_details_to_summary, null);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final BelbeRenOrderDetailsFragment fragment;

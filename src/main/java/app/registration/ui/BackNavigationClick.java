@@ -2,11 +2,11 @@ package app.registration.ui;
 
 import android.view.View;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class BackNavigationClick extends mb.h_2 implements lb.l_2 {
+public final class BackNavigationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RegisterFragment fragment;
 
     public BackNavigationClick(RegisterFragment fragment) {
@@ -18,8 +18,8 @@ public final class BackNavigationClick extends mb.h_2 implements lb.l_2 {
     public final Object invoke(Object o) {
         // The clicked view is not used after this line. Only the fragment's nav controller drives
         // the action.
-        w.l_2.v((View) o, "it");
-        NavigationHelper.findNavController(fragment).n();
-        return bb.j_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
+        NavHostFragment.findNavController(fragment).navigateUp();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.registration.ui;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
-import android.support.v4.media.StringConcat;
 
 import androidx.fragment.app.Fragment;
 
@@ -50,14 +49,14 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 // DatePicker months run 0 to 11, so one is added. Single digits get a leading
                 // zero, so month 2 becomes "03".
                 if (month + 1 < 10) {
-                    monthText = StringConcat.concat('0', month + 1);
+                    monthText = "0" + (month + 1);
                 } else {
                     monthText = String.valueOf(month + 1);
                 }
                 String dayText;
                 // Day 5 becomes "05", which keeps the text at a fixed yyyy-MM-dd width.
                 if (dayOfMonth < 10) {
-                    dayText = StringConcat.concat('0', dayOfMonth);
+                    dayText = "0" + dayOfMonth;
                 } else {
                     dayText = String.valueOf(dayOfMonth);
                 }
@@ -74,13 +73,13 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 int passportDefault = AddPassportDetailsFragment.defaultValue;
                 String monthText;
                 if (month + 1 < 10) {
-                    monthText = StringConcat.concat('0', month + 1);
+                    monthText = "0" + (month + 1);
                 } else {
                     monthText = String.valueOf(month + 1);
                 }
                 String dayText;
                 if (dayOfMonth < 10) {
-                    dayText = StringConcat.concat('0', dayOfMonth);
+                    dayText = "0" + dayOfMonth;
                 } else {
                     dayText = String.valueOf(dayOfMonth);
                 }
@@ -97,13 +96,13 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 int personalDefault = AddPersonalDetailsFragment.NO_VALUE;
                 String monthText;
                 if (month + 1 < 10) {
-                    monthText = StringConcat.concat('0', month + 1);
+                    monthText = "0" + (month + 1);
                 } else {
                     monthText = String.valueOf(month + 1);
                 }
                 String dayText;
                 if (dayOfMonth < 10) {
-                    dayText = StringConcat.concat('0', dayOfMonth);
+                    dayText = "0" + dayOfMonth;
                 } else {
                     dayText = String.valueOf(dayOfMonth);
                 }
@@ -122,7 +121,7 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 int profileDefault = EditProfileFragment.defaultValue;
                 String monthText;
                 if (month + 1 < 10) {
-                    monthText = StringConcat.concat('0', month + 1);
+                    monthText = "0" + (month + 1);
                 } else {
                     monthText = String.valueOf(month + 1);
                 }
@@ -141,13 +140,13 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 SwiftEducationDetailsFragment fragment5 = (SwiftEducationDetailsFragment) this.owner;
                 String monthText;
                 if (month + 1 < 10) {
-                    monthText = StringConcat.concat('0', month + 1);
+                    monthText = "0" + (month + 1);
                 } else {
                     monthText = String.valueOf(month + 1);
                 }
                 String dayText;
                 if (dayOfMonth < 10) {
-                    dayText = StringConcat.concat('0', dayOfMonth);
+                    dayText = "0" + dayOfMonth;
                 } else {
                     dayText = String.valueOf(dayOfMonth);
                 }

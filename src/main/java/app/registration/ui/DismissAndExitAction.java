@@ -1,10 +1,10 @@
 package app.registration.ui;
 
-import dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class DismissAndExitAction extends mb.h_2 implements lb.l_2 {
+public final class DismissAndExitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RegisterFragment fragment;
 
     public DismissAndExitAction(RegisterFragment fragment) {
@@ -14,12 +14,12 @@ public final class DismissAndExitAction extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        AlertDialogBuilder it = (AlertDialogBuilder) o;
-        w.l_2.v(it, "it");
+        MaterialDialog it = (MaterialDialog) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
         // requireActivity throws IllegalStateException if the fragment is detached when the dialog
         // is dismissed.
         fragment.requireActivity().finish();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

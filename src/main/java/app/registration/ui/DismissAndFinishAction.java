@@ -2,12 +2,12 @@ package app.registration.ui;
 
 import android.app.Activity;
 
-import dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class DismissAndFinishAction extends mb.h_2 implements lb.l_2 {
+public final class DismissAndFinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RegisterFragment fragment;
 
     public DismissAndFinishAction(RegisterFragment fragment) {
@@ -17,8 +17,8 @@ public final class DismissAndFinishAction extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        AlertDialogBuilder it = (AlertDialogBuilder) o;
-        w.l_2.v(it, "it");
+        MaterialDialog it = (MaterialDialog) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         fragment.getString(R.string.okay);
         it.dismiss();
         Activity activity = fragment.getActivity();
@@ -27,6 +27,6 @@ public final class DismissAndFinishAction extends mb.h_2 implements lb.l_2 {
         if (activity != null) {
             activity.finish();
         }
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,13 +15,12 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel;
 
-import coroutines.CoroutineHelpers;
-import dialoglayout.DialogLayoutParams;
-import dialogs.AlertDialogBuilder;
-import dialogs.DialogSize;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.LayoutMode;
 import app.coroutines.AppUtils;
-import navigation.NavigationHelper;
-import runtime.DateHolder;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.sendmoney.swift.DismissDialogAction;
 import app.sendmoney.swift.TransactionLimitContinuation;
 
@@ -46,7 +45,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Fragment personalDetailsFragment = (AddPersonalDetailsFragment) this.fragment;
                 // The holder starts as an empty string and is shared with DateSelectedListener,
                 // which receives the picked date.
-                DateHolder<String> selectedDate = new DateHolder<>();
+                ObjectRef<String> selectedDate = new ObjectRef<>();
                 selectedDate.value = "";
                 // The picker opens on today's date.
                 Calendar calendar = Calendar.getInstance();
@@ -62,7 +61,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             case 1: {
                 CustomerProfileFragment profileFragment = (CustomerProfileFragment) this.fragment;
-                NavigationHelper.findNavController(profileFragment).navigateUp();
+                NavHostFragment.findNavController(profileFragment).navigateUp();
                 return;
             }
             default: {
@@ -151,19 +150,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                         String transferType = isReferral == null || isReferral.intValue() != 1 ? "6" : "7";
                         // The limit check runs in the view model's scope, so it is tied to the
                         // view model's lifetime rather than the view's.
-                        CoroutineHelpers.launch(AppUtils.scopeOf(model),
-                                new TransactionLimitContinuation(model, reqBuilder, formattedDob, transferType, null));
+                        kotlinx.coroutines.BuildersKt.launch(AppUtils.scopeOf(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new TransactionLimitContinuation(model, reqBuilder, formattedDob, transferType).invoke(continuation));
                     } else {
                         String string2 = paymentFragment.getString(R.string.a2_form_remainder);
                         // The reminder is modal. Back and outside touches cannot cancel it, so
                         // only its button closes it.
-                        AlertDialogBuilder dialog = new AlertDialogBuilder(paymentFragment.requireContext(), new DialogLayoutParams(DialogSize.WRAP_CONTENT));
+                        MaterialDialog dialog = new MaterialDialog(paymentFragment.requireContext(), new BottomSheet(LayoutMode.WRAP_CONTENT));
                         dialog.title(R.string.forex_cart, null);
-                        AlertDialogBuilder.message(dialog, null, string2, 4);
-                        AlertDialogBuilder.positiveButton(dialog, R.string.ok, null, 6);
+                        MaterialDialog.message(dialog, null, string2, 4);
+                        MaterialDialog.positiveButton(dialog, R.string.ok, null, 6);
                         // This second positiveButton call attaches DismissDialogAction as the
                         // button's action.
-                        AlertDialogBuilder.positiveButton(dialog, null, DismissDialogAction.INSTANCE, 3);
+                        MaterialDialog.positiveButton(dialog, null, DismissDialogAction.INSTANCE, 3);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.component.ComponentProvider;
 import app.flags.FlagResolver;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 
@@ -23,7 +23,7 @@ import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
  */
 public abstract class HiltValidateRegisterOtpFragment extends Fragment implements ComponentProvider {
   /** The component manager instance for this Fragment. */
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   /** The lock for ensuring only one instance of the componentManager is created. */
   public final Object componentLock = new Object();
@@ -59,7 +59,7 @@ public abstract class HiltValidateRegisterOtpFragment extends Fragment implement
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
     // The condition always passes on the first attach, because no wrapper exists yet.
-    w.l_2.z(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Keeps onFragmentReady to one call per instance, even when both onAttach overloads run.
@@ -109,7 +109,7 @@ public abstract class HiltValidateRegisterOtpFragment extends Fragment implement
   /** Returns the Hilt view model factory wrapping the default one. */
   @Override
   public final @NonNull ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Returns the generated component, creating its manager on first use. */
@@ -120,7 +120,7 @@ public abstract class HiltValidateRegisterOtpFragment extends Fragment implement
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }

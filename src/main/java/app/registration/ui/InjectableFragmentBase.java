@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.component.ComponentProvider;
 import app.flags.FlagResolver;
-import hilt.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment. It builds its component lazily, wraps its context so injection and inflation
@@ -86,7 +86,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity fails here, because the existing wrapper
         // belongs to the old activity.
-        Intrinsics.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -108,6 +108,6 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's helper wraps the default factory.
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,12 +2,12 @@ package app.registration.ui;
 
 import android.view.View;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class KycDetailsClick extends mb.h_2 implements lb.l_2 {
+public final class KycDetailsClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RegisterFragment fragment;
 
     public KycDetailsClick(RegisterFragment fragment) {
@@ -17,10 +17,10 @@ public final class KycDetailsClick extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        w.l_2.v((View) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
         // Null is passed as the second argument with register_to_kyc_details, so this screen
         // forwards nothing.
-        NavigationHelper.findNavController(fragment).l(R.id.register_to_kyc_details, null);
-        return bb.j_2.a;
+        NavHostFragment.findNavController(fragment).navigate(R.id.register_to_kyc_details, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

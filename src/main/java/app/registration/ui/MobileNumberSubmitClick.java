@@ -10,7 +10,7 @@ import app.ui.binding.FragmentRegisterMobileBinding;
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
-public final class MobileNumberSubmitClick extends mb.h_2 implements lb.l_2 {
+public final class MobileNumberSubmitClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RegisterMobileFragment fragment;
 
     public MobileNumberSubmitClick(RegisterMobileFragment fragment) {
@@ -20,7 +20,7 @@ public final class MobileNumberSubmitClick extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        w.l_2.v((View) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
         FragmentActivity activity = fragment.getActivity();
         // Hiding the keyboard is skipped when the fragment is detached, but the OTP request below
         // is still sent.
@@ -30,13 +30,13 @@ public final class MobileNumberSubmitClick extends mb.h_2 implements lb.l_2 {
         FragmentRegisterMobileBinding binding = fragment.binding;
         // A null binding ends in an exception before any OTP request is made.
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CustomTextInputEditText etMobileNumber = (CustomTextInputEditText) binding.etMobileNumber;
-        w.l_2.u(etMobileNumber, "binding.etMobileNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etMobileNumber, "binding.etMobileNumber");
         String mobileNumber = AppUtils.getTrimmedText(etMobileNumber);
         fragment.getViewModel().sendOTP(mobileNumber, false);
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

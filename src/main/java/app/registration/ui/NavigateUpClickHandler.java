@@ -2,10 +2,10 @@ package app.registration.ui;
 
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 
-import core.Unit;
-import functions.Function1;
-import navigation.NavigationHelper;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ignores its argument and navigates up one level from the personal details fragment.
@@ -20,7 +20,7 @@ public final class NavigateUpClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        NavigationHelper.findNavController(this.fragment).navigateUp();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

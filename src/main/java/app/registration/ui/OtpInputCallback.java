@@ -5,9 +5,9 @@ import android.view.View;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Next is enabled only when the OTP text is exactly 4 characters. Any other length, shorter or

@@ -31,11 +31,11 @@ public final class PassportCheckListener implements CompoundButton.OnCheckedChan
             // A null binding ends in an exception, so this listener must only fire while the view
             // binding is set.
             if (it == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             panDetails = it.clPassportDetails;
-            w.l_2.u(panDetails, "binding.clPassportDetails");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(panDetails, "binding.clPassportDetails");
             state = true;
         } else {
             // Unchecking clears the passport fields back to their defaults
@@ -51,11 +51,11 @@ public final class PassportCheckListener implements CompoundButton.OnCheckedChan
             fragment.validateRequest(fragment.getViewModel().signupRequest);
             FragmentRegisterBinding it2 = fragment.binding;
             if (it2 == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             panDetails = it2.clPassportDetails;
-            w.l_2.u(panDetails, "binding.clPassportDetails");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(panDetails, "binding.clPassportDetails");
             state = false;
         }
         AppUtils.setVisible(panDetails, state);

@@ -7,11 +7,11 @@ import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
-import core.Unit;
+import kotlin.Unit;
 import app.coroutines.AppUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.network.Result;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Checks the fields in a fixed order and posts only the first failure to validationResult. When
@@ -41,39 +41,39 @@ public final class PersonalDetailsSubmitHandler extends Lambda implements Functi
         AuthViewModel viewModel = this.fragment.getViewModel();
         if (viewModel.validator.isBlank(firstName)) {
             // Every validation failure uses code 3. Only the message differs.
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_first_name)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_first_name)));
         } else if (viewModel.validator.isBlank(lastName)) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_last_name)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_last_name)));
         } else if (Objects.equals(viewModel.titleId, "0")) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_gender)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_gender)));
         } else if (!viewModel.validator.isValidMobile(mobileNumber)) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_mobile_number)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_mobile_number)));
         } else if (viewModel.validator.isBlank(email)) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_email_id)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_email_id)));
         } else if (!viewModel.validator.isValidEmail(email)) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_email_id)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_email_id)));
         } else if (viewModel.fullName.length() == 0) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_dob)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_dob)));
         } else if (viewModel.validator.isBlank(panNumber)) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pan)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pan)));
         } else if (!viewModel.validator.isValidPan(panNumber)) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pan)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pan)));
         } else if (address1.length() == 0) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_1)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_1)));
         } else if (address2.length() == 0) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_2)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_2)));
         } else if (landMark.length() == 0) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_landmark)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_landmark)));
         } else if (city.length() == 0) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_city)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_city)));
         } else if (Objects.equals(viewModel.stateId, "0")) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_state)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_state)));
         } else if (Objects.equals(viewModel.districtId, "0")) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_district)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_district)));
         } else if (pinCode.length() == 0) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pincode)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pincode)));
         } else if (!viewModel.validator.isValidPinCode(pinCode)) {
-            viewModel.validationResult.j(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pin_code)));
+            viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pin_code)));
         } else {
             viewModel.signupRequest.setFIRST_NAME(firstName);
             viewModel.signupRequest.setLAST_NAME(lastName);
@@ -94,7 +94,7 @@ public final class PersonalDetailsSubmitHandler extends Lambda implements Functi
             viewModel.signupRequest.setUSERNAME(viewModel.getLowercaseFirstName());
             // The display name is the first and last name joined by one space.
             viewModel.signupRequest.setDISPLAY_NAME(firstName + " " + lastName);
-            viewModel.validationResult.j(new Result.Success<>(Boolean.TRUE));
+            viewModel.validationResult.setValue(new Result.Success<>(Boolean.TRUE));
         }
         return Unit.INSTANCE;
     }

@@ -2,14 +2,12 @@ package app.registration.ui;
 
 import android.view.View;
 
-import coroutine.CoroutineHelpers;
-import app.auth.inject.SignupContinuation;
 import app.coroutines.AppUtils;
 
 import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class SubmitRegistrationClick extends mb.h_2 implements lb.l_2 {
+public final class SubmitRegistrationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RegisterFragment fragment;
 
     public SubmitRegistrationClick(RegisterFragment fragment) {
@@ -19,13 +17,13 @@ public final class SubmitRegistrationClick extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        w.l_2.v((View) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
         // Cleared before the launch, so newUser is already false when the signup work starts.
         fragment.getViewModel().newUser = false;
         AuthViewModel vm = fragment.getViewModel();
         // The work runs in the view model's scope, not the fragment's, so it is tied to the view
         // model's lifetime.
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(vm), new SignupContinuation(vm, null));
-        return bb.j_2.a;
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.auth.inject.SignupContinuationKt.signup(vm, continuation));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.registration.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 
 /**
@@ -19,7 +19,7 @@ public final class ValidateOtpBackClickHandler extends Lambda implements Functio
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        NavigationHelper.findNavController(this.fragment).navigateUp();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

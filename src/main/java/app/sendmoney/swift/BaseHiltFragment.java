@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 
@@ -14,9 +14,9 @@ import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
  * Only SwiftPaymentFragment can extend this, because the first attach casts this to
  * SwiftPaymentFragment for injection.
  */
-public abstract class BaseHiltFragment extends androidx.fragment.app.n_2 implements ra.b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
-    public volatile f_2 componentManager;
+public abstract class BaseHiltFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     public boolean needsContextCheck;
@@ -36,17 +36,17 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.n_2 impleme
         if (this.componentContextWrapper == null) {
             // Built once; later changes to the parent context are not picked up by the cached
             // wrapper.
-            Context parentContext = super.X();
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
-            this.needsContextCheck = na.a_2.a(super.X());
+            Context parentContext = super.getContext();
+            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.needsContextCheck = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context X() {
+    public final Context getContext() {
         // Before attach, the parent context is null, so null is returned unless needsContextCheck
         // is already set.
-        if (super.X() == null && !this.needsContextCheck) {
+        if (super.getContext() == null && !this.needsContextCheck) {
             return null;
         }
         ensureContextWrapper();
@@ -54,54 +54,54 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.n_2 impleme
     }
 
     @Override
-    public final androidx.lifecycle.e0_2.b_2 z() {
-        return pa.a_2.b(this, super.z());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking: the field is volatile so another thread never sees a half-built
         // manager, and the lock keeps creation to a single instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.l();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final void o0(Activity activity) {
-        this.T = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A retained fragment must not be re-attached to a different activity
-        w.l_2.z(this.componentContextWrapper == null || f_2.b(this.componentContextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(this.componentContextWrapper == null || FragmentComponentManager.findActivity(this.componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach callbacks can run, so injected makes injection happen once, on whichever
         // runs first.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentCallback) l()).handle((SwiftPaymentFragment) this);
+            ((FragmentCallback) generatedComponent()).handle((SwiftPaymentFragment) this);
         }
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentCallback) l()).handle((SwiftPaymentFragment) this);
+            ((FragmentCallback) generatedComponent()).handle((SwiftPaymentFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater v0(Bundle bundle) {
-        LayoutInflater layoutInflaterOnGetLayoutInflater = super.v0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater with a fresh wrapper instead of reusing
         // componentContextWrapper.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

@@ -7,8 +7,7 @@ import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel;
 
 import app.coroutines.AppUtils;
-import coroutines.CoroutineHelpers;
-import dialogs.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +27,7 @@ public final class DeleteDocumentAction extends Lambda implements Function1 {
 
    }
 
-   public final void invoke(AlertDialogBuilder it) {
+   public final void invoke(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       // The dialog is dismissed before anything else, so it closes even if a later step throws.
       it.dismiss();
@@ -43,12 +42,12 @@ public final class DeleteDocumentAction extends Lambda implements Function1 {
       // above, before anything is sent.
       ArrayList<DeletedFileName> files = new ArrayList<>();
       files.add(new DeletedFileName(documentName));
-      CoroutineHelpers.launch(AppUtils.getViewModelScope(swiftViewModel), new DeleteDocumentsJob(swiftViewModel, files, null));
+      kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(swiftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.swift.DeleteDocumentsJobKt.deleteDocumentsJob(swiftViewModel, files, continuation));
    }
 
    @Override
    public Object invoke(Object var1) {
-      this.invoke((AlertDialogBuilder)var1);
+      this.invoke((MaterialDialog)var1);
       return Unit.INSTANCE;
    }
 }

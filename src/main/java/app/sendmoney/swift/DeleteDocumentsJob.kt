@@ -11,7 +11,7 @@ suspend fun deleteDocumentsJob(
 ) {
     // Loading is passed before the delete call, so observers see it ahead of the result. The list
     // is sent unchanged, even when empty.
-    viewModel.generalResponseLiveData.j(Result.Loading)
+    viewModel.generalResponseLiveData.setValue(Result.Loading)
 
-    viewModel.generalResponseLiveData.j(viewModel.userRepository.deleteDocuments(DeleteDocsRequest(docFileList)))
+    viewModel.generalResponseLiveData.setValue(viewModel.userRepository.deleteDocuments(DeleteDocsRequest(docFileList)))
 }

@@ -2,7 +2,7 @@ package app.sendmoney.swift;
 
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 
-import dialogs.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class DismissAndResetAction extends Lambda implements Function1 {
 
    }
 
-   public final void invoke(AlertDialogBuilder it) {
+   public final void invoke(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       this.fragment.getSwiftViewModel().selectedIndex = 0;
       it.dismiss();
@@ -29,7 +29,7 @@ public final class DismissAndResetAction extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object var1) {
-      this.invoke((AlertDialogBuilder)var1);
+      this.invoke((MaterialDialog)var1);
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.sendmoney.swift;
 
-import dialogs.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +16,14 @@ public final class DismissDialogAction extends Lambda implements Function1 {
       super(1);
    }
 
-   public final void invoke(AlertDialogBuilder it) {
+   public final void invoke(MaterialDialog it) {
       Intrinsics.checkNotNullParameter(it, "it");
       it.dismiss();
    }
 
    @Override
    public Object invoke(Object var1) {
-      this.invoke((AlertDialogBuilder)var1);
+      this.invoke((MaterialDialog)var1);
       return Unit.INSTANCE;
    }
 }

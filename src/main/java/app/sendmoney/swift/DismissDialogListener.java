@@ -16,8 +16,8 @@ public final class DismissDialogListener extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object dialogObject) {
-      // Any argument that is not an o2.f_2 throws ClassCastException.
-      o2.f_2 dialog = (o2.f_2) dialogObject;
+      // Any argument that is not an com.afollestad.materialdialogs.MaterialDialog throws ClassCastException.
+      com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) dialogObject;
       dialog.dismiss();
       return Unit.INSTANCE;
    }

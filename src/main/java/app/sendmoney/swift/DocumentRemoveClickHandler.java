@@ -7,7 +7,7 @@ import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 /**
  * This click handler drops the first uploaded document of type 9 and refreshes the list.
  */
-public final class DocumentRemoveClickHandler extends mb.h_2 implements lb.l_2 {
+public final class DocumentRemoveClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwiftPaymentFragment fragment;
 
     public DocumentRemoveClickHandler(SwiftPaymentFragment fragment) {
@@ -18,7 +18,7 @@ public final class DocumentRemoveClickHandler extends mb.h_2 implements lb.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((View) obj);
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(View it) {

@@ -10,8 +10,8 @@ suspend fun getBranchesByPinJob(
 ) {
     // Loading comes first. The pin code goes into the request exactly as given, without trimming
     // or checks.
-    viewModel.branchListLiveData.j(Result.Loading)
-    viewModel.branchListLiveData.j(
+    viewModel.branchListLiveData.setValue(Result.Loading)
+    viewModel.branchListLiveData.setValue(
         viewModel.userRepository.getBranchesByPin(
             GetBranchesRequest(
                 pincode = dirtyPinCode

@@ -16,7 +16,7 @@ suspend fun getGstDetailsJob(
     countryCode: String
 ) {
 
-    viewModel.gstLiveData.j(Result.Loading)
+    viewModel.gstLiveData.setValue(Result.Loading)
     // quantity must be an integer string. Otherwise toInt() throws NumberFormatException after
     // Loading has already gone out. Discount is always 0.
     val request = GetGSTSwiftRequest(
@@ -39,7 +39,7 @@ suspend fun getGstDetailsJob(
         viewModel.userRepository.clientConfig.CLIENT_ID
     else
         "0"
-    viewModel.gstLiveData.j(
+    viewModel.gstLiveData.setValue(
         viewModel.userRepository.safeApiCall(
             GstForSwiftContinuation(
                 viewModel.userRepository,

@@ -1,7 +1,7 @@
 package app.sendmoney.swift
 
-import app.coroutines.capitalize
-import app.coroutines.capitalizeWords
+import app.coroutines.AppUtils.capitalize
+import app.coroutines.AppUtils.capitalizeWords
 import kotlin.jvm.internal.Ref
 import org.fenvaren.forex.data.api.request.GetMFFormRequest
 import org.fenvaren.forex.data.model.SendMoneyRequestBuilder

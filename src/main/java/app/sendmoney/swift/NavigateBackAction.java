@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler that moves up one destination in the fragment's navigation graph. The clicked view
@@ -25,7 +25,7 @@ public final class NavigateBackAction extends Lambda implements Function1 {
 
    public final void invoke(View it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      NavigationHelper.findNavController(this.fragment).navigateUp();
+      NavHostFragment.findNavController(this.fragment).navigateUp();
    }
 
    @Override

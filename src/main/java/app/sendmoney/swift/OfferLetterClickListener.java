@@ -2,11 +2,11 @@ package app.sendmoney.swift;
 
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 
-import bb.j_2;
-import lb.l_2;
-import mb.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class OfferLetterClickListener extends h_2 implements l_2 {
+public final class OfferLetterClickListener extends Lambda implements Function1 {
     public final SwiftPaymentFragment fragment;
 
     public OfferLetterClickListener(SwiftPaymentFragment fragment) {
@@ -20,6 +20,6 @@ public final class OfferLetterClickListener extends h_2 implements l_2 {
         // GuardedClickListener applies.
         this.fragment.currentDocType = 7;
         SwiftPaymentFragment.openDocumentViewer(this.fragment, 7, "OFFER LETTER");
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

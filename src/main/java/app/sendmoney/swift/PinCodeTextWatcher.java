@@ -10,12 +10,10 @@ import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel;
 
 import app.coroutines.AppUtils;
-import coroutines.CoroutineHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import text.StringUtils;
 
 /**
  * Runs on every pin code text change. It drives the lookup, the warning, the branch field and the
@@ -36,7 +34,7 @@ public final class PinCodeTextWatcher extends Lambda implements Function1 {
       // loaded and does not fetch again.
       if(it.length() == 3) {
          SwiftPaymentViewModel swiftViewModel = this.fragment.getSwiftViewModel();
-         CoroutineHelpers.launch(AppUtils.getViewModelScope(swiftViewModel), new PinCodesContinuation(swiftViewModel, it, null));
+         kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(swiftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new PinCodesContinuation(swiftViewModel, it).invoke(continuation));
       }
 
       // Warn when no known pin code starts with the typed text
@@ -46,7 +44,7 @@ public final class PinCodeTextWatcher extends Lambda implements Function1 {
       if(it.length() > 3) {
          showWarning = true;
          for(String pinCode : this.fragment.getSwiftViewModel().documentTypes) {
-            if(StringUtils.startsWith(pinCode, it, false)) {
+            if(kotlin.text.StringsKt.startsWith(pinCode, it, false)) {
                showWarning = false;
                break;
             }
@@ -66,7 +64,7 @@ public final class PinCodeTextWatcher extends Lambda implements Function1 {
             this.fragment.setupBranchAdapter();
             if(this.fragment.getBinding().pinCodeField.isFocused()) {
                SwiftPaymentViewModel swiftViewModel = this.fragment.getSwiftViewModel();
-               CoroutineHelpers.launch(AppUtils.getViewModelScope(swiftViewModel), new GetBranchesByPinJob(swiftViewModel, it, null));
+               kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(swiftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.swift.GetBranchesByPinJobKt.getBranchesByPinJob(swiftViewModel, it, continuation));
             }
          }
       }

@@ -2,15 +2,15 @@ package app.sendmoney.swift;
 
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 
-import bb.j_2;
-import lb.l_2;
-import mb.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Removes only the first uploaded document with doc type 7; the break also keeps the loop from
  * indexing past the cached size once the list shrinks.
  */
-public final class RemoveDocumentClickListener extends h_2 implements l_2 {
+public final class RemoveDocumentClickListener extends Lambda implements Function1 {
     public final SwiftPaymentFragment fragment;
 
     public RemoveDocumentClickListener(SwiftPaymentFragment fragment) {
@@ -35,6 +35,6 @@ public final class RemoveDocumentClickListener extends h_2 implements l_2 {
         }
         // Runs even when no matching document was found.
         this.fragment.resetDocumentViews();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

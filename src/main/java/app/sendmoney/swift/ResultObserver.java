@@ -16,7 +16,7 @@ import app.network.Result;
 /**
  * In i, observerType 1 handles document deletion and any other value handles the dropdown list.
  */
-public final class ResultObserver implements androidx.activity.result.b_2, androidx.lifecycle.u_2 {
+public final class ResultObserver implements androidx.activity.result.ActivityResultCallback, androidx.lifecycle.Observer {
     public final int observerType;
     public final SwiftPaymentFragment fragment;
 
@@ -26,27 +26,27 @@ public final class ResultObserver implements androidx.activity.result.b_2, andro
     }
 
     @Override
-    public final void d(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        Intent intent = result.r;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+        Intent intent = result.getData();
         // -1 is the OK result code
-        if (result.q != -1) {
+        if (result.getResultCode() != -1) {
             this.fragment.resetDocumentViews();
         } else {
             Uri data = intent != null ? intent.getData() : null;
-            w.l_2.s(data);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             this.fragment.onImageSelected(data);
         }
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         Result result = (Result) obj;
         switch (this.observerType) {
             case 1:
                 // Result of deleting an uploaded document
                 if (result instanceof Result.Loading) {
-                    this.fragment.getProgressDialog().show(this.fragment.M0());
+                    this.fragment.getProgressDialog().show(this.fragment.requireContext());
                     return;
                 }
                 if (result instanceof Result.Success) {
@@ -57,7 +57,7 @@ public final class ResultObserver implements androidx.activity.result.b_2, andro
                     // non-numeric value throws NumberFormatException.
                     if (!((Collection) success.data).isEmpty()) {
                         String value = ((GeneralResponse) ((ArrayList) success.data).get(0)).getValue();
-                        w.l_2.s(value);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                         if (Integer.parseInt(value) > 0) {
                             int size = this.fragment.getSendMoneyViewModel().uploadedDocuments.size();
                             for (int i = 0; i < size; i++) {
@@ -72,13 +72,13 @@ public final class ResultObserver implements androidx.activity.result.b_2, andro
                             // may have been the selected one.
                             this.fragment.getDocumentViewModel().selectedPosition = 0;
                             this.fragment.resetDocumentViews();
-                            AppUtils.showSuccessMessage(this.fragment.getRootLayout(), this.fragment.g0(R.string.deleted_successfully));
+                            AppUtils.showSuccessMessage(this.fragment.getRootLayout(), this.fragment.getString(R.string.deleted_successfully));
                             deleted = true;
                         }
                     }
                     // Empty data, or a value of zero or less, ends here with the generic error.
                     if (!deleted) {
-                        AppUtils.showErrorMessage(this.fragment.getRootLayout(), this.fragment.g0(R.string.something_went_wrong));
+                        AppUtils.showErrorMessage(this.fragment.getRootLayout(), this.fragment.getString(R.string.something_went_wrong));
                     }
                 } else {
                     if (!(result instanceof Result.Error)) {
@@ -89,7 +89,7 @@ public final class ResultObserver implements androidx.activity.result.b_2, andro
                 }
                 // Only Success and Error get here; Loading and other states return early, so the
                 // same outcome is not handled again when observed later.
-                this.fragment.getDocumentViewModel().deleteDocumentResult.j(Result.Idle.INSTANCE);
+                this.fragment.getDocumentViewModel().deleteDocumentResult.setValue(Result.Idle.INSTANCE);
                 return;
             default:
                 // Loading is not handled in this branch, so no progress dialog is shown for it.
@@ -101,7 +101,7 @@ public final class ResultObserver implements androidx.activity.result.b_2, andro
                         this.fragment.getSendMoneyViewModel().dropdownList.clear();
                         this.fragment.getSendMoneyViewModel().dropdownList.addAll((Collection) success.data);
                     } else {
-                        AppUtils.showErrorMessage(this.fragment.getRootLayout(), this.fragment.g0(R.string.no_data_found));
+                        AppUtils.showErrorMessage(this.fragment.getRootLayout(), this.fragment.getString(R.string.no_data_found));
                     }
                 } else {
                     if (!(result instanceof Result.Error)) {
@@ -111,7 +111,7 @@ public final class ResultObserver implements androidx.activity.result.b_2, andro
                 }
                 // Dismissed after both Success and Error.
                 this.fragment.getProgressDialog().dismiss();
-                this.fragment.getSendMoneyViewModel().dropdownListResult.j(Result.Idle.INSTANCE);
+                this.fragment.getSendMoneyViewModel().dropdownListResult.setValue(Result.Idle.INSTANCE);
                 return;
         }
     }

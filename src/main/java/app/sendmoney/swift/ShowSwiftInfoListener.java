@@ -20,12 +20,12 @@ public final class ShowSwiftInfoListener extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object view) {
-      o2.f_2 dialog = new o2.f_2(this.fragment.M0(), o2.g_2.a);
+      com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this.fragment.requireContext(), com.afollestad.materialdialogs.ModalDialog.INSTANCE);
       dialog.e(R.string.app_title, null);
-      o2.f_2.b(dialog, R.string.swift_info_message, null, 6);
-      o2.f_2.d(dialog, R.string.ok, null, 6);
+      dialog.message(R.string.swift_info_message, null, null);
+      dialog.positiveButton(R.string.ok, null, null);
       // Only this call supplies a listener, the shared DismissDialogListener.
-      o2.f_2.d(dialog, null, DismissDialogListener.INSTANCE, 3);
+      dialog.positiveButton(null, null, DismissDialogListener.INSTANCE);
       // Both a back press and a tap outside can close the dialog.
       dialog.setCancelable(true);
       dialog.setCanceledOnTouchOutside(true);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 
-public final class StudentDocClickHandler extends mb.h_2 implements lb.l_2 {
+public final class StudentDocClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwiftPaymentFragment fragment;
 
     public StudentDocClickHandler(SwiftPaymentFragment fragment) {
@@ -15,7 +15,7 @@ public final class StudentDocClickHandler extends mb.h_2 implements lb.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((View) obj);
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(View it) {

@@ -82,7 +82,7 @@ public final class SwiftPaymentObserver implements Observer {
                 SendMoneyViewModel sendMoneyViewModel = this.fragment.getSendMoneyViewModel();
                 // On this path the loader stays visible. Only the empty-list and failure branches
                 // hide it here.
-                f7.e.l(AppUtils.getViewModelScope(sendMoneyViewModel), new GetAttachedDocumentsCoroutine(sendMoneyViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(sendMoneyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new GetAttachedDocumentsCoroutine(sendMoneyViewModel).invoke(continuation));
             } else {
                 this.fragment.getLoader().hide();
             }
@@ -95,7 +95,7 @@ public final class SwiftPaymentObserver implements Observer {
 
         // Resetting to Empty consumes the result. LiveData replays its latest value to a new
         // observer, so without this a recreated view would process the same result again.
-        this.fragment.getSwiftViewModel().mfFormLiveData.j(Result.Empty.INSTANCE);
+        this.fragment.getSwiftViewModel().mfFormLiveData.setValue(Result.Empty.INSTANCE);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class SwiftPaymentObserver implements Observer {
                 this.fragment.gstDataList = (ArrayList) ((Result.Success) p0).value;
                 // fundSourceId "2" selects the loan TCS header; any other value selects the
                 // own-funds header.
-                String tcsHeaderId = String.valueOf(w.l_2.e(this.fragment.fundSourceId, "2")
+                String tcsHeaderId = String.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.fundSourceId, "2")
                         ? this.fragment.getSwiftViewModel().userRepository.headerData.getTCS_LOAN_HEADER_ID()
                         : this.fragment.getSwiftViewModel().userRepository.headerData.getTCS_OWN_HEADER_ID());
                 String gstHeaderId = String.valueOf(this.fragment.getSwiftViewModel().userRepository.headerData.getGST_HEADER());
@@ -119,17 +119,17 @@ public final class SwiftPaymentObserver implements Observer {
                 // Every row adds to the total, even one matching none of the three headers. When
                 // several rows share a header, the last one wins for both the text and the field.
                 for (GetGSTData gstData : this.fragment.gstDataList) {
-                    if (w.l_2.e(String.valueOf(gstData.getCHARGEHEADERID()), tcsHeaderId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(gstData.getCHARGEHEADERID()), tcsHeaderId)) {
                         this.fragment.getBinding().tvTcsValue.setText(this.fragment.getFormatter().format(String.valueOf(gstData.getCHARGE())));
                         this.fragment.bankCharge = Double.parseDouble(String.valueOf(gstData.getCHARGE()));
                     }
 
-                    if (w.l_2.e(String.valueOf(gstData.getCHARGEHEADERID()), customHeaderId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(gstData.getCHARGEHEADERID()), customHeaderId)) {
                         this.fragment.getBinding().tvOtherChargesValue.setText(this.fragment.getFormatter().format(String.valueOf(gstData.getCHARGE())));
                         this.fragment.customAmount = Double.parseDouble(String.valueOf(gstData.getCHARGE()));
                     }
 
-                    if (w.l_2.e(String.valueOf(gstData.getCHARGEHEADERID()), gstHeaderId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(gstData.getCHARGEHEADERID()), gstHeaderId)) {
                         this.fragment.getBinding().tvGstValue.setText(this.fragment.getFormatter().format(String.valueOf(gstData.getCHARGE())));
                         this.fragment.handlingCharges = Double.parseDouble(String.valueOf(gstData.getCHARGE()));
                     }
@@ -171,7 +171,7 @@ public final class SwiftPaymentObserver implements Observer {
                 // TOTAL_AMOUNT below receives only amountInrValue, while LC_AMOUNT receives the
                 // rounded full amount.
                 this.fragment.fullAmountInr = this.fragment.amountInrValue + this.fragment.nostroCharges + this.fragment.pendingAmount + this.fragment.handlingCharges + this.fragment.bankCharge + this.fragment.customAmount + this.fragment.additionalCharges;
-                int roundedFullAmountInr = f7.e.p(this.fragment.fullAmountInr);
+                int roundedFullAmountInr = kotlin.math.MathKt.roundToInt(this.fragment.fullAmountInr);
                 this.fragment.getBinding().tvTotalValue.setText(AppUtils.formatCurrency(String.valueOf(roundedFullAmountInr)));
                 this.fragment.getSendMoneyViewModel().requestBuilder.setTOTAL_AMOUNT(String.valueOf(this.fragment.amountInrValue));
                 SaveTransactionCurrencies selectedCurrency = this.fragment.getSendMoneyViewModel().requestBuilder.getSELECTED_CURRENCY();
@@ -192,7 +192,7 @@ public final class SwiftPaymentObserver implements Observer {
                     // The fee is 5% of the unrounded full amount, cut to two decimals and then
                     // rounded like the total. Example: 10000.40 gives 500.02 before rounding.
                     this.fragment.fullAmountFc = Double.parseDouble(AppUtils.formatTwoDecimals(fullAmountInr * 0.05));
-                    this.fragment.fullAmountFc = f7.e.p(this.fragment.fullAmountFc);
+                    this.fragment.fullAmountFc = kotlin.math.MathKt.roundToInt(this.fragment.fullAmountFc);
                     this.fragment.getBinding().tvFeeValue.setText(AppUtils.formatCurrency(String.valueOf(this.fragment.fullAmountFc)));
                     // A stored PAYMENT_MODE of 0 skips reselection.
                     if (this.fragment.getSendMoneyViewModel().requestBuilder.getPAYMENT_MODE() != 0) {
@@ -220,22 +220,22 @@ public final class SwiftPaymentObserver implements Observer {
                 double bcFundsAmount;
 
                 // Conversion mode 1 divides the foreign amount by the rate, any other mode multiplies it.
-                if (w.l_2.c(selectedCurrency != null ? selectedCurrency.getCONVERSION_MODE() : null, 1.0)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(selectedCurrency != null ? selectedCurrency.getCONVERSION_MODE() : null, 1.0)) {
                     double amountFc = Double.parseDouble(this.fragment.amountFc);
-                    w.l_2.s(swiftBcExchangeRate);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(swiftBcExchangeRate);
                     // Rounding up means any fraction adds a whole unit. Example: amount 100 at
                     // rate 3 gives 34.
                     bcFundsAmount = Math.ceil(amountFc / swiftBcExchangeRate);
                 } else {
                     double amountFc = Double.parseDouble(this.fragment.amountFc);
-                    w.l_2.s(swiftBcExchangeRate);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(swiftBcExchangeRate);
                     // Example: rate 1.5 times amount 101 gives 151.5, which rounds up to 152.
                     bcFundsAmount = Math.ceil(swiftBcExchangeRate * amountFc);
                 }
                 selectedCurrency = this.fragment.getSendMoneyViewModel().requestBuilder.getSELECTED_CURRENCY();
                 if (selectedCurrency != null) {
                     double amountFc = Double.parseDouble(this.fragment.amountFc);
-                    w.l_2.s(swiftMaxRate);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(swiftMaxRate);
                     // Example: max rate 90, amount 100 and BC amount 34 give about 264.71. A BC
                     // amount of 0 gives an infinite double rather than an exception.
                     selectedCurrency.setBC_LC_RATE(AppUtils.formatTwoDecimals(swiftMaxRate * amountFc / bcFundsAmount));
@@ -249,13 +249,13 @@ public final class SwiftPaymentObserver implements Observer {
                 SwiftPaymentViewModel swiftViewModel = this.fragment.getSwiftViewModel();
                 SendMoneyRequestBuilder requestBuilder = this.fragment.getSendMoneyViewModel().requestBuilder;
                 boolean isStandardPurpose = this.fragment.isStandardPurpose;
-                mb.s_2 apiType = new mb.s_2<String>();
+                kotlin.jvm.internal.Ref.ObjectRef apiType = new kotlin.jvm.internal.Ref.ObjectRef<String>();
                 apiType.q = "0";
                 // The holder is overwritten straight away, so "0" never reaches the continuation.
                 apiType.q = isStandardPurpose ? "7" : "6";
                 // The fetch starts only after the builder holds the charges, amounts and rates set
                 // above.
-                f7.e.l(AppUtils.getViewModelScope(swiftViewModel), new MfFormDataContinuation(swiftViewModel, roundedFullAmountInr, requestBuilder, apiType, null));
+                kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(swiftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new MfFormDataContinuation(swiftViewModel, roundedFullAmountInr, requestBuilder, apiType).invoke(continuation));
             } else {
                 this.fragment.getLoader().hide();
             }
@@ -264,12 +264,12 @@ public final class SwiftPaymentObserver implements Observer {
             AppUtils.showWarningSnackbar(this.fragment.getRootView(), ((Result.Failure) p0).errorMessage);
         } else {
             if (p0 instanceof Result.Idle) {
-                this.fragment.getLoader().show(this.fragment.M0());
+                this.fragment.getLoader().show(this.fragment.requireContext());
             }
             return;
         }
 
-        this.fragment.getSwiftViewModel().gstLiveData.j(Result.Empty.INSTANCE);
+        this.fragment.getSwiftViewModel().gstLiveData.setValue(Result.Empty.INSTANCE);
     }
 
     /**
@@ -282,31 +282,31 @@ public final class SwiftPaymentObserver implements Observer {
             // The loader is hidden before the checks, so every success outcome leaves it hidden.
             this.fragment.getLoader().hide();
             if (!((Collection) ((Result.Success) p0).value).isEmpty()) {
-                String amountExceededTotal = ((TransactionLimitData) cb.k_2.I0((List) ((Result.Success) p0).value)).getIS_AMOUNT_EXCEEDED_TOTAL();
-                w.l_2.s(amountExceededTotal);
+                String amountExceededTotal = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List) ((Result.Success) p0).value)).getIS_AMOUNT_EXCEEDED_TOTAL();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(amountExceededTotal);
                 // The flags are numeric text. Non-numeric or null text throws here, and a value of
                 // zero or below means the limit was not exceeded.
                 if (Integer.parseInt(amountExceededTotal) <= 0) {
-                    String amountExceededCash = ((TransactionLimitData) cb.k_2.I0((List) ((Result.Success) p0).value)).getIS_AMOUNT_EXCEEDED_CASH();
-                    w.l_2.s(amountExceededCash);
+                    String amountExceededCash = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List) ((Result.Success) p0).value)).getIS_AMOUNT_EXCEEDED_CASH();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(amountExceededCash);
                     if (Integer.parseInt(amountExceededCash) <= 0) {
-                        String countExceededMonthly = ((TransactionLimitData) cb.k_2.I0((List) ((Result.Success) p0).value)).getIS_COUNT_EXCEEDED_MONTHLY();
-                        w.l_2.s(countExceededMonthly);
+                        String countExceededMonthly = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List) ((Result.Success) p0).value)).getIS_COUNT_EXCEEDED_MONTHLY();
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(countExceededMonthly);
                         if (Integer.parseInt(countExceededMonthly) <= 0) {
-                            String countExceededYearly = ((TransactionLimitData) cb.k_2.I0((List) ((Result.Success) p0).value)).getIS_COUNT_EXCEEDED_YEARLY();
-                            w.l_2.s(countExceededYearly);
+                            String countExceededYearly = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List) ((Result.Success) p0).value)).getIS_COUNT_EXCEEDED_YEARLY();
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(countExceededYearly);
                             if (Integer.parseInt(countExceededYearly) <= 0) {
-                                String cashAmount = ((TransactionLimitData) cb.k_2.I0((List) ((Result.Success) p0).value)).getCASH_AMOUNT();
-                                w.l_2.s(cashAmount);
+                                String cashAmount = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List) ((Result.Success) p0).value)).getCASH_AMOUNT();
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(cashAmount);
                                 // A cash amount of zero or below disables the cash cap. Otherwise
                                 // the cap is compared with TOTAL_AMOUNT, the base INR amount.
                                 if (Integer.parseInt(cashAmount) > 0) {
                                     double totalAmount = Double.parseDouble(this.fragment.getSendMoneyViewModel().requestBuilder.getTOTAL_AMOUNT());
-                                    String cashLimit = ((TransactionLimitData) cb.k_2.I0((List) ((Result.Success) p0).value)).getCASH_AMOUNT();
-                                    w.l_2.s(cashLimit);
+                                    String cashLimit = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List) ((Result.Success) p0).value)).getCASH_AMOUNT();
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(cashLimit);
                                     if (totalAmount > Integer.parseInt(cashLimit)) {
                                         AppUtils.showWarningSnackbar(this.fragment.getRootView(), this.fragment.getString(R.string.cash_limit_exceeded));
-                                        this.fragment.getSwiftViewModel().transactionLimitLiveData.j(Result.Empty.INSTANCE);
+                                        this.fragment.getSwiftViewModel().transactionLimitLiveData.setValue(Result.Empty.INSTANCE);
                                         // Returning here posts no validation result.
                                         return;
                                     }
@@ -330,7 +330,7 @@ public final class SwiftPaymentObserver implements Observer {
                                 } else {
                                     lcAmount = null;
                                 }
-                                w.l_2.s(lcAmount);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(lcAmount);
                                 // Example: LC_AMOUNT 10500 minus 10499.62 gives 0.38. The field is
                                 // written only when the difference is nonzero, so a zero
                                 // difference keeps the earlier value.
@@ -344,7 +344,7 @@ public final class SwiftPaymentObserver implements Observer {
                                 double maximumAmount = this.fragment.fullAmountInrTotal;
                                 double minimumAmount = this.fragment.fullAmountFc;
                                 double enteredAmount = this.fragment.minimumAmountFc;
-                                androidx.lifecycle.t_2<Result<Boolean>> validationLiveData;
+                                androidx.lifecycle.MutableLiveData<Result<Boolean>> validationLiveData;
                                 Result validationResult;
                                 // The empty check runs first. The range check then fails only
                                 // outside the minimum and maximum, so values on either bound pass.
@@ -362,8 +362,8 @@ public final class SwiftPaymentObserver implements Observer {
                                     validationLiveData = swiftViewModel.validationLiveData;
                                     validationResult = new Result.Success<>(Boolean.TRUE);
                                 }
-                                validationLiveData.j(validationResult);
-                                this.fragment.getSwiftViewModel().transactionLimitLiveData.j(Result.Empty.INSTANCE);
+                                validationLiveData.setValue(validationResult);
+                                this.fragment.getSwiftViewModel().transactionLimitLiveData.setValue(Result.Empty.INSTANCE);
                                 return;
                             }
                         }
@@ -377,12 +377,12 @@ public final class SwiftPaymentObserver implements Observer {
             AppUtils.showWarningSnackbar(this.fragment.getRootView(), ((Result.Failure) p0).errorMessage);
         } else {
             if (p0 instanceof Result.Idle) {
-                this.fragment.getLoader().show(this.fragment.M0());
+                this.fragment.getLoader().show(this.fragment.requireContext());
             }
             return;
         }
 
-        this.fragment.getSwiftViewModel().transactionLimitLiveData.j(Result.Empty.INSTANCE);
+        this.fragment.getSwiftViewModel().transactionLimitLiveData.setValue(Result.Empty.INSTANCE);
     }
 
     /**
@@ -424,6 +424,6 @@ public final class SwiftPaymentObserver implements Observer {
             AppUtils.showWarningSnackbar(this.fragment.getRootView(), ((Result.Failure) p0).errorMessage);
         }
 
-        this.fragment.getSwiftViewModel().branchListLiveData.j(Result.Empty.INSTANCE);
+        this.fragment.getSwiftViewModel().branchListLiveData.setValue(Result.Empty.INSTANCE);
     }
 }

@@ -27,10 +27,7 @@ import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 
 import app.coroutines.AppUtils;
 import app.network.Result;
-import app.sendmoney.SaveSwiftPaymentFragmentCoroutine;
-import collections.CollectionUtils;
-import coroutines.CoroutineHelpers;
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One observer class serves three streams, picked by kind: 0 handles pin code results, 1 handles
@@ -160,7 +157,7 @@ public final class SwiftPaymentObserver2 implements Observer, ActivityResultCall
 						Intrinsics.checkNotNullExpressionValue(successMsg, "getString(R.string.doc_upload_success)");
 						AppUtils.showSuccessSnackbar(view, successMsg);
 
-						String finalUploadedFileName = ((DocumentUploadResponse) CollectionUtils.pickElement((List) success.value)).getValue();
+						String finalUploadedFileName = ((DocumentUploadResponse) kotlin.collections.CollectionsKt.first((List) success.value)).getValue();
 						Intrinsics.checkNotNull(finalUploadedFileName);
 
 						int size = fragment.getSendMoneyViewModel().uploadedDocuments.size();
@@ -248,7 +245,7 @@ public final class SwiftPaymentObserver2 implements Observer, ActivityResultCall
 					// payment mode other than 4. Every other case runs the save coroutine
 					// directly.
 					if (!fragment.isStandardPurpose && fragment.getSendMoneyViewModel().requestBuilder.getPAYMENT_MODE() != 4) {
-						NavigationHelper.findNavController(fragment).navigate(R.id.action_summary_to_choose_payment, null);
+						NavHostFragment.findNavController(fragment).navigate(R.id.action_summary_to_choose_payment, null);
 					} else {
 						SendMoneyViewModel sendMoneyViewModel = fragment.getSendMoneyViewModel();
 						Ref.ObjectRef dobHolder = new Ref.ObjectRef<>();
@@ -262,7 +259,7 @@ public final class SwiftPaymentObserver2 implements Observer, ActivityResultCall
 						// The Ref holders carry both values into the coroutine.
 						referralTypeHolder.element = (isReferral != null && isReferral == 1) ? "7" : "6";
 
-						CoroutineHelpers.launch(AppUtils.getViewModelScope(sendMoneyViewModel), new SaveSwiftPaymentFragmentCoroutine(sendMoneyViewModel, referralTypeHolder, dobHolder, null));
+						kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(sendMoneyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.SaveSwiftPaymentFragmentCoroutineKt.SaveSwiftPaymentFragmentCoroutine(sendMoneyViewModel, referralTypeHolder, dobHolder, continuation));
 					}
 				} else if (result instanceof Result.Failure) {
 					AppUtils.showCautionSnackbar(fragment.getContentView(), ((Result.Failure) result).errorMessage);

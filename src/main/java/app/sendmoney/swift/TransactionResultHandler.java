@@ -15,7 +15,7 @@ import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 import app.coroutines.AppUtils;
 import app.network.Result;
 
-public final class TransactionResultHandler implements androidx.activity.result.b_2, androidx.lifecycle.u_2 {
+public final class TransactionResultHandler implements androidx.activity.result.ActivityResultCallback, androidx.lifecycle.Observer {
     public final SwiftPaymentFragment fragment;
 
     public TransactionResultHandler(SwiftPaymentFragment swiftPaymentFragment) {
@@ -23,9 +23,9 @@ public final class TransactionResultHandler implements androidx.activity.result.
     }
 
     @Override
-    public final void d(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        Intent data = result.r;
+    public final void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+        Intent data = result.getData();
         String stringExtra = data != null ? data.getStringExtra("image_uri") : null;
         // An empty string or the literal text "null" counts as no image and falls through to
         // resetDocumentViews.
@@ -40,12 +40,12 @@ public final class TransactionResultHandler implements androidx.activity.result.
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         Result result = (Result) obj;
         // There is no return here; Loading then reaches the final else and returns there, so the
         // result is not reset while loading.
         if (result instanceof Result.Loading) {
-            this.fragment.getProgressDialog().show(this.fragment.M0());
+            this.fragment.getProgressDialog().show(this.fragment.requireContext());
         }
         String amount = null;
         if (result instanceof Result.Success) {
@@ -61,7 +61,7 @@ public final class TransactionResultHandler implements androidx.activity.result.
                 }
                 // LC_AMOUNT must be a numeric string, because it goes through Double.parseDouble
                 // before formatting.
-                w.l_2.s(amount);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(amount);
                 bundle.putString("amount", AppUtils.formatAmount(Double.parseDouble(amount)));
                 // This path passes is_online_payment_key false with an empty transaction_id and
                 // pg_status; only order_id comes from the save response.
@@ -70,7 +70,7 @@ public final class TransactionResultHandler implements androidx.activity.result.
                 bundle.putBoolean("update_status", false);
                 bundle.putBoolean("is_online_payment_key", false);
                 bundle.putString("order_id", "" + orderId);
-                r5.b_2.f(this.fragment).l(R.id.action_summary_to_payment_status, bundle);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_summary_to_payment_status, bundle);
             }
         } else {
             if (!(result instanceof Result.Error)) {

@@ -4,9 +4,9 @@ import org.fenvaren.forex.data.model.TravelDocumentsData;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DeleteFileAction extends mb.h_2 implements lb.l_2 {
+public final class DeleteFileAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // 1 deletes the visa copy, 2 the ticket copy
     public final int documentType;
     public final TravelDocumentsFragment fragment;
@@ -19,8 +19,8 @@ public final class DeleteFileAction extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        o2.f_2 alertDialogBuilder = (o2.f_2) obj;
-        l_2.v(alertDialogBuilder, "it");
+        com.afollestad.materialdialogs.MaterialDialog alertDialogBuilder = (com.afollestad.materialdialogs.MaterialDialog) obj;
+        Intrinsics.checkNotNullParameter(alertDialogBuilder, "it");
         // The dialog closes before any request, whatever the type.
         alertDialogBuilder.dismiss();
         int documentType = this.documentType;
@@ -48,6 +48,6 @@ public final class DeleteFileAction extends mb.h_2 implements lb.l_2 {
             // Same null rule as the visa branch.
             viewModel.deleteDocument(String.valueOf(fileName));
         }
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

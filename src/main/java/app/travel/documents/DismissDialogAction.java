@@ -1,8 +1,8 @@
 package app.travel.documents;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DismissDialogAction extends mb.h_2 implements lb.l_2 {
+public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Stateless, so one shared instance serves every dialog; it only closes the dialog.
      */
@@ -14,9 +14,9 @@ public final class DismissDialogAction extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        o2.f_2 alertDialogBuilder = (o2.f_2) obj;
-        l_2.v(alertDialogBuilder, "it");
+        com.afollestad.materialdialogs.MaterialDialog alertDialogBuilder = (com.afollestad.materialdialogs.MaterialDialog) obj;
+        Intrinsics.checkNotNullParameter(alertDialogBuilder, "it");
         alertDialogBuilder.dismiss();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

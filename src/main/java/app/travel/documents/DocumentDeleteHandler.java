@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,13 +18,13 @@ import app.coroutines.AppUtils;
 import app.network.Result;
 import app.ui.binding.TravelDocumentsBinding;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two callbacks for one fragment: the picked-file activity result and the delete-document
  * result.
  */
-public final class DocumentDeleteHandler implements u_2, androidx.activity.result.b_2 {
+public final class DocumentDeleteHandler implements Observer, androidx.activity.result.ActivityResultCallback {
 
     public final TravelDocumentsFragment fragment;
 
@@ -33,18 +33,18 @@ public final class DocumentDeleteHandler implements u_2, androidx.activity.resul
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         TravelDocumentsFragment fragment = this.fragment;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int i = TravelDocumentsFragment.INITIAL_DOCUMENT_INDEX;
-        l_2.v(fragment, "this$0");
-        l_2.v(result, "result");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only -1 (Activity.RESULT_OK) saves the returned URI; any other code just hides upload
         // progress.
-        if (result.q == -1) {
-            Intent intent = result.r;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             Uri uri = intent != null ? intent.getData() : null;
-            l_2.s(uri);
+            Intrinsics.checkNotNull(uri);
             fragment.saveImageFromUri(uri);
             return;
         }
@@ -52,14 +52,14 @@ public final class DocumentDeleteHandler implements u_2, androidx.activity.resul
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         TravelDocumentsFragment fragment = this.fragment;
         Result result = (Result) obj;
         int i = TravelDocumentsFragment.INITIAL_DOCUMENT_INDEX;
-        l_2.v(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Idle shows the loader and returns without hiding it or resetting the result.
         if (result instanceof Result.Idle) {
-            fragment.getLoader().show(fragment.M0());
+            fragment.getLoader().show(fragment.requireContext());
             return;
         }
         if (result instanceof Result.Success) {
@@ -69,13 +69,13 @@ public final class DocumentDeleteHandler implements u_2, androidx.activity.resul
             // delete.
             if (!((Collection) success.value).isEmpty()) {
                 String value = ((GeneralResponse) ((ArrayList) success.value).get(0)).getValue();
-                l_2.s(value);
+                Intrinsics.checkNotNull(value);
                 // The value must be numeric, or parseInt throws NumberFormatException, e.g. on
                 // "OK". Zero or a negative count gives the warning.
                 if (Integer.parseInt(value) > 0) {
                     View toolbarView = fragment.getToolbarView();
-                    String message = fragment.g0(R.string.deleted_successfully);
-                    l_2.u(message, "getString(R.string.deleted_successfully)");
+                    String message = fragment.getString(R.string.deleted_successfully);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.deleted_successfully)");
                     AppUtils.showSuccessSnackbar(toolbarView, message);
                     int size = fragment.getViewModel().travellers.size();
                     // Every matching traveller is cleared, not just the first; size is read once,
@@ -85,8 +85,8 @@ public final class DocumentDeleteHandler implements u_2, androidx.activity.resul
                         TravelDocumentsData selected = fragment.travelDocuments;
                         // Entries differing from the selected record in traveller id or type are
                         // skipped; a null selection compares against null.
-                        if (!l_2.e(traveller.getTravellerId(), selected != null ? selected.getTravellerId() : null)
-                                || !l_2.e(traveller.getTravellerType(), selected != null ? selected.getTravellerType() : null)) {
+                        if (!Intrinsics.areEqual(traveller.getTravellerId(), selected != null ? selected.getTravellerId() : null)
+                                || !Intrinsics.areEqual(traveller.getTravellerType(), selected != null ? selected.getTravellerType() : null)) {
                             continue;
                         }
                         TravelDocumentsBinding binding = fragment.binding;
@@ -109,7 +109,7 @@ public final class DocumentDeleteHandler implements u_2, androidx.activity.resul
                             binding.ivUploadVisaCopy.setImageResource(R.drawable.ic_attach_file);
                             binding.clUploadVisaCopy.setEnabled(true);
                             binding.clUploadVisaCopy.setClickable(true);
-                            binding.tvUploadVisaCopy.setText(fragment.g0(R.string.tap_to_browse_visa_copy));
+                            binding.tvUploadVisaCopy.setText(fragment.getString(R.string.tap_to_browse_visa_copy));
                             binding.clUploadVisaCopy.setBackgroundResource(R.drawable.ic_black_dotted_filled_rectangle);
                             AppUtils.setVisible(binding.ivUploadVisaCopy, true);
                             AppUtils.setVisible(binding.ivDeleteServerVisaCopy, false);
@@ -127,7 +127,7 @@ public final class DocumentDeleteHandler implements u_2, androidx.activity.resul
                             binding.clUploadTicketCopy.setClickable(true);
                             binding.ivUploadTicketCopy.setEnabled(true);
                             binding.ivUploadTicketCopy.setImageResource(R.drawable.ic_attach_file);
-                            binding.tvUploadTicketCopy.setText(fragment.g0(R.string.tap_to_browse_ticket_copy));
+                            binding.tvUploadTicketCopy.setText(fragment.getString(R.string.tap_to_browse_ticket_copy));
                             binding.clUploadTicketCopy.setBackgroundResource(R.drawable.ic_black_dotted_filled_rectangle);
                             AppUtils.setVisible(binding.ivUploadTicketCopy, true);
                             AppUtils.setVisible(binding.ivDeleteServerTicketCopy, false);
@@ -141,8 +141,8 @@ public final class DocumentDeleteHandler implements u_2, androidx.activity.resul
             // Covers an empty list and a non-positive count alike.
             if (!deleted) {
                 View toolbarView = fragment.getToolbarView();
-                String message = fragment.g0(R.string.something_went_wrong);
-                l_2.u(message, "getString(R.string.something_went_wrong)");
+                String message = fragment.getString(R.string.something_went_wrong);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_went_wrong)");
                 AppUtils.showWarningSnackbar(toolbarView, message);
             }
             fragment.getLoader().hide();
@@ -155,6 +155,6 @@ public final class DocumentDeleteHandler implements u_2, androidx.activity.resul
         }
         // Reached only after Success or Failure; if Empty comes back here, the else branch ignores
         // it.
-        fragment.getViewModel().deleteDocumentResult.j(Result.Empty.instance);
+        fragment.getViewModel().deleteDocumentResult.setValue(Result.Empty.instance);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Collection;
 
@@ -14,12 +14,12 @@ import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 import app.coroutines.AppUtils;
 import app.network.Result;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success fills attachedDocuments; a failed activity result may carry an error message.
  */
-public final class DocumentPickHandler implements u_2, androidx.activity.result.b_2 {
+public final class DocumentPickHandler implements Observer, androidx.activity.result.ActivityResultCallback {
 
     public final TravelDocumentsFragment fragment;
 
@@ -28,20 +28,20 @@ public final class DocumentPickHandler implements u_2, androidx.activity.result.
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         TravelDocumentsFragment fragment = this.fragment;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int i = TravelDocumentsFragment.INITIAL_DOCUMENT_INDEX;
-        l_2.v(fragment, "this$0");
-        l_2.v(result, "result");
-        int resultCode = result.q;
-        Intent data = result.r;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
+        int resultCode = result.getResultCode();
+        Intent data = result.getData();
         // Every code other than -1 (Activity.RESULT_OK) ends by hiding upload progress, with or
         // without a message.
         if (resultCode != -1) {
             // Result code 64 carries an error message in the intent extras
             if (resultCode == 64) {
-                View view = fragment.N0();
+                View view = fragment.requireView();
                 String error = data != null ? data.getStringExtra("extra.error") : null;
                 // A null intent and a missing extra both fall back to the fixed text.
                 AppUtils.showWarningSnackbar(view, error == null ? "Unknown Error!" : error);
@@ -49,19 +49,19 @@ public final class DocumentPickHandler implements u_2, androidx.activity.result.
             fragment.setUploadProgressVisible(false);
         } else {
             Uri uri = data != null ? data.getData() : null;
-            l_2.s(uri);
+            Intrinsics.checkNotNull(uri);
             fragment.saveImageFromUri(uri);
         }
     }
 
     @Override
-    public final void i(Object r8) {
+    public final void onChanged(Object r8) {
         Result result = (Result) r8;
         TravelDocumentsFragment fragment = this.fragment;
         int i = TravelDocumentsFragment.INITIAL_DOCUMENT_INDEX;
-        l_2.v(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (result instanceof Result.Idle) {
-            fragment.getLoader().show(fragment.M0());
+            fragment.getLoader().show(fragment.requireContext());
             return;
         }
         if (result instanceof Result.Success) {
@@ -73,8 +73,8 @@ public final class DocumentPickHandler implements u_2, androidx.activity.result.
             } else {
                 // An empty result keeps the previous list and only warns.
                 View requireView = fragment.getToolbarView();
-                String string = fragment.g0(R.string.no_data_found);
-                l_2.u(string, "getString(R.string.no_data_found)");
+                String string = fragment.getString(R.string.no_data_found);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_data_found)");
                 AppUtils.showWarningSnackbar(requireView, string);
             }
         } else if (result instanceof Result.Failure) {
@@ -86,6 +86,6 @@ public final class DocumentPickHandler implements u_2, androidx.activity.result.
             return;
         }
         fragment.getLoader().hide();
-        fragment.getViewModel().attachedDocumentsResult.j(Result.Empty.instance);
+        fragment.getViewModel().attachedDocumentsResult.setValue(Result.Empty.instance);
     }
 }

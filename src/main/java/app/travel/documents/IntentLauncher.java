@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IntentLauncher extends mb.h_2 implements lb.l_2 {
+public final class IntentLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TravelDocumentsFragment fragment;
 
     public IntentLauncher(TravelDocumentsFragment travelDocumentsFragment) {
@@ -17,13 +17,13 @@ public final class IntentLauncher extends mb.h_2 implements lb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Intent intent = (Intent) obj;
-        l_2.v(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         TravelDocumentsFragment travelDocumentsFragment = this.fragment;
         int i = TravelDocumentsFragment.INITIAL_DOCUMENT_INDEX;
         // Progress goes on before the launch; the handlers' d methods switch it off only for a
         // result code other than -1.
         travelDocumentsFragment.setUploadProgressVisible(true);
         this.fragment.galleryLauncher.a(intent);
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NavigateUpAction extends mb.h_2 implements lb.l_2 {
+public final class NavigateUpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TravelDocumentsFragment fragment;
 
     public NavigateUpAction(TravelDocumentsFragment travelDocumentsFragment) {
@@ -17,8 +17,8 @@ public final class NavigateUpAction extends mb.h_2 implements lb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // The clicked view does not affect the destination; only the bound fragment does.
-        l_2.v((View) obj, "it");
-        r5.b_2.f(this.fragment).n();
-        return bb.j_2.a;
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import app.network.Result;
  * Observes add traveller results; mode 0 handles the save result and any other mode the
  * add-traveller response.
  */
-public final class AddTravellerResultObserver implements androidx.lifecycle.u_2
+public final class AddTravellerResultObserver implements androidx.lifecycle.Observer
 {
 
     public final int mode;
@@ -29,19 +29,19 @@ public final class AddTravellerResultObserver implements androidx.lifecycle.u_2
     }
 
     @Override
-    public final void i(final Object o) {
+    public final void onChanged(final Object o) {
         final AddTravellerFragment fragment = this.fragment;
         final Result result = (Result) o;
         switch (mode) {
             case 0:
                 {
                     int defaultValue = AddTravellerFragment.DEFAULT_VALUE;
-                    w.l_2.v(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (result instanceof Result.Success) {
                         final TravellersViewModel viewModel = fragment.getViewModel();
                         // On success the follow-up save runs in the view model's scope, not the
                         // fragment's.
-                        f7.e.l(AppUtils.getViewModelScope(viewModel), new SaveTravellerContinuation(viewModel, null));
+                        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.travellers.ui.SaveTravellerContinuationKt.saveTravellerToDB(viewModel, continuation));
                     }
                     else {
                         if (!(result instanceof Result.Failure)) {
@@ -58,11 +58,11 @@ public final class AddTravellerResultObserver implements androidx.lifecycle.u_2
             default:
                 {
                     int defaultValue = AddTravellerFragment.DEFAULT_VALUE;
-                    w.l_2.v(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Loading shows the loader, then falls through and returns at the Failure
                     // check without a reset.
                     if (result instanceof Result.Loading) {
-                        fragment.getLoader().show(fragment.M0());
+                        fragment.getLoader().show(fragment.requireContext());
                     }
                     if (result instanceof Result.Success) {
                         fragment.getLoader().hide();
@@ -76,24 +76,24 @@ public final class AddTravellerResultObserver implements androidx.lifecycle.u_2
                             // Only the first response entry is read; any others are ignored.
                             final String value = ((GeneralResponse) ((ArrayList) success.value).get(0)).getValue();
                             // negative codes report an already registered mobile, passport or PAN
-                            if (ub.i_2.D(value, "-1", false)) {
+                            if (kotlin.text.StringsKt.equals(value, "-1", false)) {
                                 addressContainer = fragment.getAddressContainer();
-                                message = fragment.g0(R.string.mobile_already_exists);
+                                message = fragment.getString(R.string.mobile_already_exists);
                                 expression = "getString(R.string.mobile_already_exists)";
-                                w.l_2.u(message, expression);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, expression);
                                 AppUtils.showWarningSnackbar(addressContainer, message);
                             }
-                            else if (ub.i_2.D(value, "-2", false)) {
+                            else if (kotlin.text.StringsKt.equals(value, "-2", false)) {
                                 addressContainer = fragment.getAddressContainer();
-                                message = fragment.g0(R.string.passport_already_exists);
+                                message = fragment.getString(R.string.passport_already_exists);
                                 expression = "getString(R.string.passport_already_exists)";
-                                w.l_2.u(message, expression);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, expression);
                                 AppUtils.showWarningSnackbar(addressContainer, message);
                             }
-                            else if (!ub.i_2.D(value, "-3", false)) {
+                            else if (!kotlin.text.StringsKt.equals(value, "-3", false)) {
                                 final View addressContainer2 = fragment.getAddressContainer();
-                                final String successMessage = fragment.g0(R.string.traveller_add_success);
-                                w.l_2.u(successMessage, "getString(R.string.traveller_add_success)");
+                                final String successMessage = fragment.getString(R.string.traveller_add_success);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(successMessage, "getString(R.string.traveller_add_success)");
                                 AppUtils.showSuccessSnackbar(addressContainer2, successMessage);
                                 // The cached traveller list is cleared before finishing, so the
                                 // list screen has to load it again.
@@ -102,17 +102,17 @@ public final class AddTravellerResultObserver implements androidx.lifecycle.u_2
                             }
                             else {
                                 addressContainer = fragment.getAddressContainer();
-                                message = fragment.g0(R.string.pan_already_exists);
+                                message = fragment.getString(R.string.pan_already_exists);
                                 expression = "getString(R.string.pan_already_exists)";
-                                w.l_2.u(message, expression);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, expression);
                                 AppUtils.showWarningSnackbar(addressContainer, message);
                             }
                         }
                         else {
                             addressContainer = fragment.getAddressContainer();
-                            message = fragment.g0(R.string.something_went_wrong);
+                            message = fragment.getString(R.string.something_went_wrong);
                             expression = "getString(R.string.something_went_wrong)";
-                            w.l_2.u(message, expression);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, expression);
                             AppUtils.showWarningSnackbar(addressContainer, message);
                         }
                     }

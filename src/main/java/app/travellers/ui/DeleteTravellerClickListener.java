@@ -8,7 +8,7 @@ import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 /**
  * Shows a confirmation dialog before deleting the selected traveller.
  */
-public final class DeleteTravellerClickListener extends mb.h_2 implements lb.l_2 {
+public final class DeleteTravellerClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TravellerDetailsFragment fragment;
 
@@ -19,28 +19,23 @@ public final class DeleteTravellerClickListener extends mb.h_2 implements lb.l_2
 
     @Override
     public final Object invoke(Object onClick) {
-        w.l_2.v((View) onClick, "it");
-        o2.f_2 dialog = new o2.f_2(
-                this.fragment.M0(),
-                new p2.c_2(o2.b_2.WRAP_CONTENT));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) onClick, "it");
+        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(
+                this.fragment.requireContext(),
+                new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
         TravellerDetailsFragment fragment = this.fragment;
-        dialog.e(null, fragment.g0(R.string.delete_traveller));
-        o2.f_2.b(dialog, null,
-                fragment.g0(R.string.delete_traveller_msg), 4);
+        dialog.e(null, fragment.getString(R.string.delete_traveller));
+        dialog.message(null, fragment.getString(R.string.delete_traveller_msg), null);
         // Each button takes two calls, one setting its text and one setting its action.
-        o2.f_2.d(dialog, R.string.yes,
-                null, 6);
-        o2.f_2.d(dialog, null,
-                new DeleteTravellerConfirmListener(fragment), 3);
-        o2.f_2.c(dialog, R.string.cancel,
-                null, 6);
-        o2.f_2.c(dialog, null,
-                DismissDialogListener.INSTANCE, 3);
+        dialog.positiveButton(R.string.yes, null, null);
+        dialog.positiveButton(null, null, new DeleteTravellerConfirmListener(fragment));
+        dialog.negativeButton(R.string.cancel, null, null);
+        dialog.negativeButton(null, null, DismissDialogListener.INSTANCE);
         // Back press or an outside tap closes the dialog without deleting, since only the confirm
         // listener deletes.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

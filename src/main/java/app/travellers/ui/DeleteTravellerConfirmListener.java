@@ -6,7 +6,7 @@ import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 /**
  * Confirm action of the delete dialog; it deletes the currently selected traveller.
  */
-public final class DeleteTravellerConfirmListener extends mb.h_2 implements lb.l_2 {
+public final class DeleteTravellerConfirmListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TravellerDetailsFragment fragment;
 
@@ -17,14 +17,14 @@ public final class DeleteTravellerConfirmListener extends mb.h_2 implements lb.l
 
     @Override
     public final Object invoke(Object t) {
-        o2.f_2 dialog = (o2.f_2) t;
-        w.l_2.v(dialog, "it");
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) t;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
         TravellersViewModel viewModel = this.fragment.getViewModel();
         // The id is read when confirm is clicked, not when the dialog opened.
         String id = this.fragment.getViewModel().selectedTraveller.getID();
-        f7.e.l(ac.b_2.G(viewModel), new DeleteTravellerTask(viewModel, id, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> DeleteTravellerContinuationKt.deleteTravellerFromDB(viewModel, id, continuation));
         // The dialog closes right after the task starts, without waiting for it to finish.
         dialog.dismiss();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,17 @@
 package app.travellers.ui
 
 import app.network.Result
-import app.repository.DeleteTravellerCall
+import app.repository.deleteTravellerCall
 import org.fenvaren.forex.data.api.request.DeleteTravellerRequest
 import org.fenvaren.forex.ui.travellers.TravellersViewModel
 
 suspend inline fun TravellersViewModel.deleteTravellerFromDB(travellerId: String)  {
         generalResult.value = Result.Idle
         generalResult.value =
-            userRepository.safeApiCall(
-            DeleteTravellerCall(userRepository,
-            DeleteTravellerRequest(null,null,travellerId).apply {
+            userRepository.safeApiCall { userRepository.deleteTravellerCall(DeleteTravellerRequest(null,null,travellerId).apply {
                 methodName = "MFDeleteTraveller"
                 // User id and token come from the repository's current user when this runs.
                 USER_ID = userRepository.user.userId.toString()
                 token = userRepository.user.token
-            })
-        )
+            }) }
     }

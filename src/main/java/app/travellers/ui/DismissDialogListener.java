@@ -3,7 +3,7 @@ package app.travellers.ui;
 /**
  * Shared stateless instance used as the cancel action; it only dismisses.
  */
-public final class DismissDialogListener extends mb.h_2 implements lb.l_2 {
+public final class DismissDialogListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
@@ -13,9 +13,9 @@ public final class DismissDialogListener extends mb.h_2 implements lb.l_2 {
 
     @Override
     public final Object invoke(Object t) {
-        o2.f_2 dialog = (o2.f_2) t;
-        w.l_2.v(dialog, "it");
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) t;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
         dialog.dismiss();
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 /**
  * Every click opens the edit traveller dialog, whatever document is stored.
  */
-public  final class DocumentPickerClickListener extends mb.h_2 implements lb.l_2
+public  final class DocumentPickerClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final TravellerDetailsFragment fragment;
 
     @Override
     public final Object invoke(final Object view) {
-        w.l_2.v((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         TravellerDetailsFragment.showEditTravellerDialog(fragment);
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     
     public  DocumentPickerClickListener(final TravellerDetailsFragment fragment) {

@@ -2,7 +2,7 @@ package app.travellers.ui;
 
 import android.view.View;
 
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class EditTravellerBackClick extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        NavigationHelper.findNavController(this.fragment).navigateBack();
+        NavHostFragment.findNavController(this.fragment).navigateBack();
         return Unit.INSTANCE;
     }
 }

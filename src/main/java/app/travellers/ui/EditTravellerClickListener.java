@@ -5,15 +5,15 @@ import android.view.View;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 
-public  final class EditTravellerClickListener extends mb.h_2 implements lb.l_2
+public  final class EditTravellerClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final TravellerDetailsFragment fragment;
 
     @Override
     public final Object invoke(final Object view) {
-        w.l_2.v((View) view, "it");
-        r5.b_2.f(fragment).l(R.id.action_details_to_editTravellerFragment, null);
-        return bb.j_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_details_to_editTravellerFragment, null);
+        return kotlin.Unit.INSTANCE;
     }
     
     public  EditTravellerClickListener(final TravellerDetailsFragment fragment) {

@@ -7,9 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.coroutines.AppUtils;
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import app.network.Result;
-import app.text.StringUtils;
 import app.ui.binding.TravellerDetailsBinding;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,17 +52,17 @@ public final class EditTravellerStateObserver implements Observer {
                         // selects the mobile, passport or PAN already-exists warning. Any other
                         // value counts as success.
                         String value = ((GeneralResponse) ((ArrayList) success.value).get(0)).getValue();
-                        if (StringUtils.matches(value, "-1", false)) {
+                        if (kotlin.text.StringsKt.equals(value, "-1", false)) {
                             View addressFragmentContainer = editTravellerFragment.getAddressFragmentContainer();
                             String g02 = editTravellerFragment.getString(R.string.mobile_already_exists);
                             Intrinsics.checkNotNullExpressionValue(g02, "getString(R.string.mobile_already_exists)");
                             AppUtils.showWarningSnackbar(addressFragmentContainer, g02);
-                        } else if (StringUtils.matches(value, "-2", false)) {
+                        } else if (kotlin.text.StringsKt.equals(value, "-2", false)) {
                             View addressFragmentContainer2 = editTravellerFragment.getAddressFragmentContainer();
                             String g03 = editTravellerFragment.getString(R.string.passport_already_exists);
                             Intrinsics.checkNotNullExpressionValue(g03, "getString(R.string.passport_already_exists)");
                             AppUtils.showWarningSnackbar(addressFragmentContainer2, g03);
-                        } else if (StringUtils.matches(value, "-3", false)) {
+                        } else if (kotlin.text.StringsKt.equals(value, "-3", false)) {
                             View addressFragmentContainer3 = editTravellerFragment.getAddressFragmentContainer();
                             String g04 = editTravellerFragment.getString(R.string.pan_already_exists);
                             Intrinsics.checkNotNullExpressionValue(g04, "getString(R.string.pan_already_exists)");
@@ -76,7 +75,7 @@ public final class EditTravellerStateObserver implements Observer {
                             // On success the cached traveller list is cleared before navigating
                             // back.
                             editTravellerFragment.getViewModel().travellers.clear();
-                            NavigationHelper.findNavController(editTravellerFragment).navigateBack();
+                            NavHostFragment.findNavController(editTravellerFragment).navigateBack();
                         }
                     } else {
                         // An empty response list gets the generic something_went_wrong warning.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 
@@ -13,12 +13,12 @@ import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
  * Base for TravellerDetailsFragment that wraps the context, builds the component manager lazily
  * and injects once on first attach.
  */
-public abstract class HiltTravellerDetailsFragment extends androidx.fragment.app.n_2 implements ra.b_2 {
+public abstract class HiltTravellerDetailsFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     public HiltTravellerDetailsFragment() {}
@@ -32,30 +32,30 @@ public abstract class HiltTravellerDetailsFragment extends androidx.fragment.app
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.X(), this);
-            disableGetContextFix = na.a_2.a(super.X());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object l() {
+    public final Object generatedComponent() {
         // Double-checked locking; volatile makes the fully built manager visible to other threads,
         // so one fragment never gets two managers.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.l();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context X() {
+    public final Context getContext() {
         // With no base context, null is returned unless the flag was set, in which case the
         // earlier wrapper is still returned.
-        if (super.X() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -63,41 +63,41 @@ public abstract class HiltTravellerDetailsFragment extends androidx.fragment.app
     }
 
     @Override
-    public final void o0(Activity activity) {
-        T = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = contextWrapper;
         // Re-attaching to a different activity fails here, because the existing wrapper's activity
         // must match.
-        w.l_2.z(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Inject only on the first attach
         if (!injected) {
             injected = true;
-            ((TravellerDetailsInjector) l()).inject((TravellerDetailsFragment) this);
+            ((TravellerDetailsInjector) generatedComponent()).inject((TravellerDetailsFragment) this);
         }
     }
 
     @Override
-    public final void p0(Context context) {
-        super.p0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Both attach callbacks can run, and the flag keeps injection to one call.
         if (!injected) {
             injected = true;
-            ((TravellerDetailsInjector) l()).inject((TravellerDetailsFragment) this);
+            ((TravellerDetailsInjector) generatedComponent()).inject((TravellerDetailsFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater v0(Bundle bundle) {
-        LayoutInflater v02 = super.v0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater v02 = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment's wrapper instead of the bare
         // image of the context, keeping injected views working.
-        return v02.cloneInContext(new ViewComponentManager$FragmentContextWrapper(v02, this));
+        return v02.cloneInContext(new ViewComponentManager.FragmentContextWrapper(v02, this));
     }
 
     @Override
-    public final androidx.lifecycle.e0_2.b_2 z() {
-        return pa.a_2.b(this, super.z());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

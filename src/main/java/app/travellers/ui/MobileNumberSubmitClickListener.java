@@ -18,13 +18,13 @@ import app.ui.binding.AddTravellerBinding;
 /**
  * Checks the typed mobile number on submit and posts the outcome to mobileNumberResult.
  */
-public  final class MobileNumberSubmitClickListener extends mb.h_2 implements lb.l_2
+public  final class MobileNumberSubmitClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final AddTravellerFragment fragment;
 
     @Override
     public final Object invoke(final Object view) {
-        w.l_2.v((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         final FragmentActivity v = fragment.V();
         // When fragment.V() returns null the keyboard step is skipped and the check still runs.
         if (v != null) {
@@ -32,16 +32,16 @@ public  final class MobileNumberSubmitClickListener extends mb.h_2 implements lb
         }
         final AddTravellerBinding binding = fragment.binding;
         if (binding == null) {
-            w.l_2.h0("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final CustomTextInputEditText mobileField = binding.etMobileNumber;
-        w.l_2.u(mobileField, "binding.etMobileNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mobileField, "binding.etMobileNumber");
         final String trimmedText = AppUtils.getTrimmedText(mobileField);
         final TravellersViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        w.l_2.v(trimmedText, "mobileNumber");
-        androidx.lifecycle.t_2<Result<Boolean>> resultData;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trimmedText, "mobileNumber");
+        androidx.lifecycle.MutableLiveData<Result<Boolean>> resultData;
         Result result;
         // Blank is checked before format, so blank input gets its own message.
         if (viewModel.validator.isBlank(trimmedText)) {
@@ -59,8 +59,8 @@ public  final class MobileNumberSubmitClickListener extends mb.h_2 implements lb
             result = new Result.Success<>(Boolean.TRUE);
         }
         // TravellerDataObserver reacts to this value, so a Success starts the customer lookup.
-        resultData.j(result);
-        return bb.j_2.a;
+        resultData.setValue(result);
+        return kotlin.Unit.INSTANCE;
     }
     
     public  MobileNumberSubmitClickListener(final AddTravellerFragment fragment) {

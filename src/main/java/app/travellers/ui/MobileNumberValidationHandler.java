@@ -13,39 +13,39 @@ import app.device.InputValidator;
 /**
  * Validates the mobile number as it is typed and enables the next button only for a valid number.
  */
-public  final class MobileNumberValidationHandler extends mb.h_2 implements lb.l_2
+public  final class MobileNumberValidationHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final AddTravellerFragment fragment;
     
     @Override
     public final Object invoke(final Object o) {
         final String mobileNumber = (String) o;
-        w.l_2.v(mobileNumber, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileNumber, "it");
         // validator must be set before the first text change reaches this handler.
         final InputValidator validator = fragment.validator;
         if (validator == null) {
-            w.l_2.h0("validator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("validator");
             throw null;
         }
         if (validator.isValidMobileNumber(mobileNumber)) {
             // binding is read again before each use, and each read must be non-null.
             final AddTravellerBinding binding = fragment.binding;
             if (binding == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.clBtnNext.setBackgroundResource(R.drawable.button_background);
             final AddTravellerBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             final View nextButton = binding2.clBtnNext;
-            w.l_2.u(nextButton, "binding.clBtnNext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextButton, "binding.clBtnNext");
             nextButton.setEnabled(true);
             final AddTravellerBinding binding3 = fragment.binding;
             if (binding3 == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // An empty string clears the error shown for the field.
@@ -54,18 +54,18 @@ public  final class MobileNumberValidationHandler extends mb.h_2 implements lb.l
         else {
             final AddTravellerBinding binding = fragment.binding;
             if (binding == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // An invalid number disables next and greys the button.
             binding.clBtnNext.setBackgroundResource(R.drawable.grey_button_background);
             final AddTravellerBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             final View nextButton = binding2.clBtnNext;
-            w.l_2.u(nextButton, "binding.clBtnNext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextButton, "binding.clBtnNext");
             nextButton.setEnabled(false);
             TextInputLayout textInputLayout;
             int messageId;
@@ -73,7 +73,7 @@ public  final class MobileNumberValidationHandler extends mb.h_2 implements lb.l
             if ((mobileNumber.length() == 0)) {
                 final AddTravellerBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    w.l_2.h0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 textInputLayout = binding3.tilMobileNumber;
@@ -82,15 +82,15 @@ public  final class MobileNumberValidationHandler extends mb.h_2 implements lb.l
             else {
                 final AddTravellerBinding binding3 = fragment.binding;
                 if (binding3 == null) {
-                    w.l_2.h0("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 textInputLayout = binding3.tilMobileNumber;
                 messageId = R.string.mob_number_validate_msg2;
             }
-            textInputLayout.setError(fragment.g0(messageId));
+            textInputLayout.setError(fragment.getString(messageId));
         }
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     
     public  MobileNumberValidationHandler(final AddTravellerFragment fragment) {

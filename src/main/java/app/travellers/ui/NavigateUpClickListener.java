@@ -7,15 +7,15 @@ import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 /**
  * Click handler on the details screen; the view is only checked, never used.
  */
-public  final class NavigateUpClickListener extends mb.h_2 implements lb.l_2
+public  final class NavigateUpClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final TravellerDetailsFragment fragment;
 
     @Override
     public final Object invoke(final Object view) {
-        w.l_2.v((View) view, "it");
-        r5.b_2.f(fragment).n();
-        return bb.j_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
+        return kotlin.Unit.INSTANCE;
     }
     
     public  NavigateUpClickListener(final TravellerDetailsFragment fragment) {

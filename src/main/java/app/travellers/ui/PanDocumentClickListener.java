@@ -9,13 +9,13 @@ import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 /**
  * Opens the PAN document viewer when a PAN image is stored, otherwise the edit traveller dialog.
  */
-public  final class PanDocumentClickListener extends mb.h_2 implements lb.l_2
+public  final class PanDocumentClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final TravellerDetailsFragment fragment;
 
     @Override
     public final Object invoke(final Object view) {
-        w.l_2.v((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         // String.valueOf turns a null path into "null", which passes this length check.
         if (String.valueOf(fragment.getViewModel().selectedTraveller.getPAN_IMAGE()).length() > 0) {
             final Bundle bundle = new Bundle();
@@ -24,12 +24,12 @@ public  final class PanDocumentClickListener extends mb.h_2 implements lb.l_2
             bundle.putString("file_type", (String.valueOf(fragment.getViewModel().selectedTraveller.getPAN_IMAGE()).endsWith(".pdf") ? "2" : "1"));
             // The stored path is relative and is appended to the view model's prefix.
             bundle.putString("url", this.fragment.getViewModel().getImageUrlPrefix() + fragment.getViewModel().selectedTraveller.getPAN_IMAGE());
-            r5.b_2.f(fragment).l(R.id.action_profile_to_document_viewer, bundle);
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_profile_to_document_viewer, bundle);
         }
         else {
             TravellerDetailsFragment.showEditTravellerDialog(fragment);
         }
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     
     public  PanDocumentClickListener(final TravellerDetailsFragment fragment) {

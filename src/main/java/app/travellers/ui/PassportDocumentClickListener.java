@@ -10,13 +10,13 @@ import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
  * Opens the passport document viewer when a passport image is stored, otherwise the edit traveller
  * dialog.
  */
-public  final class PassportDocumentClickListener extends mb.h_2 implements lb.l_2
+public  final class PassportDocumentClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public final TravellerDetailsFragment fragment;
 
     @Override
     public final Object invoke(final Object view) {
-        w.l_2.v((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         // A null path becomes "null" through String.valueOf and still counts as present.
         if (String.valueOf(fragment.getViewModel().selectedTraveller.getPASS_IMAGE()).length() > 0) {
             final Bundle bundle = new Bundle();
@@ -24,12 +24,12 @@ public  final class PassportDocumentClickListener extends mb.h_2 implements lb.l
             // file_type is "2" only for paths ending in lowercase ".pdf".
             bundle.putString("file_type", (String.valueOf(fragment.getViewModel().selectedTraveller.getPASS_IMAGE()).endsWith(".pdf") ? "2" : "1"));
             bundle.putString("url", this.fragment.getViewModel().getImageUrlPrefix() + fragment.getViewModel().selectedTraveller.getPASS_IMAGE());
-            r5.b_2.f(fragment).l(R.id.action_profile_to_document_viewer, bundle);
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_profile_to_document_viewer, bundle);
         }
         else {
             TravellerDetailsFragment.showEditTravellerDialog(fragment);
         }
-        return bb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     
     public  PassportDocumentClickListener(final TravellerDetailsFragment fragment) {

@@ -38,9 +38,9 @@ public final class PdfThumbnailLoader implements w3.a_2 {
             return;
         }
         FragmentActivity fragmentActivity = fragment.V();
-        w.l_2.s(fragmentActivity);
-        com.bumptech.glide.j_2 requestManager = com.bumptech.glide.b_2.c(fragmentActivity).g(fragmentActivity);
-        String pkg = fragment.K0().getApplicationContext().getPackageName();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentActivity);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.c(fragmentActivity).g(fragmentActivity);
+        String pkg = fragment.requireActivity().getApplicationContext().getPackageName();
         StringBuilder pdfPath = new StringBuilder();
         pdfPath.append(fragment.getDownloadPath());
         pdfPath.append('/');
@@ -48,13 +48,13 @@ public final class PdfThumbnailLoader implements w3.a_2 {
         File pdfFile = new File((pdfPath.toString()));
         // The authority is the package name, so it must match the declared provider; otherwise
         // getUriForFile throws outside the try below.
-        Uri uri = FileProvider.b(fragment.K0(), pkg, pdfFile);
-        w.l_2.u(uri, "getUriForFile(\n         \u2026Name(fileType))\n        )");
-        PdfiumCore pdfiumCore = new PdfiumCore(fragment.K0());
+        Uri uri = FileProvider.b(fragment.requireActivity(), pkg, pdfFile);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026Name(fileType))\n        )");
+        PdfiumCore pdfiumCore = new PdfiumCore(fragment.requireActivity());
         // Render the PDF to a bitmap, or fall back to the placeholder icon
         Object thumbnail;
         try {
-            ba.a_2 pdfDocument = pdfiumCore.d(fragment.K0().getContentResolver().openFileDescriptor(uri, "r"));
+            ba.a_2 pdfDocument = pdfiumCore.d(fragment.requireActivity().getContentResolver().openFileDescriptor(uri, "r"));
             pdfiumCore.e(pdfDocument);
             int width = pdfiumCore.c(pdfDocument);
             int height = pdfiumCore.b(pdfDocument);
@@ -63,25 +63,25 @@ public final class PdfThumbnailLoader implements w3.a_2 {
             pdfiumCore.f(pdfDocument, bmp, width, height);
             pdfiumCore.a(pdfDocument);
             thumbnail = bmp;
-            w.l_2.u(thumbnail, "bmp");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(thumbnail, "bmp");
         } catch (Exception e) {
             // Any failure opening or rendering the file shows the placeholder instead.
             thumbnail = R.drawable.ic_pdf_placeholder;
         }
-        com.bumptech.glide.i_2<Drawable> requestBuilder = requestManager.k().A(thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.k().A(thumbnail);
         AppCompatImageView imageView;
         if (fileType == 1) {
             DetailCardBinding binding = fragment.binding;
             // A null binding never reaches the image load; an exception ends the method.
             if (binding == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             imageView = binding.icon1;
         } else {
             DetailCardBinding binding = fragment.binding;
             if (binding == null) {
-                w.l_2.h0("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             imageView = binding.icon2;

@@ -21,7 +21,7 @@ import app.ui.binding.AddTravellerBinding;
  * Observes data on the add traveller screen; mode 0 handles the state list and any other mode the
  * mobile number check.
  */
-public final class TravellerDataObserver implements androidx.lifecycle.u_2
+public final class TravellerDataObserver implements androidx.lifecycle.Observer
 {
 
     public final int mode;
@@ -33,18 +33,18 @@ public final class TravellerDataObserver implements androidx.lifecycle.u_2
     }
 
     @Override
-    public final void i(final Object o) {
+    public final void onChanged(final Object o) {
         final AddTravellerFragment fragment = this.fragment;
         final Result result = (Result) o;
         switch (mode) {
             case 0:
                 {
                     int defaultValue = AddTravellerFragment.DEFAULT_VALUE;
-                    w.l_2.v(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (result instanceof Result.Loading) {
                         // Loading returns early at the Failure check, so the loader stays up until
                         // a Success or Failure arrives.
-                        fragment.getLoader().show(fragment.M0());
+                        fragment.getLoader().show(fragment.requireContext());
                     }
                     if (result instanceof Result.Success) {
                         final Result.Success success = (Result.Success) result;
@@ -73,15 +73,15 @@ public final class TravellerDataObserver implements androidx.lifecycle.u_2
                             }
                             final AddTravellerBinding binding = fragment.binding;
                             if (binding == null) {
-                                w.l_2.h0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.stateDropdown.setAdapter(spinnerAdapter);
                         }
                         else {
                             final View addressContainer = fragment.getAddressContainer();
-                            final String message = fragment.g0(R.string.no_states_available);
-                            w.l_2.u(message, "getString(R.string.no_states_available)");
+                            final String message = fragment.getString(R.string.no_states_available);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.no_states_available)");
                             AppUtils.showWarningSnackbar(addressContainer, message);
                         }
                     }
@@ -100,12 +100,12 @@ public final class TravellerDataObserver implements androidx.lifecycle.u_2
             default:
                 {
                     int defaultValue = AddTravellerFragment.DEFAULT_VALUE;
-                    w.l_2.v(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (result instanceof Result.Success) {
                         final TravellersViewModel viewModel = fragment.getViewModel();
                         // A valid mobile number starts the customer lookup in the view model's
                         // scope.
-                        f7.e.l(AppUtils.getViewModelScope(viewModel), new TravellersGetCustomerByMobileContinuation(viewModel, null));
+                        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.travellers.ui.TravellersGetCustomerByMobileContinuationKt.getCustomerByMobile(viewModel, continuation));
                     }
                     else {
                         if (!(result instanceof Result.Failure)) {
@@ -115,7 +115,7 @@ public final class TravellerDataObserver implements androidx.lifecycle.u_2
                     }
                     // Setting Empty afterwards keeps this observer from running the lookup again
                     // for the same result.
-                    fragment.getViewModel().mobileNumberResult.j(Result.Empty.instance);
+                    fragment.getViewModel().mobileNumberResult.setValue(Result.Empty.instance);
                     return;
                 }
         }

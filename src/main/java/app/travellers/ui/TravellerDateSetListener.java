@@ -21,12 +21,12 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
 
     // 0: add traveller screen, otherwise edit traveller screen
     public final int mode;
-    public final mb.s_2 date;
+    public final kotlin.jvm.internal.Ref.ObjectRef date;
     // 1: date of birth, otherwise passport expiry date
     public final int target;
-    public final androidx.fragment.app.n_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public  TravellerDateSetListener(final mb.s_2 date, final int target, final androidx.fragment.app.n_2 fragment, final int mode) {
+    public  TravellerDateSetListener(final kotlin.jvm.internal.Ref.ObjectRef date, final int target, final androidx.fragment.app.Fragment fragment, final int mode) {
         this.mode = mode;
         this.date = date;
         this.target = target;
@@ -38,26 +38,26 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
         switch (mode) {
             case 0:
                 {
-                    final mb.s_2 date = this.date;
+                    final kotlin.jvm.internal.Ref.ObjectRef date = this.date;
                     final int target = this.target;
                     // This cast fails if mode 0 is paired with a fragment that is not an
                     // AddTravellerFragment.
                     final AddTravellerFragment fragment = (AddTravellerFragment) this.fragment;
                     int defaultValue = AddTravellerFragment.DEFAULT_VALUE;
-                    w.l_2.v(date, "$date");
-                    w.l_2.v(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The picker's month is zero-based, so March arrives as 2 and becomes 3.
                     int add = n2 + 1;
                     String s;
                     if (add < 10) {
-                        s = android.support.v4.media.a_2.c('0', add);
+                        s = "0" + add;
                     }
                     else {
                         s = String.valueOf(add);
                     }
                     String s2;
                     if (c < 10) {
-                        s2 = android.support.v4.media.a_2.c('0', c);
+                        s2 = "0" + c;
                     } else {
                         s2 = String.valueOf(c);
                     }
@@ -68,56 +68,56 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
                     final AddTravellerBinding binding = fragment.binding;
                     if (target == 1) {
                         if (binding == null) {
-                            w.l_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The field shows the formatted date while the view model keeps the raw
                         // month/day/year string.
-                        binding.etDob.setText(AppUtils.formatDate(s3, fragment.M0()));
+                        binding.etDob.setText(AppUtils.formatDate(s3, fragment.requireContext()));
                         fragment.getViewModel().setDob(s + "/" + s2 + "/" + n);
                         // Called after setDob so the PAN check sees the newly picked birth date.
                         fragment.updatePanRequirement(s, s2, String.valueOf(n));
                     }
                     else {
                         if (binding == null) {
-                            w.l_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.etPassportExpiry.setText(AppUtils.formatDate(s3, fragment.M0()));
+                        binding.etPassportExpiry.setText(AppUtils.formatDate(s3, fragment.requireContext()));
                         fragment.getViewModel().setPassportExpiryDate(s + "/" + s2 + "/" + n);
                     }
                     return;
                 }
             default:
                 {
-                    final mb.s_2 date = this.date;
+                    final kotlin.jvm.internal.Ref.ObjectRef date = this.date;
                     final int target = this.target;
                     // Any mode other than 0 lands here, so the fragment must be an
                     // EditTravellerFragment.
                     final EditTravellerFragment fragment = (EditTravellerFragment) this.fragment;
                     int defaultValue = EditTravellerFragment.DEFAULT_VALUE;
-                    w.l_2.v(date, "$date");
-                    w.l_2.v(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     int add = n2 + 1;
                     String s;
                     if (add < 10) {
-                        s = android.support.v4.media.a_2.c('0', add);
+                        s = "0" + add;
                     } else {
                         s = String.valueOf(add);
                     }
                     String s2;
                     if (c < 10) {
-                        s2 = android.support.v4.media.a_2.c('0', c);
+                        s2 = "0" + c;
                     } else {
                         s2 = String.valueOf(c);
                     }
                     String s3 = n + "-" + s + "-" + s2;
                     date.q = s3;
                     if (target == 1) {
-                        AppUtils.formatDate(s3, fragment.M0());
+                        AppUtils.formatDate(s3, fragment.requireContext());
                         final AmountFormatter formatter = fragment.formatter;
                         if (formatter == null) {
-                            w.l_2.h0("formatter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("formatter");
                             throw null;
                         }
                         TextView hintView;
@@ -129,7 +129,7 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
                             fragment.getViewModel().minorId = "1";
                             final EditTravellerBinding binding = fragment.binding;
                             if (binding == null) {
-                                w.l_2.h0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             hintView = binding.etPanNumber;
@@ -139,21 +139,21 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
                             fragment.getViewModel().minorId = "0";
                             final EditTravellerBinding binding = fragment.binding;
                             if (binding == null) {
-                                w.l_2.h0("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             hintView = binding.etPanNumber;
                             hintRes = R.string.pan_number;
                         }
-                        hintView.setHint(fragment.g0(hintRes));
+                        hintView.setHint(fragment.getString(hintRes));
                     }
                     else {
                         final EditTravellerBinding binding = fragment.binding;
                         if (binding == null) {
-                            w.l_2.h0("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.etPassportExpiry.setText(AppUtils.formatDate(s3, fragment.M0()));
+                        binding.etPassportExpiry.setText(AppUtils.formatDate(s3, fragment.requireContext()));
                         fragment.getViewModel().setPassportExpiryDate(s + "/" + s2 + "/" + n);
                     }
                     return;

@@ -28,12 +28,12 @@ public final class TravellerItemClickListener implements AdapterView.OnItemClick
             case 0:
                 {
                     int defaultValue = AddTravellerFragment.DEFAULT_VALUE;
-                    w.l_2.v(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     final TravellersViewModel viewModel = fragment.getViewModel();
                     // n indexes stateIdList, so that list must stay in the same order as the names
                     // shown in the dropdown.
                     final Object value = fragment.getViewModel().stateIdList.get(n);
-                    w.l_2.u(value, "viewModel.stateIdList[p2]");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "viewModel.stateIdList[p2]");
                     viewModel.stateId = (String) value;
                     // Suggestions are cleared before the new state's districts load.
                     fragment.clearAddressSuggestions();
@@ -45,11 +45,11 @@ public final class TravellerItemClickListener implements AdapterView.OnItemClick
             default:
                 {
                     int defaultValue = AddTravellerFragment.DEFAULT_VALUE;
-                    w.l_2.v(fragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                     final TravellersViewModel viewModel = fragment.getViewModel();
                     // n must be a valid index into titleList, or get throws.
                     final Object value = fragment.getViewModel().titleList.get(n);
-                    w.l_2.u(value, "viewModel.titleList[p2]");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "viewModel.titleList[p2]");
                     viewModel.passportTitle = (String) value;
                     return;
                 }

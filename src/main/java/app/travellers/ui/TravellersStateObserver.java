@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.concurrent.CoroutineHelpers;
 import app.coroutines.AppUtils;
 import app.network.Result;
 import app.ui.binding.ContainerBinding;
@@ -91,7 +90,7 @@ public final class TravellersStateObserver implements Observer {
                     editTravellerFragment.getViewModel().saveRequest.setCLIENT_KYC_ID_PASSPORT(editTravellerFragment.getViewModel().selectedTraveller.getCLIENT_KYC_ID_PASSPORT());
                     editTravellerFragment.getViewModel().saveRequest.setPRIVILEGE_CARD_NO(editTravellerFragment.getViewModel().selectedTraveller.getPRIVILEGE_CARD_NO());
                     TravellersViewModel viewModel = editTravellerFragment.getViewModel();
-                    CoroutineHelpers.launch(AppUtils.getViewModelScope(viewModel), new SaveTravellerContinuation(viewModel, null));
+                    kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.travellers.ui.SaveTravellerContinuationKt.saveTravellerToDB(viewModel, continuation));
                     // The result is reset right after handling, so each Success or Failure is
                     // acted on once.
                     editTravellerFragment.getViewModel().resetSaveResult();

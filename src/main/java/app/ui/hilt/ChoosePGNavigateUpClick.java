@@ -2,7 +2,7 @@ package app.ui.hilt;
 
 import android.view.View;
 
-import app.navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class ChoosePGNavigateUpClick extends Lambda implements Function1 {
    public final Object invoke(Object obj) {
       Intrinsics.checkNotNullParameter((View)obj, "it");
       // The boolean returned by navigateUp is ignored.
-      NavigationHelper.findNavController(this.fragment).navigateUp();
+      NavHostFragment.findNavController(this.fragment).navigateUp();
       return Unit.INSTANCE;
    }
 }

@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             int alertCode = SetAlertFragment.INITIAL_CODE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             CurrencyListDialog dialog = new CurrencyListDialog(fragment.getViewModel().currencyList, fragment);
-            dialog.b1(fragment.W(), dialog.O);
+            dialog.show(fragment.getChildFragmentManager(), dialog.O);
       }
    }
 }

@@ -19,7 +19,7 @@ import org.fenvaren.forex.R;
  * Bottom sheet offering three file sources: document, camera and gallery. Each row forwards its
  * choice to the Listener passed to the constructor.
  */
-public final class FileTypeChooserSheet extends com.google.android.material.bottomsheet.b_2 {
+public final class FileTypeChooserSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public Listener listener;
 
     public FileTypeChooserBinding binding;

@@ -112,20 +112,20 @@ class FileUploadSheet(private val mListener: Listener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Slot numbers 1 to 5 (PAN, passport, Aadhaar, voter ID, licence) are the keys every
         // when-branch in this class uses. Renumbering one row means changing all of them.
-        binding.clUploadPanCard.setThrottledClickListener { pickFile(1) }
-        binding.clUploadPassport.setThrottledClickListener { pickFile(2) }
-        binding.clUploadAadhaar.setThrottledClickListener { pickFile(3) }
-        binding.clUploadVoterId.setThrottledClickListener { pickFile(4) }
-        binding.clUploadLicense.setThrottledClickListener { pickFile(5) }
-        binding.ivClose.setThrottledClickListener { close() }
-        binding.btFinish.setThrottledClickListener {  complete()}
+        setThrottledClickListener(binding.clUploadPanCard) { pickFile(1) }
+        setThrottledClickListener(binding.clUploadPassport) { pickFile(2) }
+        setThrottledClickListener(binding.clUploadAadhaar) { pickFile(3) }
+        setThrottledClickListener(binding.clUploadVoterId) { pickFile(4) }
+        setThrottledClickListener(binding.clUploadLicense) { pickFile(5) }
+        setThrottledClickListener(binding.ivClose) { close() }
+        setThrottledClickListener(binding.btFinish) {  complete()}
         // The small icon on each row clears whichever slot sequenceNumber currently holds, not
         // necessarily the row that was tapped.
-        binding.ivUploadPan.setThrottledClickListener { onUploadPanCardImageClick() }
-        binding.ivUploadPassport.setThrottledClickListener { onUploadPassportImageClick() }
-        binding.ivUploadAadhaar.setThrottledClickListener { onUploadAadhaarImageClick() }
-        binding.ivUploadVoterId.setThrottledClickListener { onUploadVoterIdImageClick() }
-        binding.ivUploadLicense.setThrottledClickListener { onUploadLicenseImageClick() }
+        setThrottledClickListener(binding.ivUploadPan) { onUploadPanCardImageClick() }
+        setThrottledClickListener(binding.ivUploadPassport) { onUploadPassportImageClick() }
+        setThrottledClickListener(binding.ivUploadAadhaar) { onUploadAadhaarImageClick() }
+        setThrottledClickListener(binding.ivUploadVoterId) { onUploadVoterIdImageClick() }
+        setThrottledClickListener(binding.ivUploadLicense) { onUploadLicenseImageClick() }
         AppUtils.setVisibleOrGone(binding.tvVerifyPanPassport, false)
         // The hidden flags are nullable, but a null here throws. Callers must pass true or false
         // for all five.

@@ -23,7 +23,7 @@ public final class PassportUploadClick extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
 
-        FileUploadVM viewModel = fragment.getViewModel();
+        org.fenvaren.forex.ui.fileupload.FileUploadViewModel viewModel = fragment.getViewModel();
         viewModel.uploadType = 2;
         FileUploadBinding binding = fragment.binding;
         // An unset binding throws UninitializedPropertyAccessException. The throw after that call

@@ -6,25 +6,24 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui.binding.AddPersonalBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.request.SaveRateAlertRequest;
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
 
-import text.StringUtils2;
 
 /**
  * Text-change handler for the email field. It does nothing unless ALERT_TYPE is "2", so typing is
  * ignored while mobile is the selected type.
  */
-public final class EmailInputValidator extends ArityLambda implements OneArgFunction {
+public final class EmailInputValidator extends Lambda implements Function1 {
    public final SetAlertFragment fragment;
 
    public EmailInputValidator(SetAlertFragment fragment) {
@@ -35,44 +34,44 @@ public final class EmailInputValidator extends ArityLambda implements OneArgFunc
    @Override
    public final Object invoke(Object text) {
       this.invoke((String)text);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(String text) {
-      Checks.checkParameterNotNull(text, "it");
-      if (Checks.areEqual(this.fragment.getHomeViewModel().rateAlertRequest.getALERT_TYPE(), "2")) {
+      Intrinsics.checkNotNullParameter(text, "it");
+      if (Intrinsics.areEqual(this.fragment.getHomeViewModel().rateAlertRequest.getALERT_TYPE(), "2")) {
          // On valid input the email is stored and the error is cleared. The button is enabled only
          // if a preferred rate is also present.
          if (this.fragment.getValidator().isValidEmail(text)) {
             SaveRateAlertRequest request = this.fragment.getHomeViewModel().rateAlertRequest;
             AddPersonalBinding binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             // Stores the field's current text, not the argument.
             request.setEMAIL(binding.etEmail.getText().toString());
             // There is no else branch, so a valid email never disables the button here.
-            if (StringUtils2.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getPREF_RATE())).toString().length() > 0) {
+            if (kotlin.text.StringsKt.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getPREF_RATE())).toString().length() > 0) {
                binding = this.fragment.binding;
                if (binding == null) {
-                  Checks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((AppCompatButton)binding.btnSetAlert).setBackgroundResource(R.drawable.button_background);
                binding = this.fragment.binding;
                if (binding == null) {
-                  Checks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                View button = (AppCompatButton)binding.btnSetAlert;
-               Checks.checkExpressionNotNull(button, "binding.btnSetAlert");
+               Intrinsics.checkNotNullExpressionValue(button, "binding.btnSetAlert");
                button.setEnabled(true);
             }
 
             binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             // An empty string replaces any earlier error message.
@@ -80,17 +79,17 @@ public final class EmailInputValidator extends ArityLambda implements OneArgFunc
          } else {
             AddPersonalBinding binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((AppCompatButton)binding.btnSetAlert).setBackgroundResource(R.drawable.grey_button_background);
             binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             View button = (AppCompatButton)binding.btnSetAlert;
-            Checks.checkExpressionNotNull(button, "binding.btnSetAlert");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.btnSetAlert");
             button.setEnabled(false);
             // Empty input gets the first message; non-empty but invalid input gets the second. The
             // stored EMAIL keeps its last valid value.
@@ -98,7 +97,7 @@ public final class EmailInputValidator extends ArityLambda implements OneArgFunc
                SetAlertFragment owner = this.fragment;
                AddPersonalBinding ownerBinding = owner.binding;
                if (ownerBinding == null) {
-                  Checks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ownerBinding.tilEmail.setError(owner.getString(R.string.email_id_validate_msg1));
@@ -106,7 +105,7 @@ public final class EmailInputValidator extends ArityLambda implements OneArgFunc
                SetAlertFragment owner = this.fragment;
                AddPersonalBinding ownerBinding = owner.binding;
                if (ownerBinding == null) {
-                  Checks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ownerBinding.tilEmail.setError(owner.getString(R.string.email_id_validate_msg2));

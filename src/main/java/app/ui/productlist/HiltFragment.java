@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.component.ComponentProvider;
 
@@ -19,7 +19,7 @@ import app.flags.FlagResolver;
 
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class of {@link SetAlertFragment}: wraps the fragment's context and injects the
@@ -94,7 +94,7 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
     ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
     // A second attach must be to the same activity. A fragment reattached elsewhere would
     // otherwise keep a wrapper around the old activity.
-    Checks.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
@@ -127,8 +127,8 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The platform default factory is handed to ViewModelFactoryHelper, which decides the factory
+    // The platform default factory is handed to DefaultViewModelFactories, which decides the factory
     // returned.
-    return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,19 +2,19 @@ package app.ui.productlist;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one adapter row. The position is fixed at construction, so if rows shift
  * before the click, the old position is reported.
  */
-public final class IndexedClickListener extends ArityLambda implements OneArgFunction {
+public final class IndexedClickListener extends Lambda implements Function1 {
    public final int position;
    public final ProductTypeAdapter owner;
 
@@ -27,11 +27,11 @@ public final class IndexedClickListener extends ArityLambda implements OneArgFun
    @Override
    public final Object invoke(Object view) {
       this.invoke((View)view);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(View view) {
-      Checks.checkParameterNotNull(view, "it");
+      Intrinsics.checkNotNullParameter(view, "it");
       // The listener is read at click time, not at construction.
       this.owner.listener.onItemClick(this.position);
    }

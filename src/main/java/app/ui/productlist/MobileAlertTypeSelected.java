@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.binding.AddPersonalBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
@@ -21,7 +21,7 @@ import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
  * Click handler that selects the mobile alert type. It highlights the mobile option, resets the
  * email option, shows the mobile field, hides the email field and clears any entered email.
  */
-public final class MobileAlertTypeSelected extends ArityLambda implements OneArgFunction {
+public final class MobileAlertTypeSelected extends Lambda implements Function1 {
    public final SetAlertFragment fragment;
 
    public MobileAlertTypeSelected(SetAlertFragment fragment) {
@@ -32,11 +32,11 @@ public final class MobileAlertTypeSelected extends ArityLambda implements OneArg
    @Override
    public final Object invoke(Object view) {
       this.invoke((View)view);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(View view) {
-      Checks.checkParameterNotNull(view, "it");
+      Intrinsics.checkNotNullParameter(view, "it");
       // Binding is re-read before every use. A null at any step throws, leaving the view changes
       // already made in place.
       AddPersonalBinding binding = this.fragment.binding;
@@ -82,7 +82,7 @@ public final class MobileAlertTypeSelected extends ArityLambda implements OneArg
          }
       }
 
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
    }
 }

@@ -6,25 +6,24 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui.binding.AddPersonalBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.request.SaveRateAlertRequest;
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
 
-import text.StringUtils2;
 
 /**
  * Text-change handler for the mobile field. It does nothing unless ALERT_TYPE is "1", so typing is
  * ignored while email is the selected type.
  */
-public final class MobileInputValidator extends ArityLambda implements OneArgFunction {
+public final class MobileInputValidator extends Lambda implements Function1 {
    public final SetAlertFragment fragment;
 
    public MobileInputValidator(SetAlertFragment fragment) {
@@ -35,44 +34,44 @@ public final class MobileInputValidator extends ArityLambda implements OneArgFun
    @Override
    public final Object invoke(Object text) {
       this.invoke((String)text);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(String text) {
-      Checks.checkParameterNotNull(text, "it");
-      if (Checks.areEqual(this.fragment.getHomeViewModel().rateAlertRequest.getALERT_TYPE(), "1")) {
+      Intrinsics.checkNotNullParameter(text, "it");
+      if (Intrinsics.areEqual(this.fragment.getHomeViewModel().rateAlertRequest.getALERT_TYPE(), "1")) {
          // On valid input the number is stored and the error is cleared. The button is enabled
          // only if a preferred rate is also present.
          if (this.fragment.getValidator().isValidMobile(text)) {
             SaveRateAlertRequest request = this.fragment.getHomeViewModel().rateAlertRequest;
             AddPersonalBinding binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             // Stores the field's current text, not the argument.
             request.setMOBILE(binding.etMobile.getText().toString());
             // There is no else branch, so a valid number never disables the button here.
-            if (StringUtils2.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getPREF_RATE())).toString().length() > 0) {
+            if (kotlin.text.StringsKt.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getPREF_RATE())).toString().length() > 0) {
                binding = this.fragment.binding;
                if (binding == null) {
-                  Checks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ((AppCompatButton)binding.btnSetAlert).setBackgroundResource(R.drawable.button_background);
                binding = this.fragment.binding;
                if (binding == null) {
-                  Checks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                View button = (AppCompatButton)binding.btnSetAlert;
-               Checks.checkExpressionNotNull(button, "binding.btnSetAlert");
+               Intrinsics.checkNotNullExpressionValue(button, "binding.btnSetAlert");
                button.setEnabled(true);
             }
 
             binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             // An empty string replaces any earlier error message.
@@ -80,17 +79,17 @@ public final class MobileInputValidator extends ArityLambda implements OneArgFun
          } else {
             AddPersonalBinding binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((AppCompatButton)binding.btnSetAlert).setBackgroundResource(R.drawable.grey_button_background);
             binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             View button = (AppCompatButton)binding.btnSetAlert;
-            Checks.checkExpressionNotNull(button, "binding.btnSetAlert");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.btnSetAlert");
             button.setEnabled(false);
             // Empty input gets the first message; non-empty but invalid input gets the third. The
             // stored MOBILE keeps its last valid value.
@@ -98,7 +97,7 @@ public final class MobileInputValidator extends ArityLambda implements OneArgFun
                SetAlertFragment owner = this.fragment;
                AddPersonalBinding ownerBinding = owner.binding;
                if (ownerBinding == null) {
-                  Checks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ownerBinding.tilMobile.setError(owner.getString(R.string.mob_number_validate_msg1));
@@ -106,7 +105,7 @@ public final class MobileInputValidator extends ArityLambda implements OneArgFun
                SetAlertFragment owner = this.fragment;
                AddPersonalBinding ownerBinding = owner.binding;
                if (ownerBinding == null) {
-                  Checks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ownerBinding.tilMobile.setError(owner.getString(R.string.mob_number_validate_msg3));

@@ -6,24 +6,23 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui.binding.AddPersonalBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
 
-import text.StringUtils2;
 
 /**
  * Text-change handler for the preferred rate. Unlike the contact validators, it runs whatever the
  * alert type.
  */
-public final class PrefRateValidator extends ArityLambda implements OneArgFunction {
+public final class PrefRateValidator extends Lambda implements Function1 {
    public final SetAlertFragment fragment;
 
    public PrefRateValidator(SetAlertFragment fragment) {
@@ -34,39 +33,39 @@ public final class PrefRateValidator extends ArityLambda implements OneArgFuncti
    @Override
    public final Object invoke(Object text) {
       this.invoke((String)text);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(String text) {
-      Checks.checkParameterNotNull(text, "it");
+      Intrinsics.checkNotNullParameter(text, "it");
       // An invalid rate disables the button and shows the required message. PREF_RATE is not
       // overwritten, so an earlier valid rate stays in the request.
       if (this.fragment.getValidator().isPrefRateInvalid(text)) {
          AddPersonalBinding binding = this.fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((AppCompatButton)binding.btnSetAlert).setBackgroundResource(R.drawable.grey_button_background);
          binding = this.fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          View button = (AppCompatButton)binding.btnSetAlert;
-         Checks.checkExpressionNotNull(button, "binding.btnSetAlert");
+         Intrinsics.checkNotNullExpressionValue(button, "binding.btnSetAlert");
          button.setEnabled(false);
          SetAlertFragment owner = this.fragment;
          AddPersonalBinding ownerBinding = owner.binding;
          if (ownerBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ownerBinding.tilPreferredRate.setError(owner.getString(R.string.pref_rate_required));
       } else {
          AddPersonalBinding binding = this.fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          binding.tilPreferredRate.setError("");
@@ -74,20 +73,20 @@ public final class PrefRateValidator extends ArityLambda implements OneArgFuncti
          this.fragment.getHomeViewModel().rateAlertRequest.setPREF_RATE(text);
          // Either contact is enough to enable the button; switching alert type clears the other
          // one. With neither present, the button keeps its current state.
-         if (StringUtils2.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getEMAIL())).toString().length() > 0 || StringUtils2.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getMOBILE())).toString().length() > 0) {
+         if (kotlin.text.StringsKt.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getEMAIL())).toString().length() > 0 || kotlin.text.StringsKt.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getMOBILE())).toString().length() > 0) {
             binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((AppCompatButton)binding.btnSetAlert).setBackgroundResource(R.drawable.button_background);
             binding = this.fragment.binding;
             if (binding == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             View button = (AppCompatButton)binding.btnSetAlert;
-            Checks.checkExpressionNotNull(button, "binding.btnSetAlert");
+            Intrinsics.checkNotNullExpressionValue(button, "binding.btnSetAlert");
             button.setEnabled(true);
          }
       }

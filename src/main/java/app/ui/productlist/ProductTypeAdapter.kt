@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.coroutines.findChildViewById
-import app.coroutines.setThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import app.databinding.ItemSetAlertProductBinding
 import java.util.Locale
 import org.fenvaren.forex.R
@@ -76,7 +76,7 @@ class ProductTypeAdapter(
             holder.viewBinding.btnCurrency.setTextColor(contextHere.resources.getColor(R.color.button_grey))
         }
 
-        holder.viewBinding.btnCurrency.setThrottledClickListener {
+        setThrottledClickListener(holder.viewBinding.btnCurrency) {
             // The old row is redrawn unselected, then the new one selected, and only then is the
             // listener told.
             notifyItemChanged(selectedPosition)

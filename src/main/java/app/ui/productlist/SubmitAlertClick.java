@@ -9,27 +9,26 @@ import home.actions.SendRateAlertLoader;
 
 import app.ui.binding.AddPersonalBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.UnitResult;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.home.HomeViewModel;
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
-import tasks.CoroutineHelpers;
 
 import app.coroutines.AppUtils;
 
 /**
  * Submit handler: hides the keyboard, then either sends the alert or shows a caution message.
  */
-public final class SubmitAlertClick extends ArityLambda implements OneArgFunction {
+public final class SubmitAlertClick extends Lambda implements Function1 {
    public final SetAlertFragment fragment;
 
    public SubmitAlertClick(SetAlertFragment fragment) {
@@ -40,11 +39,11 @@ public final class SubmitAlertClick extends ArityLambda implements OneArgFunctio
    @Override
    public final Object invoke(Object view) {
       this.invoke((View)view);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(View view) {
-      Checks.checkParameterNotNull(view, "it");
+      Intrinsics.checkNotNullParameter(view, "it");
       // With no activity the keyboard step is skipped. requireView still throws if the view is
       // gone.
       FragmentActivity activity = this.fragment.getActivity();
@@ -54,26 +53,26 @@ public final class SubmitAlertClick extends ArityLambda implements OneArgFunctio
 
       AddPersonalBinding binding = this.fragment.binding;
       if (binding == null) {
-         Checks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       CustomTextInputEditText rateInput = binding.etPreferredRate;
-      Checks.checkExpressionNotNull(rateInput, "binding.etPreferredRate");
+      Intrinsics.checkNotNullExpressionValue(rateInput, "binding.etPreferredRate");
       // parseDouble throws on empty or non-numeric text. The rate must be strictly positive: "0"
       // and "-1" both take the caution branch.
       if (Double.parseDouble(AppUtils.getTrimmedText(rateInput)) > (double)0.0F) {
          HomeViewModel model = this.fragment.getHomeViewModel();
          // A null userId is passed on unchanged.
          Integer userId = model.repository.userDetails.getUserId();
-         CoroutineHelpers.launch(AppUtils.getViewModelScope(model), new SendRateAlertLoader(model, userId, null));
+         kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new SendRateAlertLoader(model, userId).load(continuation));
       } else {
          binding = this.fragment.binding;
          if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ConstraintLayout root = binding.root;
-         Checks.checkExpressionNotNull(root, "binding.root");
+         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
          String message = this.fragment.getString(R.string.amount_should_be_valid_one);
          StringBuilder builder = new StringBuilder();
          builder.append(message);

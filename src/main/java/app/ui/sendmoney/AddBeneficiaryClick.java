@@ -3,9 +3,9 @@ package app.ui.sendmoney;
 import android.content.Intent;
 import android.view.View;
 
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 
@@ -17,10 +17,10 @@ public final class AddBeneficiaryClick extends Lambda implements Function1 {
     */
    @Override
    public final Object invoke(Object view) {
-      w.l_2.v((View)view, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View)view, "it");
       
       // Launch add beneficiary activity
-      Intent i = new Intent(this.fragment.K0(), BeneficiaryActivity.class);
+      Intent i = new Intent(this.fragment.requireActivity(), BeneficiaryActivity.class);
       // The boolean extra is set to true under the key "add_beneficiary"; BeneficiaryActivity has
       // to read that exact key.
       i.putExtra("add_beneficiary", true);

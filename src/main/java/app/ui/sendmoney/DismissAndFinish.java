@@ -2,9 +2,9 @@ package app.ui.sendmoney;
 
 import android.app.Activity;
 
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 
 /**
@@ -15,8 +15,8 @@ public final class DismissAndFinish extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object alertDialog) {
-      o2.f_2 dialog = (o2.f_2)alertDialog;
-      w.l_2.v(dialog, "it");
+      com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog)alertDialog;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
 
       // The dialog is dismissed even when the fragment is detached; only finishing the activity
       // depends on one being attached.

@@ -2,9 +2,9 @@ package app.ui.sendmoney;
 
 import android.app.Activity;
 
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 
 /**
@@ -16,8 +16,8 @@ public final class DismissAndFinishAlt extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object view) {
-      o2.f_2 dialog = (o2.f_2)view;
-      w.l_2.v(dialog, "it");
+      com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog)view;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
 
       dialog.dismiss();
       Activity activity = fragment.getActivity();

@@ -1,8 +1,8 @@
 package app.ui.sendmoney;
 
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callback that dismisses whichever dialog it is given and returns Unit.
@@ -12,8 +12,8 @@ public final class DismissDialogLambda extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      o2.f_2 dialog = (o2.f_2) value;
-      w.l_2.v(dialog, "it");
+      com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) value;
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
       dialog.dismiss();
       return Unit.INSTANCE;
    }

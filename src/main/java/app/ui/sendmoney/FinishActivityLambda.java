@@ -3,9 +3,9 @@ package app.ui.sendmoney;
 import android.app.Activity;
 import android.view.View;
 
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 
 /**
@@ -16,7 +16,7 @@ public final class FinishActivityLambda extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object view) {
-      w.l_2.v((View)view, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View)view, "it");
       // getActivity is null once the fragment is detached; the click then does nothing instead of
       // throwing.
       Activity activity = this.fragment.getActivity();

@@ -1,9 +1,9 @@
 package app.ui.sendmoney;
 
 import app.coroutines.AppUtils;
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
@@ -16,13 +16,13 @@ public final class ForeignAmountWatcher extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       String text = (String)value;
-      w.l_2.v(text, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
       // Reacts only while the FC field has focus, so writing the INR field below does not set off
       // the INR watcher in turn.
       if (this.fragment.getBinding().etChosenCurrency.isFocused()) {
          if (text.length() > 0) {
             CustomTextInputEditText etCurrency = this.fragment.getBinding().etChosenCurrency;
-            w.l_2.u(etCurrency, "binding.etChosenCurrency");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etCurrency, "binding.etChosenCurrency");
             // If validateAmountInput returns true, the INR field is left unchanged.
             if (!SwiftTransferFragment.validateAmountInput(this.fragment, text, etCurrency)) {
                if (Double.parseDouble(text) > 0.0) {

@@ -45,7 +45,7 @@ public abstract class HiltSelectBeneficiaryFragmentBase extends Fragment impleme
       ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
       // The wrapper built on the first attach is kept, so a later attach to a different activity
       // is rejected here.
-      w.l_2.z(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       if (!this.injected) {
@@ -58,14 +58,14 @@ public abstract class HiltSelectBeneficiaryFragmentBase extends Fragment impleme
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-      return pa.a_2.b(this, factory);
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, factory);
    }
 
    public final void initializeComponentContext() {
       // Built only once; every later attach and getContext call reuses this wrapper.
       if (this.componentContextWrapper == null) {
          this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), (Fragment)this);
-         this.disableGetContextFix = na.a_2.a(super.getContext());
+         this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

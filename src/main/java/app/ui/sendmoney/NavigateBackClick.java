@@ -2,9 +2,9 @@ package app.ui.sendmoney;
 
 import android.view.View;
 
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 
 /**
@@ -18,8 +18,8 @@ public final class NavigateBackClick extends Lambda implements Function1 {
     */
    @Override
    public final Object invoke(Object view) {
-      w.l_2.v((View)view, "it");
-      r5.b_2.f(this.fragment).n();
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View)view, "it");
+      androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
       return Unit.INSTANCE;
    }
 

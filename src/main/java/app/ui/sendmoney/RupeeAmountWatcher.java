@@ -1,9 +1,9 @@
 package app.ui.sendmoney;
 
 import app.coroutines.AppUtils;
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
@@ -16,14 +16,14 @@ public final class RupeeAmountWatcher extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       String text = (String) value;
-      w.l_2.v(text, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
 
       // Reacts only while the INR field has focus, so writing the FC field below does not set off
       // the FC watcher in turn.
       if (this.fragment.getBinding().etIndianRupee.isFocused()) {
          if (text.length() > 0) {
             CustomTextInputEditText etRupee = this.fragment.getBinding().etIndianRupee;
-            w.l_2.u(etRupee, "binding.etIndianRupee");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etRupee, "binding.etIndianRupee");
 
             // If validateAmountInput returns true, the FC field is left unchanged.
             if (!SwiftTransferFragment.validateAmountInput(this.fragment, text, etRupee)) {
@@ -32,7 +32,7 @@ public final class RupeeAmountWatcher extends Lambda implements Function1 {
                   String foreignAmount = AppUtils.formatTwoDecimals(Double.parseDouble(text) / this.fragment.swiftMaxRate);
 
                   // Prefix a leading zero when the formatted amount starts with "."
-                  if (ub.i_2.I(foreignAmount, ".", false)) {
+                  if (kotlin.text.StringsKt.startsWith(foreignAmount, ".", false)) {
                      text = "0" + foreignAmount;
                   } else {
                      text = foreignAmount;

@@ -3,10 +3,10 @@ package app.ui.sendmoney;
 import android.view.View;
 
 import app.belberen.cart.CurrencyListDialog;
-import bb.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 
@@ -21,14 +21,14 @@ public final class ShowCurrencyPickerClick extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object view) {
-        w.l_2.v((View) view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         int currentCurrencyPos = SwiftTransferFragment.DEFAULT_INDEX;
         // Currencies are read at click time, so a list loaded after the screen opened shows up on
         // the next click.
         ArrayList<SaveTransactionCurrencies> currencies = this.fragment.getViewModel().saveTransactionCurrencies;
         CurrencyListDialog dialog = new CurrencyListDialog(currencies, this.fragment);
 
-        dialog.b1(this.fragment.W(), dialog.O);
+        dialog.show(this.fragment.getChildFragmentManager(), dialog.O);
         return Unit.INSTANCE;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.coroutines.AppUtils;
 import app.sendmoney.GetTransactionCountCoroutine;
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 
@@ -21,7 +21,7 @@ public final class SubmitSendMoneyClick extends Lambda implements Function1 {
     */
    @Override
    public final Object invoke(Object view) {
-      w.l_2.v((View)view, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View)view, "it");
 
       SelectBeneficiaryFragment fragment = this.fragment;
       int currentIndex = SelectBeneficiaryFragment.DEFAULT_INDEX;
@@ -29,7 +29,7 @@ public final class SubmitSendMoneyClick extends Lambda implements Function1 {
       SendMoneyViewModel viewModel = fragment.getViewModel();
       // The request runs in the view model's scope, not the fragment's, so it is not tied to this
       // view's lifecycle.
-      f7.e.l(AppUtils.getViewModelScope(viewModel), new GetTransactionCountCoroutine(viewModel, null));
+      kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new GetTransactionCountCoroutine(viewModel).invoke(continuation));
       return Unit.INSTANCE;
    }
 

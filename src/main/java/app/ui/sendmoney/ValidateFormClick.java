@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.network.Result;
 import app.coroutines.AppUtils;
-import bb.Unit;
-import lb.Function1;
-import mb.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetTransferPurposeResponse;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
@@ -21,7 +21,7 @@ public final class ValidateFormClick extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object view) {
-      w.l_2.v((View)view, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View)view, "it");
 
       // Store the entered amounts in the request builder
       int currentCurrencyPos = SwiftTransferFragment.DEFAULT_INDEX;
@@ -39,14 +39,14 @@ public final class ValidateFormClick extends Lambda implements Function1 {
       // depend on its type.
       if (viewModel.requestBuilder.getSWIFT_TRANSFER_PURPOSE() == null) {
          result = new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.select_send_money_purpose));
-         viewModel.submitState.j(result);
+         viewModel.submitState.setValue(result);
          return Unit.INSTANCE;
       }
 
       // An empty FC amount fails here, before the INR amount is parsed.
       if (viewModel.requestBuilder.getAMOUNT_IN_FC().length() == 0) {
          result = new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.enter_valid_fc_amount));
-         viewModel.submitState.j(result);
+         viewModel.submitState.setValue(result);
          return Unit.INSTANCE;
       }
 
@@ -57,7 +57,7 @@ public final class ValidateFormClick extends Lambda implements Function1 {
          result = new Result.Failure(4,
                  viewModel.resourcesProvider.getString(R.string.minimum_amount_needed) + " " + viewModel.userRepository.userData.getMINIMUM_PAYMENT_AMOUNT()
          );
-         viewModel.submitState.j(result);
+         viewModel.submitState.setValue(result);
          return Unit.INSTANCE;
       }
 
@@ -75,9 +75,9 @@ public final class ValidateFormClick extends Lambda implements Function1 {
 
       // Relationship is required only for purposes other than type 2; "0" means nothing was
       // selected.
-      if (!isPurposeTypeTwo && w.l_2.e(viewModel.requestBuilder.getRELATIONSHIP_ID(), "0")) {
+      if (!isPurposeTypeTwo && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requestBuilder.getRELATIONSHIP_ID(), "0")) {
          result = new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.select_relationship));
-         viewModel.submitState.j(result);
+         viewModel.submitState.setValue(result);
          return Unit.INSTANCE;
       }
 
@@ -90,9 +90,9 @@ public final class ValidateFormClick extends Lambda implements Function1 {
       }
 
       // Type 2 needs a fund source instead, then a deduction type below; "0" means not selected.
-      if (isPurposeTypeTwo && w.l_2.e(viewModel.requestBuilder.getFUND_SOURCE_ID(), "0")) {
+      if (isPurposeTypeTwo && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requestBuilder.getFUND_SOURCE_ID(), "0")) {
          result = new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.select_source_of_fund));
-         viewModel.submitState.j(result);
+         viewModel.submitState.setValue(result);
          return Unit.INSTANCE;
       }
 
@@ -104,15 +104,15 @@ public final class ValidateFormClick extends Lambda implements Function1 {
          isPurposeTypeTwo = false;
       }
 
-      if (isPurposeTypeTwo && w.l_2.e(viewModel.requestBuilder.getCHARGE_DEDUCTION_HANDLING_ID(), "0")) {
+      if (isPurposeTypeTwo && kotlin.jvm.internal.Intrinsics.areEqual(viewModel.requestBuilder.getCHARGE_DEDUCTION_HANDLING_ID(), "0")) {
          result = new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.select_deduction_type));
-         viewModel.submitState.j(result);
+         viewModel.submitState.setValue(result);
          return Unit.INSTANCE;
       }
 
       // All validations passed
       result = new Result.Success<>(Boolean.TRUE);
-      viewModel.submitState.j(result);
+      viewModel.submitState.setValue(result);
       return Unit.INSTANCE;
    }
 

@@ -1,24 +1,24 @@
 package org.fenvaren.forex.ui;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import lb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's default ViewModel factory. It pairs with
  * ActivityViewModelStoreProvider for activity-scoped view models.
  */
-public final class ActivityViewModelFactoryProvider extends h_2 implements a_2 {
-    public final n_2 $this_activityViewModels;
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment $this_activityViewModels;
 
     @Override
-    public final Object a() {
-        return android.support.v4.media.a_2.b(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 
-    public ActivityViewModelFactoryProvider(n_2 fragment) {
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.$this_activityViewModels = fragment;
     }

@@ -1,6 +1,6 @@
 package org.fenvaren.forex.ui;
 
-import app.coroutines.b_2;
+import app.coroutines.AppUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +19,6 @@ import app.callbacks.SwitchingCallback;
 
 import com.google.android.material.card.MaterialCardView;
 
-import belberen.coroutines.GetGatewayChargesContinuation;
 
 import app.ui.hilt.ChoosePGCallbackClick;
 import app.ui.hilt.ChoosePGNavigateUpClick;
@@ -29,13 +28,13 @@ import javax.inject.Inject;
 
 import app.loader.LoaderDialog;
 
-import mb.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists payment-gateway charges and hands the Proceed action to the hosting context.
@@ -47,7 +46,7 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     public FragmentBranchLocatorBinding _binding;
     public OnPaymentGatewayListener listener;
     public int selectedGateway;
-    public final androidx.lifecycle.d0_2 viewModel$delegate;
+    public final androidx.lifecycle.ViewModelLazy viewModel$delegate;
     @Inject
     public LoaderDialog viewModelFactory;
 
@@ -72,22 +71,22 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
             layoutInflater = (LayoutInflater) systemService;
         }
         View chargesView = layoutInflater.inflate(R.layout.payment_gateway_charges_item, (ViewGroup) null);
-        l_2.u(chargesView, "inflater!!.inflate(R.lay\u2026teway_charges_item, null)");
+        Intrinsics.checkNotNullExpressionValue(chargesView, "inflater!!.inflate(R.lay\u2026teway_charges_item, null)");
         ((TextView) chargesView.findViewById(R.id.payment_gateway_name)).setText(gatewayName);
         ((TextView) chargesView.findViewById(R.id.payment_gateway_value)).setText(chargeValue);
         View findViewById = chargesView.findViewById(R.id.header);
-        l_2.u(findViewById, "chargesView.findViewById(R.id.header)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "chargesView.findViewById(R.id.header)");
         TextView header = (TextView) findViewById;
         // the header is only shown for rows that start a payment-mode group
         if (isDebit) {
             header.setText(R.string.debit_card_txn_charges_text);
-            b_2.m0(header, true);
+            androidx.core.view.ViewCompat.setAccessibilityHeading(header, true);
         } else if (isOther) {
             header.setText(R.string.other_txn_charges_text);
-            b_2.m0(header, true);
+            androidx.core.view.ViewCompat.setAccessibilityHeading(header, true);
         } else if (isNetbanking) {
             header.setText(R.string.netbanking_txn_charges_text);
-            b_2.m0(header, true);
+            androidx.core.view.ViewCompat.setAccessibilityHeading(header, true);
         }
         container.addView(chargesView);
     }
@@ -106,7 +105,7 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
             layoutInflater = (LayoutInflater) systemService;
         }
         View dividerView = layoutInflater.inflate(R.layout.charges_divider_item, (ViewGroup) null);
-        l_2.u(dividerView, "inflater!!.inflate(R.lay\u2026arges_divider_item, null)");
+        Intrinsics.checkNotNullExpressionValue(dividerView, "inflater!!.inflate(R.lay\u2026arges_divider_item, null)");
         container.addView(dividerView);
     }
 
@@ -116,19 +115,19 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     public final FragmentBranchLocatorBinding getBinding() {
         FragmentBranchLocatorBinding binding = this._binding;
         if (binding == null) {
-            l_2.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
     }
 
     public final BelbeRenViewModel getViewModel() {
-        return (BelbeRenViewModel) this.viewModel$delegate.a();
+        return (BelbeRenViewModel) this.viewModel$delegate.getValue();
     }
 
     @Override
     public final void p0(Context context) {
-        l_2.v(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.p0(context);
         // A host that lacks the listener fails here, at attach time, rather than later when
         // Proceed is tapped.
@@ -148,55 +147,55 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
 
     @Override
     public final void C0(View view) {
-        l_2.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Each required view is looked up in turn. i holds the last ID tried, so the exception at
         // the end names the first view that was missing.
         int i = R.id.card_button_container;
-        if ((MaterialCardView) b_2.p(view, i) != null) {
+        if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i) != null) {
             i = R.id.card_one;
-            MaterialCardView cardOne = (MaterialCardView) b_2.p(view, i);
+            MaterialCardView cardOne = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (cardOne != null) {
                 i = R.id.cl_btn_proceed;
-                ConstraintLayout clBtnProceed = (ConstraintLayout) b_2.p(view, i);
+                ConstraintLayout clBtnProceed = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (clBtnProceed != null) {
                     i = R.id.guideline_next;
-                    Guideline guidelineNext = (Guideline) b_2.p(view, i);
+                    Guideline guidelineNext = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (guidelineNext != null) {
                         i = R.id.iv_back;
-                        AppCompatImageView ivBack = (AppCompatImageView) b_2.p(view, i);
+                        AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (ivBack != null) {
                             i = R.id.iv_header;
-                            AppCompatImageView ivHeader = (AppCompatImageView) b_2.p(view, i);
+                            AppCompatImageView ivHeader = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (ivHeader != null) {
                                 i = R.id.ll_charges_container;
-                                LinearLayout llChargesContainer = (LinearLayout) b_2.p(view, i);
+                                LinearLayout llChargesContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (llChargesContainer != null) {
                                     i = R.id.tv_heading;
-                                    if ((TypefacedTextView) b_2.p(view, i) != null) {
+                                    if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i) != null) {
                                         i = R.id.tv_pg_name;
-                                        TypefacedTextView tvPgName = (TypefacedTextView) b_2.p(view, i);
+                                        TypefacedTextView tvPgName = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (tvPgName != null) {
                                             i = R.id.tv_proceed;
-                                            if ((TypefacedTextView) b_2.p(view, i) != null) {
+                                            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i) != null) {
                                                 // the root view must be a ConstraintLayout
                                                 ConstraintLayout root = (ConstraintLayout) view;
                                                 this._binding = new FragmentBranchLocatorBinding(cardOne, clBtnProceed, guidelineNext, ivBack, ivHeader, llChargesContainer, tvPgName);
                                                 AppCompatImageView backButton = getBinding().ivBack;
-                                                l_2.u(backButton, "binding.ivBack");
+                                                Intrinsics.checkNotNullExpressionValue(backButton, "binding.ivBack");
                                                 // Back and Proceed clicks are wired only after the
                                                 // binding exists, because getBinding throws before
                                                 // then.
-                                                b_2.e0(backButton, new ChoosePGNavigateUpClick(this));
+                                                AppUtils.setThrottledClickListener(backButton, new ChoosePGNavigateUpClick(this));
                                                 ConstraintLayout proceedButton = getBinding().clBtnProceed;
-                                                l_2.u(proceedButton, "binding.clBtnProceed");
-                                                b_2.e0(proceedButton, new ChoosePGCallbackClick(this));
+                                                Intrinsics.checkNotNullExpressionValue(proceedButton, "binding.clBtnProceed");
+                                                AppUtils.setThrottledClickListener(proceedButton, new ChoosePGCallbackClick(this));
                                                 BelbeRenViewModel viewModel = getViewModel();
                                                 // Starts the charges request in the view model's
                                                 // scope. The result is delivered through
                                                 // gatewayChargesResult, which is observed on the
                                                 // next line.
-                                                f7.e.l(b_2.G(viewModel), new GetGatewayChargesContinuation(viewModel, null));
-                                                getViewModel().gatewayChargesResult.e(h0(), new SwitchingCallback(this, 14));
+                                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> belberen.coroutines.GetGatewayChargesContinuationKt.getGatewayCharges(viewModel, continuation));
+                                                getViewModel().gatewayChargesResult.observe(getViewLifecycleOwner(), new SwitchingCallback(this, 14));
                                                 return;
                                             }
                                         }
@@ -218,6 +217,6 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
         super(R.layout.fragment_choose_pg);
         // Both the store and the factory come from the hosting activity, so the view model
         // outlives this fragment and is shared with sibling fragments.
-        this.viewModel$delegate = (androidx.lifecycle.d0_2) b_2.j(this, t_2.a(BelbeRenViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+        this.viewModel$delegate = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BelbeRenViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     }
 }

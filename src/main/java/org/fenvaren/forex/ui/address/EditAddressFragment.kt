@@ -10,7 +10,7 @@ import app.callbacks.StateObserver
 import app.callbacks.SwitchingCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddressFormBinding
-import extensions.setThrottledOnClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.loader.LoaderDialog
@@ -45,7 +45,7 @@ class EditAddressFragment : HiltEditAddressFragment(R.layout.fragment_save_addre
             model.states.value = Result.Idle
             model.states.value = model.userRepository.getStates()
         }
-        binding.ivBack.setThrottledOnClickListener {
+        setThrottledClickListener(binding.ivBack) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.stateInput.setOnItemClickListener { _, _, position, _ ->
@@ -57,7 +57,7 @@ class EditAddressFragment : HiltEditAddressFragment(R.layout.fragment_save_addre
         binding.districtInput.setOnItemClickListener { _, _, position, _ ->
             getViewModel().districtId = "${getViewModel().districts.value?.data?.get(position)?.id}"
         }
-        binding.clBtnSaveAddress.setThrottledOnClickListener {
+        setThrottledClickListener(binding.clBtnSaveAddress) {
             getViewModel().validateAddress(
                 binding.addressOne.text.toString(),
                 binding.addressTwo.text.toString(),

@@ -11,7 +11,7 @@ import app.callbacks.SwitchingCallback
 import app.callbacks.UiResultHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddressFormBinding
-import extensions.setThrottledOnClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.loader.LoaderDialog
@@ -38,7 +38,7 @@ class SaveAddressFragment : HiltSaveAddressFragment(R.layout.fragment_save_addre
     override fun onViewCreated(view: View) {
         binding = AddressFormBinding.bind(view)
 
-        binding.ivBack.setThrottledOnClickListener {
+        setThrottledClickListener(binding.ivBack) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.stateInput.setOnItemClickListener { _, _, position, _ ->
@@ -47,7 +47,7 @@ class SaveAddressFragment : HiltSaveAddressFragment(R.layout.fragment_save_addre
         binding.districtInput.setOnItemClickListener { _, _, position, _ ->
             getViewModel().districtId = "${getViewModel().districts.value?.data?.get(position)?.id}"
         }
-        binding.clBtnSaveAddress.setThrottledOnClickListener {
+        setThrottledClickListener(binding.clBtnSaveAddress) {
             getViewModel().validateAddress(
                 binding.addressOne.text.toString(),
                 binding.addressTwo.text.toString(),

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.coroutines.AppUtils
-import app.coroutines.setThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
 import app.ui.binding.BeneficiaryDetailsBinding
 import beneficiary.ui.HiltBeneficiaryDetailsFragment
@@ -122,13 +122,13 @@ class BeneficiaryDetailsFragment : HiltBeneficiaryDetailsFragment(R.layout.fragm
         else beneficiary?.SORT_CODE
 
         // Casts to BeneficiaryActivity and throws ClassCastException under any other host.
-        binding.llBtnDeleteBeneficiary.setThrottledClickListener {
+        setThrottledClickListener(binding.llBtnDeleteBeneficiary) {
             (requireActivity() as BeneficiaryActivity).confirmDeleteBeneficiaryDialog()
         }
 
-        binding.ivBack.setThrottledClickListener { findNavController().navigateUp() }
+        setThrottledClickListener(binding.ivBack) { findNavController().navigateUp() }
 
-        binding.ivEdit.setThrottledClickListener {
+        setThrottledClickListener(binding.ivEdit) {
             // Forwards the beneficiary as received, including null when no argument was given.
             findNavController().navigate(BeneficiaryDetailsFragmentDirections.actionBeneficiaryDetailsFragmentToBeneficiaryEditFragment(beneficiary))
         }

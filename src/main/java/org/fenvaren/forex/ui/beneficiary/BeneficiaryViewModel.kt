@@ -15,7 +15,7 @@ import org.fenvaren.forex.data.api.request.SaveBeneficiaryRequest
 import org.fenvaren.forex.data.api.response.BeneficiaryListResponse
 import org.fenvaren.forex.data.api.response.CountryListResponse
 import org.fenvaren.forex.data.api.response.GeneralResponse
-import app.repository.GetCountriesListCall
+import app.repository.getCountriesListCall
 import app.repository.UserRepository
 
 class BeneficiaryViewModel @Inject constructor(
@@ -169,7 +169,7 @@ class BeneficiaryViewModel @Inject constructor(
             countryListLiveData.postValue(Result.Loading)
             val request = CommonRequest("MFGetCountries")
             val response =
-                userRepository.safeApiCall(GetCountriesListCall(userRepository, request))
+                userRepository.safeApiCall { userRepository.getCountriesListCall(request) }
             countryListLiveData.postValue(response)
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.EditBeneficiaryBinding
 import app.loader.LoaderDialog
-import extensions.setOnThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import javax.inject.Inject
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.BeneficiaryListResponse
@@ -148,7 +148,7 @@ class EditBeneficiaryFragment :
             }
         ))
 
-        binding.clBtnSaveBeneficiary.setOnThrottledClickListener {
+        setThrottledClickListener(binding.clBtnSaveBeneficiary) {
             // The SWIFT code is trimmed before validation, so surrounding spaces never reach the
             // checks.
             viewModel.submitInput(binding.etSwiftCode.text.toString().trim(), binding, beneficiary?.BENEFICIARY_AUTOID)
@@ -181,7 +181,7 @@ class EditBeneficiaryFragment :
                 }
             }
         }
-        binding.ivBack.setOnThrottledClickListener {
+        setThrottledClickListener(binding.ivBack) {
             requireActivity().finish()
         }
     }

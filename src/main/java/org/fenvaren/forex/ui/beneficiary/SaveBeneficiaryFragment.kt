@@ -11,7 +11,7 @@ import beneficiary.ui.SaveBeneficiarySubmitAction
 import beneficiary.ui.SaveBeneficiaryToggleAction
 import dagger.hilt.android.AndroidEntryPoint
 import app.address.coroutines.DropdownSelectionDispatcher
-import extensions.setThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
 import org.fenvaren.forex.R
 import app.ui.binding.FragmentSaveBeneficiaryBinding
@@ -78,13 +78,13 @@ class SaveBeneficiaryFragment : Fragment(R.layout.fragment_save_beneficiary) {
                 }
             }
         }
-        binding.clBtnSaveBeneficiary.setThrottledClickListener(SaveBeneficiarySubmitAction(this@SaveBeneficiaryFragment))
+        setThrottledClickListener(binding.clBtnSaveBeneficiary, SaveBeneficiarySubmitAction(this@SaveBeneficiaryFragment))
 
 
 
         binding.spinnerCountry.onItemClickListener =
             DropdownSelectionDispatcher(this@SaveBeneficiaryFragment, 1)
-        binding.ivBack.setThrottledClickListener(
+        setThrottledClickListener(binding.ivBack, 
             SaveBeneficiaryToggleAction(this@SaveBeneficiaryFragment)
         )
 

@@ -2,8 +2,8 @@ package org.fenvaren.forex.ui.buy_forex
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import belberen.coroutines.GetTransactionLimitContinuation
-import coroutines.CoroutineHelpers
+import belberen.coroutines.getTransactionLimitResponse
+import kotlinx.coroutines.launch
 import app.device.AmountFormatter
 import app.device.InputValidator
 import app.device.ResourceStringProvider
@@ -194,7 +194,7 @@ class BelbeRenViewModel @Inject constructor(
         totalPageCount : Int,
         documentSubType: File
     ) {
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(this)) {
+        AppUtils.getViewModelScope(this).launch {
             // Idle is posted before each call so observers can tell a new request from the
             // previous result. The same pattern is used by the other launchers here.
             documentUploadResult.value = Result.Idle
@@ -224,7 +224,7 @@ class BelbeRenViewModel @Inject constructor(
         val delRequest: ArrayList<DeletedFileName> =
             arrayListOf()
         delRequest.add(DeletedFileName(id))
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(this)) {
+        AppUtils.getViewModelScope(this).launch {
             deleteDocumentResult.value = Result.Idle
             deleteDocumentResult.value =
                 userRepository.deleteDocuments(DeleteDocsRequest(DELETEDFILENAME = delRequest))
@@ -232,7 +232,7 @@ class BelbeRenViewModel @Inject constructor(
     }
 
     fun getBranchesByPin(pinCode: String) {
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(this)) {
+        AppUtils.getViewModelScope(this).launch {
             branchesByPinResult.value = Result.Idle
             branchesByPinResult.value = userRepository.getBranchesByPin(GetBranchesRequest(PinCode = pinCode))
         }
@@ -243,7 +243,7 @@ class BelbeRenViewModel @Inject constructor(
      * door-step observers and branch-pickup observers do not receive each other's results.
      */
     fun getBranchesByPinForDoorStepDelivery(pinCode: String) {
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(this)) {
+        AppUtils.getViewModelScope(this).launch {
             doorStepBranchesResult.value = Result.Idle
             doorStepBranchesResult.value = userRepository.getBranchesByPin(GetBranchesRequest(PinCode = pinCode))
         }
@@ -289,7 +289,7 @@ class BelbeRenViewModel @Inject constructor(
     }
 
     fun getGSTDetails(request: GetGSTRequest) {
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(this)) {
+        AppUtils.getViewModelScope(this).launch {
             gstResult.value = Result.Idle
             // The caller's request object is changed in place: the method name, user id and token
             // always overwrite whatever it held.
@@ -325,7 +325,7 @@ class BelbeRenViewModel @Inject constructor(
                 }
             }
             // Rounding runs on the cumulative total after each group, not once at the end.
-            total = CoroutineHelpers.roundAmount(travellerCurrencyGroups[i].GST!!.toDouble() + total)
+            total = kotlin.math.round(travellerCurrencyGroups[i].GST!!.toDouble() + total)
         }
 
         return total
@@ -334,10 +334,9 @@ class BelbeRenViewModel @Inject constructor(
     fun updateTravellerPurpose(travellerData: SaveTransactionTravellers, purposeId: String) {
         // The purpose is applied through the limit lookup continuation, which receives this view
         // model and the traveller.
-        CoroutineHelpers.launch(
-            AppUtils.getViewModelScope(this),
-            GetTransactionLimitContinuation(travellerData, this, purposeId,"1")
-        )
+        AppUtils.getViewModelScope(this).launch {
+            getTransactionLimitResponse(travellerData, purposeId, "1")
+        }
     }
 
     // region ── Empty resets ───────────────────────────────────────────────────────
@@ -370,7 +369,7 @@ class BelbeRenViewModel @Inject constructor(
         }
         // The status match is exact and case-sensitive, so any other text, including a lower-case
         // "success", is sent as 5.
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(this)) {
+        AppUtils.getViewModelScope(this).launch {
             pgTypeResult.value = Result.Idle
             // The gateway transaction id goes to PG_TANSACTION_RESPONSE and gatewayReference to
             // FRAUD_DETECTION_INFO.

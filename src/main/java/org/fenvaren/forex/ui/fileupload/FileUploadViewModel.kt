@@ -2,8 +2,8 @@ package org.fenvaren.forex.ui.fileupload
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.coroutines.getViewModelScope
-import app.helpers.CoroutineHelpers
+import app.coroutines.AppUtils.getViewModelScope
+import kotlinx.coroutines.launch
 import app.network.Result
 import app.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -88,7 +88,7 @@ class FileUploadViewModel @Inject constructor(
     ) {
         // The coroutine runs in the ViewModel's scope, so the upload keeps going when the screen's
         // view is recreated and is cancelled only when the ViewModel is cleared.
-        CoroutineHelpers.launch(getViewModelScope()) {
+        getViewModelScope(this).launch {
             // Idle is published before each upload so observers can tell a new upload has started.
             // The previous result is replaced at once.
             _documentUploadResult.setValue(Result.Idle)
@@ -110,7 +110,7 @@ class FileUploadViewModel @Inject constructor(
             )
 
             // The repository result, success or failure, replaces Idle. LiveData.setValue must run
-            // on the main thread, so the scope used by CoroutineHelpers.launch has to resume
+            // on the main thread, so the scope used by launch has to resume
             // there.
             _documentUploadResult.setValue(
                 userRepository.uploadDocuments(

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.coroutines.findViewRecursive
-import app.coroutines.setThrottledClickListener
+import app.coroutines.AppUtils.findViewRecursive
+import app.coroutines.AppUtils.setThrottledClickListener
 import app.ui.binding.TripleViewBinding
 import com.google.android.material.card.MaterialCardView
 import org.fenvaren.forex.R
@@ -58,7 +58,7 @@ class LoginHereFragment : Fragment(R.layout.fragment_login_here) {
                                 getString(R.string.home)
                             )
 
-                            binding.clLoginContainer.setThrottledClickListener {
+                            setThrottledClickListener(binding.clLoginContainer) {
                                 findNavController().navigate(
                                     LoginModalActivityDirections.actionHomeItem()
                                 )

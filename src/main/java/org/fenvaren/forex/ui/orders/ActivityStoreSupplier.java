@@ -3,17 +3,17 @@ package org.fenvaren.forex.ui.orders;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import lb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mb.h_2;
+import kotlin.jvm.internal.Lambda;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the store argument for the activity's ViewModelLazy. It is read on demand, so the
  * activity is not queried while it is still being constructed.
  */
-public final class ActivityStoreSupplier extends h_2 implements a_2 {
+public final class ActivityStoreSupplier extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ActivityStoreSupplier(ComponentActivity activity) {
@@ -22,9 +22,9 @@ public final class ActivityStoreSupplier extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ViewModelStore store = activity.F();
-        l_2.u(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

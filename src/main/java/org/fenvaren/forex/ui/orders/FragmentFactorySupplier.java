@@ -2,15 +2,15 @@ package org.fenvaren.forex.ui.orders;
 
 import androidx.fragment.app.Fragment;
 
-import lb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory argument for the fragment's ViewModelLazy. Like the store supplier, it is
  * evaluated only on the first getViewModel() call.
  */
-public final class FragmentFactorySupplier extends h_2 implements a_2 {
+public final class FragmentFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentFactorySupplier(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class FragmentFactorySupplier extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
-        return android.support.v4.media.a_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,18 +1,17 @@
 package org.fenvaren.forex.ui.orders;
 
-import android.support.v4.media.d_2;
 
 import androidx.fragment.app.Fragment;
 
-import lb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import mb.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store argument for the fragment's ViewModelLazy. It reads from the fragment only
  * when the lazy asks, not during construction, when the fragment has no host yet.
  */
-public final class FragmentStoreSupplier extends h_2 implements a_2 {
+public final class FragmentStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentStoreSupplier(Fragment fragment) {
@@ -21,7 +20,7 @@ public final class FragmentStoreSupplier extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object a() {
-        return d_2.k(fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return fragment.requireActivity().getViewModelStore();
     }
 }

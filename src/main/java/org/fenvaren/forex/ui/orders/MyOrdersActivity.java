@@ -6,34 +6,32 @@ import callbacks.SwitchingObserver;
 import app.callbacks.UiResultHandler;
 import app.coroutines.AppUtils;
 import app.loader.LoaderDialog;
-import app.orders.TransRateUpdateCoroutine;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
-import cb.k_2;
 
-import d.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import mb.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.ChoosePGFragment;
 import org.fenvaren.forex.ui.PaymentStatusFragment;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
     /**
      * Hosts the order screens and receives the proceed callback once a payment gateway has been
@@ -46,7 +44,7 @@ import w.l_2;
         public static final int INITIAL_STATE = 0;
         @Inject
         public LoaderDialog loader;
-        public ActivityResultRegistry$a launcher;
+        public ActivityResultLauncher launcher;
         public String amount = "";
         public String transactionId = "";
         public String orderId = "";
@@ -55,8 +53,8 @@ import w.l_2;
         public MyOrdersActivity() {
             // The view model is built on the first getViewModel() call. It is not built here, and
             // its store and factory are read from this activity only at that point.
-            viewModelLazy = new ViewModelLazy<>(t_2.a(MyOrdersViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
-            launcher = (ActivityResultRegistry$a) t(new c_2(), new UiResultHandler(this, 29));
+            viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MyOrdersViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+            launcher = registerForActivityResult(new StartActivityForResult(), new UiResultHandler(this, 29));
         }
 
         public final MyOrdersViewModel getViewModel() {
@@ -69,7 +67,7 @@ import w.l_2;
         public final LoaderDialog getLoader() {
             LoaderDialog loaderDialog = this.loader;
             if (loaderDialog == null) {
-                l_2.h0("loader");
+                Intrinsics.throwUninitializedPropertyAccessException("loader");
                 throw null;
             } else {
                 return loaderDialog;
@@ -81,7 +79,7 @@ import w.l_2;
             MyOrdersViewModel viewModel = this.getViewModel();
             // The rate update runs in the view model's scope, so it is not cancelled when this
             // activity alone goes away.
-            f7.e.l(AppUtils.getViewModelScope(viewModel), new TransRateUpdateCoroutine(viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.orders.TransRateUpdateCoroutineKt.transRateUpdateCoroutine(viewModel, continuation));
         }
 
         /**
@@ -99,7 +97,7 @@ import w.l_2;
             bundle.putString("order_id", String.valueOf(orderId));
             // Navigation runs inside the orders container, using its action from the root to the
             // payment status page.
-            d2.d0_2.a(this, R.id.fragment_container_view_orders)
+            androidx.navigation.Navigation.findNavController(this, R.id.fragment_container_view_orders)
                     .l(R.id.action_root_to_payment_status, bundle);
         }
 
@@ -113,8 +111,8 @@ import w.l_2;
             FragmentManager childManager;
             List<Fragment> fragments;
             Fragment lastFragment;
-            if (currentFragment != null && (childManager = currentFragment.W()) != null && (fragments = childManager.K()) != null) {
-                lastFragment = k_2.I0(fragments);
+            if (currentFragment != null && (childManager = currentFragment.getChildFragmentManager()) != null && (fragments = childManager.K()) != null) {
+                lastFragment = kotlin.collections.CollectionsKt.first(fragments);
             } else {
                 lastFragment = null;
             }
@@ -141,8 +139,8 @@ import w.l_2;
                 setContentView(this.binding.getRoot());
                 // Both observers are registered with this activity as owner, after the content
                 // view is in place.
-                this.getViewModel().rateUpdateState.e(this, new SwitchingCallback(this, 18));
-                this.getViewModel().pgTypeUpdateState.e(this, new SwitchingObserver(this, 27));
+                this.getViewModel().rateUpdateState.observe(this, new SwitchingCallback(this, 18));
+                this.getViewModel().pgTypeUpdateState.observe(this, new SwitchingObserver(this, 27));
             }
         }
     }

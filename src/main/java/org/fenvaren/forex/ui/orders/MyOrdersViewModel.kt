@@ -87,7 +87,7 @@ class MyOrdersViewModel @Inject constructor(
         viewModelScope.launch {
             // Idle is handed over before the request and the result after it. Swapping the two
             // would leave the state at Idle once the request ends.
-            orderDetailsState.j(Result.Idle)
+            orderDetailsState.setValue(Result.Idle)
             val details = GetOrderDetailsRequest(orderId = orderId)
             // The token and user id come from the current user, and orderId is passed on even when
             // null.
@@ -96,7 +96,7 @@ class MyOrdersViewModel @Inject constructor(
             details.methodName = "MFGetOrderDetails"
 
             val result = userRepository.safeApiCall(OrderDetailsContinuation(this@MyOrdersViewModel.userRepository, details, null))
-            orderDetailsState.j(result)
+            orderDetailsState.setValue(result)
         }
     }
 
@@ -104,6 +104,6 @@ class MyOrdersViewModel @Inject constructor(
      * Empty is a separate value from the Idle used while a request runs.
      */
     fun resetOrderDetailsState() {
-        orderDetailsState.j(Result.Empty)
+        orderDetailsState.setValue(Result.Empty)
     }
 }

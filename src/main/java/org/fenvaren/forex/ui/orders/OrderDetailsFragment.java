@@ -476,7 +476,7 @@ public final class OrderDetailsFragment extends Hilt_OrderDetailsFragment implem
         // Confirming closes the dialog and leaves this screen
         dialog.positiveButton(null, null, it -> {
             it.dismiss();
-            r5.b_2.f(this).n();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
             return Unit.INSTANCE;
         });
         dialog.setCancelable(false);

@@ -4,8 +4,7 @@ import app.ui.binding.TransactionHistoryBinding;
 import app.coroutines.AppUtils;
 import app.orders.HiltBottomSheetFragment;
 import app.orders.OrdersAdapter;
-import orders.ScreenObserver;
-import app.orders.TransactionHistoryCoroutine;
+import app.orders.ScreenObserver;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,12 +17,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mb.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
-import w.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
     /**
      * Bottom sheet that lists the transactions of one order. The order id must arrive in the
@@ -40,29 +39,29 @@ import w.l_2;
 
         @Override
         public final void onViewCreated(View view) {
-            l_2.v(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // The observer is registered before the history load is launched below.
-            getViewModel().transactionHistoryState.e(this.h0(), new ScreenObserver(this, 2));
+            getViewModel().transactionHistoryState.observe(this.getViewLifecycleOwner(), new ScreenObserver(this, 2));
             Bundle arguments = this.v;
             // orderId is null when the arguments bundle is missing or has no order_id entry.
             String orderId = arguments != null ? arguments.getString("order_id") : null;
-            l_2.s(orderId);
+            Intrinsics.checkNotNull(orderId);
             MyOrdersViewModel viewModel = this.getViewModel();
             // The load runs in the view model's scope, so it keeps going if this sheet's view is
             // destroyed mid-load.
-            f7.e.l(AppUtils.getViewModelScope(viewModel), new TransactionHistoryCoroutine(viewModel, orderId, null));
+            kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.orders.TransactionHistoryCoroutineKt.transactionHistoryCoroutine(viewModel, orderId, continuation));
         }
         public TransactionHistoryFragment() {
             // Both suppliers are read lazily, on the first getViewModel() call, not while this
             // fragment is being constructed.
-            ViewModelLazy viewModelHolder = (ViewModelLazy) AppUtils.createViewModelHolder(this, t_2.a(MyOrdersViewModel.class), new FragmentStoreSupplier(this), new FragmentFactorySupplier(this));
+            ViewModelLazy viewModelHolder = (ViewModelLazy) AppUtils.createViewModelHolder(this, Reflection.getOrCreateKotlinClass(MyOrdersViewModel.class), new FragmentStoreSupplier(this), new FragmentFactorySupplier(this));
             this.viewModelLazy = viewModelHolder;
         }
 
 
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            l_2.v(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             // Every view is looked up before anything is bound. id always holds the last id tried,
             // so the exception names the first view that is missing.
             View view = inflater.inflate(R.layout.fragment_transaction_history, container, false);
@@ -111,116 +110,116 @@ import w.l_2;
                 // exception.
                 TransactionHistoryBinding currentBinding = this.binding;
                 if (currentBinding == null) {
-                    l_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 LinearLayout llContainer = currentBinding.llContainer;
-                l_2.u(llContainer, "binding.llContainer");
+                Intrinsics.checkNotNullExpressionValue(llContainer, "binding.llContainer");
                 AppUtils.setVisibleOrGone(llContainer, false);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    l_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ProgressBar progressBar = (ProgressBar) currentBinding.progressBar;
-                l_2.u(progressBar, "binding.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 AppUtils.setVisibleOrGone(progressBar, true);
             } else {
                 TransactionHistoryBinding currentBinding = this.binding;
                 if (currentBinding == null) {
-                    l_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 LinearLayout llContainer = currentBinding.llContainer;
-                l_2.u(llContainer, "binding.llContainer");
+                Intrinsics.checkNotNullExpressionValue(llContainer, "binding.llContainer");
                 AppUtils.setVisibleOrGone(llContainer, true);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    l_2.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 ProgressBar progressBar = (ProgressBar) currentBinding.progressBar;
-                l_2.u(progressBar, "binding.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
                 AppUtils.setVisibleOrGone(progressBar, false);
                 TypefacedTextView textView;
                 View child;
                 if (isEmpty) {
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        l_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     textView = currentBinding.tvHeading;
-                    l_2.u(textView, "binding.tvHeading");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHeading");
                     AppUtils.setVisibleOrGone(textView, false);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        l_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     child = currentBinding.view;
-                    l_2.u(child, "binding.view");
+                    Intrinsics.checkNotNullExpressionValue(child, "binding.view");
                     AppUtils.setVisibleOrGone(child, false);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        l_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     RecyclerView recyclerView = (RecyclerView) currentBinding.rvTransactionList;
-                    l_2.u(recyclerView, "binding.rvTransactionList");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvTransactionList");
                     AppUtils.setVisibleOrGone(recyclerView, false);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        l_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     textView = currentBinding.tvNoData;
-                    l_2.u(textView, "binding.tvNoData");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoData");
                     AppUtils.setVisibleOrGone(textView, true);
                 } else {
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        l_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     child = currentBinding.tvHeading;
-                    l_2.u(child, "binding.tvHeading");
+                    Intrinsics.checkNotNullExpressionValue(child, "binding.tvHeading");
                     AppUtils.setVisibleOrGone(child, true);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        l_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     child = currentBinding.view;
-                    l_2.u(child, "binding.view");
+                    Intrinsics.checkNotNullExpressionValue(child, "binding.view");
                     AppUtils.setVisibleOrGone(child, true);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        l_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     RecyclerView recyclerView = (RecyclerView) currentBinding.rvTransactionList;
-                    l_2.u(recyclerView, "binding.rvTransactionList");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvTransactionList");
                     AppUtils.setVisibleOrGone(recyclerView, true);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
-                        l_2.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     child = currentBinding.tvNoData;
-                    l_2.u(child, "binding.tvNoData");
+                    Intrinsics.checkNotNullExpressionValue(child, "binding.tvNoData");
                     AppUtils.setVisibleOrGone(child, false);
                 }
             }

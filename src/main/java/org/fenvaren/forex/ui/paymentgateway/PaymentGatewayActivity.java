@@ -23,7 +23,6 @@ import org.json.JSONObject;
 
 import paymentgateway.ProcessPaymentCoroutine;
 
-import text.StringHelper;
 
 import app.coroutines.AppUtils;
 
@@ -130,7 +129,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
 
             String xByPipe = transactionMessage;
             Intrinsics.checkNotNullExpressionValue(xByPipe, "pgResponse");
-            String errorCode = (String) StringHelper.split(xByPipe, new String[]{"|"}).get(0);
+            String errorCode = (String) kotlin.text.StringsKt.split(xByPipe, new String[]{"|"}, false, 0).get(0);
 
             finishWithStatus(errorCode, xByPipe);
         } catch (JSONException e) {

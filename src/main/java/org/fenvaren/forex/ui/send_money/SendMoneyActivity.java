@@ -15,7 +15,6 @@ import androidx.navigation.Navigation;
 import app.callbacks.ScreenObserver;
 import app.callbacks.StateObserver;
 
-import coroutines.CoroutineHelpers;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,7 +34,6 @@ import org.fenvaren.forex.ui.ChoosePGFragment;
 import org.fenvaren.forex.ui.PaymentStatusFragment;
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
 
-import app.sendmoney.SaveSwiftPaymentActivityCoroutine;
 import sendmoney.SendMoneyObserver;
 
 import app.coroutines.AppUtils;
@@ -162,7 +160,7 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
 
         // Runs in the view model's scope, so the work outlives configuration changes and is
         // cancelled when the view model is cleared.
-        CoroutineHelpers.launch(AppUtils.viewModelScope(viewModel), new SaveSwiftPaymentActivityCoroutine(viewModel, idTypeHolder, parsedDobHolder, null));
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.viewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.SaveSwiftPaymentActivityCoroutineKt.SaveSwiftPaymentActivityCoroutine(viewModel, idTypeHolder, parsedDobHolder, continuation));
     }
 
     public final void navigateToPaymentStatus(boolean updateOrder, String orderNum) {

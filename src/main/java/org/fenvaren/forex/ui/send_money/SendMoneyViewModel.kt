@@ -121,13 +121,13 @@ class SendMoneyViewModel @Inject constructor(
      */
     fun resetSaveTransactionState() {
 
-        saveTransactionResetState.j(Result.Empty)
-        saveTransactionState.j(Result.Empty)
+        saveTransactionResetState.setValue(Result.Empty)
+        saveTransactionState.setValue(Result.Empty)
     }
 
     fun resetSubmitState() {
 
-        submitState.j(Result.Empty)
+        submitState.setValue(Result.Empty)
     }
 
     /**
@@ -154,11 +154,11 @@ class SendMoneyViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Idle comes before the call and the repository response after it.
-            pgTypeUpdateState.j(Result.Idle)
+            pgTypeUpdateState.setValue(Result.Idle)
             val request = UpdatePGTypeRequest(onlineTransactionId = onlineTransactionId, gateWayTransactionId = gateWayTransactionId, status = status, gatewayReference = gatewayReference, total = total, advanceAmount = advanceAmount, pgType = pgType)
 
             val response = this@SendMoneyViewModel.userRepository.updatePGResponse(request)
-            pgTypeUpdateState.j(response)
+            pgTypeUpdateState.setValue(response)
         }
     }
 

@@ -21,11 +21,11 @@ import app.device.InputValidator
 import app.address.coroutines.DropdownItemClickDispatcher
 import app.address.coroutines.DropdownItemClickListener
 import app.address.coroutines.DropdownSelectionDispatcher
-import extensions.createSpinnerAdapter
-import extensions.emptyIfNull
-import extensions.parseDateByFormat
-import extensions.setThrottledClickListener
-import extensions.setVisibleOrGone
+import app.coroutines.AppUtils.createSpinnerAdapter
+import app.coroutines.AppUtils.emptyIfNull
+import app.coroutines.AppUtils.parseDateByFormat
+import app.coroutines.AppUtils.setThrottledClickListener
+import app.coroutines.AppUtils.setVisibleOrGone
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -89,8 +89,8 @@ class AddTravellerFragment :
         setCardVisibility()
 
         if (!customer.DOB.isNullOrEmpty()) {
-            viewModel.dob = customer.DOB!!.parseDateByFormat(8)
-            binding.etDob.setText(viewModel.dob.parseDateByFormat(7))
+            viewModel.dob = parseDateByFormat(customer.DOB!!, 8)
+            binding.etDob.setText(parseDateByFormat(viewModel.dob, 7))
             // The parts go to updatePanRequirement in its month, day, year order. This needs
             // viewModel.dob to have at least three "/"-separated numeric parts, or the indexing or
             // the toInt calls throw.
@@ -100,17 +100,16 @@ class AddTravellerFragment :
         // The stored expiry is parsed with format 8. The field shows the format 7 version, the
         // same pairing used for DOB.
         if (!customer.PASS_EXPIRY_DATE.isNullOrEmpty()) {
-            viewModel.passportExpiryDate = customer.PASS_EXPIRY_DATE
-                ?.parseDateByFormat(8)
-                .emptyIfNull()
+            viewModel.passportExpiryDate = emptyIfNull(customer.PASS_EXPIRY_DATE
+                ?.let { parseDateByFormat(it, 8) })
             binding.etExpiryDate.setText(
-                viewModel.passportExpiryDate.parseDateByFormat(7)
+                parseDateByFormat(viewModel.passportExpiryDate, 7)
             )
         }
 
-        binding.etFirstName.setText(customer.FIRST_NAME.emptyIfNull())
-        binding.etLastName.setText(customer.LAST_NAME.emptyIfNull())
-        binding.etEmailId.setText(customer.EMAIL.emptyIfNull())
+        binding.etFirstName.setText(emptyIfNull(customer.FIRST_NAME))
+        binding.etLastName.setText(emptyIfNull(customer.LAST_NAME))
+        binding.etEmailId.setText(emptyIfNull(customer.EMAIL))
 
         customer.GENDER?.takeIf { it.isNotEmpty() }?.let {
             // Any value other than "Female" or "Others" maps to "1". The spinner still shows the
@@ -147,42 +146,42 @@ class AddTravellerFragment :
         }
 
         customer.PASS_TITLE?.takeIf { it.isNotEmpty() }?.let {
-            viewModel.passportTitle = customer.PASS_TITLE.emptyIfNull()
+            viewModel.passportTitle = emptyIfNull(customer.PASS_TITLE)
             binding.spinnerTitle.setText(customer.PASS_TITLE, false)
         }
 
         // minorId is only refreshed by the DOB block above, so that block has to run first. When
         // the customer has no DOB, the PAN goes to whichever field matched the earlier minorId.
         if (viewModel.minorId == "0") {
-            binding.etPanNumber.setText(customer.PAN_NUMBER.emptyIfNull())
+            binding.etPanNumber.setText(emptyIfNull(customer.PAN_NUMBER))
         } else {
-            binding.etPanParent.setText(customer.PAN_NUMBER.emptyIfNull())
+            binding.etPanParent.setText(emptyIfNull(customer.PAN_NUMBER))
         }
 
-        binding.etAddressOne.setText(customer.ADDRESS_1.emptyIfNull())
-        binding.etAddressTwo.setText(customer.ADDRESS_2.emptyIfNull())
-        binding.etLandmark.setText(customer.LANDMARK.emptyIfNull())
-        binding.etCity.setText(customer.CITY.emptyIfNull())
-        binding.etPinCode.setText(customer.PINCODE.emptyIfNull())
+        binding.etAddressOne.setText(emptyIfNull(customer.ADDRESS_1))
+        binding.etAddressTwo.setText(emptyIfNull(customer.ADDRESS_2))
+        binding.etLandmark.setText(emptyIfNull(customer.LANDMARK))
+        binding.etCity.setText(emptyIfNull(customer.CITY))
+        binding.etPinCode.setText(emptyIfNull(customer.PINCODE))
 
-        binding.etPassName.setText(customer.PASS_NAME.emptyIfNull())
-        binding.etPassportNumber.setText(customer.PASS_NUMBER.emptyIfNull())
+        binding.etPassName.setText(emptyIfNull(customer.PASS_NAME))
+        binding.etPassportNumber.setText(emptyIfNull(customer.PASS_NUMBER))
 
         // Seeds the save request with the fetched values. The mobile comes from the view model,
         // and title is always 1, whatever PASS_TITLE held.
         viewModel.fillSaveRequest(
-            firstName = customer.FIRST_NAME.emptyIfNull(),
-            lastName = customer.LAST_NAME.emptyIfNull(),
-            email = customer.EMAIL.emptyIfNull(),
+            firstName = emptyIfNull(customer.FIRST_NAME),
+            lastName = emptyIfNull(customer.LAST_NAME),
+            email = emptyIfNull(customer.EMAIL),
             mobile = viewModel.customerMobile,
-            pan = customer.PAN_NUMBER.emptyIfNull(),
-            address1 = customer.ADDRESS_1.emptyIfNull(),
-            address2 = customer.ADDRESS_2.emptyIfNull(),
-            landmark = customer.LANDMARK.emptyIfNull(),
-            city = customer.CITY.emptyIfNull(),
-            pincode = customer.PINCODE.emptyIfNull(),
-            passName = customer.PASS_NAME.emptyIfNull(),
-            passNumber = customer.PASS_NUMBER.emptyIfNull(),
+            pan = emptyIfNull(customer.PAN_NUMBER),
+            address1 = emptyIfNull(customer.ADDRESS_1),
+            address2 = emptyIfNull(customer.ADDRESS_2),
+            landmark = emptyIfNull(customer.LANDMARK),
+            city = emptyIfNull(customer.CITY),
+            pincode = emptyIfNull(customer.PINCODE),
+            passName = emptyIfNull(customer.PASS_NAME),
+            passNumber = emptyIfNull(customer.PASS_NUMBER),
             title = 1
         )
     }
@@ -292,23 +291,23 @@ class AddTravellerFragment :
         val mobileValidation = MobileNumberValidationHandler(this)
         binding.etMobileNumber.addTextChangedListener(TextWatcherAdapter(mobileValidation))
 
-        binding.clBtnNext.setThrottledClickListener(
+        setThrottledClickListener(binding.clBtnNext, 
             MobileNumberSubmitClickListener(this)
         )
 
-        binding.etDob.setThrottledClickListener(
+        setThrottledClickListener(binding.etDob, 
             AddTravellerFirstActionClickListener(this)
         )
 
-        binding.etExpiryDate.setThrottledClickListener(
+        setThrottledClickListener(binding.etExpiryDate, 
             AddTravellerSecondActionClickListener(this)
         )
 
-        binding.clBtnSaveTraveller.setThrottledClickListener(
+        setThrottledClickListener(binding.clBtnSaveTraveller, 
             AddTravellerSubmitClick(this)
         )
 
-        binding.customToolbar.navButtonClose.setThrottledClickListener(
+        setThrottledClickListener(binding.customToolbar.navButtonClose, 
             AddTravellerHideClick(this)
         )
 
@@ -348,13 +347,13 @@ class AddTravellerFragment :
         binding.customToolbar.toolbar.text = getString(R.string.add_new_traveller)
         binding.customToolbar.navButtonClose.visibility = View.VISIBLE
 
-        val genderAdapter = activity?.createSpinnerAdapter(viewModel.genders)
+        val genderAdapter = activity?.let { createSpinnerAdapter(it, viewModel.genders) }
         binding.spinnerGender.setAdapter(genderAdapter)
 
-        val relationAdapter = activity?.createSpinnerAdapter(viewModel.relationList)
+        val relationAdapter = activity?.let { createSpinnerAdapter(it, viewModel.relationList) }
         binding.spinnerRelationship.setAdapter(relationAdapter)
 
-        val titleAdapter = activity?.createSpinnerAdapter(viewModel.titles)
+        val titleAdapter = activity?.let { createSpinnerAdapter(it, viewModel.titles) }
         binding.spinnerTitle.setAdapter(titleAdapter)
 
         // This runs in viewModelScope, so the state load outlives this fragment's view. It is tied
@@ -381,12 +380,12 @@ class AddTravellerFragment :
         val age = formatter.calculateAge(year.toInt(), month.toInt(), day.toInt())
         if (age < 18) {
             viewModel.minorId = "1"
-            binding.tilPan.setVisibleOrGone(false)
-            binding.tilPanParent.setVisibleOrGone(true)
+            setVisibleOrGone(binding.tilPan, false)
+            setVisibleOrGone(binding.tilPanParent, true)
         } else {
             viewModel.minorId = "0"
-            binding.tilPan.setVisibleOrGone(true)
-            binding.tilPanParent.setVisibleOrGone(false)
+            setVisibleOrGone(binding.tilPan, true)
+            setVisibleOrGone(binding.tilPanParent, false)
         }
     }
 
@@ -405,10 +404,10 @@ class AddTravellerFragment :
      * customer is fetched and when the form is shown.
      */
     fun setCardVisibility() {
-        binding.cardZero.setVisibleOrGone(false)
-        binding.cardOne.setVisibleOrGone(true)
-        binding.cardTwo.setVisibleOrGone(true)
-        binding.clBtnSaveTraveller.setVisibleOrGone(true)
+        setVisibleOrGone(binding.cardZero, false)
+        setVisibleOrGone(binding.cardOne, true)
+        setVisibleOrGone(binding.cardTwo, true)
+        setVisibleOrGone(binding.clBtnSaveTraveller, true)
     }
 
     /**

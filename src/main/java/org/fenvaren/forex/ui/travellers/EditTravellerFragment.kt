@@ -22,12 +22,12 @@ import app.callbacks.ScreenObserver
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
-import coroutines.CoroutineHelpers
+import kotlinx.coroutines.launch
 import app.device.AmountFormatter
-import extensions.createSpinnerAdapter
-import extensions.getViewModelScope
-import extensions.parseDateByFormat
-import extensions.setThrottledClickListener
+import app.coroutines.AppUtils.createSpinnerAdapter
+import app.coroutines.AppUtils.getViewModelScope
+import app.coroutines.AppUtils.parseDateByFormat
+import app.coroutines.AppUtils.setThrottledClickListener
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -43,7 +43,7 @@ import app.travellers.ui.EditTravellerStateObserver
 import app.travellers.ui.EditTravellerSubmitClick
 import app.travellers.ui.HiltEditTravellerFragment
 import app.travellers.ui.TravellerDateSetListener
-import app.travellers.ui.TravellersGetStatesContinuation
+import app.travellers.ui.getStates
 import app.travellers.ui.TravellersStateObserver
 
 class EditTravellerFragment : HiltEditTravellerFragment(R.layout.fragment_edit_traveller) {
@@ -192,8 +192,8 @@ class EditTravellerFragment : HiltEditTravellerFragment(R.layout.fragment_edit_t
             )
         )
 
-        (binding.etDob.setThrottledClickListener(EditTravellerCancelClick(this)))
-        (binding.etExpiryDate.setThrottledClickListener(EditTravellerClickHandler(this)))
+        (setThrottledClickListener(binding.etDob, EditTravellerCancelClick(this)))
+        (setThrottledClickListener(binding.etExpiryDate, EditTravellerClickHandler(this)))
 
         // Observers are tied to the view lifecycle, so they are dropped when the view is destroyed
         // while the shared view model lives on.
@@ -227,7 +227,7 @@ class EditTravellerFragment : HiltEditTravellerFragment(R.layout.fragment_edit_t
         ((binding.customToolbar.navButtonClose) as AppCompatImageView).setVisibility(0)
         val navButtonClose =
             binding.customToolbar.navButtonClose as AppCompatImageView
-        navButtonClose.setThrottledClickListener(EditTravellerBackClick(this))
+        setThrottledClickListener(navButtonClose, EditTravellerBackClick(this))
         // Text fields are filled straight from the traveller record; the spinners are filled
         // further down, once their adapters are set.
         binding.etFirstName.setText(viewModel.selectedTraveller.FIRST_NAME)
@@ -351,17 +351,11 @@ class EditTravellerFragment : HiltEditTravellerFragment(R.layout.fragment_edit_t
         }
         val cl_btn_save_traveller: ConstraintLayout = binding.clBtnSaveTraveller
 
-        cl_btn_save_traveller.setThrottledClickListener(EditTravellerSubmitClick(this))
+        setThrottledClickListener(cl_btn_save_traveller, EditTravellerSubmitClick(this))
         val model = viewModel
         // Runs in the view model scope, so leaving the view does not cancel it. The result reaches
         // the statesResult observer registered above.
-        CoroutineHelpers.launch(
-            getViewModelScope(model),
-            TravellersGetStatesContinuation(
-                model,
-                null
-            )
-        )
+        getViewModelScope(model).launch { model.getStates() }
     }
 
     /**

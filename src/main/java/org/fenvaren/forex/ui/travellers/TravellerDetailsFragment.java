@@ -121,7 +121,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
       // Arguments are positional. The three literal "0" values sit between the passport KYC id and
       // the privilege card number, so take care when adding, removing or reordering arguments.
       FileUploadSheet sheet = new FileUploadSheet(fragment, false, travellerId, panImage, passImage, enabled, enabled, enabled, true, clientIdValue, panKycIdValue, passportKycIdValue, "0", "0", "0", privilegeCardNoValue);
-      sheet.b1(fragment.W(), sheet.O);
+      sheet.show(fragment.getChildFragmentManager(), sheet.O);
    }
 
    /**
@@ -533,7 +533,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
             this.downloadPdf(panUrl, 1);
          } else {
             FragmentActivity activity = this.requireActivity();
-            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity).load(panUrl).j(AppUtils.loadingDrawable(this.requireActivity()))).e();
+            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity).load(panUrl).setValue(AppUtils.loadingDrawable(this.requireActivity()))).e();
             request.into(this.binding.ivPancard);
          }
       } else {
@@ -549,7 +549,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
             this.downloadPdf(passUrl, 2);
          } else {
             FragmentActivity activity = this.requireActivity();
-            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity).load(passUrl).j(AppUtils.loadingDrawable(this.requireActivity()))).e();
+            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity).load(passUrl).setValue(AppUtils.loadingDrawable(this.requireActivity()))).e();
             request.into(this.binding.ivPassport);
          }
       } else {

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.device.InputValidator
-import extensions.setThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import javax.inject.Inject
 import app.loader.LoaderDialog
 import app.loader.TextWatcherAdapter
@@ -102,10 +102,10 @@ class LoginFragment : HiltLoginFragment(R.layout.fragment_login) {
             tilMobileNumber = tilMobileNumber
         )
         // Click listeners and input watcher
-        binding.btnSendOtp.setThrottledClickListener(LoginSendOtpClick(this))
-        binding.ivBack.setThrottledClickListener(LoginCancelClick(this))
+        setThrottledClickListener(binding.btnSendOtp, LoginSendOtpClick(this))
+        setThrottledClickListener(binding.ivBack, LoginCancelClick(this))
         binding.etMobileNumber.addTextChangedListener(TextWatcherAdapter(LoginMobileValidator(this)))
-        binding.llRegisterHere.setThrottledClickListener(LoginRegisterClick(this))
+        setThrottledClickListener(binding.llRegisterHere, LoginRegisterClick(this))
 
         // Tied to viewLifecycleOwner, so the observer is dropped with the view. On a new view it
         // gets the latest value again, and a kept Success would navigate again.

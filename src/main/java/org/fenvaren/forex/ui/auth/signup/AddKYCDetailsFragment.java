@@ -1,7 +1,5 @@
 package org.fenvaren.forex.ui.auth.signup;
 
-import android.support.v4.media.a_2;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +31,7 @@ import app.registration.ui.AddKycSubmitHandler;
 import app.registration.ui.InjectableFragmentBase;
 import app.registration.ui.KycExpiryWatcher;
 
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.loader.TextWatcherAdapter;
 
@@ -52,7 +50,7 @@ public final class AddKYCDetailsFragment extends InjectableFragmentBase {
     public KycDetailsBinding binding;
 
     // Shares the activity-scoped AuthViewModel
-    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) AppUtils.createViewModelHolder(this, KotlinReflection.getOrCreateKotlinClass(AuthViewModel.class), () -> d_2.k(this, "requireActivity().viewModelStore"), () -> a_2.b(this, "requireActivity().defaultViewModelProviderFactory"));
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) AppUtils.createViewModelHolder(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), () -> this.requireActivity().getViewModelStore(), () -> this.requireActivity().getDefaultViewModelProviderFactory());
 
     public AddKYCDetailsFragment() {
         super(R.layout.fragment_add_kyc_details);
@@ -145,7 +143,7 @@ public final class AddKYCDetailsFragment extends InjectableFragmentBase {
                                                                     if (driving_license_exp_date != null) {
                                                                         // The field shows the formatted date. The view model
                                                                         // receives the raw request string below.
-                                                                        str = AppUtils.formatDate(driving_license_exp_date, M0());
+                                                                        str = AppUtils.formatDate(driving_license_exp_date, requireContext());
                                                                     }
                                                                     textView.setText(str);
                                                                     AuthViewModel viewModel = getViewModel();
@@ -173,7 +171,7 @@ public final class AddKYCDetailsFragment extends InjectableFragmentBase {
 
                                                                 AppCompatImageView appCompatImageView = getBinding().ivBack;
                                                                 AppUtils.setThrottledClickListener(appCompatImageView, new AddKycBackClickHandler(this));
-                                                                getViewModel().validationResult.e(h0(), new FragmentStateObserver(this, 14));
+                                                                getViewModel().validationResult.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 14));
                                                                 return;
                                                             }
                                                         }

@@ -2,8 +2,6 @@ package org.fenvaren.forex.ui.auth.signup;
 
 import app.address.coroutines.DropdownItemClickDispatcher;
 
-import android.support.v4.media.a_2;
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -37,7 +35,7 @@ import app.registration.ui.AddPassportBackClickHandler;
 import app.registration.ui.AddPassportDatePickerOpener;
 import app.registration.ui.AddPassportSubmitHandler;
 
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Passport step of signup. It prefills the name, expiry, passport number and title from the shared
@@ -53,7 +51,7 @@ public final class AddPassportDetailsFragment extends Fragment {
     public AddPassportBinding binding;
 
     // Shares the activity-scoped AuthViewModel
-    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) AppUtils.createViewModelHolder(this, KotlinReflection.getOrCreateKotlinClass(AuthViewModel.class), () -> d_2.k(this, "requireActivity().viewModelStore"), () -> a_2.b(this, "requireActivity().defaultViewModelProviderFactory"));
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) AppUtils.createViewModelHolder(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), () -> this.requireActivity().getViewModelStore(), () -> this.requireActivity().getDefaultViewModelProviderFactory());
 
     public AddPassportDetailsFragment() {
         super(R.layout.fragment_add_passport_details);
@@ -148,7 +146,7 @@ public final class AddPassportDetailsFragment extends Fragment {
                                                                             if (pass_exp_date != null) {
                                                                                 // Only the display text is formatted. signupRequest
                                                                                 // keeps the raw string.
-                                                                                str = AppUtils.formatDate(pass_exp_date, M0());
+                                                                                str = AppUtils.formatDate(pass_exp_date, requireContext());
                                                                             }
                                                                             textView.setText(str);
                                                                         }
@@ -179,7 +177,7 @@ public final class AddPassportDetailsFragment extends Fragment {
                                                                         // Options come from titleOptions. Nothing checks
                                                                         // that a prefilled title is one of them.
                                                                         binding.spinnerTitle.setAdapter(arrayAdapter);
-                                                                        getViewModel().validationResult.e(h0(), new AddPassportStateObserver(this, 13));
+                                                                        getViewModel().validationResult.observe(getViewLifecycleOwner(), new AddPassportStateObserver(this, 13));
 
                                                                         MaterialAutoCompleteTextView materialAutoCompleteTextView = binding.spinnerTitle;
 

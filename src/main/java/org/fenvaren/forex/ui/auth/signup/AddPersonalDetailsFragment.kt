@@ -19,9 +19,9 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 
 import app.ui.binding.AddPersonalBinding
-import extensions.createSpinnerAdapter
-import extensions.formatDisplayDate
-import extensions.setThrottledClickListener
+import app.coroutines.AppUtils.createSpinnerAdapter
+import app.coroutines.AppUtils.formatDate
+import app.coroutines.AppUtils.setThrottledClickListener
 
 import kotlinx.coroutines.launch
 
@@ -104,7 +104,7 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
             tilState, tvCreateAccount, tvCreateAccountMsg
         )
         // The throttled listener keeps rapid taps from calling navigateUp more than once.
-        ivBack.setThrottledClickListener { findNavController().navigateUp() }
+        setThrottledClickListener(ivBack) { findNavController().navigateUp() }
 
         binding.spinnerState.setOnItemClickListener { _, _, position, _ ->
             viewModel.signupRequest.STATE = viewModel.stateIds[position]
@@ -123,7 +123,7 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
 
         // The trimmed field values are written into signupRequest before validation runs. The
         // outcome arrives through validationResult.
-        binding.btnSaveNext.setThrottledClickListener {
+        setThrottledClickListener(binding.btnSaveNext) {
             viewModel.signupRequest.apply {
                 MOBILE = binding.etMobileNumber.text.toString().trim()
                 EMAIL = binding.etEmailId.text.toString().trim()
@@ -152,7 +152,7 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
                     // The raw yyyy-MM-dd string is kept in fullName, which the save handler copies
                     // into DOB. The field itself only shows the display-formatted text.
                     viewModel.fullName = date
-                    binding.etDob.setText(date.formatDisplayDate(requireContext()))
+                    binding.etDob.setText(formatDate(date, requireContext()))
                 },
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -187,7 +187,7 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
             binding.etEmailId.setText(EMAIL)
             if (!DOB.isNullOrEmpty()) {
                 binding.etDob.setText(
-                    DOB?.formatDisplayDate(requireContext())
+                    DOB?.let { formatDate(it, requireContext()) }
                 )
                 // Restores fullName so that saving without picking a date again keeps the stored
                 // DOB.

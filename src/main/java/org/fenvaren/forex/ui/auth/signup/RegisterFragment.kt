@@ -29,8 +29,8 @@ import app.registration.ui.PersonalDetailsClick
 import app.registration.ui.SubmitRegistrationClick
 import app.ui.hilt.FileUploadSheet
 import app.coroutines.AppUtils
-import util.emptyIfNull
-import util.parseDateByFormat
+import app.coroutines.AppUtils.emptyIfNull
+import app.coroutines.AppUtils.parseDateByFormat
 
 @AndroidEntryPoint
 class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
@@ -63,7 +63,7 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
             CLIENT_STATUS = "1",
             DISPLAY_NAME =  emptyIfNull(request.DISPLAY_NAME),
             DISTRICT = request.DISTRICT_ID?.toInt(),
-            DOB = request.DOB?.parseDateByFormat(),
+            DOB = request.DOB?.let { parseDateByFormat(it) },
             EMAIL = emptyIfNull(request.EMAIL),
             FIRST_NAME = emptyIfNull(request.FIRST_NAME),
             GENDER = when(request.GENDER) {
@@ -76,7 +76,7 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
             MOBILE = emptyIfNull(request.MOBILE),
             PAN_NUMBER = emptyIfNull(request.PAN_NUMBER),
             PASS_COUNTRY = emptyIfNull(request.PASS_COUNTRY_OF_ISSUE),
-            PASS_EXP_DATE = if (request.PASS_EXPIRY_DATE.isNullOrEmpty()) "01-01-1970" else request.PASS_EXPIRY_DATE?.parseDateByFormat(),
+            PASS_EXP_DATE = if (request.PASS_EXPIRY_DATE.isNullOrEmpty()) "01-01-1970" else request.PASS_EXPIRY_DATE?.let { parseDateByFormat(it) },
             PASS_NAME = emptyIfNull(request.PASS_NAME),
             PASS_NO = emptyIfNull(request.PASS_NUMBER),
             PINCODE = request.PINCODE,
@@ -87,7 +87,7 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
             AADHAR_NO = emptyIfNull(request.AADHAR_NO),
             VOTER_ID_NO = emptyIfNull(request.VOTER_ID_NO),
             DRIVING_LICENSE_NO = emptyIfNull(request.DRIVING_LICENSE_NO),
-            DRIVING_LICENSE_EXP_DATE = if (request.DRIVING_LICENSE_EXP_DATE.isNullOrEmpty()) "01-01-1970" else request.DRIVING_LICENSE_EXP_DATE?.parseDateByFormat(),
+            DRIVING_LICENSE_EXP_DATE = if (request.DRIVING_LICENSE_EXP_DATE.isNullOrEmpty()) "01-01-1970" else request.DRIVING_LICENSE_EXP_DATE?.let { parseDateByFormat(it) },
             CLIENT_KYC_ID_AADHAR = if (request.CLIENT_KYC_ID_AADHAR.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_AADHAR,
             CLIENT_KYC_ID_VOTER_ID = if (request.CLIENT_KYC_ID_VOTER_ID.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_VOTER_ID,
             CLIENT_KYC_ID_DRIVING_LICENSE = if (request.CLIENT_KYC_ID_DRIVING_LICENSE.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_DRIVING_LICENSE

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.binding.FragmentRegisterMobileBinding
 import app.callbacks.StateObserver
 import coroutines.findChildViewById
-import coroutines.setThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import app.device.InputValidator
 import app.loader.LoaderDialog
 import app.loader.TextWatcherAdapter
@@ -116,15 +116,15 @@ class RegisterMobileFragment : HiltRegisterMobileFragment(R.layout.fragment_regi
 
         // Starts disabled each time the view is created, whatever state it had before.
         binding.clBtnSendOtp.isEnabled = false
-        binding.clBtnSendOtp.setThrottledClickListener(MobileNumberSubmitClick(this))
+        setThrottledClickListener(binding.clBtnSendOtp, MobileNumberSubmitClick(this))
 
         binding.etMobileNumber.addTextChangedListener(
             TextWatcherAdapter(MobileInputValidator(this))
         )
 
-        binding.llLoginHere.setThrottledClickListener(RegisterMobileBackClickHandler(this))
+        setThrottledClickListener(binding.llLoginHere, RegisterMobileBackClickHandler(this))
 
-        binding.ivBack.setThrottledClickListener(RegisterMobileNavigateClickHandler(this))
+        setThrottledClickListener(binding.ivBack, RegisterMobileNavigateClickHandler(this))
 
         // Observing with the view lifecycle drops the observer when the view is destroyed, so
         // recreating the view does not stack duplicate observers.

@@ -20,12 +20,12 @@ import javax.inject.Inject
 import org.fenvaren.forex.R
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.AuthViewModel
-import util.getTrimmedText
-import util.hideKeyboard
-import util.installInputFilter
-import util.logDebug
-import util.maskMiddle
-import util.setOnClickThrottledListener
+import app.coroutines.AppUtils.getTrimmedText
+import app.coroutines.AppUtils.hideKeyboard
+import app.coroutines.AppUtils.installInputFilter
+import app.coroutines.AppUtils.logDebug
+import app.coroutines.AppUtils.maskMiddle
+import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
 import app.loader.TextWatcherAdapter
 
@@ -54,16 +54,16 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
 
         binding = FragmentValidateRegisterOtpBinding.bind(view)
         val layout = binding
-        layout.ivBack.setOnClickThrottledListener {
+        setThrottledClickListener(layout.ivBack) {
             requireActivity().onBackPressed()
         }
-        layout.clBtnPrevious.setOnClickThrottledListener {
+        setThrottledClickListener(layout.clBtnPrevious) {
             requireActivity().onBackPressed()
         }
-        layout.clBtnNext.setOnClickThrottledListener {
+        setThrottledClickListener(layout.clBtnNext) {
             submitOtp()
         }
-        layout.tvResend.setOnClickThrottledListener {
+        setThrottledClickListener(layout.tvResend) {
             viewModel.sendOTP(mobileNumber)
         }
 
@@ -72,7 +72,7 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
         arguments?.let {
             // A missing "mobile_number" argument becomes the text "null" through toString().
             mobileNumber = it.getString("mobile_number").toString()
-            val message = "${getString(R.string.enter_the_otp_sent_to)} <B>${mobileNumber.maskMiddle()}</B>"
+            val message = "${getString(R.string.enter_the_otp_sent_to)} <B>${maskMiddle(mobileNumber)}</B>"
             // The two-argument Html.fromHtml exists only from API 24 (N). Older devices use the
             // single-argument form.
             layout.tvEnterOtpSentHint.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(
@@ -85,7 +85,7 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
             submitOtp()
         }
         layout.otpPinView.installInputFilter()
-        layout.ivBack.setOnClickThrottledListener {
+        setThrottledClickListener(layout.ivBack) {
             requireActivity().onBackPressed()
         }
 
@@ -183,7 +183,7 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
     }
 
     private fun submitOtp() {
-        val otp = binding.otpPinView.getTrimmedText()
+        val otp = getTrimmedText(binding.otpPinView)
         viewModel.verifyOTP(mobileNumber, otp)
     }
 

@@ -11,9 +11,9 @@ import app.ui.binding.SummaryPanelBinding
 import app.belberen.cart.CartBottomSheetFragment
 import app.belberen.cart.CurrencyListDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
-import dialog.DialogSize
-import dialoglayout.DialogLayoutParams
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import app.device.AmountFormatter
 import app.home.ProductTypeAdapter
 import javax.inject.Inject
@@ -129,7 +129,7 @@ class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
             // confirmation. Confirming clears both the local cart and the view model's cart.
             0 -> {
                 if (cartTravellers.isNotEmpty()) {
-                    AlertDialogBuilder(requireContext(), DialogLayoutParams(DialogSize.WRAP_CONTENT)).apply {
+                    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
                         setTitle(R.string.forex_cart, null)
                         setMessage(R.string.currency_change_msg)
                         setPositiveButton {
@@ -153,7 +153,7 @@ class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
 
             1 -> {
                 if (cartTravellers.isNotEmpty()) {
-                    AlertDialogBuilder(requireContext(), DialogLayoutParams(DialogSize.WRAP_CONTENT)).apply {
+                    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
                         setTitle(R.string.forex_cart, null)
                         setMessage(R.string.currency_change_msg)
                         setPositiveButton {
@@ -190,7 +190,7 @@ class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
     // This will show a message dialog msg when exceeding Foreign currency limit
     private fun showMaxLimitMessage(message: String) {
 
-        AlertDialogBuilder(requireContext(), DialogLayoutParams(DialogSize.WRAP_CONTENT)).apply {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
             setTitle(R.string.forex_cart, null)
             setMessage(null, message)
             setPositiveButton {
@@ -563,7 +563,7 @@ class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
 
     private fun showCurrencyDialog() {
 
-        AlertDialogBuilder(requireContext(), DialogLayoutParams(DialogSize.WRAP_CONTENT)).apply {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
             setTitle(R.string.forex_cart, null)
             setMessage(R.string.currency_change_msg)
             setPositiveButton {

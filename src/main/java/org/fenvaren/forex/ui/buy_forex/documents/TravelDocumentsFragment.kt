@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.coroutines.AppUtils
-import app.coroutines.setVisibleOrGone
-import app.coroutines.throttledClick
+import app.coroutines.AppUtils.setVisibleOrGone
+import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
 import app.travel.documents.DocumentDeleteHandler
 import app.travel.documents.DocumentPickHandler
@@ -136,7 +136,7 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
         viewModel.getAttachedDocuments()
 
         binding.toolbarBelbeRen.tvTitle.text = getString(R.string.upload_documents)
-        binding.toolbarBelbeRen.ivHome.setVisibleOrGone(false)
+        setVisibleOrGone(binding.toolbarBelbeRen.ivHome, false)
 
         // The int argument "data" indexes viewModel.travelDocuments. The file-name assertions
         // below need travelDocuments and its names to be non-null.
@@ -146,16 +146,16 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
         // show visa upload document if it is uploaded to server
         if (travelDocuments?.fileNameVisa!!.isNotEmpty())
         {
-            binding.clUploadVisaCopy.setVisibleOrGone(true)
+            setVisibleOrGone(binding.clUploadVisaCopy, true)
             binding.tvUploadVisaCopyHint.text = getString(R.string.visa_copy_uploaded)
             binding.clUploadVisaCopy.setBackgroundResource(R.drawable.ic_green_dotted_filled_rectangle)
             binding.clUploadVisaCopy.isEnabled = false
             binding.clUploadVisaCopy.isClickable = false
             binding.ivUploadVisaCopy.isEnabled = false
-            binding.ivUploadVisaCopy.setVisibleOrGone(false)
-            binding.ivViewVisaCopy.setVisibleOrGone(false)
-            binding.ivDeleteServerVisaCopy.setVisibleOrGone(true)
-            binding.ivViewVisaCopy.setVisibleOrGone(true)
+            setVisibleOrGone(binding.ivUploadVisaCopy, false)
+            setVisibleOrGone(binding.ivViewVisaCopy, false)
+            setVisibleOrGone(binding.ivDeleteServerVisaCopy, true)
+            setVisibleOrGone(binding.ivViewVisaCopy, true)
         }
         else if(!travelDocuments?.base64Visa.isNullOrEmpty())
         {
@@ -168,15 +168,15 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
         // show ticket upload document if it is uploaded to server
         if (travelDocuments?.fileNameTicket!!.isNotEmpty())
         {
-            binding.clUploadTicketCopy.setVisibleOrGone(true)
+            setVisibleOrGone(binding.clUploadTicketCopy, true)
             binding.tvUploadTicketCopyHint.text = getString(R.string.ticket_copy_uploaded)
             binding.clUploadTicketCopy.setBackgroundResource(R.drawable.ic_green_dotted_filled_rectangle)
             binding.clUploadTicketCopy.isEnabled = false
             binding.clUploadTicketCopy.isClickable = false
             binding.ivUploadTicketCopy.isEnabled = false
-            binding.ivUploadTicketCopy.setVisibleOrGone(false)
-            binding.ivDeleteServerTicketCopy.setVisibleOrGone(true)
-            binding.ivViewTicketCopy.setVisibleOrGone(true)
+            setVisibleOrGone(binding.ivUploadTicketCopy, false)
+            setVisibleOrGone(binding.ivDeleteServerTicketCopy, true)
+            setVisibleOrGone(binding.ivViewTicketCopy, true)
         }
         else if(!travelDocuments?.base64Ticket.isNullOrEmpty())
         {
@@ -184,26 +184,26 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
             updateUploadedDocument(travelDocuments?.base64Ticket, travelDocuments?.ticketFile)
         }
 
-        binding.toolbarBelbeRen.ivBack.throttledClick { findNavController().navigateUp() }
+        setThrottledClickListener(binding.toolbarBelbeRen.ivBack) { findNavController().navigateUp() }
 
         // Tapping the container only records which slot is selected; picking starts from the
         // icons.
-        binding.clUploadVisaCopy.throttledClick { selectedIndex = INITIAL_DOCUMENT_INDEX  }
-        binding.clUploadTicketCopy.throttledClick { selectedIndex = INITIAL_DOCUMENT_INDEX + 1  }
+        setThrottledClickListener(binding.clUploadVisaCopy) { selectedIndex = INITIAL_DOCUMENT_INDEX  }
+        setThrottledClickListener(binding.clUploadTicketCopy) { selectedIndex = INITIAL_DOCUMENT_INDEX + 1  }
 
-        binding.ivDeleteServerVisaCopy.throttledClick {
+        setThrottledClickListener(binding.ivDeleteServerVisaCopy) {
             selectedIndex = INITIAL_DOCUMENT_INDEX
             // selectedIndex + 1 maps index 0 to 1 (visa) and 1 to 2 (ticket), matching
             // showDeleteConfirmation and deleteServerDocument.
             showDeleteConfirmation(selectedIndex + 1)
         }
 
-        binding.ivDeleteServerTicketCopy.throttledClick {
+        setThrottledClickListener(binding.ivDeleteServerTicketCopy) {
             selectedIndex = INITIAL_DOCUMENT_INDEX + 1
             showDeleteConfirmation(selectedIndex + 1)
         }
 
-        binding.ivUploadVisaCopy.throttledClick {
+        setThrottledClickListener(binding.ivUploadVisaCopy) {
             selectedIndex = INITIAL_DOCUMENT_INDEX
             // chosenDocument must be set before the chooser opens. The pick callbacks, the
             // progress toggles and the upload result all branch on it: 1 is visa, 2 is ticket.
@@ -218,7 +218,7 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
              AppUtils.showWarningDialog(requireContext(),getString(R.string.app_name), getString(R.string.no_network_found)) {  }
         }
 
-        binding.ivUploadTicketCopy.throttledClick {
+        setThrottledClickListener(binding.ivUploadTicketCopy) {
             selectedIndex = INITIAL_DOCUMENT_INDEX + 1
             // Same as the visa button: 2 makes every later callback act on the ticket slot.
             travelDocuments?.chosenDocument = selectedIndex + 1
@@ -231,11 +231,11 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
                 AppUtils.showWarningDialog(requireContext(),getString(R.string.app_name), getString(R.string.no_network_found)) {  }
         }
 
-        binding.ivViewVisaCopy.throttledClick {
+        setThrottledClickListener(binding.ivViewVisaCopy) {
             viewModel.openServerDocument(travelDocuments?.fileNameVisa)
         }
 
-        binding.ivViewTicketCopy.throttledClick {
+        setThrottledClickListener(binding.ivViewTicketCopy) {
             viewModel.openServerDocument(travelDocuments?.fileNameTicket)
         }
 
@@ -310,15 +310,15 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
      */
     fun setUploadProgressVisible(visible: Boolean) {
       if (travelDocuments?.chosenDocument == 1) {
-          binding.pbVisaCopy.setVisibleOrGone(visible)
-          binding.ivUploadVisaCopy.setVisibleOrGone(!visible)
+          setVisibleOrGone(binding.pbVisaCopy, visible)
+          setVisibleOrGone(binding.ivUploadVisaCopy, !visible)
 
           // Disable view when progress bar in visible
           binding.clUploadVisaCopy.isEnabled = !visible
       }
       else if (travelDocuments?.chosenDocument == 2) {
-          binding.pbTicketCopy.setVisibleOrGone(visible)
-          binding.ivUploadTicketCopy.setVisibleOrGone(!visible)
+          setVisibleOrGone(binding.pbTicketCopy, visible)
+          setVisibleOrGone(binding.ivUploadTicketCopy, !visible)
 
           // Disable view when progress bar in visible
           binding.clUploadTicketCopy.isEnabled = !visible
@@ -396,10 +396,10 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
                 binding.clUploadVisaCopy.isEnabled = false
                 binding.clUploadVisaCopy.isClickable = false
                 binding.ivUploadVisaCopy.isEnabled = false
-                binding.ivUploadVisaCopy.setVisibleOrGone(false)
-                binding.ivViewVisaCopy.setVisibleOrGone(false)
-                binding.ivDeleteServerVisaCopy.setVisibleOrGone(true)
-                binding.ivViewVisaCopy.setVisibleOrGone(true)
+                setVisibleOrGone(binding.ivUploadVisaCopy, false)
+                setVisibleOrGone(binding.ivViewVisaCopy, false)
+                setVisibleOrGone(binding.ivDeleteServerVisaCopy, true)
+                setVisibleOrGone(binding.ivViewVisaCopy, true)
             }
             else {
                 updateUploadedDocument(travelDocuments?.base64Visa, travelDocuments?.visaFile)
@@ -414,9 +414,9 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
                 binding.clUploadTicketCopy.isEnabled = false
                 binding.clUploadTicketCopy.isClickable = false
                 binding.ivUploadTicketCopy.isEnabled = false
-                binding.ivUploadTicketCopy.setVisibleOrGone(false)
-                binding.ivDeleteServerTicketCopy.setVisibleOrGone(true)
-                binding.ivViewTicketCopy.setVisibleOrGone(true)
+                setVisibleOrGone(binding.ivUploadTicketCopy, false)
+                setVisibleOrGone(binding.ivDeleteServerTicketCopy, true)
+                setVisibleOrGone(binding.ivViewTicketCopy, true)
             }
             else {
                 updateUploadedDocument(travelDocuments?.base64Ticket, travelDocuments?.ticketFile)

@@ -10,18 +10,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.TravelDocumentsAdapter
-import common.formatDate
-import common.formatTwoDecimals
-import common.hideKeyboard
-import common.setThrottledClickListener
-import common.showWarningSnackbar
-import common.toJsonLog
-import common.visibleOrGone
+import app.coroutines.AppUtils.formatDate
+import app.coroutines.AppUtils.formatTwoDecimals
+import app.coroutines.AppUtils.hideKeyboard
+import app.coroutines.AppUtils.setThrottledClickListener
+import app.coroutines.AppUtils.showWarningSnackbar
+import app.coroutines.AppUtils.toJsonLog
+import app.coroutines.AppUtils.setVisibleOrGone
 import databinding.FragmentSummaryDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AlertDialogBuilder
-import dialog.DialogSize
-import dialogparams.DialogLayoutParams
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import app.device.AmountFormatter
 import app.loader.LoaderDialog
 import app.loader.TextWatcherAdapter
@@ -81,7 +81,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
             toolbarBelbeRen.tvTitle.setText(getString(R.string.summary_payment))
 
             // Hide the home icon visibility for this screen
-            toolbarBelbeRen.ivHome.visibleOrGone(false)
+            setVisibleOrGone(toolbarBelbeRen.ivHome, false)
 
             viewModel.getCountries()
 
@@ -96,8 +96,8 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                             && currencyType != 4)
 
 
-            clMinimumAmountContainer.visibleOrGone(shouldShowLimitOptions)
-            clCustomAmountContainer.visibleOrGone(shouldShowLimitOptions)
+            setVisibleOrGone(clMinimumAmountContainer, shouldShowLimitOptions)
+            setVisibleOrGone(clCustomAmountContainer, shouldShowLimitOptions)
 
 
             // Restores the payment type already stored on the shared request. 0 means none chosen,
@@ -152,7 +152,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                     )
                 }
 
-                viewModel.travelDocuments.toJsonLog()
+                toJsonLog(viewModel.travelDocuments)
             }
 
             setupTravellerList()
@@ -192,9 +192,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                     } else {
                         loader.hide()
                         if (validationResult?.message?.isNotEmpty() == true) {
-                            getRootView().showWarningSnackbar(
-                                validationResult.message
-                            )
+                            showWarningSnackbar(getRootView(), validationResult.message)
                         }
                     }
                 })
@@ -209,9 +207,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 } else {
                     loader.hide()
                     if (response?.message?.isNotEmpty() == true) {
-                        getRootView().showWarningSnackbar(
-                            response.message
-                        )
+                        showWarningSnackbar(getRootView(), response.message)
                     }
                 }
             }
@@ -224,9 +220,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 } else {
                     loader.hide()
                     if (response?.message?.isNotEmpty() == true) {
-                        getRootView().showWarningSnackbar(
-                            response.message
-                        )
+                        showWarningSnackbar(getRootView(), response.message)
                     }
                 }
             }
@@ -243,9 +237,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                     loader.hide()
                     // If there's a message, show warning
                     if (response?.message?.isNotEmpty() == true) {
-                        getRootView().showWarningSnackbar(
-                            response.message
-                        )
+                        showWarningSnackbar(getRootView(), response.message)
                     }
 
                 }
@@ -261,43 +253,41 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 } else {
                     loader.hide()
                     if (response?.message?.isNotEmpty() == true) {
-                        getRootView().showWarningSnackbar(
-                            response.message
-                        )
+                        showWarningSnackbar(getRootView(), response.message)
                     }
                 }
             }
 
             // Set click listeners
-            etDateDeparture.setThrottledClickListener {
+            setThrottledClickListener(etDateDeparture) {
                 showDatePicker(true)
             }
 
-            etDateArrival.setThrottledClickListener {
+            setThrottledClickListener(etDateArrival) {
                 showDatePicker(false)
             }
 
-            toolbarBelbeRen.ivBack.setThrottledClickListener {
+            setThrottledClickListener(toolbarBelbeRen.ivBack) {
                 findNavController().navigateUp()
             }
 
-            clFullAmountContainer.setThrottledClickListener {
+            setThrottledClickListener(clFullAmountContainer) {
                 selectPaymentType(1)
             }
 
-            clMinimumAmountContainer.setThrottledClickListener {
+            setThrottledClickListener(clMinimumAmountContainer) {
                 selectPaymentType(2)
             }
 
-            clCustomAmountContainer.setThrottledClickListener {
+            setThrottledClickListener(clCustomAmountContainer) {
                 selectPaymentType(3)
             }
 
-            clFullAmountBranchPayContainer.setThrottledClickListener {
+            setThrottledClickListener(clFullAmountBranchPayContainer) {
                 selectPaymentType(4)
             }
 
-            clBtnPay.setThrottledClickListener {
+            setThrottledClickListener(clBtnPay) {
                 when (selectedPaymentOption) {
                     // Branch pay starts the save directly from here and does not run
                     // prepareTransaction first.
@@ -350,10 +340,10 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
             )
 
 
-            cardWarningNotvarified.setThrottledClickListener {
+            setThrottledClickListener(cardWarningNotvarified) {
 
                 val builder =
-                    AlertDialogBuilder(requireContext(), DialogLayoutParams(DialogSize.WRAP_CONTENT))
+                    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))
 
                 // CURRENCY_TYPE 1 is described as foreign currency. Every other type is described
                 // as a prepaid card.
@@ -361,9 +351,9 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
 
                 val issign: Boolean = transaction.CURRENCY_TYPE != 1
 
-                builder.setMessage(null, "A swift will be created to purchase the $type.On receiving the funds, your $type will be issued. " + """Your order for ${if(issign) "pre-paid currency card" else "pre-paid currency"} will be fulfilled on the arrival of funds at our bank.""")
+                builder.message(null, "A swift will be created to purchase the $type.On receiving the funds, your $type will be issued. " + """Your order for ${if(issign) "pre-paid currency card" else "pre-paid currency"} will be fulfilled on the arrival of funds at our bank.""")
 
-                builder.setPositiveButton(R.string.ok) { dialog ->
+                builder.positiveButton(R.string.ok) { dialog ->
 
                     dialog.dismiss()
                 }
@@ -524,7 +514,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
 
     private fun setupTravellerList() {
 
-        viewModel.travelDocuments.toJsonLog()
+        toJsonLog(viewModel.travelDocuments)
         // A new adapter is created on each call so that changes made to travelDocuments on other
         // screens are picked up.
         val adapter = TravelDocumentsAdapter(this, viewModel.travelDocuments)
@@ -775,12 +765,12 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 // Combine base message with formatted limit amount
                 val message = maxLimitMessage + " " + formatter.formatAmount(formatTwoDecimals(maxLimit))
 
-                val builder = AlertDialogBuilder(
+                val builder = MaterialDialog(
                     requireContext(),
-                    DialogLayoutParams(DialogSize.WRAP_CONTENT)
+                    BottomSheet(LayoutMode.WRAP_CONTENT)
                 )
-                builder.setTitle(R.string.forex_cart, null)
-                builder.setMessage(null, message)
+                builder.title(R.string.forex_cart, null)
+                builder.message(null, message)
                 // Confirming the limit dialog finishes the whole activity, not just this screen,
                 // and the dialog cannot be cancelled any other way.
                 builder.setPositiveButton { dialog ->
@@ -792,7 +782,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 builder.show()
             }
         } else
-            getRootView().showWarningSnackbar(getString(R.string.trans_limit_exceeded))
+            showWarningSnackbar(getRootView(), getString(R.string.trans_limit_exceeded))
 
     }
 
@@ -947,7 +937,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 binding.ivSelectedPaymentCustom.setImageResource(R.drawable.ic_grey_ring)
                 binding.ivSelectedBranchPayPayment.setImageResource(R.drawable.ic_grey_ring)
                 binding.ivSelectedPaymentMin.setImageResource(R.drawable.ic_grey_ring)
-                binding.etCustomAmount.visibleOrGone(false)
+                setVisibleOrGone(binding.etCustomAmount, false)
                 binding.etCustomAmount.text?.clear()
                 advanceAmount = 0
                 updatePayButton(grandTotal)
@@ -965,7 +955,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 binding.ivSelectedPaymentCustom.setImageResource(R.drawable.ic_grey_ring)
                 binding.ivSelectedBranchPayPayment.setImageResource(R.drawable.ic_grey_ring)
                 binding.ivSelectedPaymentMin.setImageResource(R.drawable.ic_done_tick)
-                binding.etCustomAmount.visibleOrGone(false)
+                setVisibleOrGone(binding.etCustomAmount, false)
                 binding.etCustomAmount.text?.clear()
                 advanceAmount = 0
                 // The minimum option pays the 5% handling charge worked out in updateTotalAmount.
@@ -984,7 +974,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 binding.ivSelectedPaymentCustom.setImageResource(R.drawable.ic_done_tick)
                 binding.ivSelectedBranchPayPayment.setImageResource(R.drawable.ic_grey_ring)
                 binding.ivSelectedPaymentMin.setImageResource(R.drawable.ic_grey_ring)
-                binding.etCustomAmount.visibleOrGone(true)
+                setVisibleOrGone(binding.etCustomAmount, true)
                 // The button shows plain "Pay" until a custom amount is typed.
                 updatePayButton(0.0)
 
@@ -1001,7 +991,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 binding.ivSelectedPaymentCustom.setImageResource(R.drawable.ic_grey_ring)
                 binding.ivSelectedBranchPayPayment.setImageResource(R.drawable.ic_done_tick)
                 binding.ivSelectedPaymentMin.setImageResource(R.drawable.ic_grey_ring)
-                binding.etCustomAmount.visibleOrGone(false)
+                setVisibleOrGone(binding.etCustomAmount, false)
                 binding.etCustomAmount.text?.clear()
                 advanceAmount = 0
                 updatePayButton(grandTotal)
@@ -1019,7 +1009,7 @@ class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
                 binding.ivSelectedPaymentCustom.setImageResource(R.drawable.ic_grey_ring)
                 binding.ivSelectedBranchPayPayment.setImageResource(R.drawable.ic_grey_ring)
                 binding.ivSelectedPaymentMin.setImageResource(R.drawable.ic_grey_ring)
-                binding.etCustomAmount.visibleOrGone(false)
+                setVisibleOrGone(binding.etCustomAmount, false)
                 binding.etCustomAmount.text?.clear()
 
             }

@@ -11,14 +11,14 @@ import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
-import d.c_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTravellerListBinding
-import extensions.click
-import extensions.logDebug
-import extensions.showAlertDialog
-import extensions.showCautionSnackbar
-import extensions.visible
+import app.coroutines.AppUtils.setThrottledClickListener
+import app.coroutines.AppUtils.logDebug
+import app.coroutines.AppUtils.showAlertDialog
+import app.coroutines.AppUtils.showCautionSnackbar
+import app.coroutines.AppUtils.setVisibleOrGone
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.loader.LoaderDialog
@@ -39,7 +39,7 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
     /**
      * Any result from the launched activity triggers a full reload.
      */
-    val activityResultLauncher = registerForActivityResult(c_2()) { reloadTravellers() }
+    val activityResultLauncher = registerForActivityResult(StartActivityForResult()) { reloadTravellers() }
     var userProfile: GetUserProfileResponse? = null
     lateinit var binding: FragmentTravellerListBinding
     lateinit var listAdapter: TravellerListAdapter
@@ -80,18 +80,18 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
             reloadTravellers()
         }
 
-        binding.clBtnProceed.click(ProceedClick(this))
-        binding.ivBack.click(BackClick(this))
-        binding.ivAddTraveller.click(AddTravellerClick(this))
+        setThrottledClickListener(binding.clBtnProceed, ProceedClick(this))
+        setThrottledClickListener(binding.ivBack, BackClick(this))
+        setThrottledClickListener(binding.ivAddTraveller, AddTravellerClick(this))
     }
 
     fun setTravellersVisible(show: Boolean) {
         if (show) {
-            binding.layoutNoTravellers.visible(false)
-            binding.rvTravellerList.visible(true)
+            setVisibleOrGone(binding.layoutNoTravellers, false)
+            setVisibleOrGone(binding.rvTravellerList, true)
         } else {
-            binding.layoutNoTravellers.visible(true)
-            binding.rvTravellerList.visible(false)
+            setVisibleOrGone(binding.layoutNoTravellers, true)
+            setVisibleOrGone(binding.rvTravellerList, false)
         }
     }
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.branches.BaseBranchLocatorFragment
 import app.branches.BranchAdapter
-import app.coroutines.findViewRecursive
-import app.coroutines.getViewModelScope
-import app.coroutines.setVisibleOrGone
-import app.helpers.CoroutineHelpers
+import app.coroutines.AppUtils.findViewRecursive
+import app.coroutines.AppUtils.getViewModelScope
+import app.coroutines.AppUtils.setVisibleOrGone
+import kotlinx.coroutines.launch
 import app.loader.LoaderDialog
 import app.network.Result
 import app.ui.binding.FragmentBranchLocatorBinding
@@ -177,12 +177,12 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
 
         val model = homeViewModel
         // This is the initial load, with no state filter. It runs each time the view is created.
-        CoroutineHelpers.launch(model.getViewModelScope()) { model.getBranchLocator() }
+        getViewModelScope(model).launch { model.getBranchLocator() }
 
         // A pull to refresh reloads without a state, so any chosen state is dropped from the
         // request.
         binding.srvBranches.setOnRefreshListener {
-            CoroutineHelpers.launch(homeViewModel.getViewModelScope()) {
+            getViewModelScope(homeViewModel).launch {
                 homeViewModel.getBranchLocator()
             }
         }
@@ -192,7 +192,7 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
         binding.spinState.onItemClickListener =
             AdapterView.OnItemClickListener { parent, _, position, _ ->
                 val state = parent.getItemAtPosition(position).toString()
-                CoroutineHelpers.launch(homeViewModel.getViewModelScope()) {
+                getViewModelScope(homeViewModel).launch {
                     homeViewModel.getBranchLocator(state)
                 }
             }
@@ -206,13 +206,13 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
     fun setContentVisible(visible: Boolean) {
         if (visible) {
 
-            binding.clStateContainer.setVisibleOrGone(true)
-            binding.rvBranches.setVisibleOrGone(true)
-            binding.llNoDataContainer.setVisibleOrGone(false)
+            setVisibleOrGone(binding.clStateContainer, true)
+            setVisibleOrGone(binding.rvBranches, true)
+            setVisibleOrGone(binding.llNoDataContainer, false)
         } else {
-            binding.clStateContainer.setVisibleOrGone(false)
-            binding.rvBranches.setVisibleOrGone(false)
-            binding.llNoDataContainer.setVisibleOrGone(true)
+            setVisibleOrGone(binding.clStateContainer, false)
+            setVisibleOrGone(binding.rvBranches, false)
+            setVisibleOrGone(binding.llNoDataContainer, true)
         }
     }
 

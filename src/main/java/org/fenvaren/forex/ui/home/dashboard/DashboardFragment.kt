@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
-import common.setThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import common.skipDashboardSetup
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SaveAddressFragmentComponent
@@ -101,8 +101,8 @@ class DashboardFragment : HiltBaseFragment(R.layout.fragment_dashboard),
             (activity as HomeActivity?)?.setNavButtonVisible(true)
             (activity as HomeActivity?)?.setToolbarTitle(getString(R.string.home))
 
-            binding.btnBelbeRen.setThrottledClickListener(BelbeRenClick(this))
-            binding.btnSendMoney.setThrottledClickListener(SendMoneyClick(this))
+            setThrottledClickListener(binding.btnBelbeRen, BelbeRenClick(this))
+            setThrottledClickListener(binding.btnSendMoney, SendMoneyClick(this))
 
             binding.rvCurrencyList.layoutManager = LinearLayoutManager(requireContext())
             binding.rvCurrencyList.itemAnimator = DefaultItemAnimator()

@@ -19,8 +19,8 @@ import download.PdfRequestBuilder
 import downloadmode.PdfDownloadMode
 import app.editprofile.BaseCustomerProfileFragment
 import app.editprofile.DocumentImageLoader
-import extensions.setSafeOnClickListener
-import extensions.visible
+import app.coroutines.AppUtils.setThrottledClickListener
+import app.coroutines.AppUtils.setVisibleOrGone
 import javax.inject.Inject
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse
@@ -56,7 +56,7 @@ class CustomerProfileFragment :
         AppUtils.initScreen(requireActivity())
 
         // Edit Profile
-        binding.toolbarProfile.cardProfileEdit.setSafeOnClickListener {
+        setThrottledClickListener(binding.toolbarProfile.cardProfileEdit) {
             findNavController().navigate(
                 R.id.profileFragment_to_editProfileFragment
             )
@@ -67,7 +67,7 @@ class CustomerProfileFragment :
             findNavController().navigateUp()
         }
 
-        binding.clLogoutContainer.setSafeOnClickListener {
+        setThrottledClickListener(binding.clLogoutContainer) {
             Logout.show(
                 requireContext(), ErrorModel(
                     getAppMessage(AppMessage.AppError.LOGOUT_TEXT),
@@ -80,12 +80,12 @@ class CustomerProfileFragment :
             )
         }
 
-        binding.tvSavedAddress.setSafeOnClickListener {
+        setThrottledClickListener(binding.tvSavedAddress) {
             (requireActivity() as? HomeActivity)?.openAddress(false)
         }
 
         // Pan Card
-        binding.cardPancard.setSafeOnClickListener {
+        setThrottledClickListener(binding.cardPancard) {
 
             showDialog(
                 hasPanThumbnail = true,
@@ -97,7 +97,7 @@ class CustomerProfileFragment :
         }
 
         // Passport
-        binding.cardPassport.setSafeOnClickListener {
+        setThrottledClickListener(binding.cardPassport) {
 
             showDialog(
                 hasPanThumbnail = false,
@@ -108,7 +108,7 @@ class CustomerProfileFragment :
             )
         }
 
-        binding.cardAadhaar.setSafeOnClickListener {
+        setThrottledClickListener(binding.cardAadhaar) {
             showDialog(
                 hasPanThumbnail = false,
                 hasPassportThumbnail = false,
@@ -118,7 +118,7 @@ class CustomerProfileFragment :
             )
         }
 
-        binding.cardVoterId.setSafeOnClickListener {
+        setThrottledClickListener(binding.cardVoterId) {
             showDialog(
                 hasPanThumbnail = false,
                 hasPassportThumbnail = false,
@@ -128,7 +128,7 @@ class CustomerProfileFragment :
             )
         }
 
-        binding.cardLicense.setSafeOnClickListener {
+        setThrottledClickListener(binding.cardLicense) {
             showDialog(
                 hasPanThumbnail = false,
                 hasPassportThumbnail = false,
@@ -138,7 +138,7 @@ class CustomerProfileFragment :
             )
         }
 
-        binding.tvProfileStatus.setSafeOnClickListener {
+        setThrottledClickListener(binding.tvProfileStatus) {
             // These lambdas run only from the matching branch below.
             val panFragment = { (requireActivity() as? HomeActivity)?.openBottomSheet(3) }
             val panassportTypeFragment =
@@ -231,7 +231,7 @@ class CustomerProfileFragment :
                 }, {
 
                     // On an unauthorised response, editing is hidden before the dialog is shown.
-                    binding.toolbarProfile.cardProfileEdit.visible(false)
+                    setVisibleOrGone(binding.toolbarProfile.cardProfileEdit, false)
                     unAuthorisedDialog()
                 }, {
 
@@ -399,11 +399,11 @@ class CustomerProfileFragment :
         mProfile = profileResponse
         binding.apply {
             // A thumbnail is shown only when both the document number and its image are present.
-            rlPanThumbnail.visible(mProfile.PAN_NUMBER.isNullOrEmpty().not() && mProfile.PAN_IMAGE.isNullOrEmpty().not())
-            rlPassportThumbnail.visible(mProfile.PASS_NUMBER.isNullOrEmpty().not() && mProfile.PASS_IMAGE.isNullOrEmpty().not())
-            rlAadhaarThumbnail.visible(mProfile.AADHAR_NO.isNullOrEmpty().not() && mProfile.AADHAR_IMAGE.isNullOrEmpty().not())
-            rlVoterIdThumbnail.visible(mProfile.VOTER_ID_NO.isNullOrEmpty().not() && mProfile.VOTER_ID_IMAGE.isNullOrEmpty().not())
-            rlLicenseThumbnail.visible(mProfile.DRIVING_LICENSE_NO.isNullOrEmpty().not() && mProfile.DRIVING_LICENSE_IMAGE.isNullOrEmpty().not())
+            setVisibleOrGone(rlPanThumbnail, mProfile.PAN_NUMBER.isNullOrEmpty().not() && mProfile.PAN_IMAGE.isNullOrEmpty().not())
+            setVisibleOrGone(rlPassportThumbnail, mProfile.PASS_NUMBER.isNullOrEmpty().not() && mProfile.PASS_IMAGE.isNullOrEmpty().not())
+            setVisibleOrGone(rlAadhaarThumbnail, mProfile.AADHAR_NO.isNullOrEmpty().not() && mProfile.AADHAR_IMAGE.isNullOrEmpty().not())
+            setVisibleOrGone(rlVoterIdThumbnail, mProfile.VOTER_ID_NO.isNullOrEmpty().not() && mProfile.VOTER_ID_IMAGE.isNullOrEmpty().not())
+            setVisibleOrGone(rlLicenseThumbnail, mProfile.DRIVING_LICENSE_NO.isNullOrEmpty().not() && mProfile.DRIVING_LICENSE_IMAGE.isNullOrEmpty().not())
         }
     }
 

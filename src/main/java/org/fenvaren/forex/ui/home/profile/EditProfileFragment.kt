@@ -9,10 +9,10 @@ import com.google.android.material.snackbar.Snackbar
 import databinding.FragmentEditProfileBinding
 import app.loader.LoaderDialog
 import app.editprofile.BaseEditProfileFragment
-import extensions.createSpinnerAdapter
-import extensions.parseDateByFormat
-import extensions.setThrottledClickListener
-import extensions.setVisibleOrGone
+import app.coroutines.AppUtils.createSpinnerAdapter
+import app.coroutines.AppUtils.parseDateByFormat
+import app.coroutines.AppUtils.setThrottledClickListener
+import app.coroutines.AppUtils.setVisibleOrGone
 import javax.inject.Inject
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse
@@ -57,12 +57,12 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
         // When the argument is missing, profile is null and every field below is left blank.
         profile = arguments?.getParcelable("profile_response")
 
-        binding.toolbar.cardProfileEdit.setVisibleOrGone(false)
+        setVisibleOrGone(binding.toolbar.cardProfileEdit, false)
         binding.toolbar.heading.text = getString(R.string.edit_profile)
 
-        binding.spinnerGender.setAdapter(activity?.createSpinnerAdapter(viewModel.genders))
+        binding.spinnerGender.setAdapter(activity?.let { createSpinnerAdapter(it, viewModel.genders) })
 
-        binding.spinnerTitle.setAdapter(activity?.createSpinnerAdapter(viewModel.titles))
+        binding.spinnerTitle.setAdapter(activity?.let { createSpinnerAdapter(it, viewModel.titles) })
 
         binding.etFirstName.setText(profile?.FIRST_NAME)
         binding.etLastName.setText(profile?.LAST_NAME)
@@ -71,7 +71,7 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
         )
         binding.etMobileNumber.setText(profile?.MOBILE)
         binding.etEmailId.setText(profile?.EMAIL)
-        binding.etDob.setText(profile?.DOB?.parseDateByFormat(1))
+        binding.etDob.setText(profile?.DOB?.let { parseDateByFormat(it, 1) })
 
         binding.etPanNumber.setText(profile?.PAN_NUMBER)
 
@@ -84,7 +84,7 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
             binding.etVoterId.setText(profile?.VOTER_ID_NO)
             binding.etDrivingLicense.setText(profile?.DRIVING_LICENSE_NO)
 
-        binding.etDrivingLicenseExpiryDate.setText(profile?.DRIVING_LICENSE_EXP_DATE?.parseDateByFormat(1))
+        binding.etDrivingLicenseExpiryDate.setText(profile?.DRIVING_LICENSE_EXP_DATE?.let { parseDateByFormat(it, 1) })
         if (!profile?.PASS_TITLE.isNullOrEmpty()) {
             binding.spinnerTitle.setText(profile?.PASS_TITLE, false)
         }
@@ -102,18 +102,18 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
         // A passport expiry equal to this exact string counts as no date, so the expiry field
         // stays empty for it as well as for null or empty.
         if (profile?.PASS_EXPIRY_DATE != "1/1/1970 12:00:00 AM" && !profile?.PASS_EXPIRY_DATE.isNullOrEmpty()) {
-            binding.etExpiryDate.setText(profile?.PASS_EXPIRY_DATE?.parseDateByFormat(1))
+            binding.etExpiryDate.setText(profile?.PASS_EXPIRY_DATE?.let { parseDateByFormat(it, 1) })
         }
 
         // From here on the profile must be present with a non-null DOB and GENDER, since these
         // lines use !! on them.
         viewModel.title =
-            profile?.DOB?.parseDateByFormat(3)!!
+            profile?.DOB?.let { parseDateByFormat(it, 3) }!!
 
         // A null expiry falls back to "01/01/1970"; a non-null one is parsed with format 8, and
         // parsing must not return null.
-        viewModel.firstName = if (profile?.PASS_EXPIRY_DATE != null) profile?.PASS_EXPIRY_DATE?.parseDateByFormat(8)!! else "01/01/1970"
-        viewModel.lastName = if (profile?.DRIVING_LICENSE_EXP_DATE != null) profile?.DRIVING_LICENSE_EXP_DATE?.parseDateByFormat(8)!! else "01/01/1970"
+        viewModel.firstName = if (profile?.PASS_EXPIRY_DATE != null) profile?.PASS_EXPIRY_DATE?.let { parseDateByFormat(it, 8) }!! else "01/01/1970"
+        viewModel.lastName = if (profile?.DRIVING_LICENSE_EXP_DATE != null) profile?.DRIVING_LICENSE_EXP_DATE?.let { parseDateByFormat(it, 8) }!! else "01/01/1970"
         viewModel.email = if (profile?.PASS_TITLE.isNullOrEmpty()) "" else profile?.PASS_TITLE!!
 
         if (profile?.GENDER!!.isNotEmpty())
@@ -162,13 +162,13 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
 
             viewModel.isDataLoaded = true
             binding.cbPassportAvailability.isChecked = true
-            binding.llPassportContainer.setVisibleOrGone(true)
-            binding.cbPassportAvailability.setVisibleOrGone(false)
+            setVisibleOrGone(binding.llPassportContainer, true)
+            setVisibleOrGone(binding.cbPassportAvailability, false)
         } else {
             viewModel.isDataLoaded = false
             binding.cbPassportAvailability.isChecked = false
-            binding.llPassportContainer.setVisibleOrGone(false)
-            binding.cbPassportAvailability.setVisibleOrGone(true)
+            setVisibleOrGone(binding.llPassportContainer, false)
+            setVisibleOrGone(binding.cbPassportAvailability, true)
         }
 
         binding.spinnerGender.onItemClickListener =
@@ -192,36 +192,36 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
                 viewModel.spinnerTitleClicked(parent.getItemAtPosition(position) as String)
 
             }
-        binding.etExpiryDate.setThrottledClickListener {
+        setThrottledClickListener(binding.etExpiryDate) {
             showDatePicker(minDate, binding.etExpiryDate, yyyyMMddWithHyphen, true)
         }
 
-        binding.etDob.setThrottledClickListener {
+        setThrottledClickListener(binding.etDob) {
             showDatePicker(maxDate, binding.etDob, yyyyMMddWithHyphen)
         }
 
-        binding.etDrivingLicenseExpiryDate.setThrottledClickListener {
+        setThrottledClickListener(binding.etDrivingLicenseExpiryDate) {
             // The driving licence expiry uses a day/month/year slash format, unlike the other two
             // pickers.
             showDatePicker(minDate, binding.etDrivingLicenseExpiryDate, ddMMyyyyWithSlash)
         }
 
-        binding.clBtnUpdateProfile.setThrottledClickListener {
+        setThrottledClickListener(binding.clBtnUpdateProfile) {
             // Invalid input sends no request and shows nothing from this listener.
             if (isValidData) {
                 viewModel.updateProfile(binding)
             }
         }
 
-        binding.toolbar.ivBack.setThrottledClickListener {
+        setThrottledClickListener(binding.toolbar.ivBack) {
             (activity as? HomeActivity)?.handleBackNavigation()
         }
 
         // Checking the box shows the passport section and hides the box itself, so this screen
         // offers no way to collapse it again.
         binding.cbPassportAvailability.setOnCheckedChangeListener { checkBox, isChecked ->
-            binding.llPassportContainer.setVisibleOrGone(isChecked)
-            checkBox.setVisibleOrGone(!isChecked)
+            setVisibleOrGone(binding.llPassportContainer, isChecked)
+            setVisibleOrGone(checkBox, !isChecked)
         }
 
     }

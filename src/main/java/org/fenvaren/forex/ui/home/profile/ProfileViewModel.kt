@@ -69,15 +69,15 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // Idle is passed before the repository call and the call's result after it. Both run
             // in viewModelScope, so a pending request ends when this view model is cleared.
-            profileLiveData.j(Result.Idle)
-            profileLiveData.j(userRepository.getCustomerProfile(GetUserProfileRequest()))
+            profileLiveData.setValue(Result.Idle)
+            profileLiveData.setValue(userRepository.getCustomerProfile(GetUserProfileRequest()))
         }
     }
     fun getDistricts(stateID: String) {
         viewModelScope.launch {
-            districtsLiveData.j(Result.Idle)
+            districtsLiveData.setValue(Result.Idle)
             // Every district request sends REC_STATUS "1" with the given state id.
-            districtsLiveData.j(
+            districtsLiveData.setValue(
                 userRepository.getDistricts(
                     DistrictRequest(
                         STATE_ID = stateID,

@@ -19,7 +19,7 @@ import app.ui.binding.AddPersonalBinding;
 
 import app.callbacks.SwitchingCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -36,14 +36,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.device.AmountFormatter;
 import app.device.InputValidator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import javax.inject.Inject;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import lambdas.SwitchingObserver;
 
@@ -61,7 +61,7 @@ import app.ui.productlist.HiltFragment;
 import app.ui.productlist.MobileAlertTypeSelected;
 import app.ui.productlist.MobileInputValidator;
 import app.ui.productlist.PrefRateValidator;
-import ratealert.ProductTypeAdapter;
+import app.ui.productlist.ProductTypeAdapter;
 import app.ui.productlist.SubmitAlertClick;
 
 import app.coroutines.AppUtils;
@@ -81,12 +81,12 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
     public final ViewModelLazy viewModelLazy = (ViewModelLazy) AppUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new Function0() {
         @Override
         public Object invoke() {
-            return android.support.v4.media.d_2.k(SetAlertFragment.this, "requireActivity().viewModelStore");
+            return SetAlertFragment.this.requireActivity().getViewModelStore();
         }
     }, new Function0() {
         @Override
         public Object invoke() {
-            return android.support.v4.media.a_2.b(SetAlertFragment.this, "requireActivity().defaultViewModelProviderFactory");
+            return SetAlertFragment.this.requireActivity().getDefaultViewModelProviderFactory();
         }
     });
     @Inject
@@ -96,7 +96,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Advanced before every lookup so that, when a lookup comes back null, the message built
         // below names that view's resource.
         int id = R.id.btn_currency;
@@ -284,7 +284,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
             HomeActivity homeActivity2 = (HomeActivity) this.getActivity();
             if (homeActivity2 != null) {
                 String title = this.getString(R.string.set_alert_fragment_title);
-                Intrinsics.u(title, "getString(R.string.set_alert_fragment_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.set_alert_fragment_title)");
                 homeActivity2.setToolbarTitle(title);
             }
 
@@ -292,14 +292,14 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
             LinearLayoutManager cars = new LinearLayoutManager(0);
             AddPersonalBinding listBinding = this.binding;
             if (listBinding == null) {
-                Intrinsics.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 RecyclerView productList = (RecyclerView) listBinding.rvProductTypes;
                 productList.setLayoutManager(cars);
                 AddPersonalBinding animatorBinding = this.binding;
                 if (animatorBinding == null) {
-                    Intrinsics.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     productList = (RecyclerView) animatorBinding.rvProductTypes;
@@ -324,7 +324,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                     this.adapter = new ProductTypeAdapter(types, this);
                     AddPersonalBinding adapterBinding = this.binding;
                     if (adapterBinding == null) {
-                        Intrinsics.h0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         ((RecyclerView) adapterBinding.rvProductTypes).setAdapter(this.getAdapter());
@@ -347,58 +347,58 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                         this.getViewModel().rateAlertRequest.setALERT_TYPE("1");
                         AddPersonalBinding viewBinding = this.binding;
                         if (viewBinding == null) {
-                            Intrinsics.h0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             LinearLayout selector = viewBinding.llSelectMobile;
-                            Intrinsics.u(selector, "binding.llSelectMobile");
+                            Intrinsics.checkNotNullExpressionValue(selector, "binding.llSelectMobile");
                             AppUtils.setOnClickAction(selector, new MobileAlertTypeSelected(this));
                             viewBinding = this.binding;
                             if (viewBinding == null) {
-                                Intrinsics.h0("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 selector = viewBinding.llSelectEmail;
-                                Intrinsics.u(selector, "binding.llSelectEmail");
+                                Intrinsics.checkNotNullExpressionValue(selector, "binding.llSelectEmail");
                                 AppUtils.setOnClickAction(selector, new EmailAlertTypeSelected(this));
                                 viewBinding = this.binding;
                                 if (viewBinding == null) {
-                                    Intrinsics.h0("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     TextView inputField = viewBinding.etMobileNumber;
-                                    Intrinsics.u(inputField, "binding.etMobileNumber");
+                                    Intrinsics.checkNotNullExpressionValue(inputField, "binding.etMobileNumber");
                                     MobileInputValidator mobileValidator = new MobileInputValidator(this);
                                     inputField.addTextChangedListener(new TextWatcherAdapter(mobileValidator));
                                     viewBinding = this.binding;
                                     if (viewBinding == null) {
-                                        Intrinsics.h0("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
                                         inputField = viewBinding.etEmailId;
-                                        Intrinsics.u(inputField, "binding.etEmailId");
+                                        Intrinsics.checkNotNullExpressionValue(inputField, "binding.etEmailId");
                                         EmailInputValidator emailValidator = new EmailInputValidator(this);
                                         inputField.addTextChangedListener(new TextWatcherAdapter(emailValidator));
                                         viewBinding = this.binding;
                                         if (viewBinding == null) {
-                                            Intrinsics.h0("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else {
                                             inputField = viewBinding.etPreferredRate;
-                                            Intrinsics.u(inputField, "binding.etPreferredRate");
+                                            Intrinsics.checkNotNullExpressionValue(inputField, "binding.etPreferredRate");
                                             PrefRateValidator rateValidator = new PrefRateValidator(this);
                                             inputField.addTextChangedListener(new TextWatcherAdapter(rateValidator));
                                             viewBinding = this.binding;
                                             if (viewBinding == null) {
-                                                Intrinsics.h0("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             } else {
                                                 AppCompatButton setAlertButton = (AppCompatButton) viewBinding.btnSetAlert;
-                                                Intrinsics.u(setAlertButton, "binding.btnSetAlert");
+                                                Intrinsics.checkNotNullExpressionValue(setAlertButton, "binding.btnSetAlert");
                                                 AppUtils.setOnClickAction(setAlertButton, new SubmitAlertClick(this));
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
-                                                    Intrinsics.h0("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 } else {
                                                     ConstraintLayout currencyCard = (ConstraintLayout) viewBinding.cardCurrency;
@@ -406,7 +406,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                                                     // Observed with the view lifecycle owner, so the
                                                     // observer stops with the view and a rebuilt view
                                                     // does not leave a second one attached.
-                                                    this.getViewModel().rateAlertSaveLiveData.e(this.getViewLifecycleOwner(), new SwitchingObserver(this, 26));
+                                                    this.getViewModel().rateAlertSaveLiveData.observe(this.getViewLifecycleOwner(), new SwitchingObserver(this, 26));
                                                     return;
                                                 }
                                             }
@@ -450,14 +450,14 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
 
     @Override
     public final void onCurrencySelected(SaveTransactionCurrencies data) {
-        Intrinsics.v(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Integer currencyId = data.getCURRENCY_ID();
         // A currency ID of exactly 0 is replaced by the first entry of currencyListForAlertPage,
         // which must then be non-empty. A null ID takes the else branch and is stored as is.
         if (currencyId != null && currencyId == 0) {
             HomeViewModel viewModel = this.getViewModel();
             Object firstCurrency = this.getViewModel().currencyListForAlertPage.get(0);
-            Intrinsics.u(firstCurrency, "viewModel.currencyListForAlertPage[0]");
+            Intrinsics.checkNotNullExpressionValue(firstCurrency, "viewModel.currencyListForAlertPage[0]");
             viewModel.saveTransactionCurrency = (SaveTransactionCurrencies) firstCurrency;
         } else {
             this.getViewModel().saveTransactionCurrency = data;
@@ -465,13 +465,13 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
 
         AddPersonalBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Intrinsics.h0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             ((TypefacedTextView) currentBinding.tvCurrencyName).setText(this.getViewModel().saveTransactionCurrency.getCURRENCY_NAME());
             currentBinding = this.binding;
             if (currentBinding == null) {
-                Intrinsics.h0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 TextView currencyCountry = currentBinding.tvCurrencyCountry;
@@ -485,9 +485,9 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                 // the device's default locale.
                 String currencyCode = String.valueOf(this.getViewModel().saveTransactionCurrency.getCURRENCY_CODE());
                 Locale locale = Locale.getDefault();
-                Intrinsics.u(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 currencyCode = currencyCode.toLowerCase(locale);
-                Intrinsics.u(currencyCode, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(currencyCode, "this as java.lang.String).toLowerCase(locale)");
                 String flagName = currencyCode;
                 // Resource names become Java fields in R, and "try" is a reserved word, so the
                 // drawable for this code cannot carry that name and is looked up as "try1"
@@ -501,7 +501,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                 RequestBuilder<Drawable> flagRequest = Glide.c(activity).g(activity).m(flagDrawableId);
                 AddPersonalBinding flagBinding = this.binding;
                 if (flagBinding == null) {
-                    Intrinsics.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     flagRequest.z((CircleImageView) flagBinding.imgFlag);
@@ -526,7 +526,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
             case 0:
                 AddPersonalBinding currentBinding = this.binding;
                 if (currentBinding == null) {
-                    Intrinsics.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -538,7 +538,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
             case 1:
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    Intrinsics.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -550,7 +550,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
             case 2:
                 currentBinding = this.binding;
                 if (currentBinding == null) {
-                    Intrinsics.h0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -582,7 +582,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
     public final AmountFormatter getFormatter() {
         var temp = this.formatter;
         if (temp == null) {
-            Intrinsics.h0("formatter");
+            Intrinsics.throwUninitializedPropertyAccessException("formatter");
             throw null;
         }
         return temp;
@@ -591,7 +591,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
     public final LoaderDialog getLoader() {
         LoaderDialog loader = this.loader;
         if (loader == null) {
-            Intrinsics.h0("loader");
+            Intrinsics.throwUninitializedPropertyAccessException("loader");
             throw null;
         }
         return loader;
@@ -604,7 +604,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
     public final ProductTypeAdapter getAdapter() {
         var temp = this.adapter;
         if (adapter == null) {
-            Intrinsics.h0("propductlistAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("propductlistAdapter");
             throw null;
         }
         return temp;
@@ -613,7 +613,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
     public final InputValidator getValidator() {
         var temp = this.validator;
         if (validator == null) {
-            Intrinsics.h0("validator");
+            Intrinsics.throwUninitializedPropertyAccessException("validator");
             throw null;
         }
         return temp;

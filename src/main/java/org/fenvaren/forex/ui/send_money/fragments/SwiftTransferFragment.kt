@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.belberen.cart.CurrencyListDialog
 import app.coroutines.AppUtils
-import app.coroutines.setThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import app.device.AmountFormatter
 import app.loader.LoaderDialog
 import app.loader.TextWatcherAdapter
@@ -139,10 +139,10 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
 
         }
 
-        binding.ivArrowImage.setThrottledClickListener(ToggleDetailsClick(this))
-        binding.ivBack.setThrottledClickListener(NavigateBackClick(this))
-        binding.rlSelectCurrency.setThrottledClickListener(ShowCurrencyPickerClick(this))
-        binding.clBtnProceed.setThrottledClickListener(ValidateFormClick(this))
+        setThrottledClickListener(binding.ivArrowImage, ToggleDetailsClick(this))
+        setThrottledClickListener(binding.ivBack, NavigateBackClick(this))
+        setThrottledClickListener(binding.rlSelectCurrency, ShowCurrencyPickerClick(this))
+        setThrottledClickListener(binding.clBtnProceed, ValidateFormClick(this))
 
         // Positions index into purposeTypeID and transferPurposes. setupPurposeSpinner fills these
         // lists in the same order as the adapter labels.

@@ -1,12 +1,11 @@
 package org.fenvaren.forex.ui.send_money.fragments.swift_education;
 
-import android.support.v4.media.a_2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for the SwiftEducationViewModel holder. It passes the same arguments as
@@ -22,8 +21,7 @@ public final class EducationFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return a_2.b(fragment,
-                "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
 }

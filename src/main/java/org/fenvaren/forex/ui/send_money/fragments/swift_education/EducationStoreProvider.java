@@ -1,12 +1,11 @@
 package org.fenvaren.forex.ui.send_money.fragments.swift_education;
 
-import android.support.v4.media.d_2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for the SwiftEducationViewModel holder. It passes the same arguments as
@@ -22,7 +21,6 @@ public final class EducationStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return d_2.k(fragment,
-                "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

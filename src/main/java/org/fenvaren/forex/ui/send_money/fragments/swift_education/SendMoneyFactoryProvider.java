@@ -1,12 +1,11 @@
 package org.fenvaren.forex.ui.send_money.fragments.swift_education;
 
-import android.support.v4.media.a_2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for the SendMoneyViewModel holder. The fragment is kept so the factory is
@@ -22,6 +21,6 @@ public final class SendMoneyFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return a_2.b(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,12 +1,11 @@
 package org.fenvaren.forex.ui.send_money.fragments.swift_education;
 
-import android.support.v4.media.d_2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Store producer for the SendMoneyViewModel holder. The fragment is kept so the store is produced
@@ -22,7 +21,6 @@ public final class SendMoneyStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return d_2.k(fragment,
-                "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.binding.FragmentUploadDocumentsBinding;
 
-import internal.ClassReference;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.concurrent.Executors;
 
@@ -51,13 +51,13 @@ public final class SwiftEducationDetailsFragment extends BaseFragment {
         // returns the cached one afterwards.
         sendMoneyViewModel$delegate = (ViewModelLazy) AppUtils.createViewModelHolder(
                 this,
-                ClassReference.of(SendMoneyViewModel.class),
+                Reflection.getOrCreateKotlinClass(SendMoneyViewModel.class),
                 new SendMoneyStoreProvider(this),
                 new SendMoneyFactoryProvider(this)
         );
         swiftEducationViewModel$delegate = (ViewModelLazy) AppUtils.createViewModelHolder(
                 this,
-                ClassReference.of(SwiftEducationViewModel.class),
+                Reflection.getOrCreateKotlinClass(SwiftEducationViewModel.class),
                 new EducationStoreProvider(this),
                 new EducationFactoryProvider(this)
         );
