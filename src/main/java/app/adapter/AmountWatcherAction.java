@@ -26,7 +26,7 @@ public final class AmountWatcherAction extends kotlin.jvm.internal.Lambda implem
         String it = (String) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
-        // Non-empty input that passes the ub.m_2.K check and parses above zero is handled here.
+        // Non-empty input that contains no "." and parses above zero is handled here.
         // Anything else resets the rupee field to the default text.
         if (it.length() > 0 && !kotlin.text.StringsKt.contains(it, ".", false) && Double.parseDouble(it) > 0) {
             // Only multiples of 10 are converted; any other amount clears the converted field

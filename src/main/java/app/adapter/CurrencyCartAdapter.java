@@ -97,7 +97,7 @@ public final class CurrencyCartAdapter extends RecyclerView.Adapter {
         // The lowercased currency code is used as the drawable resource name.
         int drawableId = AppUtils.getDrawableId(getContext(), lowerCase);
         Context imageContext = getContext();
-        com.bumptech.glide.Glide.c(imageContext).f(imageContext).m(drawableId).z((CircleImageView) currencyViewHolder.binding.ivCurrencyIcon);
+        com.bumptech.glide.Glide.with(imageContext).load(drawableId).into((CircleImageView) currencyViewHolder.binding.ivCurrencyIcon);
         AppCompatImageView appCompatImageView = (AppCompatImageView) currencyViewHolder.binding.ivDeleteIcon;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "holder.viewBinding.ivDeleteIcon");
         // The position and currency are captured at bind time and sent as they are when the delete

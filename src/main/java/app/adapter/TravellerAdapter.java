@@ -74,7 +74,7 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
         }
         String uri = code;
         int drawableResourceId = AppUtils.getDrawableId(context, uri);
-        Glide.c(context).f(context).m(drawableResourceId).z(holder.binding.imgFlagOther);
+        Glide.with(context).load(drawableResourceId).into(holder.binding.imgFlagOther);
 
         // Mode 1 uses the currency max rate. Any other mode uses the card max rate.
         double cMaxRate = (double) ((mode == 1) ? item.getCURRENCIES().get(0).getCURRENCY_MAX_RATE() : item.getCURRENCIES().get(0).getCARD_MAX_RATE());

@@ -109,7 +109,7 @@ public abstract class BaseBranchLocatorFragment extends Fragment implements Comp
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The default factory is wrapped so view models created through this fragment use the
         // helper's factory.
-        return DefaultViewModelFactories.createFactory((Fragment) this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory((Fragment) this, defaultFactory);
     }
 
     public BaseBranchLocatorFragment() {

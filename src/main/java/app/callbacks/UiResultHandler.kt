@@ -297,9 +297,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         // failed upload.
                         if (!((data as ArrayList<*>)[0] as DocumentUploadResponse).getValue().isNullOrEmpty()) {
                             viewModel.uploadedFileNames.add(
-                                (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
+                                ((data as List<*>).first() as DocumentUploadResponse).getValue()!!
                             )
-                            logDebug("**** File name **** " + (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!)
+                            logDebug("**** File name **** " + ((data as List<*>).first() as DocumentUploadResponse).getValue()!!)
 
                             // Every travel document with the same traveller id and traveller type
                             // as the selected one gets the file name, not just the first match.
@@ -310,11 +310,11 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     // file. Any other value stores nothing, but success is still
                                     // reported.
                                     if (selectedDocument?.getChosenDocument() == 1) {
-                                        travellerDocumentData.fileNameVisa = (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
-                                        selectedDocument?.fileNameVisa = (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
+                                        travellerDocumentData.fileNameVisa = ((data as List<*>).first() as DocumentUploadResponse).getValue()!!
+                                        selectedDocument?.fileNameVisa = ((data as List<*>).first() as DocumentUploadResponse).getValue()!!
                                     } else if (selectedDocument?.getChosenDocument() == 2) {
-                                        travellerDocumentData.fileNameTicket = (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
-                                        selectedDocument?.fileNameTicket = (kotlin.collections.CollectionsKt.first(data as List<*>) as DocumentUploadResponse).getValue()!!
+                                        travellerDocumentData.fileNameTicket = ((data as List<*>).first() as DocumentUploadResponse).getValue()!!
+                                        selectedDocument?.fileNameTicket = ((data as List<*>).first() as DocumentUploadResponse).getValue()!!
                                     }
                             }
                             logList(viewModel.travelDocuments)
@@ -831,7 +831,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             // Only the first GetUserProfileResponse in the list is shown.
                             if (!(uiState.data as Collection<*>).isEmpty()) {
                                 val customerProfileResponse =
-                                    kotlin.collections.CollectionsKt.first(uiState.data as List<*>) as GetUserProfileResponse
+                                    (uiState.data as List<*>).first() as GetUserProfileResponse
                                 customerProfileData = customerProfileResponse
                                 profileResponse = customerProfileResponse
                                 viewModel.userId =
@@ -945,9 +945,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.with(activity)
                                             .n(filePath)
-                                            .setValue(loadingDrawable(requireActivity()))
+                                            .j(loadingDrawable(requireActivity()))
                                             .p()
                                             .a(requestOptions)
                                             .e()
@@ -966,9 +966,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.with(activity)
                                             .n(filePath)
-                                            .setValue(loadingDrawable(requireActivity()))
+                                            .j(loadingDrawable(requireActivity()))
                                             .p()
                                             .e()
                                             .z(binding.ivPassport)
@@ -987,9 +987,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.with(activity)
                                             .n(filePath)
-                                            .setValue(loadingDrawable(requireActivity()))
+                                            .j(loadingDrawable(requireActivity()))
                                             .p()
                                             .e()
                                             .z(binding.ivAadhaar)
@@ -1009,9 +1009,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.with(activity)
                                             .n(filePath)
-                                            .setValue(loadingDrawable(requireActivity()))
+                                            .j(loadingDrawable(requireActivity()))
                                             .p()
                                             .e()
                                             .z(binding.ivVoterId)
@@ -1032,9 +1032,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.with(activity)
                                             .n(filePath)
-                                            .setValue(loadingDrawable(requireActivity()))
+                                            .j(loadingDrawable(requireActivity()))
                                             .p()
                                             .e()
                                             .z(binding.ivLicense)

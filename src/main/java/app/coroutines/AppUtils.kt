@@ -1188,13 +1188,13 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     }
 
 
-    fun createViewModelHolder(
+    fun <VM : androidx.lifecycle.ViewModel> createViewModelHolder(
         fragment: androidx.fragment.app.Fragment,
-        viewModelClass: kotlin.reflect.KClass,
-        storeProducer: kotlin.jvm.functions.Function0,
-        factoryProducer: kotlin.jvm.functions.Function0?
-    ): kotlin.Lazy {
-        return ViewModelLazy(viewModelClass, storeProducer, factoryProducer)
+        viewModelClass: kotlin.reflect.KClass<VM>,
+        storeProducer: () -> androidx.lifecycle.ViewModelStore,
+        factoryProducer: (() -> androidx.lifecycle.ViewModelProvider.Factory)?
+    ): Lazy<VM> {
+        return ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.defaultViewModelProviderFactory })
     }
 
     fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {

@@ -28,7 +28,7 @@ public final class MaxDatePickerAction extends kotlin.jvm.internal.Lambda implem
         int requestCode = EditProfileFragment.REQUEST_CODE;
         Objects.requireNonNull(editProfileFragment);
         kotlin.jvm.internal.Ref.ObjectRef dateHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        dateHolder.q = "";
+        dateHolder.element = "";
         Calendar instance = Calendar.getInstance();
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH counts from 0, matching
         // DatePickerDialog.

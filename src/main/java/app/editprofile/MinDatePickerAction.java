@@ -26,7 +26,7 @@ public final class MinDatePickerAction extends kotlin.jvm.internal.Lambda implem
         int requestCode = EditProfileFragment.REQUEST_CODE;
         Objects.requireNonNull(editProfileFragment);
         kotlin.jvm.internal.Ref.ObjectRef dateHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        dateHolder.q = "";
+        dateHolder.element = "";
         Calendar instance = Calendar.getInstance();
         // Calendar field 1 is YEAR, 2 is MONTH, 5 is DAY_OF_MONTH; MONTH is zero-based (January is
         // 0), as DatePickerDialog expects.

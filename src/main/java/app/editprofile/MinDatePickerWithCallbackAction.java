@@ -27,7 +27,7 @@ public final class MinDatePickerWithCallbackAction extends kotlin.jvm.internal.L
         int requestCode = EditProfileFragment.REQUEST_CODE;
         Objects.requireNonNull(editProfileFragment);
         kotlin.jvm.internal.Ref.ObjectRef dateHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        dateHolder.q = "";
+        dateHolder.element = "";
         Calendar instance = Calendar.getInstance();
         // Fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, the form DatePickerDialog
         // takes.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
-import r5.b_2;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +63,7 @@ public final class PanUploadClick extends Lambda implements Function1 {
           throw null;
         }
         bundle.putString("url", builder.append(profile.getPAN_IMAGE()).toString());
-        b_2.f(this.fragment).l(R.id.action_profile_to_document_viewer, bundle);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.action_profile_to_document_viewer, bundle);
       } else {
         // a document counts as valid when it is not entered at all or is entered completely
         profile = this.fragment.mProfile;

@@ -85,7 +85,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
         Context context2 = this.context;
         int iDrawableId = AppUtils.getDrawableId(context2, strToLowerCase);
         Context context3 = this.context;
-        Glide.c(context3).f(context3).m(iDrawableId).z(viewBinding.flagImage);
+        Glide.with(context3).load(iDrawableId).into(viewBinding.flagImage);
         if (this.rateType == 0) {
             TextView textView2 = viewBinding.chargeValue;
             AmountFormatter amountFormatter = this.rateFormatter;

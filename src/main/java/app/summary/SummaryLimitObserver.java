@@ -176,11 +176,11 @@ public final class SummaryLimitObserver implements Observer {
                                             // button action, not from this method.
                                             MaterialDialog alertDialogBuilder = new MaterialDialog(fragment.requireContext(), new BottomSheet(LayoutMode.WRAP_CONTENT));
                                             alertDialogBuilder.title(R.string.forex_cart, null);
-                                            MaterialDialog.message(alertDialogBuilder, R.string.forex_amount_change_msg, null, 6);
-                                            MaterialDialog.positiveButton(alertDialogBuilder, R.string.yes, null, 6);
-                                            MaterialDialog.positiveButton(alertDialogBuilder, null, DialogDismissAction.INSTANCE, 3);
-                                            MaterialDialog.negativeButton(alertDialogBuilder, R.string.no, null, 6);
-                                            MaterialDialog.negativeButton(alertDialogBuilder, null, new RoundOffConfirmAction(fragment), 3);
+                                            alertDialogBuilder.message(R.string.forex_amount_change_msg, null, null);
+                                            alertDialogBuilder.positiveButton(R.string.yes, null, null);
+                                            alertDialogBuilder.positiveButton(null, null, DialogDismissAction.INSTANCE);
+                                            alertDialogBuilder.negativeButton(R.string.no, null, null);
+                                            alertDialogBuilder.negativeButton(null, null, new RoundOffConfirmAction(fragment));
                                             // Back and outside touches are ignored, so the dialog
                                             // closes only through one of its two buttons.
                                             alertDialogBuilder.setCancelable(false);

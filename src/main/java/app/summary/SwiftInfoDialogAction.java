@@ -26,9 +26,9 @@ public final class SwiftInfoDialogAction extends kotlin.jvm.internal.Lambda impl
         // A new dialog is built on every click, so repeated taps can stack dialogs.
         MaterialDialog dialog = new MaterialDialog(this.fragment.requireContext(), ModalDialog.INSTANCE);
         dialog.title(R.string.app_title, null);
-        MaterialDialog.message(dialog, R.string.swift_info_message, null, 6);
-        MaterialDialog.positiveButton(dialog, R.string.ok, null, 6);
-        MaterialDialog.positiveButton(dialog, null, DialogDismissOnlyAction.INSTANCE, 3);
+        dialog.message(R.string.swift_info_message, null, null);
+        dialog.positiveButton(R.string.ok, null, null);
+        dialog.positiveButton(null, null, DialogDismissOnlyAction.INSTANCE);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -72,7 +72,7 @@ public abstract class HiltBeneficiaryDetailsFragment extends Fragment implements
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper kept from an earlier attach must belong to the same activity. A fragment
         // reattached to a different activity fails this check.
-        Intrinsics.checkArgument(
+        dagger.hilt.internal.Preconditions.checkArgument(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -118,6 +118,6 @@ public abstract class HiltBeneficiaryDetailsFragment extends Fragment implements
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is handed to DefaultViewModelFactories, and its result is used for this
         // fragment's view models.
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -101,14 +101,14 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                         MaterialDialog dialog = new MaterialDialog(swiftFragment.requireContext(),
                                 new BottomSheet(LayoutMode.WRAP_CONTENT));
                         dialog.title(R.string.forex_cart, null);
-                        MaterialDialog.message(dialog, null, message, 4);
+                        dialog.message(null, message, null);
                         // Label and click action are set in separate calls. OK then runs
                         // ApplyPurposeSelection with the new purpose type and position.
-                        MaterialDialog.positiveButton(dialog, R.string.ok, null, 6);
-                        MaterialDialog.positiveButton(dialog, null, new ApplyPurposeSelection(swiftFragment, purposeTypeId, i), 3);
+                        dialog.positiveButton(R.string.ok, null, null);
+                        dialog.positiveButton(null, null, new ApplyPurposeSelection(swiftFragment, purposeTypeId, i));
                         // Cancel likewise gets its label first, then CancelClearAction.
-                        MaterialDialog.negativeButton(dialog, R.string.cancel, null, 6);
-                        MaterialDialog.negativeButton(dialog, null, new CancelClearAction(swiftFragment), 3);
+                        dialog.negativeButton(R.string.cancel, null, null);
+                        dialog.negativeButton(null, null, new CancelClearAction(swiftFragment));
                         // Back presses and outside taps cannot dismiss the dialog, so it closes
                         // only through OK or Cancel.
                         dialog.setCancelable(false);

@@ -26,7 +26,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 + (dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth));
         // date1 is the holder passed in by the creator, so the picked string stays visible to that
         // code.
-        date1.q = selectedDate;
+        date1.element = selectedDate;
         FormDialogBinding binding = fragment.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -35,7 +35,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // The field shows a display format, while the view model receives a separately formatted
         // value built from the same stored string.
         binding.tvDate.setText(AppUtils.formatDisplayDate(selectedDate, fragment.requireContext()));
-        fragment.getViewModel().setTravelDate(AppUtils.formatDate((String) date1.q, 5));
+        fragment.getViewModel().setTravelDate(AppUtils.formatDate((String) date1.element, 5));
     }
 
     public DateSetListener(kotlin.jvm.internal.Ref.ObjectRef date1, BelbeRenOrderDetailsFragment fragment) {

@@ -46,7 +46,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The holder starts as an empty string and is shared with DateSelectedListener,
                 // which receives the picked date.
                 ObjectRef<String> selectedDate = new ObjectRef<>();
-                selectedDate.value = "";
+                selectedDate.element = "";
                 // The picker opens on today's date.
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);
@@ -157,11 +157,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                         // only its button closes it.
                         MaterialDialog dialog = new MaterialDialog(paymentFragment.requireContext(), new BottomSheet(LayoutMode.WRAP_CONTENT));
                         dialog.title(R.string.forex_cart, null);
-                        MaterialDialog.message(dialog, null, string2, 4);
-                        MaterialDialog.positiveButton(dialog, R.string.ok, null, 6);
+                        dialog.message(null, string2, null);
+                        dialog.positiveButton(R.string.ok, null, null);
                         // This second positiveButton call attaches DismissDialogAction as the
                         // button's action.
-                        MaterialDialog.positiveButton(dialog, null, DismissDialogAction.INSTANCE, 3);
+                        dialog.positiveButton(null, null, DismissDialogAction.INSTANCE);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();

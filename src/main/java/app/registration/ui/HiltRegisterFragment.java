@@ -111,7 +111,7 @@ public abstract class HiltRegisterFragment extends Fragment implements Component
   /** Returns the Hilt view model factory wrapping the default one. */
   @Override
   public final @NonNull ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Returns the generated component, creating its manager on first use. */
@@ -126,6 +126,6 @@ public abstract class HiltRegisterFragment extends Fragment implements Component
         }
       }
     }
-    return componentManager.l();
+    return componentManager.generatedComponent();
   }
 }

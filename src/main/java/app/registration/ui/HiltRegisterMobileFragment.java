@@ -111,7 +111,7 @@ public abstract class HiltRegisterMobileFragment extends Fragment implements Com
   /** Returns the Hilt view model factory wrapping the default one. */
   @Override
   public final @NonNull ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Returns the generated component, creating its manager on first use. */
@@ -125,6 +125,6 @@ public abstract class HiltRegisterMobileFragment extends Fragment implements Com
         }
       }
     }
-    return componentManager.l();
+    return componentManager.generatedComponent();
   }
 }

@@ -109,7 +109,7 @@ public abstract class HiltValidateRegisterOtpFragment extends Fragment implement
   /** Returns the Hilt view model factory wrapping the default one. */
   @Override
   public final @NonNull ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.createHiltFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Returns the generated component, creating its manager on first use. */
@@ -124,6 +124,6 @@ public abstract class HiltValidateRegisterOtpFragment extends Fragment implement
         }
       }
     }
-    return componentManager.l();
+    return componentManager.generatedComponent();
   }
 }

@@ -250,9 +250,9 @@ public final class SwiftPaymentObserver implements Observer {
                 SendMoneyRequestBuilder requestBuilder = this.fragment.getSendMoneyViewModel().requestBuilder;
                 boolean isStandardPurpose = this.fragment.isStandardPurpose;
                 kotlin.jvm.internal.Ref.ObjectRef apiType = new kotlin.jvm.internal.Ref.ObjectRef<String>();
-                apiType.q = "0";
+                apiType.element = "0";
                 // The holder is overwritten straight away, so "0" never reaches the continuation.
-                apiType.q = isStandardPurpose ? "7" : "6";
+                apiType.element = isStandardPurpose ? "7" : "6";
                 // The fetch starts only after the builder holds the charges, amounts and rates set
                 // above.
                 kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(swiftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new MfFormDataContinuation(swiftViewModel, roundedFullAmountInr, requestBuilder, apiType).invoke(continuation));

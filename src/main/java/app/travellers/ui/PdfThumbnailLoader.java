@@ -39,7 +39,7 @@ public final class PdfThumbnailLoader implements w3.a_2 {
         }
         FragmentActivity fragmentActivity = fragment.V();
         kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentActivity);
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.c(fragmentActivity).g(fragmentActivity);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(fragmentActivity);
         String pkg = fragment.requireActivity().getApplicationContext().getPackageName();
         StringBuilder pdfPath = new StringBuilder();
         pdfPath.append(fragment.getDownloadPath());

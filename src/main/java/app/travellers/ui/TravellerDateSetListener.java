@@ -61,10 +61,10 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
                     } else {
                         s2 = String.valueOf(c);
                     }
-                    // date.q keeps year-month-day; the view model calls below get month/day/year
+                    // date.element keeps year-month-day; the view model calls below get month/day/year
                     // from the same s and s2 pieces.
                     String s3 = n + "-" + s + "-" + s2;
-                    date.q = s3;
+                    date.element = s3;
                     final AddTravellerBinding binding = fragment.binding;
                     if (target == 1) {
                         if (binding == null) {
@@ -112,7 +112,7 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
                         s2 = String.valueOf(c);
                     }
                     String s3 = n + "-" + s + "-" + s2;
-                    date.q = s3;
+                    date.element = s3;
                     if (target == 1) {
                         AppUtils.formatDate(s3, fragment.requireContext());
                         final AmountFormatter formatter = fragment.formatter;

@@ -498,7 +498,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
 
                 int flagDrawableId = AppUtils.getDrawableId(this.requireActivity(), flagName);
                 FragmentActivity activity = this.requireActivity();
-                RequestBuilder<Drawable> flagRequest = Glide.c(activity).g(activity).m(flagDrawableId);
+                RequestBuilder<Drawable> flagRequest = Glide.with(activity).load(flagDrawableId);
                 AddPersonalBinding flagBinding = this.binding;
                 if (flagBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
