@@ -26,7 +26,7 @@ import app.coroutines.AppUtils;
 /**
  * contextHere is assigned when a holder is created and read on every bind, so g must run before f.
  */
-public final class TravellersListAdapter extends RecyclerView.f_2 {
+public final class TravellersListAdapter extends RecyclerView.Adapter {
     public Context contextHere;
     public ArrayList<GetTravellersListResponse> travellersList;
     public OnTravellerClickListener mListener;
@@ -43,7 +43,7 @@ public final class TravellersListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TravellerViewHolder viewHolder = (TravellerViewHolder) holder;
         // position must lie inside travellersList. The list is kept by reference, not copied, so
         // outside changes show only after the adapter is notified.
@@ -106,7 +106,7 @@ public final class TravellersListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each call overwrites contextHere with the context of the latest parent.
         this.contextHere = parent.getContext();
 
@@ -117,19 +117,19 @@ public final class TravellersListAdapter extends RecyclerView.f_2 {
         int missingId = R.id.iv_arrowImage;
         // Lookups run in a fixed order and missingId is moved on before each one, so the exception
         // names the first view that is absent.
-        AppCompatImageView arrowImage = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_arrowImage);
+        AppCompatImageView arrowImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_arrowImage);
         if (arrowImage != null) {
             missingId = R.id.layout_country;
-            LinearLayout countryLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.layout_country);
+            LinearLayout countryLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_country);
             if (countryLayout != null) {
                 missingId = R.id.tv_current_status;
-                TypefacedTextView statusView = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_current_status);
+                TypefacedTextView statusView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_current_status);
                 if (statusView != null) {
                     missingId = R.id.tv_traveller_mob;
-                    TypefacedTextView mobileView = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_traveller_mob);
+                    TypefacedTextView mobileView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_traveller_mob);
                     if (mobileView != null) {
                         missingId = R.id.tv_traveller_name;
-                        TypefacedTextView nameView = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_traveller_name);
+                        TypefacedTextView nameView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_traveller_name);
                         if (nameView != null) {
                             TravellerItemBinding binding = new TravellerItemBinding(layout, layout, arrowImage, countryLayout, statusView, mobileView, nameView);
                             return new TravellerViewHolder(binding);
@@ -145,12 +145,12 @@ public final class TravellersListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // An empty list gives zero rows, so no bind takes place.
         return this.travellersList.size();
     }
 
-    public final class TravellerViewHolder extends RecyclerView.b0_2 {
+    public final class TravellerViewHolder extends RecyclerView.ViewHolder {
         public final TravellerItemBinding viewBinding;
 
         /**

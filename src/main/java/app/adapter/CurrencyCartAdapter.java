@@ -114,17 +114,17 @@ public final class CurrencyCartAdapter extends RecyclerView.Adapter {
         int missingId;
         // Views are checked in layout order. The first one missing is named in the thrown
         // exception.
-        CircleImageView circleImageView = (CircleImageView) AppUtils.findViewById(inflate, R.id.iv_currency_icon);
+        CircleImageView circleImageView = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_currency_icon);
         if (circleImageView != null) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) AppUtils.findViewById(inflate, R.id.iv_delete_icon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_delete_icon);
             if (appCompatImageView != null) {
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppUtils.findViewById(inflate, R.id.iv_right_arrow);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_right_arrow);
                 if (appCompatImageView2 != null) {
-                    TypefacedTextView typefacedTextView = (TypefacedTextView) AppUtils.findViewById(inflate, R.id.tv_amount_value);
+                    TypefacedTextView typefacedTextView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_amount_value);
                     if (typefacedTextView != null) {
-                        TypefacedTextView typefacedTextView2 = (TypefacedTextView) AppUtils.findViewById(inflate, R.id.tv_convert_amount_value);
+                        TypefacedTextView typefacedTextView2 = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_convert_amount_value);
                         if (typefacedTextView2 != null) {
-                            TypefacedTextView typefacedTextView3 = (TypefacedTextView) AppUtils.findViewById(inflate, R.id.tv_rupee_symbol);
+                            TypefacedTextView typefacedTextView3 = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_rupee_symbol);
                             if (typefacedTextView3 != null) {
                                 NavDrawerBinding binding = new  NavDrawerBinding((ConstraintLayout) inflate,circleImageView,
                                         appCompatImageView,

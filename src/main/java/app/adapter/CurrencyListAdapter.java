@@ -56,16 +56,16 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter<CurrencyList
         View view = LayoutInflater.from(getContext()).inflate(R.layout.card_currency_list_layout, parent, false);
         // Tracks the id of the view being looked up, for the error message if it is missing
         int missingId = R.id.img_flag_other;
-        CircleImageView flagImage = (CircleImageView) AppUtils.findChildViewById(view, R.id.img_flag_other);
+        CircleImageView flagImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_flag_other);
         if (flagImage != null) {
             missingId = R.id.layout_country;
-            LinearLayout countryLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.layout_country);
+            LinearLayout countryLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_country);
             if (countryLayout != null) {
                 missingId = R.id.tv_currency_country;
-                TypefacedTextView countryText = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_currency_country);
+                TypefacedTextView countryText = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_currency_country);
                 if (countryText != null) {
                     missingId = R.id.tv_currency_name;
-                    TypefacedTextView nameText = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_currency_name);
+                    TypefacedTextView nameText = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_currency_name);
                     if (nameText != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         ContainerBinding itemBinding = new ContainerBinding(root, flagImage, countryLayout, countryText, nameText, 0);

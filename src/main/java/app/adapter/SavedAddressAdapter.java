@@ -64,13 +64,13 @@ public final class SavedAddressAdapter extends RecyclerView.Adapter<SavedAddress
         ConstraintLayout root = (ConstraintLayout) view;
         // Tracks the id of the view being looked up, for the error message if it is missing
         int missingId = R.id.iv_selected_address;
-        AppCompatImageView selectedIcon = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_selected_address);
+        AppCompatImageView selectedIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_selected_address);
         if (selectedIcon != null) {
             missingId = R.id.tv_address_details;
-            TypefacedTextView detailsText = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_address_details);
+            TypefacedTextView detailsText = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_address_details);
             if (detailsText != null) {
                 missingId = R.id.tv_address_number;
-                TypefacedTextView numberText = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_address_number);
+                TypefacedTextView numberText = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_address_number);
                 if (numberText != null) {
                     // The root layout fills both of the first two binding slots.
                     ProfileEditBinding itemBinding = new ProfileEditBinding(root, root, selectedIcon, detailsText, numberText);

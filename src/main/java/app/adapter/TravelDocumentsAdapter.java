@@ -59,16 +59,16 @@ public final class TravelDocumentsAdapter extends RecyclerView.Adapter<TravelDoc
         View v = LayoutInflater.from(context).inflate(R.layout.card_traveller_for_documents, parent, false);
         // Look up each child view in turn; the first one missing is reported by its ID
         int missingId = R.id.cl_doc_manage_container;
-        ConstraintLayout docManageContainer = (ConstraintLayout) AppUtils.findChildViewById(v, R.id.cl_doc_manage_container);
+        ConstraintLayout docManageContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.cl_doc_manage_container);
         if (docManageContainer != null) {
             missingId = R.id.cl_traveller_name;
-            ConstraintLayout travellerNameLayout = (ConstraintLayout) AppUtils.findChildViewById(v, R.id.cl_traveller_name);
+            ConstraintLayout travellerNameLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.cl_traveller_name);
             if (travellerNameLayout != null) {
                 missingId = R.id.iv_done;
-                AppCompatImageView doneIcon = (AppCompatImageView) AppUtils.findChildViewById(v, R.id.iv_done);
+                AppCompatImageView doneIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.iv_done);
                 if (doneIcon != null) {
                     missingId = R.id.tv_traveller_name;
-                    AppCompatTextView travellerName = (AppCompatTextView) AppUtils.findChildViewById(v, R.id.tv_traveller_name);
+                    AppCompatTextView travellerName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.tv_traveller_name);
                     if (travellerName != null) {
                         // The cast requires the inflated layout's root to be a ConstraintLayout.
                         ConstraintLayout root = (ConstraintLayout) v;

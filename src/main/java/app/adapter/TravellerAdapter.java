@@ -125,46 +125,46 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
         int missingId = R.id.btn_add_to_cart;
         // Each check sets missingId before the lookup, so the exception names the first view that
         // is absent. Several views are only checked for presence and are not kept in the binding.
-        TypefacedTextView btnAddToCart = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.btn_add_to_cart);
+        TypefacedTextView btnAddToCart = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_add_to_cart);
         if (btnAddToCart != null) {
             missingId = R.id.cardTraveller;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cardTraveller) != null) {
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cardTraveller) != null) {
                 missingId = R.id.et_chosen_currency;
-                CustomTextInputEditText etChosenCurrency = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_chosen_currency);
+                CustomTextInputEditText etChosenCurrency = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_chosen_currency);
                 if (etChosenCurrency != null) {
                     missingId = R.id.et_indian_rupee;
-                    CustomTextInputEditText etIndianRupee = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_indian_rupee);
+                    CustomTextInputEditText etIndianRupee = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_indian_rupee);
                     if (etIndianRupee != null) {
                         missingId = R.id.img_flag_india;
-                        if ((CircleImageView) AppUtils.findChildViewById(view, R.id.img_flag_india) != null) {
+                        if ((CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_flag_india) != null) {
                             missingId = R.id.img_flag_other;
-                            CircleImageView imgFlagOther = (CircleImageView) AppUtils.findChildViewById(view, R.id.img_flag_other);
+                            CircleImageView imgFlagOther = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_flag_other);
                             if (imgFlagOther != null) {
                                 missingId = R.id.layout_country;
-                                if ((LinearLayout) AppUtils.findChildViewById(view, R.id.layout_country) != null) {
+                                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_country) != null) {
                                     missingId = R.id.layout_india;
-                                    if ((LinearLayout) AppUtils.findChildViewById(view, R.id.layout_india) != null) {
+                                    if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_india) != null) {
                                         missingId = R.id.ll_amount;
-                                        if ((LinearLayout) AppUtils.findChildViewById(view, R.id.ll_amount) != null) {
+                                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_amount) != null) {
                                             missingId = R.id.ll_currency_layout;
-                                            LinearLayout llCurrencyLayout = (LinearLayout) AppUtils.findChildViewById(view,
+                                            LinearLayout llCurrencyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.ll_currency_layout);
                                             if (llCurrencyLayout != null) {
                                                 missingId = R.id.tv_country_india;
-                                                if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_country_india) != null) {
+                                                if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_country_india) != null) {
                                                     missingId = R.id.tv_currency_code;
-                                                    TypefacedTextView tvCurrencyCode = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                                    TypefacedTextView tvCurrencyCode = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             R.id.tv_currency_code);
                                                     if (tvCurrencyCode != null) {
                                                         missingId = R.id.tv_currency_india;
-                                                        if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_currency_india)
+                                                        if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_currency_india)
                                                                 != null) {
                                                             missingId = R.id.tv_currency_name;
-                                                            TypefacedTextView tvCurrencyName = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                                            TypefacedTextView tvCurrencyName = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                     R.id.tv_currency_name);
                                                             if (tvCurrencyName != null) {
                                                                 missingId = R.id.tv_traveller_name;
-                                                                TypefacedTextView tvTravellerName = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                                                TypefacedTextView tvTravellerName = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                         R.id.tv_traveller_name);
                                                                 if (tvTravellerName != null) {
                                                                     // The layout root must be a ConstraintLayout, or

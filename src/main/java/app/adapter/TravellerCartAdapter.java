@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.AppUtils;
 import app.ui.binding.ListScreenBinding;
 
 import java.util.ArrayList;
@@ -94,9 +93,9 @@ public final class TravellerCartAdapter extends RecyclerView.Adapter {
             View inflate = LayoutInflater.from(currentContext).inflate(R.layout.card_cart_list_layout, viewGroup, false);
             int missingId;
             // Throws naming the first required view missing from the inflated layout.
-            RecyclerView recyclerView = (RecyclerView) AppUtils.findViewById(inflate, R.id.rv_cart_currencies);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rv_cart_currencies);
             if (recyclerView != null) {
-                TypefacedTextView typefacedTextView = (TypefacedTextView) AppUtils.findViewById(inflate, R.id.tv_traveller_name);
+                TypefacedTextView typefacedTextView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_traveller_name);
                 if (typefacedTextView != null) {
                     ListScreenBinding binding = new ListScreenBinding((ConstraintLayout) inflate, recyclerView, typefacedTextView);
                     return new TravellerViewHolder(binding);

@@ -50,46 +50,46 @@ public final class TravellerCartAdapter2 extends RecyclerView.Adapter<TravellerC
         View view = LayoutInflater.from(context).inflate(R.layout.card_order_details_cart_layout, parent, false);
         // Tracks the id of the view being looked up, for the error message if it is missing
         int missingId = R.id.rv_currency_list;
-        RecyclerView rvCurrencyList = (RecyclerView) AppUtils.findChildViewById(view, R.id.rv_currency_list);
+        RecyclerView rvCurrencyList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_currency_list);
         if (rvCurrencyList != null) {
             missingId = R.id.tv_customer_name;
-            TypefacedTextView tvCustomerName = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_customer_name);
+            TypefacedTextView tvCustomerName = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_customer_name);
             if (tvCustomerName != null) {
                 missingId = R.id.tv_gst_charges_hint;
                 // Only checked for presence. The binding takes no field for this view.
-                if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_gst_charges_hint) != null) {
+                if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_gst_charges_hint) != null) {
                     missingId = R.id.tv_gst_charges_value;
-                    TypefacedTextView tvGstChargesValue = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_gst_charges_value);
+                    TypefacedTextView tvGstChargesValue = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_gst_charges_value);
                     if (tvGstChargesValue != null) {
                         missingId = R.id.tv_handling_charges_hint;
-                        TypefacedTextView tvHandlingChargesHint = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_handling_charges_hint);
+                        TypefacedTextView tvHandlingChargesHint = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_handling_charges_hint);
                         if (tvHandlingChargesHint != null) {
                             missingId = R.id.tv_handling_charges_value;
-                            TypefacedTextView tvHandlingChargesValue = (TypefacedTextView) AppUtils.findChildViewById(view,
+                            TypefacedTextView tvHandlingChargesValue = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     R.id.tv_handling_charges_value);
                             if (tvHandlingChargesValue != null) {
                                 missingId = R.id.tv_other_charges_hint;
-                                TypefacedTextView tvOtherChargesHint = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                TypefacedTextView tvOtherChargesHint = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         R.id.tv_other_charges_hint);
                                 if (tvOtherChargesHint != null) {
                                     missingId = R.id.tv_other_charges_value;
-                                    TypefacedTextView tvOtherChargesValue = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                    TypefacedTextView tvOtherChargesValue = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             R.id.tv_other_charges_value);
                                     if (tvOtherChargesValue != null) {
                                         missingId = R.id.tv_tcs_charges_hint;
-                                        TypefacedTextView tvTcsChargesHint = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                        TypefacedTextView tvTcsChargesHint = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 R.id.tv_tcs_charges_hint);
                                         if (tvTcsChargesHint != null) {
                                             missingId = R.id.tv_tcs_charges_value;
-                                            TypefacedTextView tvTcsChargesValue = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                            TypefacedTextView tvTcsChargesValue = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.tv_tcs_charges_value);
                                             if (tvTcsChargesValue != null) {
                                                 missingId = R.id.tv_total_hint;
                                                 // Only checked for presence. The binding takes no
                                                 // field for this view.
-                                                if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_total_hint) != null) {
+                                                if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_total_hint) != null) {
                                                     missingId = R.id.tv_total_value;
-                                                    TypefacedTextView tvTotalValue = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                                    TypefacedTextView tvTotalValue = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             R.id.tv_total_value);
                                                     if (tvTotalValue != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;

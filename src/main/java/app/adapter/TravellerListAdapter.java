@@ -67,19 +67,19 @@ public final class TravellerListAdapter extends RecyclerView.Adapter<TravellerLi
         ConstraintLayout root = (ConstraintLayout) itemView;
         // Look up each child view in turn; the first one missing is reported by its ID
         int missingId = R.id.cb_traveller;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) AppUtils.findChildViewById(itemView, R.id.cb_traveller);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.cb_traveller);
         if (checkBox != null) {
             missingId = R.id.layout_country;
             // layout_country must exist but is not kept in the binding.
-            if ((LinearLayout) AppUtils.findChildViewById(itemView, R.id.layout_country) != null) {
+            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.layout_country) != null) {
                 missingId = R.id.tv_current_status;
-                TypefacedTextView status = (TypefacedTextView) AppUtils.findChildViewById(itemView, R.id.tv_current_status);
+                TypefacedTextView status = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_current_status);
                 if (status != null) {
                     missingId = R.id.tv_traveller_mob;
-                    TypefacedTextView mobile = (TypefacedTextView) AppUtils.findChildViewById(itemView, R.id.tv_traveller_mob);
+                    TypefacedTextView mobile = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_traveller_mob);
                     if (mobile != null) {
                         missingId = R.id.tv_traveller_name;
-                        TypefacedTextView name = (TypefacedTextView) AppUtils.findChildViewById(itemView, R.id.tv_traveller_name);
+                        TypefacedTextView name = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_traveller_name);
                         if (name != null) {
                             // The root is passed twice, so the container whose background marks
                             // selection is the row itself.

@@ -45,22 +45,22 @@ public final class BeneficiaryListAdapter extends RecyclerView.Adapter {
         int missingId = R.id.iv_arrowImage;
         // Each lookup runs only if the previous view was found, so missingId always names the
         // first absent view.
-        AppCompatImageView arrowImage = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_arrowImage);
+        AppCompatImageView arrowImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_arrowImage);
         if (arrowImage != null) {
             missingId = R.id.iv_beneficiary_bank;
-            AppCompatImageView bankImage = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_beneficiary_bank);
+            AppCompatImageView bankImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_beneficiary_bank);
             if (bankImage != null) {
                 missingId = R.id.iv_beneficiary_country;
-                AppCompatImageView countryImage = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_beneficiary_country);
+                AppCompatImageView countryImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_beneficiary_country);
                 if (countryImage != null) {
                     missingId = R.id.tv_beneficiary_bank_branch;
-                    TypefacedTextView bankBranchText = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_beneficiary_bank_branch);
+                    TypefacedTextView bankBranchText = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_beneficiary_bank_branch);
                     if (bankBranchText != null) {
                         missingId = R.id.tv_beneficiary_country;
-                        TypefacedTextView countryText = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_beneficiary_country);
+                        TypefacedTextView countryText = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_beneficiary_country);
                         if (countryText != null) {
                             missingId = R.id.tv_beneficiary_name;
-                            TypefacedTextView nameText = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_beneficiary_name);
+                            TypefacedTextView nameText = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_beneficiary_name);
                             if (nameText != null) {
                                 com.google.android.material.datepicker.c_2 binding = new com.google.android.material.datepicker.c_2(root,
                                         root, arrowImage, bankImage, countryImage, bankBranchText, countryText, nameText);
@@ -102,7 +102,7 @@ public final class BeneficiaryListAdapter extends RecyclerView.Adapter {
         ConstraintLayout card = (ConstraintLayout) holderBeneficiary.binding.b;
         Intrinsics.checkNotNullExpressionValue(card, "holder.viewBinding.cardBeneficiaryData");
         // The handler captures the item and position of this bind, not of later moves.
-        AppUtils.setClickAction(card, new BeneficiaryClickHandler(this, beneficiaryItem, position));
+        AppUtils.setThrottledClickListener(card, new BeneficiaryClickHandler(this, beneficiaryItem, position));
         // The default selectedPosition of -1 matches no row, since positions start at 0.
         if (position == this.selectedPosition) {
             ((ConstraintLayout) holderBeneficiary.binding.b).setBackgroundResource(R.drawable.border_only_background_red);

@@ -521,6 +521,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     var tertiaryText : String? = null
 
 
+    @JvmStatic
     fun arrayListOf(vararg elements: Any?): ArrayList<Any?> =
         if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
 
@@ -535,6 +536,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
 
     fun <T> singletonList2(element: T): List<T> =  Collections.singletonList(element)
 
+    @JvmStatic
     fun listOfNonNull(vararg elements: Any?): List<Any> = elements.filterNotNull()
 
     /**
@@ -546,6 +548,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
      * Empty and one-element lists are replaced by immutable ones. Longer lists are returned as the
      * same instance, not copied.
      */
+    @JvmStatic
     fun normalizeList(list: List<Any?>): List<Any?> = when (list.size) {
         0 -> emptyList()
         1 -> singletonList2(list[0])
@@ -574,6 +577,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
      * Reuses the scope stored under the JOB_KEY tag, so repeated calls on one view model share a
      * single scope.
      */
+    @JvmStatic
     fun getViewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope {
         return viewModel.viewModelScope
     }
@@ -627,8 +631,10 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
 
     fun isMainThread(): Boolean = Looper.getMainLooper().thread == Thread.currentThread()
 
+    @JvmStatic
     fun checkMainThread() = androidx.core.util.Preconditions.checkState(isMainThread(), "Not in application's main thread")
 
+    @JvmStatic
     fun logDebug(message: String) {
     }
 
@@ -747,6 +753,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         dest.writeInt(value)
     }
 
+    @JvmStatic
     fun hideKeyboard(context: Context, view: View): Boolean {
         // The manager is fetched once from the first context passed in and reused for all later
         // calls.
@@ -879,6 +886,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     /**
      * Keeps the first two and the last two characters and replaces the rest with '*'.
      */
+    @JvmStatic
     fun maskMiddle(value: String): String {
         var result = value
         val visibleCount: Int = 2
@@ -900,6 +908,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         return result
     }
 
+    @JvmStatic
     fun toJsonLog(obj: Any?) {
         Gson().toJson(obj)
     }
@@ -909,6 +918,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
      * either word is empty, as with a leading space, the catch returns the first character
      * instead. Empty input throws StringIndexOutOfBoundsException from the catch block.
      */
+    @JvmStatic
     fun getInitials(inputString: String): String {
         var output = ""
         try {
@@ -928,6 +938,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         return output
     }
 
+    @JvmStatic
     fun startActivityOf(context: Activity, activity: Class<*>) {
         context.startActivity(Intent(context, activity))
     }
@@ -937,6 +948,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
      * No fraction digits are kept, using DecimalFormat's default HALF_EVEN rounding: 2.5 gives "2"
      * and 3.5 gives "4". Digits follow the default locale.
      */
+    @JvmStatic
     fun formatWholeNumber(amount: Double) : String {
         return DecimalFormat("####").format(amount)
     }
@@ -946,6 +958,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
      * The integer part is optional and there is no grouping, so 0.5 gives ".50" and 1234.5 gives
      * "1234.50".
      */
+    @JvmStatic
     fun formatTwoDecimals(amount: Double) : String {
         return DecimalFormat("####.00").format(amount)
     }
@@ -954,6 +967,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     /**
      * Every ".0" in the string is removed, not only one at the end; "250.0" gives "250".
      */
+    @JvmStatic
     fun removeTrailingZero(currency: String): String {
        return currency.replace(".0", "")
     }
@@ -961,6 +975,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     /**
      * This method is used to format two decimal places
      */
+    @JvmStatic
     fun roundToTwoDecimals(value: Double): Double = DecimalFormat("#.##").format(value).toDouble()
 
 
@@ -968,6 +983,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
      * Input must match yyyy-MM-dd, and unparseable text throws ParseException. Month abbreviations
      * are English because of Locale.US.
      */
+    @JvmStatic
     fun formatDate(date : String , context : Context?) : String{
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val dateFormatter2 = SimpleDateFormat("dd MMM yyyy", Locale.US)
@@ -976,6 +992,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         return dateFormatter2.format(activationDate!!)
     }
 
+    @JvmStatic
     fun parseDateByFormat(
         srcDate: String,
         dateType: Int
@@ -1155,12 +1172,14 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     /**
      * Get the identifier of a drawable given app context and resource name
      */
+    @JvmStatic
     fun getDrawableId(ctx: Context, name: String?): Int {
         // Returns 0 when no drawable of that name exists.
         return ctx.resources.getIdentifier(name, "drawable", ctx.packageName)
     }
 
 
+    @JvmStatic
     fun setThrottledClickListener(view: View, doClick: (View) -> Unit) {
         // Replaces any listener already set on view; 500 ms is the value passed to
         // DebouncedClickListener.
@@ -1188,6 +1207,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     }
 
 
+    @JvmStatic
     fun <VM : androidx.lifecycle.ViewModel> createViewModelHolder(
         fragment: androidx.fragment.app.Fragment,
         viewModelClass: kotlin.reflect.KClass<VM>,
@@ -1479,6 +1499,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     }
 
 
+    @JvmStatic
     fun setVisibleOrGone(view: View, isVisible: Boolean) {
         view.visibility = when (isVisible) {
             true -> View.VISIBLE
@@ -1486,6 +1507,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         }
     }
 
+    @JvmStatic
     fun getTrimmedText(editText: EditText): String {
         return editText.text.toString().trim()
     }
@@ -1513,6 +1535,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     }
 
 
+    @JvmStatic
     fun <T> createSpinnerAdapter(context: Context, spinnerData: ArrayList<T>): ArrayAdapter<T> {
         return ArrayAdapter(context, org.fenvaren.forex.R.layout.spinner_item, org.fenvaren.forex.R.id.tv_spinner_hint, spinnerData)
     }
@@ -1549,6 +1572,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         return circularProgressDrawable
     }
 
+    @JvmStatic
     fun navigateToHome(context: Activity){
         val homeActivity = Intent(context, HomeActivity::class.java)
         // CLEAR_TASK together with NEW_TASK finishes every activity in the task, so back does not
@@ -1558,17 +1582,20 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     }
 
 
+    @JvmStatic
     fun showSuccessSnackbar(view : View, message: String?) {
         // The ?. skips show when make returns null.
         CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_baseline_done_all_24,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.success_green_snack))?.show()
     }
 
+    @JvmStatic
     fun showWarningSnackbar(view : View, message: String) {
 
      val snackbar =    CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_warning,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.colorPrimaryDark))
                snackbar?.show()
     }
 
+    @JvmStatic
     fun showCautionSnackbar(view : View, message: String) {
         CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_caution,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.light_black))?.show()
     }
@@ -1578,6 +1605,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
      * "0.00". Commas are stripped before parsing, and other non-numeric text makes BigDecimal
      * throw NumberFormatException.
      */
+    @JvmStatic
     fun formatCurrency(mValue : String) : String{
         val ruppeSymbol = "\u20b9"
 
@@ -1603,6 +1631,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
      * findViewById also matches the child itself. view itself is never matched, and a view that is
      * not a ViewGroup returns null.
      */
+    @JvmStatic
     fun findViewRecursive(view: View, viewName: Int): View? {
         if(view !is ViewGroup) return null
 
@@ -1646,6 +1675,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         }
     }
 
+    @JvmStatic
     fun Context.openUrl(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }

@@ -71,31 +71,31 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         int missingId = R.id.cl_bottom_section;
         // Each step records the id it checks next. When several children are missing, the message
         // names the first in this order.
-        ConstraintLayout clBottomSection = (ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_bottom_section);
+        ConstraintLayout clBottomSection = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_bottom_section);
         if (clBottomSection != null) {
             missingId = R.id.cl_details_container;
-            ConstraintLayout clDetailsContainer = (ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_details_container);
+            ConstraintLayout clDetailsContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_details_container);
             if (clDetailsContainer != null) {
                 missingId = R.id.cl_payment_amount_container;
-                ConstraintLayout clPaymentAmountContainer = (ConstraintLayout) AppUtils.findChildViewById(view,
+                ConstraintLayout clPaymentAmountContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                         R.id.cl_payment_amount_container);
                 if (clPaymentAmountContainer != null) {
                     missingId = R.id.tv_date_value;
-                    TypefacedTextView tvDateValue = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_date_value);
+                    TypefacedTextView tvDateValue = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_date_value);
                     if (tvDateValue != null) {
                         missingId = R.id.tv_payment_amount_hint;
-                        TypefacedTextView tvPaymentAmountHint = (TypefacedTextView) AppUtils.findChildViewById(view,
+                        TypefacedTextView tvPaymentAmountHint = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                 R.id.tv_payment_amount_hint);
                         if (tvPaymentAmountHint != null) {
                             missingId = R.id.tv_payment_status;
-                            TypefacedTextView tvPaymentStatus = (TypefacedTextView) AppUtils.findChildViewById(view,
+                            TypefacedTextView tvPaymentStatus = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     R.id.tv_payment_status);
                             if (tvPaymentStatus != null) {
                                 missingId = R.id.tv_ref_no;
-                                TypefacedTextView tvRefNo = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_ref_no);
+                                TypefacedTextView tvRefNo = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_ref_no);
                                 if (tvRefNo != null) {
                                     missingId = R.id.tv_transaction_amount;
-                                    TypefacedTextView tvTransactionAmount = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                    TypefacedTextView tvTransactionAmount = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             R.id.tv_transaction_amount);
                                     if (tvTransactionAmount != null) {
                                         // cardView fills two arguments: the root and its own

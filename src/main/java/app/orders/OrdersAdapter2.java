@@ -26,7 +26,7 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView;
  * List adapter for order cards. The list is kept as passed, not copied, so later changes to it
  * show up in a() and f.
  */
-public final class OrdersAdapter2 extends RecyclerView.f_2 {
+public final class OrdersAdapter2 extends RecyclerView.Adapter {
 
     public Context context;
     public OrderActionListener listener;
@@ -43,7 +43,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
         this.amountFormatter = amountFormatter;
     }
 
-    public static final class OrderViewHolder extends RecyclerView.b0_2 {
+    public static final class OrderViewHolder extends RecyclerView.ViewHolder {
         public final OrderCardBinding binding;
 
         public OrderViewHolder(OrderCardBinding binding) {
@@ -53,7 +53,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Saved for string and colour lookups in f. requireContext fails until a holder has been
         // created here.
         context = parent.getContext();
@@ -69,7 +69,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
         bind:
         {
             missingId = R.id.btn_re_order;
-            AppCompatTextView btnReOrder = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.btn_re_order);
+            AppCompatTextView btnReOrder = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_re_order);
             if (btnReOrder == null) break bind;
             // The layout root must be a MaterialCardView. It is passed twice to the binding, once
             // as the root and once as the card.
@@ -77,86 +77,86 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
 
             missingId = R.id.cl_advance_amount_container;
             // Some views are only checked for presence and are not kept in the binding.
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_advance_amount_container) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_advance_amount_container) == null) break bind;
 
             missingId = R.id.cl_amount_details;
-            ConstraintLayout clAmountDetails = (ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_amount_details);
+            ConstraintLayout clAmountDetails = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_amount_details);
             if (clAmountDetails == null) break bind;
 
             missingId = R.id.cl_bottom_section;
-            ConstraintLayout clBottomSection = (ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_bottom_section);
+            ConstraintLayout clBottomSection = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_bottom_section);
             if (clBottomSection == null) break bind;
 
             missingId = R.id.cl_order_id_container;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_order_id_container) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_order_id_container) == null) break bind;
 
             missingId = R.id.cl_payment_amount_container;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_payment_amount_container) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_payment_amount_container) == null) break bind;
 
             missingId = R.id.cl_pending_amount_container;
-            ConstraintLayout clPendingAmountContainer = (ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_pending_amount_container);
+            ConstraintLayout clPendingAmountContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_pending_amount_container);
             if (clPendingAmountContainer == null) break bind;
 
             missingId = R.id.cl_transaction_date_container;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_transaction_date_container) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_transaction_date_container) == null) break bind;
 
             missingId = R.id.cl_transaction_details;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_transaction_details) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_transaction_details) == null) break bind;
 
             missingId = R.id.guideLineVerticalOne;
-            if ((Guideline) AppUtils.findChildViewById(view, R.id.guideLineVerticalOne) == null) break bind;
+            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideLineVerticalOne) == null) break bind;
 
             missingId = R.id.guideLineVerticalTwo;
-            if ((Guideline) AppUtils.findChildViewById(view, R.id.guideLineVerticalTwo) == null) break bind;
+            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideLineVerticalTwo) == null) break bind;
 
             missingId = R.id.iv_edit;
-            if ((AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_edit) == null) break bind;
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_edit) == null) break bind;
 
             missingId = R.id.tv_advance_paid_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_advance_paid_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_advance_paid_hint) == null) break bind;
 
             missingId = R.id.tv_advance_paid_value;
-            AppCompatTextView tvAdvancePaidValue = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.tv_advance_paid_value);
+            AppCompatTextView tvAdvancePaidValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_advance_paid_value);
             if (tvAdvancePaidValue == null) break bind;
 
             missingId = R.id.tv_amount_pending_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_amount_pending_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_amount_pending_hint) == null) break bind;
 
             missingId = R.id.tv_amount_pending_value;
-            AppCompatTextView tvAmountPendingValue = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.tv_amount_pending_value);
+            AppCompatTextView tvAmountPendingValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_amount_pending_value);
             if (tvAmountPendingValue == null) break bind;
 
             missingId = R.id.tv_amount_value;
-            TypefacedTextView tvAmountValue = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_amount_value);
+            TypefacedTextView tvAmountValue = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_amount_value);
             if (tvAmountValue == null) break bind;
 
             missingId = R.id.tv_currency_type_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_currency_type_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_currency_type_hint) == null) break bind;
 
             missingId = R.id.tv_currency_type_value;
-            AppCompatTextView tvCurrencyTypeValue = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.tv_currency_type_value);
+            AppCompatTextView tvCurrencyTypeValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_currency_type_value);
             if (tvCurrencyTypeValue == null) break bind;
 
             missingId = R.id.tv_order_id;
-            TypefacedTextView tvOrderId = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_order_id);
+            TypefacedTextView tvOrderId = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_order_id);
             if (tvOrderId == null) break bind;
 
             missingId = R.id.tv_payment_amount_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_payment_amount_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_payment_amount_hint) == null) break bind;
 
             missingId = R.id.tv_status_message;
-            TypefacedTextView tvStatusMessage = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_status_message);
+            TypefacedTextView tvStatusMessage = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_status_message);
             if (tvStatusMessage == null) break bind;
 
             missingId = R.id.tv_transaction_date_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_transaction_date_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_transaction_date_hint) == null) break bind;
 
             missingId = R.id.tv_transaction_date_value;
-            AppCompatTextView tvTransactionDateValue = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.tv_transaction_date_value);
+            AppCompatTextView tvTransactionDateValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_transaction_date_value);
             if (tvTransactionDateValue == null) break bind;
 
             missingId = R.id.view;
-            if (AppUtils.findChildViewById(view, R.id.view) == null) break bind;
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view) == null) break bind;
 
             OrderCardBinding cardMyOrderLayoutBinding = new OrderCardBinding(root, btnReOrder, root,
                     clAmountDetails, clBottomSection, clPendingAmountContainer, tvAdvancePaidValue,
@@ -171,7 +171,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrderViewHolder holder = (OrderViewHolder) viewHolder;
         GetMyOrdersResponse order;
         {
@@ -401,12 +401,12 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return orders.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 

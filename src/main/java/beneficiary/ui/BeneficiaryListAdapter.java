@@ -44,22 +44,22 @@ public final class BeneficiaryListAdapter extends RecyclerView.Adapter<RecyclerV
         int missingId = R.id.iv_arrowImage;
         // Every listed child must exist, even ones the binding does not keep. A missing one throws
         // below.
-        if ((AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_arrowImage) != null) {
+        if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_arrowImage) != null) {
             missingId = R.id.iv_beneficiary_bank;
-            if ((AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_beneficiary_bank) != null) {
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_beneficiary_bank) != null) {
                 missingId = R.id.iv_beneficiary_country;
-                if ((AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_beneficiary_country) != null) {
+                if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_beneficiary_country) != null) {
                     missingId = R.id.tv_beneficiary_bank_branch;
-                    TypefacedTextView bankBranchView = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_beneficiary_bank_branch);
+                    TypefacedTextView bankBranchView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_beneficiary_bank_branch);
                     if (bankBranchView != null) {
                         missingId = R.id.tv_beneficiary_country;
-                        TypefacedTextView countryView = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_beneficiary_country);
+                        TypefacedTextView countryView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_beneficiary_country);
                         if (countryView != null) {
                             missingId = R.id.tv_beneficiary_name;
-                            TypefacedTextView nameView = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_beneficiary_name);
+                            TypefacedTextView nameView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_beneficiary_name);
                             if (nameView != null) {
                                 missingId = R.id.view_one;
-                                if (AppUtils.findChildViewById(view, R.id.view_one) != null) {
+                                if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_one) != null) {
                                     // The card is passed twice: once as the root and once as the
                                     // click target.
                                     OrderSummaryBinding binding = new OrderSummaryBinding(cardView, cardView, bankBranchView, countryView, nameView);

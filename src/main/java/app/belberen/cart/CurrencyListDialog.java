@@ -59,7 +59,7 @@ public final class CurrencyListDialog extends androidx.fragment.app.DialogFragme
     }
 
     @Override
-    public final View r0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_currency_list_dialog, viewGroup, false);
         // missingId always names the view being looked up, so a failed lookup reports that view's
@@ -135,8 +135,8 @@ public final class CurrencyListDialog extends androidx.fragment.app.DialogFragme
     }
 
     @Override
-    public final void A0() {
-        super.A0();
+    public final void onStart() {
+        super.onStart();
         // Size the dialog slightly smaller than the screen, centred on a transparent background.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -144,20 +144,20 @@ public final class CurrencyListDialog extends androidx.fragment.app.DialogFragme
         int height = displayMetrics.heightPixels - 150;
         int width = displayMetrics.widthPixels - 64;
         Window window;
-        Dialog dialog = this.x0;
+        Dialog dialog = getDialog();
         // Each step re-reads the dialog and its window, and is skipped when either is absent.
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
             window.setLayout(width, height);
         }
-        Dialog dialog2 = this.x0;
+        Dialog dialog2 = getDialog();
         if (!(dialog2 == null || (window = dialog2.getWindow()) == null)) {
             window.setGravity(17);
         }
-        Dialog dialog3 = this.x0;
+        Dialog dialog3 = getDialog();
         if (!(dialog3 == null || (window = dialog3.getWindow()) == null)) {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        Dialog dialog4 = this.x0;
+        Dialog dialog4 = getDialog();
         if (dialog4 != null) {
             // Touches outside the window do not cancel the dialog.
             dialog4.setCanceledOnTouchOutside(false);

@@ -58,8 +58,8 @@ public final class AddressListDialogFragment extends DialogFragment implements S
     }
 
     @Override
-    public final void A0() {
-        super.A0();
+    public final void onStart() {
+        super.onStart();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // The host must be a BaseActivity, or this cast throws.
         Display display = ((BaseActivity) requireActivity()).getWindowManager().getDefaultDisplay();
@@ -67,32 +67,32 @@ public final class AddressListDialogFragment extends DialogFragment implements S
         // These are fixed pixel margins, not dp. A 1080 x 2340 display gives a 1016 x 2190 window.
         int height = displayMetrics.heightPixels - 150;
         int width = displayMetrics.widthPixels - 64;
-        if (this.x0 != null) {
-            Window window = this.x0.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.setLayout(width, height);
             }
         }
 
-        if (this.x0 != null) {
-            Window window = this.x0.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // 17 is Gravity.CENTER.
                 window.setGravity(17);
             }
         }
 
-        if (this.x0 != null) {
-            Window window = this.x0.getWindow();
+        if (getDialog() != null) {
+            Window window = getDialog().getWindow();
             if (window != null) {
                 // A transparent window background leaves only the layout's own background visible.
                 window.setBackgroundDrawable((new ColorDrawable(0)));
             }
         }
 
-        if (this.x0 != null) {
+        if (getDialog() != null) {
             // Taps outside the dialog leave it open.
-            this.x0.setCanceledOnTouchOutside(false);
+            getDialog().setCanceledOnTouchOutside(false);
         }
     }
 
@@ -101,9 +101,9 @@ public final class AddressListDialogFragment extends DialogFragment implements S
     }
 
     @Override
-    public final void C0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         BelbeRenViewModel model = getViewModel();
-        // The address request is launched in the view model's scope each time C0 runs.
+        // The address request is launched in the view model's scope each time onViewCreated runs.
         kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> belberen.coroutines.GetAddressListDialogContinuationKt.getAddressListDialog(model, continuation));
         ListLoadingBinding binding1 = this.binding;
         if (binding1 == null) {
@@ -126,7 +126,7 @@ public final class AddressListDialogFragment extends DialogFragment implements S
     }
 
     @Override
-    public final View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each required view is looked up in turn. id always holds the last one tried, so the
         // exception names the first missing view.
         View view = inflater.inflate(R.layout.fragment_address_list_dialog, container, false);

@@ -34,7 +34,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         }
         // The field shows a display format, while the view model receives a separately formatted
         // value built from the same stored string.
-        binding.tvDate.setText(AppUtils.formatDisplayDate(selectedDate, fragment.requireContext()));
+        binding.tvDate.setText(AppUtils.formatDate(selectedDate, fragment.requireContext()));
         fragment.getViewModel().setTravelDate(AppUtils.formatDate((String) date1.element, 5));
     }
 

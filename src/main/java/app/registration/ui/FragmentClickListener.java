@@ -150,7 +150,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         String transferType = isReferral == null || isReferral.intValue() != 1 ? "6" : "7";
                         // The limit check runs in the view model's scope, so it is tied to the
                         // view model's lifetime rather than the view's.
-                        kotlinx.coroutines.BuildersKt.launch(AppUtils.scopeOf(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new TransactionLimitContinuation(model, reqBuilder, formattedDob, transferType).invoke(continuation));
+                        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new TransactionLimitContinuation(model, reqBuilder, formattedDob, transferType).invoke(continuation));
                     } else {
                         String string2 = paymentFragment.getString(R.string.a2_form_remainder);
                         // The reminder is modal. Back and outside touches cannot cancel it, so

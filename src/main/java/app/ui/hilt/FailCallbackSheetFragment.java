@@ -83,7 +83,7 @@ public final class FailCallbackSheetFragment extends HiltDialogFragmentBase {
     }
 
     @Override
-    public final void C0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
        Intrinsics.checkNotNullParameter(view, "view");
 
        // An unset binding throws UninitializedPropertyAccessException. Kind 0 makes

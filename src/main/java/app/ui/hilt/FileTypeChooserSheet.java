@@ -35,7 +35,7 @@ public final class FileTypeChooserSheet extends com.google.android.material.bott
     }
 
     @Override
-    public final View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.fragment_file_type_chooser_bottom_sheet, container, false);
         // Holds the id of the view being looked up, so the exception at the end can name whichever
@@ -104,7 +104,7 @@ public final class FileTypeChooserSheet extends com.google.android.material.bott
     }
 
     @Override
-    public final void C0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FileTypeChooserBinding fileTypeChooserBinding = this.binding;
         if (fileTypeChooserBinding == null) {

@@ -4,6 +4,7 @@ import app.coroutines.AppUtils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -110,7 +111,7 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     }
 
     /**
-     * Never returns null. It fails instead if C0 has not yet assigned the binding.
+     * Never returns null. It fails instead if onViewCreated has not yet assigned the binding.
      */
     public final FragmentBranchLocatorBinding getBinding() {
         FragmentBranchLocatorBinding binding = this._binding;
@@ -126,9 +127,9 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     }
 
     @Override
-    public final void p0(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.p0(context);
+        super.onAttach(context);
         // A host that lacks the listener fails here, at attach time, rather than later when
         // Proceed is tapped.
         if (context instanceof OnPaymentGatewayListener) {
@@ -139,14 +140,14 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     }
 
     @Override
-    public final void u0() {
-        T = true;
+    public final void onDetach() {
+        super.onDetach();
         // Clears the host reference, so Proceed callbacks cannot reach the host after this point.
         this.listener = null;
     }
 
     @Override
-    public final void C0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Each required view is looked up in turn. i holds the last ID tried, so the exception at
         // the end names the first view that was missing.
@@ -212,7 +213,7 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     }
 
     public ChoosePGFragment() {
-        // C0 binds its views from this layout. Every ID it checks must exist in
+        // onViewCreated binds its views from this layout. Every ID it checks must exist in
         // fragment_choose_pg.
         super(R.layout.fragment_choose_pg);
         // Both the store and the factory come from the hosting activity, so the view model

@@ -59,26 +59,26 @@ public final class DocumentViewerFragment extends Fragment implements PdfLoader.
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ZoomageView imageView = (ZoomageView) AppUtils.findChildViewById(view, R.id.iv_image_viewer);
+        ZoomageView imageView = (ZoomageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_image_viewer);
         if (imageView != null) {
-            LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.linearLayout);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linearLayout);
             if (linearLayout != null) {
-                ProgressBar progressBar = (ProgressBar) AppUtils.findChildViewById(view, R.id.pb_loader);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pb_loader);
                 if (progressBar != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) AppUtils.findChildViewById(view, R.id.pdf_layout);
+                    LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pdf_layout);
                     if (linearLayout2 != null) {
-                        View s = AppUtils.findChildViewById(view, R.id.toolbar);
+                        View s = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (s != null) {
                             // The toolbar's children are looked up through i so that the exception
                             // thrown after this block names whichever child was missing.
                             int i = R.id.iv_back;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) AppUtils.findChildViewById(s, i);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(s, i);
                             if (appCompatImageView != null) {
                                 i = R.id.tv_heading;
-                                TypefacedTextView typefacedTextView = (TypefacedTextView) AppUtils.findChildViewById(s, i);
+                                TypefacedTextView typefacedTextView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(s, i);
                                 if (typefacedTextView != null) {
                                     i = R.id.view_toolbar_divider;
-                                    View view2 = AppUtils.findChildViewById(s, i);
+                                    View view2 = androidx.viewbinding.ViewBindings.findChildViewById(s, i);
                                     if (view2 != null) {
                                         // The binding slots are used below as follows: hint is the
                                         // progress bar, value is the PDF container, icon is the
@@ -156,7 +156,7 @@ public final class DocumentViewerFragment extends Fragment implements PdfLoader.
                                         CurrencyDetailsBinding currencyDetailsBinding8 = (CurrencyDetailsBinding) binding.extra;
                                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) currencyDetailsBinding8.icon;
                                         // The back arrow is the toolbar binding's icon.
-                                        AppUtils.setClickListener(appCompatImageView2, new DocumentViewerNavigateUpClick(this));
+                                        AppUtils.setThrottledClickListener(appCompatImageView2, new DocumentViewerNavigateUpClick(this));
                                         return;
                                     }
                                 }

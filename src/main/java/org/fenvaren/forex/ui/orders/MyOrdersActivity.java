@@ -107,11 +107,11 @@ import kotlin.jvm.internal.Intrinsics;
             // This looks in fragment_container_buy_forex, not the orders container. If that
             // fragment or its children are absent, lastFragment stays null and normal back
             // handling runs.
-            Fragment currentFragment = this.u().G(R.id.fragment_container_buy_forex);
+            Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.fragment_container_buy_forex);
             FragmentManager childManager;
             List<Fragment> fragments;
             Fragment lastFragment;
-            if (currentFragment != null && (childManager = currentFragment.getChildFragmentManager()) != null && (fragments = childManager.K()) != null) {
+            if (currentFragment != null && (childManager = currentFragment.getChildFragmentManager()) != null && (fragments = childManager.getFragments()) != null) {
                 lastFragment = kotlin.collections.CollectionsKt.first(fragments);
             } else {
                 lastFragment = null;

@@ -86,7 +86,7 @@ public final class OrderDetailsFragment extends Hilt_OrderDetailsFragment implem
     public final ActivityResultLauncher<Intent> filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SwitchingCallback(this, 29));
 
     /**
-     * Replaced in C0 by the "order_id" argument. It becomes null, not "0", when the fragment has
+     * Replaced in onViewCreated by the "order_id" argument. It becomes null, not "0", when the fragment has
      * no arguments or the key is missing. updateUploadStatus reuses it to fetch the same order
      * again.
      */
@@ -115,20 +115,20 @@ public final class OrderDetailsFragment extends Hilt_OrderDetailsFragment implem
     public TravellerListAdapter documentUploader;
 
     /**
-     * Assigned once in C0, after every required view has been found. Each method below checks it
+     * Assigned once in onViewCreated, after every required view has been found. Each method below checks it
      * and throws UninitializedPropertyAccessException while it is null, so none of the update
-     * methods may run before C0 has bound the view.
+     * methods may run before onViewCreated has bound the view.
      */
     public OrderDetailsBinding binding;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // View model shared with the hosting activity
-    public final ViewModelLazy viewModelDelegate = (ViewModelLazy) AppUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MyOrdersViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+    public final ViewModelLazy viewModelDelegate = (ViewModelLazy) AppUtils.createViewModelHolder(this, Reflection.getOrCreateKotlinClass(MyOrdersViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
 
     /**
-     * The layout given here is the one whose root C0 receives. That root must be a
-     * ConstraintLayout containing every id C0 looks up, or C0 fails.
+     * The layout given here is the one whose root onViewCreated receives. That root must be a
+     * ConstraintLayout containing every id onViewCreated looks up, or onViewCreated fails.
      */
     public OrderDetailsFragment() {
         super(R.layout.fragment_order_details);
@@ -170,7 +170,7 @@ public final class OrderDetailsFragment extends Hilt_OrderDetailsFragment implem
 
     // Binds the layout's views, loads the order given in the arguments and wires clicks and observers
     @Override
-    public final void C0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Each lookup sets i2 to the id it is about to check. If a view is missing, the nested ifs
         // fall through to the throw at the end, and i2 then names exactly that view.
         int i2 = R.id.btn_order_again;
@@ -370,7 +370,7 @@ public final class OrderDetailsFragment extends Hilt_OrderDetailsFragment implem
                                                                                                                                                                                                             AppUtils.setThrottledClickListener(btnOrderAgain, new OrderActionClick(this));
                                                                                                                                                                                                             // Both observers are tied to the view lifecycle, not
                                                                                                                                                                                                             // the fragment's. They are removed when the view is
-                                                                                                                                                                                                            // destroyed, and the next C0 call adds fresh ones
+                                                                                                                                                                                                            // destroyed, and the next onViewCreated call adds fresh ones
                                                                                                                                                                                                             // for the new view without doubling them.
                                                                                                                                                                                                             getViewModel().orderDetailsState.observe(getViewLifecycleOwner(), new OrderDetailsObserver(this, 1));
                                                                                                                                                                                                             getViewModel().documentUploadState.observe(getViewLifecycleOwner(), new ScreenObserver(this, 20));

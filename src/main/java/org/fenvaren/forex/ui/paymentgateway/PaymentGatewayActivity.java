@@ -81,7 +81,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
         Intrinsics.checkNotNull(id);
 
         PaymentGatewayViewModel viewModel = getViewModel();
-        CoroutineHelpers.launch(AppUtils.viewModelScope(viewModel), new ProcessPaymentCoroutine(viewModel, id, amount, null));
+        CoroutineHelpers.launch(AppUtils.getViewModelScope(viewModel), new ProcessPaymentCoroutine(viewModel, id, amount, null));
     }
 
     public final void finishCancelled() {

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -78,9 +79,9 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
     * scopes the view model the same way shares this TravellersViewModel, including
     * selectedTraveller.
     */
-   public final ViewModelLazy viewModel$delegate = (ViewModelLazy) AppUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TravellersViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
+   public final ViewModelLazy viewModel$delegate = (ViewModelLazy) AppUtils.createViewModelHolder(this, Reflection.getOrCreateKotlinClass(TravellersViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(this));
    /**
-    * Both flags start true. C0 rewrites them from whether each image path is non-empty, and
+    * Both flags start true. onViewCreated rewrites them from whether each image path is non-empty, and
     * showEditTravellerDialog passes their current values to the upload sheet.
     */
    public boolean hasPanImage;
@@ -129,7 +130,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
     * selectedTraveller, starts the document image loads and wires the click listeners.
     */
    @Override
-   public final void C0(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       int id;
       DetailCardBinding viewBinding = null;
       // Each step stores its id in id before checking it. On the first view not found, break
@@ -138,214 +139,214 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
       // still fails here.
       lookup: {
          id = R.id.btn_delete_traveller;
-         LinearLayout btnDeleteTraveller = (LinearLayout) AppUtils.findChildViewById(view, id);
+         LinearLayout btnDeleteTraveller = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (btnDeleteTraveller == null) {
             break lookup;
          }
          id = R.id.card_homepage;
-         if ((MaterialCardView) AppUtils.findChildViewById(view, id) == null) {
+         if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.card_homepage_bottom;
-         if ((MaterialCardView) AppUtils.findChildViewById(view, id) == null) {
+         if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.card_pancard;
-         if ((MaterialCardView) AppUtils.findChildViewById(view, id) == null) {
+         if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.card_passport;
-         if ((MaterialCardView) AppUtils.findChildViewById(view, id) == null) {
+         if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.card_warning;
-         MaterialCardView cardWarning = (MaterialCardView) AppUtils.findChildViewById(view, id);
+         MaterialCardView cardWarning = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (cardWarning == null) {
             break lookup;
          }
          id = R.id.cl_header_container;
-         if ((ConstraintLayout) AppUtils.findChildViewById(view, id) == null) {
+         if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.cl_image_view_container;
-         if ((ConstraintLayout) AppUtils.findChildViewById(view, id) == null) {
+         if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.custom_toolbar;
-         View customToolbarView = AppUtils.findChildViewById(view, id);
+         View customToolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (customToolbarView == null) {
             break lookup;
          }
          // The toolbar is an included layout and gets its own binding.
          CustomToolbarBinding customToolbar = CustomToolbarBinding.bind(customToolbarView);
          id = R.id.guideline;
-         if ((Guideline) AppUtils.findChildViewById(view, id) == null) {
+         if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.guideline_next;
-         if ((Guideline) AppUtils.findChildViewById(view, id) == null) {
+         if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.iv_bg;
-         if ((AppCompatImageView) AppUtils.findChildViewById(view, id) == null) {
+         if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.iv_bg_image;
-         if ((AppCompatImageView) AppUtils.findChildViewById(view, id) == null) {
+         if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.iv_pancard;
-         AppCompatImageView ivPancard = (AppCompatImageView) AppUtils.findChildViewById(view, id);
+         AppCompatImageView ivPancard = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (ivPancard == null) {
             break lookup;
          }
          id = R.id.iv_passport;
-         AppCompatImageView ivPassport = (AppCompatImageView) AppUtils.findChildViewById(view, id);
+         AppCompatImageView ivPassport = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (ivPassport == null) {
             break lookup;
          }
          id = R.id.iv_verification_status;
-         AppCompatImageView ivVerificationStatus = (AppCompatImageView) AppUtils.findChildViewById(view, id);
+         AppCompatImageView ivVerificationStatus = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (ivVerificationStatus == null) {
             break lookup;
          }
          id = R.id.rl_address;
-         if ((LinearLayout) AppUtils.findChildViewById(view, id) == null) {
+         if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.rl_documents;
-         LinearLayout rlDocuments = (LinearLayout) AppUtils.findChildViewById(view, id);
+         LinearLayout rlDocuments = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (rlDocuments == null) {
             break lookup;
          }
          id = R.id.rl_pan_upload;
-         RelativeLayout rlPanUpload = (RelativeLayout) AppUtils.findChildViewById(view, id);
+         RelativeLayout rlPanUpload = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (rlPanUpload == null) {
             break lookup;
          }
          id = R.id.rl_passport_upload;
-         RelativeLayout rlPassportUpload = (RelativeLayout) AppUtils.findChildViewById(view, id);
+         RelativeLayout rlPassportUpload = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (rlPassportUpload == null) {
             break lookup;
          }
          id = R.id.rl_passprtDetails;
-         if ((LinearLayout) AppUtils.findChildViewById(view, id) == null) {
+         if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.rl_PersonelDetails;
-         if ((LinearLayout) AppUtils.findChildViewById(view, id) == null) {
+         if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.scrollHere;
-         if ((NestedScrollView) AppUtils.findChildViewById(view, id) == null) {
+         if ((NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.tv_email_id;
-         TypefacedTextView tvEmailId = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvEmailId = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvEmailId == null) {
             break lookup;
          }
          id = R.id.tv_full_name;
-         TypefacedTextView tvFullName = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvFullName = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvFullName == null) {
             break lookup;
          }
          id = R.id.tv_name_short;
-         TypefacedTextView tvNameShort = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvNameShort = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvNameShort == null) {
             break lookup;
          }
          id = R.id.tv_pannumber;
-         TypefacedTextView tvPannumber = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvPannumber = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvPannumber == null) {
             break lookup;
          }
          id = R.id.tv_profile_status;
-         TypefacedTextView tvProfileStatus = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvProfileStatus = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvProfileStatus == null) {
             break lookup;
          }
          id = R.id.tv_tvr_address;
-         if ((TypefacedTextView) AppUtils.findChildViewById(view, id) == null) {
+         if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
          }
          id = R.id.tv_tvr_country_of_issue;
-         TypefacedTextView tvTvrCountryOfIssue = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvTvrCountryOfIssue = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvTvrCountryOfIssue == null) {
             break lookup;
          }
          id = R.id.tv_tvr_dob;
-         TypefacedTextView tvTvrDob = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvTvrDob = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvTvrDob == null) {
             break lookup;
          }
          id = R.id.tv_tvr_exp_date;
-         TypefacedTextView tvTvrExpDate = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvTvrExpDate = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvTvrExpDate == null) {
             break lookup;
          }
          id = R.id.tv_tvr_gender;
-         TypefacedTextView tvTvrGender = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvTvrGender = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvTvrGender == null) {
             break lookup;
          }
          id = R.id.tv_tvr_mail_phone;
-         TypefacedTextView tvTvrMailPhone = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvTvrMailPhone = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvTvrMailPhone == null) {
             break lookup;
          }
          id = R.id.tv_tvr_name;
-         TypefacedTextView tvTvrName = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvTvrName = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvTvrName == null) {
             break lookup;
          }
          id = R.id.tv_tvr_passport_name;
-         TypefacedTextView tvTvrPassportName = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvTvrPassportName = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvTvrPassportName == null) {
             break lookup;
          }
          id = R.id.tv_tvr_passport_number;
-         TypefacedTextView tvTvrPassportNumber = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvTvrPassportNumber = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvTvrPassportNumber == null) {
             break lookup;
          }
          id = R.id.tv_user_address_1;
-         TypefacedTextView tvUserAddress1 = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvUserAddress1 = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvUserAddress1 == null) {
             break lookup;
          }
          id = R.id.tv_user_address_2;
-         TypefacedTextView tvUserAddress2 = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvUserAddress2 = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvUserAddress2 == null) {
             break lookup;
          }
          id = R.id.tv_user_city;
-         TypefacedTextView tvUserCity = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvUserCity = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvUserCity == null) {
             break lookup;
          }
          id = R.id.tv_user_district;
-         TypefacedTextView tvUserDistrict = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvUserDistrict = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvUserDistrict == null) {
             break lookup;
          }
          id = R.id.tv_user_landmark;
-         TypefacedTextView tvUserLandmark = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvUserLandmark = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvUserLandmark == null) {
             break lookup;
          }
          id = R.id.tv_user_pin_code;
-         TypefacedTextView tvUserPinCode = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvUserPinCode = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvUserPinCode == null) {
             break lookup;
          }
          id = R.id.tv_user_state;
-         TypefacedTextView tvUserState = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvUserState = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvUserState == null) {
             break lookup;
          }
          id = R.id.tv_verification_status;
-         TypefacedTextView tvVerificationStatus = (TypefacedTextView) AppUtils.findChildViewById(view, id);
+         TypefacedTextView tvVerificationStatus = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
          if (tvVerificationStatus == null) {
             break lookup;
          }
@@ -374,9 +375,9 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
       this.binding.customToolbar.viewEdit.setVisibility(0);
 
       MaterialCardView cardTrvEdit = (MaterialCardView) this.binding.customToolbar.cardTrvEdit;
-      AppUtils.setSafeClickListener(cardTrvEdit, new EditTravellerClickListener(this));
+      AppUtils.setThrottledClickListener(cardTrvEdit, new EditTravellerClickListener(this));
       AppCompatImageView navButtonBack = (AppCompatImageView) this.binding.customToolbar.navButtonBack;
-      AppUtils.setSafeClickListener(navButtonBack, new NavigateUpClickListener(this));
+      AppUtils.setThrottledClickListener(navButtonBack, new NavigateUpClickListener(this));
 
       TextView nameShort = this.binding.tvNameShort;
       String displayName = this.getViewModel().selectedTraveller.getDISPLAY_NAME();
@@ -557,13 +558,13 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
       }
 
       LinearLayout btnDeleteTraveller = this.binding.btnDeleteTraveller;
-      AppUtils.setSafeClickListener(btnDeleteTraveller, new DeleteTravellerClickListener(this));
+      AppUtils.setThrottledClickListener(btnDeleteTraveller, new DeleteTravellerClickListener(this));
       RelativeLayout panUpload = this.binding.rlPanUpload;
-      AppUtils.setSafeClickListener(panUpload, new PanDocumentClickListener(this));
+      AppUtils.setThrottledClickListener(panUpload, new PanDocumentClickListener(this));
       RelativeLayout passportUpload = this.binding.rlPassportUpload;
-      AppUtils.setSafeClickListener(passportUpload, new PassportDocumentClickListener(this));
+      AppUtils.setThrottledClickListener(passportUpload, new PassportDocumentClickListener(this));
       TypefacedTextView tvProfileStatus = this.binding.tvProfileStatus;
-      AppUtils.setSafeClickListener(tvProfileStatus, new DocumentPickerClickListener(this));
+      AppUtils.setThrottledClickListener(tvProfileStatus, new DocumentPickerClickListener(this));
       // Observing with the view's lifecycle owner ties the observer to this view. Each re-created
       // view adds a fresh observer, and the old one is removed along with the old view.
       this.getViewModel().generalResult.observe(this.getViewLifecycleOwner(), new ScreenErrorObserver(this, 7));

@@ -1,5 +1,6 @@
 package org.fenvaren.forex.ui.auth.signup;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public final class AddKYCDetailsFragment extends InjectableFragmentBase {
     public static final int $stable = 0;
 
     /**
-     * Null until C0 builds the binding. getBinding() returns this field without a check, so
+     * Null until onViewCreated builds the binding. getBinding() returns this field without a check, so
      * nothing may read it before that.
      */
     public KycDetailsBinding binding;
@@ -63,50 +64,50 @@ public final class AddKYCDetailsFragment extends InjectableFragmentBase {
      * NullPointerException at the end.
      */
     @Override
-    public final void C0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // id is reassigned just before each lookup, so on failure it holds the ID that was not
         // found. A new lookup must follow the same pattern, or the error will name the wrong view.
         int id = R.id.btn_save_next;
-        AppCompatButton btnSaveNext = (AppCompatButton) AppUtils.findChildViewById(view, R.id.btn_save_next);
+        AppCompatButton btnSaveNext = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_save_next);
         if (btnSaveNext != null) {
             id = R.id.card_login;
-            MaterialCardView cardLogin = (MaterialCardView) AppUtils.findChildViewById(view, R.id.card_login);
+            MaterialCardView cardLogin = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_login);
             if (cardLogin != null) {
                 id = R.id.et_aadhaar_number;
-                CustomTextInputEditText etAadharNumber = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_aadhaar_number);
+                CustomTextInputEditText etAadharNumber = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_aadhaar_number);
                 if (etAadharNumber != null) {
                     id = R.id.et_dl_expiry_date;
-                    CustomTextInputEditText etDlExpiryDate = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_dl_expiry_date);
+                    CustomTextInputEditText etDlExpiryDate = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_dl_expiry_date);
                     if (etDlExpiryDate != null) {
                         id = R.id.et_driving_license_number;
-                        CustomTextInputEditText etDrivingLicenseNumber = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_driving_license_number);
+                        CustomTextInputEditText etDrivingLicenseNumber = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_driving_license_number);
                         if (etDrivingLicenseNumber != null) {
                             id = R.id.et_voter_id_number;
-                            CustomTextInputEditText etVoterIdNumber = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_voter_id_number);
+                            CustomTextInputEditText etVoterIdNumber = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_voter_id_number);
                             if (etVoterIdNumber != null) {
                                 id = R.id.iv_back;
-                                AppCompatImageView ivBack = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_back);
+                                AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_back);
                                 if (ivBack != null) {
                                     id = R.id.iv_header;
-                                    AppCompatImageView ivHeader = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_header);
+                                    AppCompatImageView ivHeader = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_header);
                                     if (ivHeader != null) {
                                         id = R.id.til_aadhaar_number;
-                                        TextInputLayout tilAadharNumber = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_aadhaar_number);
+                                        TextInputLayout tilAadharNumber = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_aadhaar_number);
                                         if (tilAadharNumber != null) {
                                             id = R.id.til_dl_expiry_date;
-                                            TextInputLayout tilDlExpiryDate = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_dl_expiry_date);
+                                            TextInputLayout tilDlExpiryDate = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_dl_expiry_date);
                                             if (tilDlExpiryDate != null) {
                                                 id = R.id.til_driving_license_number;
-                                                TextInputLayout tilDrivingLicenseNumber = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_driving_license_number);
+                                                TextInputLayout tilDrivingLicenseNumber = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_driving_license_number);
                                                 if (tilDrivingLicenseNumber != null) {
                                                     id = R.id.til_voter_id_number;
-                                                    TextInputLayout tilVoterIdNumber = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_voter_id_number);
+                                                    TextInputLayout tilVoterIdNumber = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_voter_id_number);
                                                     if (tilVoterIdNumber != null) {
                                                         id = R.id.tv_create_account;
-                                                        TypefacedTextView tvCreateAccount = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_create_account);
+                                                        TypefacedTextView tvCreateAccount = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_create_account);
                                                         if (tvCreateAccount != null) {
                                                             id = R.id.tv_create_account_msg;
-                                                            TypefacedTextView tvCreateAccountMsg = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_create_account_msg);
+                                                            TypefacedTextView tvCreateAccountMsg = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_create_account_msg);
                                                             if (tvCreateAccountMsg != null) {
                                                                 // The root view must be a ConstraintLayout. Any
                                                                 // other root type throws ClassCastException here.
@@ -193,7 +194,7 @@ public final class AddKYCDetailsFragment extends InjectableFragmentBase {
     }
 
     /**
-     * Returns null before C0 has run.
+     * Returns null before onViewCreated has run.
      */
     public final KycDetailsBinding getBinding() {
         return this.binding;

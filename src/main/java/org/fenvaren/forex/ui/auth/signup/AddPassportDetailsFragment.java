@@ -2,6 +2,7 @@ package org.fenvaren.forex.ui.auth.signup;
 
 import app.address.coroutines.DropdownItemClickDispatcher;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public final class AddPassportDetailsFragment extends Fragment {
     public static final int $stable = 0;
 
     /**
-     * Null until C0 builds the binding. Nothing here guards reads made before that.
+     * Null until onViewCreated builds the binding. Nothing here guards reads made before that.
      */
     public AddPassportBinding binding;
 
@@ -63,56 +64,56 @@ public final class AddPassportDetailsFragment extends Fragment {
      * TextInputLayouts and both text views are checked for presence but not kept.
      */
     @Override
-    public final void C0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // id must be updated before each lookup so that the thrown message names the view that
         // actually failed.
         int id = R.id.btn_save_next;
-        AppCompatButton btnSaveNext = (AppCompatButton) AppUtils.findChildViewById(view, R.id.btn_save_next);
+        AppCompatButton btnSaveNext = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_save_next);
         if (btnSaveNext != null) {
             id = R.id.card_login;
-            MaterialCardView cardLogin = (MaterialCardView) AppUtils.findChildViewById(view, R.id.card_login);
+            MaterialCardView cardLogin = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_login);
             if (cardLogin != null) {
                 id = R.id.et_country;
-                CustomTextInputEditText etCountry = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_country);
+                CustomTextInputEditText etCountry = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_country);
                 if (etCountry != null) {
                     id = R.id.et_expiry_date;
-                    CustomTextInputEditText etExpiryDate = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_expiry_date);
+                    CustomTextInputEditText etExpiryDate = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_expiry_date);
                     if (etExpiryDate != null) {
                         id = R.id.et_name;
-                        CustomTextInputEditText etName = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_name);
+                        CustomTextInputEditText etName = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_name);
                         if (etName != null) {
                             id = R.id.et_passport_number;
-                            CustomTextInputEditText etPassportNumber = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_passport_number);
+                            CustomTextInputEditText etPassportNumber = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_passport_number);
                             if (etPassportNumber != null) {
                                 id = R.id.iv_back;
-                                AppCompatImageView ivBack = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_back);
+                                AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_back);
                                 if (ivBack != null) {
                                     id = R.id.iv_header;
-                                    AppCompatImageView ivHeader = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_header);
+                                    AppCompatImageView ivHeader = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_header);
                                     if (ivHeader != null) {
                                         id = R.id.spinner_title;
-                                        MaterialAutoCompleteTextView spinnerTitle = (MaterialAutoCompleteTextView) AppUtils.findChildViewById(view, R.id.spinner_title);
+                                        MaterialAutoCompleteTextView spinnerTitle = (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.spinner_title);
                                         if (spinnerTitle != null) {
                                             id = R.id.til_country;
-                                            TextInputLayout tilCountry = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_country);
+                                            TextInputLayout tilCountry = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_country);
                                             if (tilCountry != null) {
                                                 id = R.id.til_expiry_date;
-                                                TextInputLayout tilExpiryDate = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_expiry_date);
+                                                TextInputLayout tilExpiryDate = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_expiry_date);
                                                 if (tilExpiryDate != null) {
                                                     id = R.id.til_name;
-                                                    TextInputLayout tilName = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_name);
+                                                    TextInputLayout tilName = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_name);
                                                     if (tilName != null) {
                                                         id = R.id.til_passport_number;
-                                                        TextInputLayout tilPassportNumber = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_passport_number);
+                                                        TextInputLayout tilPassportNumber = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_passport_number);
                                                         if (tilPassportNumber != null) {
                                                             id = R.id.til_title;
-                                                            TextInputLayout tilTitle = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_title);
+                                                            TextInputLayout tilTitle = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_title);
                                                             if (tilTitle != null) {
                                                                 id = R.id.tv_create_account;
-                                                                TypefacedTextView tvCreateAccount = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_create_account);
+                                                                TypefacedTextView tvCreateAccount = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_create_account);
                                                                 if (tvCreateAccount != null) {
                                                                     id = R.id.tv_create_account_msg;
-                                                                    TypefacedTextView tvCreateAccountMsg = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_create_account_msg);
+                                                                    TypefacedTextView tvCreateAccountMsg = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_create_account_msg);
                                                                     if (tvCreateAccountMsg != null) {
                                                                         // The root view must be a ConstraintLayout. Any
                                                                         // other root type throws ClassCastException here.

@@ -78,7 +78,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
      * shared with the activity, and its state (selectedIndex, saveTransactionCurrency,
      * rateAlertRequest) outlives this fragment's view.
      */
-    public final ViewModelLazy viewModelLazy = (ViewModelLazy) AppUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new Function0() {
+    public final ViewModelLazy viewModelLazy = (ViewModelLazy) AppUtils.createViewModelHolder(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new Function0() {
         @Override
         public Object invoke() {
             return SetAlertFragment.this.requireActivity().getViewModelStore();
@@ -352,7 +352,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                         } else {
                             LinearLayout selector = viewBinding.llSelectMobile;
                             Intrinsics.checkNotNullExpressionValue(selector, "binding.llSelectMobile");
-                            AppUtils.setOnClickAction(selector, new MobileAlertTypeSelected(this));
+                            AppUtils.setThrottledClickListener(selector, new MobileAlertTypeSelected(this));
                             viewBinding = this.binding;
                             if (viewBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -360,7 +360,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                             } else {
                                 selector = viewBinding.llSelectEmail;
                                 Intrinsics.checkNotNullExpressionValue(selector, "binding.llSelectEmail");
-                                AppUtils.setOnClickAction(selector, new EmailAlertTypeSelected(this));
+                                AppUtils.setThrottledClickListener(selector, new EmailAlertTypeSelected(this));
                                 viewBinding = this.binding;
                                 if (viewBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -395,7 +395,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                                             } else {
                                                 AppCompatButton setAlertButton = (AppCompatButton) viewBinding.btnSetAlert;
                                                 Intrinsics.checkNotNullExpressionValue(setAlertButton, "binding.btnSetAlert");
-                                                AppUtils.setOnClickAction(setAlertButton, new SubmitAlertClick(this));
+                                                AppUtils.setThrottledClickListener(setAlertButton, new SubmitAlertClick(this));
                                                 viewBinding = this.binding;
                                                 if (viewBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -90,73 +90,73 @@ public final class SwiftEducationDetailsFragment extends BaseFragment {
         {
             // Views that only have a null check here are not kept in the binding, but the layout
             // must still contain them or the screen throws.
-            if ((MaterialCardView) AppUtils.findChildViewById(view, R.id.card_button_container) == null) {
+            if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_button_container) == null) {
                 break findViews;
             }
             missingViewId = R.id.card_one;
-            if ((MaterialCardView) AppUtils.findChildViewById(view, R.id.card_one) == null) {
+            if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_one) == null) {
                 break findViews;
             }
             missingViewId = R.id.cl_btn_proceed;
-            ConstraintLayout proceedLayout = (ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_btn_proceed);
+            ConstraintLayout proceedLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_btn_proceed);
             if (proceedLayout == null) {
                 break findViews;
             }
             missingViewId = R.id.et_ben_passport;
-            CustomTextInputEditText passportText = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_ben_passport);
+            CustomTextInputEditText passportText = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_ben_passport);
             if (passportText == null) {
                 break findViews;
             }
             missingViewId = R.id.et_dob;
-            CustomTextInputEditText dobText = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_dob);
+            CustomTextInputEditText dobText = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_dob);
             if (dobText == null) {
                 break findViews;
             }
             missingViewId = R.id.et_student_id;
-            CustomTextInputEditText studentIdText = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_student_id);
+            CustomTextInputEditText studentIdText = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_student_id);
             if (studentIdText == null) {
                 break findViews;
             }
             missingViewId = R.id.et_student_name;
-            CustomTextInputEditText studentNameText = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_student_name);
+            CustomTextInputEditText studentNameText = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_student_name);
             if (studentNameText == null) {
                 break findViews;
             }
             missingViewId = R.id.guideline_next;
-            if ((Guideline) AppUtils.findChildViewById(view, R.id.guideline_next) == null) {
+            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline_next) == null) {
                 break findViews;
             }
             missingViewId = R.id.iv_back;
-            AppCompatImageView backView = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_back);
+            AppCompatImageView backView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_back);
             if (backView == null) {
                 break findViews;
             }
             missingViewId = R.id.iv_header;
-            if ((AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_header) == null) {
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_header) == null) {
                 break findViews;
             }
             missingViewId = R.id.til_ben_passport;
-            if ((TextInputLayout) AppUtils.findChildViewById(view, R.id.til_ben_passport) == null) {
+            if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_ben_passport) == null) {
                 break findViews;
             }
             missingViewId = R.id.til_date_of_birth;
-            if ((TextInputLayout) AppUtils.findChildViewById(view, R.id.til_date_of_birth) == null) {
+            if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_date_of_birth) == null) {
                 break findViews;
             }
             missingViewId = R.id.til_student_id;
-            if ((TextInputLayout) AppUtils.findChildViewById(view, R.id.til_student_id) == null) {
+            if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_student_id) == null) {
                 break findViews;
             }
             missingViewId = R.id.til_student_name;
-            if ((TextInputLayout) AppUtils.findChildViewById(view, R.id.til_student_name) == null) {
+            if ((TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_student_name) == null) {
                 break findViews;
             }
             missingViewId = R.id.tv_heading;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_heading) == null) {
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_heading) == null) {
                 break findViews;
             }
             missingViewId = R.id.tv_proceed;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_proceed) == null) {
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_proceed) == null) {
                 break findViews;
             }
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
