@@ -259,7 +259,7 @@ public final class SwiftPaymentObserver2 implements Observer, ActivityResultCall
 						// The Ref holders carry both values into the coroutine.
 						referralTypeHolder.element = (isReferral != null && isReferral == 1) ? "7" : "6";
 
-						kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(sendMoneyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.SaveSwiftPaymentFragmentCoroutineKt.SaveSwiftPaymentFragmentCoroutine(sendMoneyViewModel, referralTypeHolder, dobHolder, continuation));
+						kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(sendMoneyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.SaveSwiftPaymentFragmentCoroutineKt.SaveSwiftPaymentFragmentCoroutine(sendMoneyViewModel, (String) referralTypeHolder.element, (String) dobHolder.element, continuation));
 					}
 				} else if (result instanceof Result.Failure) {
 					AppUtils.showCautionSnackbar(fragment.getContentView(), ((Result.Failure) result).errorMessage);

@@ -160,7 +160,7 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
 
         // Runs in the view model's scope, so the work outlives configuration changes and is
         // cancelled when the view model is cleared.
-        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.SaveSwiftPaymentActivityCoroutineKt.SaveSwiftPaymentActivityCoroutine(viewModel, idTypeHolder, parsedDobHolder, continuation));
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.SaveSwiftPaymentActivityCoroutineKt.SaveSwiftPaymentActivityCoroutine(viewModel, idTypeHolder.element, parsedDobHolder.element, continuation));
     }
 
     public final void navigateToPaymentStatus(boolean updateOrder, String orderNum) {

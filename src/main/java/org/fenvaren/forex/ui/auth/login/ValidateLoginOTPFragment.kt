@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
 import org.fenvaren.forex.R
-import org.fenvaren.forex.data.model.OtpSendResponse
+import org.fenvaren.forex.data.api.response.SendOTPResponse
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.AuthViewModel
 import org.fenvaren.forex.util.UiState
@@ -147,7 +147,7 @@ class ValidateLoginOTPFragment :
     }
 
 
-    private fun onOtpSendData(uiState: UiState<OtpSendResponse>) {
+    private fun onOtpSendData(uiState: UiState<SendOTPResponse>) {
         when (uiState) {
             is UiState.Loading -> {
                 loader.show(requireActivity().supportFragmentManager)
@@ -174,7 +174,7 @@ class ValidateLoginOTPFragment :
         }
     }
 
-    private fun onOtpVerifyData(response: OtpSendResponse?) {
+    private fun onOtpVerifyData(response: SendOTPResponse?) {
         response?.let {
             // Only status "1" counts as verified; any other status, or a null response, clears the
             // pin and counts one failed attempt.
