@@ -97,7 +97,7 @@ public final class CurrencyCartAdapter extends RecyclerView.Adapter {
         // The lowercased currency code is used as the drawable resource name.
         int drawableId = AppUtils.getDrawableId(getContext(), lowerCase);
         Context imageContext = getContext();
-        com.bumptech.glide.b_2.c(imageContext).f(imageContext).m(drawableId).z((CircleImageView) currencyViewHolder.binding.ivCurrencyIcon);
+        com.bumptech.glide.Glide.with(imageContext).load(drawableId).into((CircleImageView) currencyViewHolder.binding.ivCurrencyIcon);
         AppCompatImageView appCompatImageView = (AppCompatImageView) currencyViewHolder.binding.ivDeleteIcon;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "holder.viewBinding.ivDeleteIcon");
         // The position and currency are captured at bind time and sent as they are when the delete
@@ -109,22 +109,22 @@ public final class CurrencyCartAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The context is set here, and binding reads it. RecyclerView always creates a holder
         // before binding it.
-        context = android.support.v4.media.c_2.m(viewGroup, "parent", "parent.context");
+        context = viewGroup.getContext();
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.card_cart_currency_layout, viewGroup, false);
         int missingId;
         // Views are checked in layout order. The first one missing is named in the thrown
         // exception.
-        CircleImageView circleImageView = (CircleImageView) AppUtils.findViewById(inflate, R.id.iv_currency_icon);
+        CircleImageView circleImageView = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_currency_icon);
         if (circleImageView != null) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) AppUtils.findViewById(inflate, R.id.iv_delete_icon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_delete_icon);
             if (appCompatImageView != null) {
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppUtils.findViewById(inflate, R.id.iv_right_arrow);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_right_arrow);
                 if (appCompatImageView2 != null) {
-                    TypefacedTextView typefacedTextView = (TypefacedTextView) AppUtils.findViewById(inflate, R.id.tv_amount_value);
+                    TypefacedTextView typefacedTextView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_amount_value);
                     if (typefacedTextView != null) {
-                        TypefacedTextView typefacedTextView2 = (TypefacedTextView) AppUtils.findViewById(inflate, R.id.tv_convert_amount_value);
+                        TypefacedTextView typefacedTextView2 = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_convert_amount_value);
                         if (typefacedTextView2 != null) {
-                            TypefacedTextView typefacedTextView3 = (TypefacedTextView) AppUtils.findViewById(inflate, R.id.tv_rupee_symbol);
+                            TypefacedTextView typefacedTextView3 = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_rupee_symbol);
                             if (typefacedTextView3 != null) {
                                 NavDrawerBinding binding = new  NavDrawerBinding((ConstraintLayout) inflate,circleImageView,
                                         appCompatImageView,

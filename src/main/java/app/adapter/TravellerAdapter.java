@@ -74,7 +74,7 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
         }
         String uri = code;
         int drawableResourceId = AppUtils.getDrawableId(context, uri);
-        Glide.c(context).f(context).m(drawableResourceId).z(holder.binding.imgFlagOther);
+        Glide.with(context).load(drawableResourceId).into(holder.binding.imgFlagOther);
 
         // Mode 1 uses the currency max rate. Any other mode uses the card max rate.
         double cMaxRate = (double) ((mode == 1) ? item.getCURRENCIES().get(0).getCURRENCY_MAX_RATE() : item.getCURRENCIES().get(0).getCARD_MAX_RATE());
@@ -84,19 +84,19 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
 
         {
             LinearLayout llCurrencyLayout = holder.binding.llCurrencyLayout;
-            w.l_2.u(llCurrencyLayout, "holder.viewBinding.llCurrencyLayout");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llCurrencyLayout, "holder.viewBinding.llCurrencyLayout");
             // The position is captured now, at bind time, not read later from the holder.
             AppUtils.setThrottledClickListener(llCurrencyLayout, new AddItemClickAction(this, position));
             
             TextView etChosenCurrency = holder.binding.etChosenCurrency;
-            w.l_2.u(etChosenCurrency, "holder.viewBinding.etChosenCurrency");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(etChosenCurrency, "holder.viewBinding.etChosenCurrency");
             // The rate is fixed for this bind. The watcher keeps using it until the row is bound
             // again.
             final double rate = cMaxRate;
             etChosenCurrency.addTextChangedListener(new TextWatcherAdapter(new AmountWatcherAction(rate, holder, this)));
             
             TypefacedTextView btnAddToCart = holder.binding.btnAddToCart;
-            w.l_2.u(btnAddToCart, "holder.viewBinding.btnAddToCart");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnAddToCart, "holder.viewBinding.btnAddToCart");
             AppUtils.setThrottledClickListener(btnAddToCart, new AddToCartAction(holder, this, item, cMaxRate, position));
         }
     }
@@ -107,7 +107,7 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
         // NumberFormatException.
         etChosenCurrency.setText(context.getString(R.string.default_fc_currency_amount));
         CustomTextInputEditText chosenCurrencyInput = holder.binding.etChosenCurrency;
-        w.l_2.u(chosenCurrencyInput, "holder.viewBinding.etChosenCurrency");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chosenCurrencyInput, "holder.viewBinding.etChosenCurrency");
         // Example: a field reading 100 at rate 83.5 gives 8350.0 before two-decimal formatting.
         double value = Double.parseDouble(AppUtils.getTrimmedText(chosenCurrencyInput)) * cMaxRate;
 
@@ -117,7 +117,7 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        w.l_2.u(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.context = context;
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.belberen_list_single_item, parent, false);
@@ -125,46 +125,46 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
         int missingId = R.id.btn_add_to_cart;
         // Each check sets missingId before the lookup, so the exception names the first view that
         // is absent. Several views are only checked for presence and are not kept in the binding.
-        TypefacedTextView btnAddToCart = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.btn_add_to_cart);
+        TypefacedTextView btnAddToCart = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_add_to_cart);
         if (btnAddToCart != null) {
             missingId = R.id.cardTraveller;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cardTraveller) != null) {
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cardTraveller) != null) {
                 missingId = R.id.et_chosen_currency;
-                CustomTextInputEditText etChosenCurrency = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_chosen_currency);
+                CustomTextInputEditText etChosenCurrency = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_chosen_currency);
                 if (etChosenCurrency != null) {
                     missingId = R.id.et_indian_rupee;
-                    CustomTextInputEditText etIndianRupee = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_indian_rupee);
+                    CustomTextInputEditText etIndianRupee = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_indian_rupee);
                     if (etIndianRupee != null) {
                         missingId = R.id.img_flag_india;
-                        if ((CircleImageView) AppUtils.findChildViewById(view, R.id.img_flag_india) != null) {
+                        if ((CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_flag_india) != null) {
                             missingId = R.id.img_flag_other;
-                            CircleImageView imgFlagOther = (CircleImageView) AppUtils.findChildViewById(view, R.id.img_flag_other);
+                            CircleImageView imgFlagOther = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_flag_other);
                             if (imgFlagOther != null) {
                                 missingId = R.id.layout_country;
-                                if ((LinearLayout) AppUtils.findChildViewById(view, R.id.layout_country) != null) {
+                                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_country) != null) {
                                     missingId = R.id.layout_india;
-                                    if ((LinearLayout) AppUtils.findChildViewById(view, R.id.layout_india) != null) {
+                                    if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_india) != null) {
                                         missingId = R.id.ll_amount;
-                                        if ((LinearLayout) AppUtils.findChildViewById(view, R.id.ll_amount) != null) {
+                                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_amount) != null) {
                                             missingId = R.id.ll_currency_layout;
-                                            LinearLayout llCurrencyLayout = (LinearLayout) AppUtils.findChildViewById(view,
+                                            LinearLayout llCurrencyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     R.id.ll_currency_layout);
                                             if (llCurrencyLayout != null) {
                                                 missingId = R.id.tv_country_india;
-                                                if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_country_india) != null) {
+                                                if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_country_india) != null) {
                                                     missingId = R.id.tv_currency_code;
-                                                    TypefacedTextView tvCurrencyCode = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                                    TypefacedTextView tvCurrencyCode = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                             R.id.tv_currency_code);
                                                     if (tvCurrencyCode != null) {
                                                         missingId = R.id.tv_currency_india;
-                                                        if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_currency_india)
+                                                        if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_currency_india)
                                                                 != null) {
                                                             missingId = R.id.tv_currency_name;
-                                                            TypefacedTextView tvCurrencyName = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                                            TypefacedTextView tvCurrencyName = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                     R.id.tv_currency_name);
                                                             if (tvCurrencyName != null) {
                                                                 missingId = R.id.tv_traveller_name;
-                                                                TypefacedTextView tvTravellerName = (TypefacedTextView) AppUtils.findChildViewById(view,
+                                                                TypefacedTextView tvTravellerName = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                                         R.id.tv_traveller_name);
                                                                 if (tvTravellerName != null) {
                                                                     // The layout root must be a ConstraintLayout, or

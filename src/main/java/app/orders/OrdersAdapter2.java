@@ -26,7 +26,7 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView;
  * List adapter for order cards. The list is kept as passed, not copied, so later changes to it
  * show up in a() and f.
  */
-public final class OrdersAdapter2 extends RecyclerView.f_2 {
+public final class OrdersAdapter2 extends RecyclerView.Adapter {
 
     public Context context;
     public OrderActionListener listener;
@@ -43,7 +43,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
         this.amountFormatter = amountFormatter;
     }
 
-    public static final class OrderViewHolder extends RecyclerView.b0_2 {
+    public static final class OrderViewHolder extends RecyclerView.ViewHolder {
         public final OrderCardBinding binding;
 
         public OrderViewHolder(OrderCardBinding binding) {
@@ -53,7 +53,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Saved for string and colour lookups in f. requireContext fails until a holder has been
         // created here.
         context = parent.getContext();
@@ -69,7 +69,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
         bind:
         {
             missingId = R.id.btn_re_order;
-            AppCompatTextView btnReOrder = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.btn_re_order);
+            AppCompatTextView btnReOrder = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_re_order);
             if (btnReOrder == null) break bind;
             // The layout root must be a MaterialCardView. It is passed twice to the binding, once
             // as the root and once as the card.
@@ -77,86 +77,86 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
 
             missingId = R.id.cl_advance_amount_container;
             // Some views are only checked for presence and are not kept in the binding.
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_advance_amount_container) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_advance_amount_container) == null) break bind;
 
             missingId = R.id.cl_amount_details;
-            ConstraintLayout clAmountDetails = (ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_amount_details);
+            ConstraintLayout clAmountDetails = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_amount_details);
             if (clAmountDetails == null) break bind;
 
             missingId = R.id.cl_bottom_section;
-            ConstraintLayout clBottomSection = (ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_bottom_section);
+            ConstraintLayout clBottomSection = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_bottom_section);
             if (clBottomSection == null) break bind;
 
             missingId = R.id.cl_order_id_container;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_order_id_container) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_order_id_container) == null) break bind;
 
             missingId = R.id.cl_payment_amount_container;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_payment_amount_container) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_payment_amount_container) == null) break bind;
 
             missingId = R.id.cl_pending_amount_container;
-            ConstraintLayout clPendingAmountContainer = (ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_pending_amount_container);
+            ConstraintLayout clPendingAmountContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_pending_amount_container);
             if (clPendingAmountContainer == null) break bind;
 
             missingId = R.id.cl_transaction_date_container;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_transaction_date_container) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_transaction_date_container) == null) break bind;
 
             missingId = R.id.cl_transaction_details;
-            if ((ConstraintLayout) AppUtils.findChildViewById(view, R.id.cl_transaction_details) == null) break bind;
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_transaction_details) == null) break bind;
 
             missingId = R.id.guideLineVerticalOne;
-            if ((Guideline) AppUtils.findChildViewById(view, R.id.guideLineVerticalOne) == null) break bind;
+            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideLineVerticalOne) == null) break bind;
 
             missingId = R.id.guideLineVerticalTwo;
-            if ((Guideline) AppUtils.findChildViewById(view, R.id.guideLineVerticalTwo) == null) break bind;
+            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideLineVerticalTwo) == null) break bind;
 
             missingId = R.id.iv_edit;
-            if ((AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_edit) == null) break bind;
+            if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_edit) == null) break bind;
 
             missingId = R.id.tv_advance_paid_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_advance_paid_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_advance_paid_hint) == null) break bind;
 
             missingId = R.id.tv_advance_paid_value;
-            AppCompatTextView tvAdvancePaidValue = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.tv_advance_paid_value);
+            AppCompatTextView tvAdvancePaidValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_advance_paid_value);
             if (tvAdvancePaidValue == null) break bind;
 
             missingId = R.id.tv_amount_pending_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_amount_pending_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_amount_pending_hint) == null) break bind;
 
             missingId = R.id.tv_amount_pending_value;
-            AppCompatTextView tvAmountPendingValue = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.tv_amount_pending_value);
+            AppCompatTextView tvAmountPendingValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_amount_pending_value);
             if (tvAmountPendingValue == null) break bind;
 
             missingId = R.id.tv_amount_value;
-            TypefacedTextView tvAmountValue = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_amount_value);
+            TypefacedTextView tvAmountValue = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_amount_value);
             if (tvAmountValue == null) break bind;
 
             missingId = R.id.tv_currency_type_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_currency_type_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_currency_type_hint) == null) break bind;
 
             missingId = R.id.tv_currency_type_value;
-            AppCompatTextView tvCurrencyTypeValue = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.tv_currency_type_value);
+            AppCompatTextView tvCurrencyTypeValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_currency_type_value);
             if (tvCurrencyTypeValue == null) break bind;
 
             missingId = R.id.tv_order_id;
-            TypefacedTextView tvOrderId = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_order_id);
+            TypefacedTextView tvOrderId = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_order_id);
             if (tvOrderId == null) break bind;
 
             missingId = R.id.tv_payment_amount_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_payment_amount_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_payment_amount_hint) == null) break bind;
 
             missingId = R.id.tv_status_message;
-            TypefacedTextView tvStatusMessage = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_status_message);
+            TypefacedTextView tvStatusMessage = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_status_message);
             if (tvStatusMessage == null) break bind;
 
             missingId = R.id.tv_transaction_date_hint;
-            if ((TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_transaction_date_hint) == null) break bind;
+            if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_transaction_date_hint) == null) break bind;
 
             missingId = R.id.tv_transaction_date_value;
-            AppCompatTextView tvTransactionDateValue = (AppCompatTextView) AppUtils.findChildViewById(view, R.id.tv_transaction_date_value);
+            AppCompatTextView tvTransactionDateValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_transaction_date_value);
             if (tvTransactionDateValue == null) break bind;
 
             missingId = R.id.view;
-            if (AppUtils.findChildViewById(view, R.id.view) == null) break bind;
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view) == null) break bind;
 
             OrderCardBinding cardMyOrderLayoutBinding = new OrderCardBinding(root, btnReOrder, root,
                     clAmountDetails, clBottomSection, clPendingAmountContainer, tvAdvancePaidValue,
@@ -171,14 +171,14 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
     }
 
     @Override
-    public final void f(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrderViewHolder holder = (OrderViewHolder) viewHolder;
         GetMyOrdersResponse order;
         {
             // Works on a copy, so the type remapping below leaves the list entry unchanged. The
             // click handlers receive this remapped copy.
             GetMyOrdersResponse source = orders.get(position);
-            w.l_2.u(source, "orderList[position]");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(source, "orderList[position]");
             order = new GetMyOrdersResponse(
                     source.getCURRENCY_TYPE(),
                     source.getLC_AMOUNT(),
@@ -203,11 +203,11 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
         );
 
         // Reload (4) and referral (7) orders are shown as types 3 and 6.
-        if (w.l_2.e(order.getCURRENCY_TYPE(), "4")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(order.getCURRENCY_TYPE(), "4")) {
             order.setCURRENCY_TYPE("3");
         }
 
-        if (w.l_2.e(order.getCURRENCY_TYPE(), "7")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(order.getCURRENCY_TYPE(), "7")) {
             order.setCURRENCY_TYPE("6");
         }
 
@@ -245,7 +245,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
         String statusMessage = null;
         if (statusCode != null) {
             String orderCurrencyType = order.getCURRENCY_TYPE();
-            w.l_2.s(orderCurrencyType);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(orderCurrencyType);
             // Codes "0" and "3" both show the failed text. For code "6", an order of type "6"
             // shows the A2 upload prompt, and any other type shows success. Unknown codes show
             // blank text.
@@ -266,7 +266,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
                     statusMessage = requireContext().getString(R.string.cancelled);
                     break;
                 case "6":
-                    if (w.l_2.e(orderCurrencyType, "6")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(orderCurrencyType, "6")) {
                         statusMessage = requireContext().getString(R.string.upload_a2_form);
                         break;
                     }
@@ -291,55 +291,55 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
             switch (status.hashCode()) {
                 case 49:
                     if (status.equals("1")) {
-                        holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.cancelled_blue));
+                        holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.cancelled_blue));
                         holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_blue_round_bg);
                         statusView = holder.binding.clBottomSection;
-                        color = a1.a_2.b(requireContext(), R.color.orders_cancelled_light_blue_bottom);
+                        color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_cancelled_light_blue_bottom);
                         break;
                     }
-                    holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+                    holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
                     holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                     statusView = holder.binding.clBottomSection;
-                    color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+                    color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
                     break;
                 case 50:
                     if (status.equals("2")) {
-                        holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.success_green));
+                        holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.success_green));
                         holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_green_round_bg);
                         statusView = holder.binding.clBottomSection;
-                        color = a1.a_2.b(requireContext(), R.color.orders_success_light_green_bottom);
+                        color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_success_light_green_bottom);
                         break;
                     }
-                    holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+                    holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
                     holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                     statusView = holder.binding.clBottomSection;
-                    color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+                    color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
                     break;
                 case 54:
-                    if (status.equals("6") && !w.l_2.e(order.getCURRENCY_TYPE(), "6")) {
-                        holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.success_green));
+                    if (status.equals("6") && !kotlin.jvm.internal.Intrinsics.areEqual(order.getCURRENCY_TYPE(), "6")) {
+                        holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.success_green));
                         holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_green_round_bg);
                         statusView = holder.binding.clBottomSection;
-                        color = a1.a_2.b(requireContext(), R.color.orders_success_light_green_bottom);
+                        color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_success_light_green_bottom);
                         break;
                     }
-                    holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+                    holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
                     holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                     statusView = holder.binding.clBottomSection;
-                    color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+                    color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
                     break;
                 default:
-                    holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+                    holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
                     holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                     statusView = holder.binding.clBottomSection;
-                    color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+                    color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
                     break;
             }
         } else {
-            holder.binding.tvStatusMessage.setTextColor(a1.a_2.b(requireContext(), R.color.theme));
+            holder.binding.tvStatusMessage.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.theme));
             holder.binding.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
             statusView = holder.binding.clBottomSection;
-            color = a1.a_2.b(requireContext(), R.color.orders_failure_light_red_bottom);
+            color = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.orders_failure_light_red_bottom);
         }
 
         // Every branch assigns both the view and the colour, so a recycled holder never keeps the
@@ -351,22 +351,22 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
 
         if (order.getTOTAL_ADVANCE_AMOUNT() != null) {
             Double advance = order.getTOTAL_ADVANCE_AMOUNT();
-            w.l_2.s(advance);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(advance);
 
             // An advance above zero shows the amount details. Zero or a negative advance hides
             // them.
             if (advance > (double) 0) {
                 ConstraintLayout amountDetails = holder.binding.clAmountDetails;
-                w.l_2.u(amountDetails, "holder.viewBinding.clAmountDetails");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amountDetails, "holder.viewBinding.clAmountDetails");
                 AppUtils.setVisibleOrGone(amountDetails, true);
 
                 holder.binding.tvAdvancePaidValue.setText(amountFormatter.formatRupees(String.valueOf(order.getTOTAL_ADVANCE_AMOUNT())));
 
                 Double amount = order.getLC_AMOUNT();
-                w.l_2.s(amount);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(amount);
 
                 Double paidAdvance = order.getTOTAL_ADVANCE_AMOUNT();
-                w.l_2.s(paidAdvance);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(paidAdvance);
 
                 // For example, an amount of 10000.0 with an advance of 2500.0 shows 7500.0
                 // pending. An advance of 10000.0 or more hides the pending row.
@@ -374,39 +374,39 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
 
                 if (pending > (double) 0) {
                     ConstraintLayout pendingContainer = holder.binding.clPendingAmountContainer;
-                    w.l_2.u(pendingContainer, "holder.viewBinding.clPendingAmountContainer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pendingContainer, "holder.viewBinding.clPendingAmountContainer");
                     AppUtils.setVisibleOrGone(pendingContainer, true);
                     holder.binding.tvAmountPendingValue.setText(amountFormatter.formatRupees(String.valueOf(pending)));
                 } else {
                     ConstraintLayout pendingContainer = holder.binding.clPendingAmountContainer;
-                    w.l_2.u(pendingContainer, "holder.viewBinding.clPendingAmountContainer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pendingContainer, "holder.viewBinding.clPendingAmountContainer");
                     AppUtils.setVisibleOrGone(pendingContainer, false);
                 }
             } else {
                 ConstraintLayout amountDetails = holder.binding.clAmountDetails;
-                w.l_2.u(amountDetails, "holder.viewBinding.clAmountDetails");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amountDetails, "holder.viewBinding.clAmountDetails");
                 AppUtils.setVisibleOrGone(amountDetails, false);
             }
         }
 
         MaterialCardView cardOrder = holder.binding.cardOrder;
-        w.l_2.u(cardOrder, "holder.viewBinding.cardOrder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardOrder, "holder.viewBinding.cardOrder");
         // Both handlers capture this row's copied order and read the listener from the adapter
         // when the click happens.
         AppUtils.setThrottledClickListener(cardOrder, new OrderSelectHandler(this, order));
 
         AppCompatTextView btnReOrder = holder.binding.btnReOrder;
-        w.l_2.u(btnReOrder, "holder.viewBinding.btnReOrder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnReOrder, "holder.viewBinding.btnReOrder");
         AppUtils.setThrottledClickListener(btnReOrder, new ReOrderClickHandler(this, order));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return orders.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return position;
     }
 
@@ -416,7 +416,7 @@ public final class OrdersAdapter2 extends RecyclerView.f_2 {
     public final Context requireContext() {
         Context ctx = context;
         if (ctx == null) {
-            w.l_2.h0("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return ctx;

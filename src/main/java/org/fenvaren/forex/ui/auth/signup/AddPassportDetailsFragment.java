@@ -2,8 +2,7 @@ package org.fenvaren.forex.ui.auth.signup;
 
 import app.address.coroutines.DropdownItemClickDispatcher;
 
-import android.support.v4.media.a_2;
-import android.support.v4.media.d_2;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
@@ -37,7 +36,7 @@ import app.registration.ui.AddPassportBackClickHandler;
 import app.registration.ui.AddPassportDatePickerOpener;
 import app.registration.ui.AddPassportSubmitHandler;
 
-import runtime.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Passport step of signup. It prefills the name, expiry, passport number and title from the shared
@@ -48,12 +47,12 @@ public final class AddPassportDetailsFragment extends Fragment {
     public static final int $stable = 0;
 
     /**
-     * Null until C0 builds the binding. Nothing here guards reads made before that.
+     * Null until onViewCreated builds the binding. Nothing here guards reads made before that.
      */
     public AddPassportBinding binding;
 
     // Shares the activity-scoped AuthViewModel
-    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) AppUtils.createViewModelHolder(this, KotlinReflection.getOrCreateKotlinClass(AuthViewModel.class), () -> d_2.k(this, "requireActivity().viewModelStore"), () -> a_2.b(this, "requireActivity().defaultViewModelProviderFactory"));
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) AppUtils.createViewModelHolder(this, Reflection.getOrCreateKotlinClass(AuthViewModel.class), () -> this.requireActivity().getViewModelStore(), () -> this.requireActivity().getDefaultViewModelProviderFactory());
 
     public AddPassportDetailsFragment() {
         super(R.layout.fragment_add_passport_details);
@@ -65,56 +64,56 @@ public final class AddPassportDetailsFragment extends Fragment {
      * TextInputLayouts and both text views are checked for presence but not kept.
      */
     @Override
-    public final void C0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // id must be updated before each lookup so that the thrown message names the view that
         // actually failed.
         int id = R.id.btn_save_next;
-        AppCompatButton btnSaveNext = (AppCompatButton) AppUtils.findChildViewById(view, R.id.btn_save_next);
+        AppCompatButton btnSaveNext = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_save_next);
         if (btnSaveNext != null) {
             id = R.id.card_login;
-            MaterialCardView cardLogin = (MaterialCardView) AppUtils.findChildViewById(view, R.id.card_login);
+            MaterialCardView cardLogin = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.card_login);
             if (cardLogin != null) {
                 id = R.id.et_country;
-                CustomTextInputEditText etCountry = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_country);
+                CustomTextInputEditText etCountry = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_country);
                 if (etCountry != null) {
                     id = R.id.et_expiry_date;
-                    CustomTextInputEditText etExpiryDate = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_expiry_date);
+                    CustomTextInputEditText etExpiryDate = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_expiry_date);
                     if (etExpiryDate != null) {
                         id = R.id.et_name;
-                        CustomTextInputEditText etName = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_name);
+                        CustomTextInputEditText etName = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_name);
                         if (etName != null) {
                             id = R.id.et_passport_number;
-                            CustomTextInputEditText etPassportNumber = (CustomTextInputEditText) AppUtils.findChildViewById(view, R.id.et_passport_number);
+                            CustomTextInputEditText etPassportNumber = (CustomTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_passport_number);
                             if (etPassportNumber != null) {
                                 id = R.id.iv_back;
-                                AppCompatImageView ivBack = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_back);
+                                AppCompatImageView ivBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_back);
                                 if (ivBack != null) {
                                     id = R.id.iv_header;
-                                    AppCompatImageView ivHeader = (AppCompatImageView) AppUtils.findChildViewById(view, R.id.iv_header);
+                                    AppCompatImageView ivHeader = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_header);
                                     if (ivHeader != null) {
                                         id = R.id.spinner_title;
-                                        MaterialAutoCompleteTextView spinnerTitle = (MaterialAutoCompleteTextView) AppUtils.findChildViewById(view, R.id.spinner_title);
+                                        MaterialAutoCompleteTextView spinnerTitle = (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.spinner_title);
                                         if (spinnerTitle != null) {
                                             id = R.id.til_country;
-                                            TextInputLayout tilCountry = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_country);
+                                            TextInputLayout tilCountry = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_country);
                                             if (tilCountry != null) {
                                                 id = R.id.til_expiry_date;
-                                                TextInputLayout tilExpiryDate = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_expiry_date);
+                                                TextInputLayout tilExpiryDate = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_expiry_date);
                                                 if (tilExpiryDate != null) {
                                                     id = R.id.til_name;
-                                                    TextInputLayout tilName = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_name);
+                                                    TextInputLayout tilName = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_name);
                                                     if (tilName != null) {
                                                         id = R.id.til_passport_number;
-                                                        TextInputLayout tilPassportNumber = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_passport_number);
+                                                        TextInputLayout tilPassportNumber = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_passport_number);
                                                         if (tilPassportNumber != null) {
                                                             id = R.id.til_title;
-                                                            TextInputLayout tilTitle = (TextInputLayout) AppUtils.findChildViewById(view, R.id.til_title);
+                                                            TextInputLayout tilTitle = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.til_title);
                                                             if (tilTitle != null) {
                                                                 id = R.id.tv_create_account;
-                                                                TypefacedTextView tvCreateAccount = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_create_account);
+                                                                TypefacedTextView tvCreateAccount = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_create_account);
                                                                 if (tvCreateAccount != null) {
                                                                     id = R.id.tv_create_account_msg;
-                                                                    TypefacedTextView tvCreateAccountMsg = (TypefacedTextView) AppUtils.findChildViewById(view, R.id.tv_create_account_msg);
+                                                                    TypefacedTextView tvCreateAccountMsg = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_create_account_msg);
                                                                     if (tvCreateAccountMsg != null) {
                                                                         // The root view must be a ConstraintLayout. Any
                                                                         // other root type throws ClassCastException here.
@@ -148,7 +147,7 @@ public final class AddPassportDetailsFragment extends Fragment {
                                                                             if (pass_exp_date != null) {
                                                                                 // Only the display text is formatted. signupRequest
                                                                                 // keeps the raw string.
-                                                                                str = AppUtils.formatDate(pass_exp_date, M0());
+                                                                                str = AppUtils.formatDate(pass_exp_date, requireContext());
                                                                             }
                                                                             textView.setText(str);
                                                                         }
@@ -179,7 +178,7 @@ public final class AddPassportDetailsFragment extends Fragment {
                                                                         // Options come from titleOptions. Nothing checks
                                                                         // that a prefilled title is one of them.
                                                                         binding.spinnerTitle.setAdapter(arrayAdapter);
-                                                                        getViewModel().validationResult.e(h0(), new AddPassportStateObserver(this, 13));
+                                                                        getViewModel().validationResult.observe(getViewLifecycleOwner(), new AddPassportStateObserver(this, 13));
 
                                                                         MaterialAutoCompleteTextView materialAutoCompleteTextView = binding.spinnerTitle;
 
