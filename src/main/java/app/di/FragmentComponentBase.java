@@ -5,25 +5,25 @@ import app.address.coroutines.EditAddressFragmentInjector;
 import address.SaveAddressFragmentInjector;
 import beneficiary.BeneficiaryDetailsFragmentInjector;
 import beneficiary.BeneficiaryListFragmentInjector;
-import beneficiary.EditBeneficiaryFragmentInjector;
-import beneficiary.SaveBeneficiaryFragmentInjector;
-import branchlocator.BranchLocatorFragmentInjector;
-import buyforexmain.BelbeRenFragmentInjector;
+import beneficiary.ui.EditBeneficiaryComponent;
+import beneficiary.ui.SaveBeneficiaryComponent;
+import app.branches.BranchLocatorInjector;
+import app.belberen.cart.FragmentInjector;
 import buyforextravellers.TravellerListFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-import dashboard.DashboardFragmentInjector;
-import delivery.BuyForexOrderDetailsFragmentInjector;
+import app.home.DashboardInjector;
+import app.belberen.ui.OrderDetailsInjector;
 import documents.TravelDocumentsFragmentInjector;
 import itinerary.SummaryDetailsFragmentInjector;
 import app.login.LoginFragmentInjector;
-import login.ValidateLoginOTPFragmentInjector;
+import app.login.ValidateOtpFragmentInjector;
 import app.orders.Injectable;
 import orders.MyOrdersListFragmentInjector;
 import orders.OrderDetailsFragmentInjector;
 import profile.CustomerProfileFragmentInjector;
 import app.editprofile.EditProfileFragmentInjector;
-import sendmoneyfragments.SelectBeneficiaryFragmentInjector;
+import app.ui.sendmoney.BeneficiaryInjector;
 import sendmoneyfragments.SwiftTransferFragmentInjector;
 import app.ui.productlist.SetAlertFragmentInjector;
 import app.registration.ui.Refreshable;
@@ -34,11 +34,10 @@ import swifteducation.SwiftEducationDetailsFragmentInjector;
 import swiftpayment.SwiftPaymentFragmentInjector;
 import travellers.AddTravellerFragmentInjector;
 import app.travellers.ui.EditTravellerFragmentInjector;
-import travellers.TravellerDetailsFragmentInjector;
-import travellerslist.TravllersListingFragmentInjector;
-import ui.ChoosePGFragmentInjector;
+import app.travellers.ui.TravellerDetailsInjector;
+import app.ui.hilt.ChoosePGFragmentComponent;
 import app.ui.hilt.DismissCallback;
-import ui.FileUploadSheetInjector;
+import app.ui.hilt.BottomSheetInjector;
 import app.ui.hilt.FinishCallback;
 import ui.StatelessFragmentInjector;
 
@@ -54,8 +53,8 @@ import ui.StatelessFragmentInjector;
 public abstract class FragmentComponentBase implements
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
-        ChoosePGFragmentInjector,
-        FileUploadSheetInjector,
+        ChoosePGFragmentComponent,
+        BottomSheetInjector,
         DismissCallback,
         FinishCallback,
         StatelessFragmentInjector,
@@ -63,34 +62,34 @@ public abstract class FragmentComponentBase implements
         EditAddressFragmentInjector,
         SaveAddressFragmentInjector,
         LoginFragmentInjector,
-        ValidateLoginOTPFragmentInjector,
+        ValidateOtpFragmentInjector,
         RegisterFragmentInjector,
         RegisterMobileFragmentInjector,
         ValidateRegisterOTPFragmentInjector,
         Refreshable,
         BeneficiaryDetailsFragmentInjector,
         BeneficiaryListFragmentInjector,
-        EditBeneficiaryFragmentInjector,
-        SaveBeneficiaryFragmentInjector,
-        BelbeRenFragmentInjector,
-        BuyForexOrderDetailsFragmentInjector,
+        EditBeneficiaryComponent,
+        SaveBeneficiaryComponent,
+        FragmentInjector,
+        OrderDetailsInjector,
         TravelDocumentsFragmentInjector,
         SummaryDetailsFragmentInjector,
         TravellerListFragmentInjector,
-        BranchLocatorFragmentInjector,
-        DashboardFragmentInjector,
+        BranchLocatorInjector,
+        DashboardInjector,
         CustomerProfileFragmentInjector,
         EditProfileFragmentInjector,
         SetAlertFragmentInjector,
         MyOrdersListFragmentInjector,
         OrderDetailsFragmentInjector,
         Injectable,
-        SelectBeneficiaryFragmentInjector,
+        BeneficiaryInjector,
         SwiftTransferFragmentInjector,
         SwiftPaymentFragmentInjector,
         SwiftEducationDetailsFragmentInjector,
         AddTravellerFragmentInjector,
         EditTravellerFragmentInjector,
-        TravellerDetailsFragmentInjector,
-        TravllersListingFragmentInjector {
+        TravellerDetailsInjector,
+        travellers.FragmentInjector {
 }
