@@ -10,10 +10,10 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import org.fenvaren.forex.R
 import org.fenvaren.forex.util.custom_snackbar.CustomSnackBarView
 
-class CustomSnackbar(
+class CustomSnackBar(
     parent: ViewGroup,
     content: CustomSnackBarView
-) : BaseTransientBottomBar<CustomSnackbar?>(parent, content, content) {
+) : BaseTransientBottomBar<CustomSnackBar?>(parent, content, content) {
 
     init {
         // removing padding and background from the snackBarLayout
@@ -24,7 +24,7 @@ class CustomSnackbar(
     // factory class - containing all the customisation
     class Factory {
 
-        fun make(view: View, message: String?, icon: Int, color: Int): CustomSnackbar? {
+        fun make(view: View, message: String?, icon: Int, color: Int): CustomSnackBar? {
             // Any failure here is printed and returns null instead of a snackbar.
             return try {
                 // finding suitable parent
@@ -65,7 +65,7 @@ class CustomSnackbar(
                 // color is a color value; icon is a drawable resource id.
                 customSnackBar.layRoot!!.setBackgroundColor(color)
 
-                return CustomSnackbar(parent, customSnackBar)
+                return CustomSnackBar(parent, customSnackBar)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -79,7 +79,7 @@ class CustomSnackbar(
         val maker = Factory()
 
         @JvmStatic
-        fun make(view: View, message: String?, icon: Int, color: Int): CustomSnackbar? =
+        fun make(view: View, message: String?, icon: Int, color: Int): CustomSnackBar? =
             maker.make(view, message, icon, color)
     }
 }

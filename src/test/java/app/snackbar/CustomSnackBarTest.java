@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class CustomSnackbarTest {
+public class CustomSnackBarTest {
 
     @Test
     public void snackbarShowsMessageOnTheGivenColourUnderTheContentFrame() {
@@ -33,7 +33,7 @@ public class CustomSnackbarTest {
         screen.addView(field);
         activity.setContentView(screen);
 
-        CustomSnackbar snackbar = CustomSnackbar.make(field, "Saved", android.R.drawable.ic_dialog_info, Color.GREEN);
+        CustomSnackBar snackbar = CustomSnackBar.make(field, "Saved", android.R.drawable.ic_dialog_info, Color.GREEN);
 
         assertNotNull(snackbar);
         snackbar.show();
@@ -49,6 +49,6 @@ public class CustomSnackbarTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TextView detached = new TextView(activity);
 
-        assertNull(CustomSnackbar.make(detached, "Saved", android.R.drawable.ic_dialog_info, Color.GREEN));
+        assertNull(CustomSnackBar.make(detached, "Saved", android.R.drawable.ic_dialog_info, Color.GREEN));
     }
 }
