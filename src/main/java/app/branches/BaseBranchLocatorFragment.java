@@ -48,7 +48,7 @@ public abstract class BaseBranchLocatorFragment extends Fragment implements Comp
         // host context.
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             this.isContextFromParent = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
 
@@ -59,7 +59,7 @@ public abstract class BaseBranchLocatorFragment extends Fragment implements Comp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceSate);
         // Inflation runs on a clone of the inflater, so inflated views see the fragment-scoped
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class BaseBranchLocatorFragment extends Fragment implements Comp
 
     @Override
     public void onAttach(Activity activity) {
-        this.T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper currentContext = this.componentContext;
         // The wrapper is bound to the first activity. Attaching to a different activity fails this
         // check.

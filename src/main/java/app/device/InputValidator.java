@@ -38,6 +38,20 @@ public final class InputValidator {
         return m.matches();
     }
 
+    /**
+     * A preferred rate alert rate must be a number above zero; blank or other text is invalid.
+     */
+    public final boolean isPrefRateInvalid(String rate) {
+        if (isBlank(rate)) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(rate.trim()) <= 0.0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     public final boolean isValidPassportNumber(String passportNumber) {
         // One uppercase letter, then seven digits, e.g. "A1234567"; matches() requires the whole
         // string to fit.

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +15,7 @@ import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
 /**
  * Opens buying forex for a logged-in user and otherwise sends them to the login screen.
  */
-public final class BelbeRenClick extends Lambda implements Function1 {
+public final class BelbeRenClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final DashboardFragment fragment;
 
     public BelbeRenClick(DashboardFragment fragment) {
@@ -22,7 +24,7 @@ public final class BelbeRenClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         DashboardFragment dashboardFragment = this.fragment;
         int initialPosition = DashboardFragment.INITIAL_POSITION;
         // The login state is read at click time, not when the handler was built.

@@ -22,7 +22,7 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
 import app.coroutines.AppUtils;
 import app.device.AmountFormatter;
-import app.ui.binding.CurrencyItemBinding;
+import org.fenvaren.forex.databinding.HomepageListChargesSingleItemBinding;
 
 import com.bumptech.glide.Glide;
 
@@ -40,9 +40,9 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
     public int rateType;
 
     public final class CurrencyViewHolder extends RecyclerView.ViewHolder {
-        public final CurrencyItemBinding binding;
+        public final HomepageListChargesSingleItemBinding binding;
 
-        public CurrencyViewHolder(CurrencyItemBinding binding) {
+        public CurrencyViewHolder(HomepageListChargesSingleItemBinding binding) {
             super(binding.rootView);
             this.binding = binding;
         }
@@ -62,7 +62,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = this.currencyList.get(position);
         GetCurrencyResponse value = (GetCurrencyResponse) item;
-        CurrencyItemBinding viewBinding = ((CurrencyViewHolder) holder).binding;
+        HomepageListChargesSingleItemBinding viewBinding = ((CurrencyViewHolder) holder).binding;
         viewBinding.currencyName.setText(value.getCURRENCY_NAME());
         TextView textView = viewBinding.currencyCountry;
         StringBuilder sbM = new StringBuilder();
@@ -136,7 +136,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
                                     // The root is passed twice, so the whole item is the click
                                     // target. The image passed is img_flag_other, not
                                     // img_flag_ind. The casts need a ConstraintLayout root.
-                                    CurrencyItemBinding binding = new CurrencyItemBinding((ConstraintLayout) viewInflate, (ConstraintLayout) viewInflate, countryImage, currencyValue, currencyCountry, currencyName);
+                                    HomepageListChargesSingleItemBinding binding = new HomepageListChargesSingleItemBinding((ConstraintLayout) viewInflate, (ConstraintLayout) viewInflate, countryImage, currencyValue, currencyCountry, currencyName);
                                     return new CurrencyViewHolder(binding);
                                 }
                                 i = R.id.tv_currency_name;

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for a currency row.
  */
-public final class CurrencyClick extends Lambda implements Function1 {
+public final class CurrencyClick extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final CurrencyAdapter adapter;
     public final int position;
@@ -19,7 +21,7 @@ public final class CurrencyClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         CurrencyAdapter currencyAdapter = this.adapter;
         // Forwards the position captured when the row was bound.
         currencyAdapter.listener.onItemClick2(this.position);

@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for a product-type row.
  */
-public final class ListItemClick extends Lambda implements Function1 {
+public final class ListItemClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ProductTypeAdapter adapter;
     public final int position;
 
@@ -18,9 +20,9 @@ public final class ListItemClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         // The row position is captured when the handler is built; the click argument is ignored.
-        this.adapter.listener.onItemClick(this.position);
+        this.adapter.getMListener().onItemClick(this.position);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.ThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
 import app.device.AmountFormatter
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.GetProductTypeResponse
@@ -85,7 +85,7 @@ class ProductTypeAdapter(
             exampleHolder.viewBinding.btnCurrency.setTextColor(contextHere.resources.getColor(R.color.button_grey))
         }
 
-        exampleHolder.viewBinding.btnCurrency.ThrottledClickListener(ListItemClick(this, position))
+        setThrottledClickListener(exampleHolder.viewBinding.btnCurrency, ListItemClick(this, position))
     }
 
 }

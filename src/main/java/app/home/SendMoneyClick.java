@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +15,7 @@ import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
 /**
  * Opens sending money for a logged-in user and otherwise sends them to the login screen.
  */
-public final class SendMoneyClick extends Lambda implements Function1 {
+public final class SendMoneyClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final DashboardFragment fragment;
 
     public SendMoneyClick(DashboardFragment fragment) {
@@ -22,7 +24,7 @@ public final class SendMoneyClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         DashboardFragment dashboardFragment = this.fragment;
         int initialPosition = DashboardFragment.INITIAL_POSITION;
         // The login state is read at click time, so logging in later takes effect without

@@ -17,4 +17,15 @@ object AppState {
 
     @JvmField
     var pendingAction: String? = null
+
+    /** A forced update is pending (set where the app version is checked), with its message. */
+    @JvmField
+    var isUpdateRequired: Boolean = false
+
+    @JvmField
+    var updateMessage: String? = null
+
+    /** The forced update sheet is up; cleared once the user is sent to the store. */
+    @JvmField
+    var isUpdateDialogShown: Boolean = false
 }

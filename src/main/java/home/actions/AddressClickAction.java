@@ -14,7 +14,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Address row: opens the address screen when logged in, otherwise navigates to login. */
-public final class AddressClickAction extends Lambda implements Function1<View, Unit> {
+public final class AddressClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public AddressClickAction(HomeActivity activity) {
@@ -38,7 +38,7 @@ public final class AddressClickAction extends Lambda implements Function1<View, 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((DrawerLayout) binding.cardEdit).b();
+            ((DrawerLayout) binding.cardEdit).closeDrawers();
         } else {
             activity.navigateToLogin();
         }

@@ -1,7 +1,7 @@
 package home.actions
 
 import app.network.Result
-import app.repository.getAppVersionCall
+import app.repository.GetAppVersionCall
 import org.fenvaren.forex.data.api.request.CommonRequest
 import org.fenvaren.forex.ui.home.HomeViewModel
 
@@ -10,6 +10,6 @@ class AppVersionLoader(private val viewModel: HomeViewModel) {
         // Idle is published first, so observers stop seeing the previous result while the call
         // runs.
         viewModel.appVersionLiveData.value = Result.Idle
-        viewModel.appVersionLiveData.value = viewModel.userRepository.safeApiCall { viewModel.userRepository.getAppVersionCall(CommonRequest("GetAPPVersionAndroid")) }
+        viewModel.appVersionLiveData.value = viewModel.userRepository.safeApiCall(GetAppVersionCall(viewModel.userRepository, CommonRequest("GetAPPVersionAndroid")))
     }
 }

@@ -11,7 +11,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the auth screen when logged out, otherwise shows the logout dialog. */
-public final class AuthGatedClickAction extends Lambda implements Function1<View, Unit> {
+public final class AuthGatedClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public AuthGatedClickAction(HomeActivity activity) {

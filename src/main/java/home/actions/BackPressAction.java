@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Forwards the click to the activity's onBackPressed. */
-public final class BackPressAction extends Lambda implements Function1<View, Unit> {
+public final class BackPressAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HomeActivity activity;
 

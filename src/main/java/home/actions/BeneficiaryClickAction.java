@@ -14,7 +14,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Opens beneficiary flow from the drawer with login gate. */
-public final class BeneficiaryClickAction extends Lambda implements Function1<View, Unit> {
+public final class BeneficiaryClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public BeneficiaryClickAction(HomeActivity activity) {
@@ -38,7 +38,7 @@ public final class BeneficiaryClickAction extends Lambda implements Function1<Vi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((DrawerLayout) binding.cardEdit).b();
+            ((DrawerLayout) binding.cardEdit).closeDrawers();
         } else {
             activity.navigateToLogin();
         }

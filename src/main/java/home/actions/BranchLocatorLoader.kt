@@ -1,7 +1,7 @@
 package home.actions
 
 import app.network.Result
-import app.repository.getBranchesListCall
+import app.repository.GetBranchesListCall
 import org.fenvaren.forex.data.api.request.BranchLocatorRequest
 import org.fenvaren.forex.ui.home.HomeViewModel
 
@@ -10,9 +10,12 @@ class BranchLocatorLoader(private val viewModel: HomeViewModel) {
         // Reset to Idle before the call, so observers never treat the last branch list as current.
         viewModel.branchLocatorLiveData.value = Result.Idle
         viewModel.branchLocatorLiveData.value =
-            viewModel.userRepository.safeApiCall { viewModel.userRepository.getBranchesListCall(BranchLocatorRequest().apply {
+            viewModel.userRepository.safeApiCall(GetBranchesListCall(viewModel.userRepository, BranchLocatorRequest().apply {
                         // The method name is set after the request is constructed.
-                        methodName = "MFGetStatesAndBranches"
-                    }) }
+                        MethodName = "MFGetStatesAndBranches"
+                    }))
     }
 }
+
+/** Loads the branches by state into branchLocatorLiveData (MFGetStatesAndBranches). */
+suspend fun HomeViewModel.getBranchLocator() = BranchLocatorLoader(this).load()

@@ -1,7 +1,7 @@
 package home.actions
 
 import app.network.Result
-import app.repository.getConfigValuesCall
+import app.repository.GetConfigValuesCall
 import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.ui.home.HomeViewModel
 
@@ -11,9 +11,12 @@ class ConfigValuesLoader(private val viewModel: HomeViewModel) {
         // current.
         viewModel.configValuesLiveData.value = Result.Idle
         viewModel.configValuesLiveData.value =
-            viewModel.userRepository.safeApiCall { viewModel.userRepository.getConfigValuesCall(GetConfigValuesRequest().apply {
+            viewModel.userRepository.safeApiCall(GetConfigValuesCall(viewModel.userRepository, GetConfigValuesRequest().apply {
                         // The method name is set after the request is constructed.
-                        methodName = "MFGetConfigValues"
-                    }) }
+                        MethodName = "MFGetConfigValues"
+                    }))
     }
 }
+
+/** Loads the app configuration into configValuesLiveData (MFGetConfigValues). */
+suspend fun HomeViewModel.fetchConfigValues() = ConfigValuesLoader(this).load()

@@ -12,3 +12,6 @@ class CurrencyListLoader(private val viewModel: HomeViewModel) {
             viewModel.userRepository.getCurrencyList(GetCurrencyRequest())
     }
 }
+
+/** Loads today's rates into currencyLiveData (MFGetCurrencies). */
+suspend fun HomeViewModel.fetchCurrencies() = CurrencyListLoader(this).load()

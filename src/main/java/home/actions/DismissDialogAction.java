@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless, so the single INSTANCE can be shared by every dialog button; it only dismisses the
  * dialog it receives.
  */
-public final class DismissDialogAction extends Lambda implements Function1<MaterialDialog, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
 
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 

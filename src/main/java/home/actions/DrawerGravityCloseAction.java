@@ -12,7 +12,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Looks up the start-gravity drawer (8388611) and hands it to the drawer layout. */
-public final class DrawerGravityCloseAction extends Lambda implements Function1<View, Unit> {
+public final class DrawerGravityCloseAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HomeActivity activity;
 
@@ -27,16 +27,10 @@ public final class DrawerGravityCloseAction extends Lambda implements Function1<
         // 8388611 is Gravity.START, so the lookup follows the layout direction rather than a fixed
         // left edge.
         DrawerLayout layout = (DrawerLayout) binding.cardEdit;
-        // e() can return null when no child has that gravity. That case throws
-        // IllegalArgumentException rather than doing nothing.
-        View nav = layout.e(8388611);
-        if (nav != null) {
-            layout.o(nav);
-            return Unit.INSTANCE;
-        }
-        StringBuilder sb = new StringBuilder("No drawer view found with gravity ");
-        sb.append(DrawerLayout.j(8388611));
-        throw new IllegalArgumentException(sb.toString());
+        // With no drawer on that edge openDrawer throws IllegalArgumentException rather than
+        // doing nothing.
+        layout.openDrawer(8388611);
+        return Unit.INSTANCE;
     }
 
     public DrawerGravityCloseAction(HomeActivity activity) {

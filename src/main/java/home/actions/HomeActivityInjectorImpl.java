@@ -1,5 +1,7 @@
 package home.actions;
 
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 import org.fenvaren.forex.ui.home.Hilt_HomeActivity;
 import org.fenvaren.forex.ui.home.HomeActivity;
@@ -17,7 +19,7 @@ public final class HomeActivityInjectorImpl implements OnContextAvailableListene
      * injectActivity throws, the flag stays true and nothing retries.
      */
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
             ((HomeActivityInjector) activity.generatedComponent()).injectActivity((HomeActivity) activity);

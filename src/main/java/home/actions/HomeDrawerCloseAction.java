@@ -12,7 +12,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Closes the navigation drawer. */
-public final class HomeDrawerCloseAction extends Lambda implements Function1<View, Unit> {
+public final class HomeDrawerCloseAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HomeActivity activity;
 
@@ -23,7 +23,7 @@ public final class HomeDrawerCloseAction extends Lambda implements Function1<Vie
         // skipped, so this must not be clicked before binding is assigned.
         NavDrawerBinding binding = activity.binding;
         if (binding != null) {
-            ((DrawerLayout) binding.cardEdit).b();
+            ((DrawerLayout) binding.cardEdit).closeDrawers();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -14,7 +14,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Posts the delayed opening of info page "5" and closes the drawer. */
-public final class HomeItemFiveClickAction extends Lambda implements Function1<View, Unit> {
+public final class HomeItemFiveClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HomeActivity activity;
 
@@ -33,7 +33,7 @@ public final class HomeItemFiveClickAction extends Lambda implements Function1<V
         // task still runs.
         NavDrawerBinding navBinding = activity.binding;
         if (navBinding != null) {
-            ((DrawerLayout) navBinding.cardEdit).b();
+            ((DrawerLayout) navBinding.cardEdit).closeDrawers();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

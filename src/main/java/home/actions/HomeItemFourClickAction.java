@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts HomeBranchTask step 1, which pops the top destination after delayMillis and then opens
  * info page "4".
  */
-public final class HomeItemFourClickAction extends Lambda implements Function1<View, Unit> {
+public final class HomeItemFourClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HomeActivity activity;
 
@@ -29,7 +29,7 @@ public final class HomeItemFourClickAction extends Lambda implements Function1<V
         // opens.
         NavDrawerBinding navBinding = activity.binding;
         if (navBinding != null) {
-            ((DrawerLayout) navBinding.cardEdit).b();
+            ((DrawerLayout) navBinding.cardEdit).closeDrawers();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -14,7 +14,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Posts the delayed opening of info page "1" and closes the drawer. */
-public final class HomeItemOneClickAction extends Lambda implements Function1<View, Unit> {
+public final class HomeItemOneClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public HomeItemOneClickAction(HomeActivity activity) {
@@ -35,7 +35,7 @@ public final class HomeItemOneClickAction extends Lambda implements Function1<Vi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DrawerLayout) binding.cardEdit).b();
+        ((DrawerLayout) binding.cardEdit).closeDrawers();
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeItemThreeClickAction extends Lambda implements Function1<View, Unit> {
+public final class HomeItemThreeClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public HomeItemThreeClickAction(HomeActivity activity) {
@@ -33,7 +33,7 @@ public final class HomeItemThreeClickAction extends Lambda implements Function1<
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DrawerLayout) binding.cardEdit).b();
+        ((DrawerLayout) binding.cardEdit).closeDrawers();
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeItemTwoClickAction extends Lambda implements Function1<View, Unit> {
+public final class HomeItemTwoClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HomeActivity activity;
 
@@ -26,7 +26,7 @@ public final class HomeItemTwoClickAction extends Lambda implements Function1<Vi
         // The post precedes the check, so an unset binding throws but page "2" still opens.
         NavDrawerBinding navBinding = activity.binding;
         if (navBinding != null) {
-            ((DrawerLayout) navBinding.cardEdit).b();
+            ((DrawerLayout) navBinding.cardEdit).closeDrawers();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

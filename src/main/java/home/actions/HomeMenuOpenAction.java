@@ -14,7 +14,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Posts the delayed branch locator navigation and closes the drawer. */
-public final class HomeMenuOpenAction extends Lambda implements Function1<View, Unit> {
+public final class HomeMenuOpenAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HomeActivity activity;
 
@@ -33,7 +33,7 @@ public final class HomeMenuOpenAction extends Lambda implements Function1<View, 
         // still runs.
         NavDrawerBinding navBinding = activity.binding;
         if (navBinding != null) {
-            ((DrawerLayout) navBinding.cardEdit).b();
+            ((DrawerLayout) navBinding.cardEdit).closeDrawers();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

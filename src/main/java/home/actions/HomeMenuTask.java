@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.coroutines.AppUtils;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.Navigation;
 import app.ui.binding.NavDrawerBinding;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.address.AddressActivity;
@@ -32,7 +32,7 @@ public final class HomeMenuTask implements Runnable {
             case 0:
                 HomeActivity activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                NavHostFragment.findNavController(activity, R.id.fragmentContainerView).popBackStack();
+                Navigation.findNavController(activity, R.id.fragmentContainerView).popBackStack();
                 int i = HomeActivity.DEFAULT_INDEX;
                 // This is a second delay on top of the one that ran this task. With delayMillis =
                 // 300, the branch locator opens about 600 ms after the click.
@@ -44,7 +44,7 @@ public final class HomeMenuTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((DrawerLayout) navBinding.cardEdit).b();
+                ((DrawerLayout) navBinding.cardEdit).closeDrawers();
                 return;
             case 1:
                 HomeActivity activity2 = this.activity;
@@ -54,14 +54,14 @@ public final class HomeMenuTask implements Runnable {
             case 2:
                 HomeActivity activity3 = this.activity;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                NavHostFragment.findNavController(activity3, R.id.fragmentContainerView).popBackStack();
+                Navigation.findNavController(activity3, R.id.fragmentContainerView).popBackStack();
                 int i2 = HomeActivity.DEFAULT_INDEX;
                 activity3.openInfoPage("1");
                 return;
             default:
                 HomeActivity activity4 = this.activity;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
-                NavHostFragment.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
+                Navigation.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
                 int i3 = HomeActivity.DEFAULT_INDEX;
                 activity4.openInfoPage("7");
                 return;

@@ -1,7 +1,7 @@
 package home.actions;
 
 import app.coroutines.AppUtils;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.Navigation;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
 import org.fenvaren.forex.ui.home.HomeActivity;
@@ -30,7 +30,7 @@ public final class HomeNavigationTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The action is resolved from whatever destination is on top when the delay ends,
                 // so it must be defined there. Steps 0 to 2 do not pop first.
-                NavHostFragment.findNavController(activity, R.id.fragmentContainerView).navigate(R.id.action_home_to_customer_profile, null);
+                Navigation.findNavController(activity, R.id.fragmentContainerView).navigate(R.id.action_home_to_customer_profile, null);
                 return;
             case 1:
                 HomeActivity activity2 = this.activity;
@@ -45,7 +45,7 @@ public final class HomeNavigationTask implements Runnable {
             default:
                 HomeActivity activity4 = this.activity;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
-                NavHostFragment.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
+                Navigation.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
                 int i2 = HomeActivity.DEFAULT_INDEX;
                 activity4.openInfoPage("2");
                 return;

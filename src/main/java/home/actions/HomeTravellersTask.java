@@ -2,7 +2,7 @@ package home.actions;
 
 import android.content.Intent;
 
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.Navigation;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.home.HomeActivity;
 import org.fenvaren.forex.ui.travellers.TravellersActivity;
@@ -29,19 +29,19 @@ public final class HomeTravellersTask implements Runnable {
                 int i = HomeActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unlike the other steps, step 0 neither pops the back stack nor opens anything.
-                activity.getViewModel().enabled = false;
+                activity.getViewModel().isRefreshing = false;
                 return;
             case 1:
                 HomeActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                NavHostFragment.findNavController(activity2, R.id.fragmentContainerView).popBackStack();
+                Navigation.findNavController(activity2, R.id.fragmentContainerView).popBackStack();
                 int i2 = HomeActivity.DEFAULT_INDEX;
                 activity2.openInfoPage("5");
                 return;
             case 2:
                 HomeActivity activity3 = this.activity;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                NavHostFragment.findNavController(activity3, R.id.fragmentContainerView).popBackStack();
+                Navigation.findNavController(activity3, R.id.fragmentContainerView).popBackStack();
                 // The pop runs before the new activity starts, so returning from
                 // TravellersActivity shows the destination below the popped one. The extra
                 // add_traveller is always false here.
@@ -52,7 +52,7 @@ public final class HomeTravellersTask implements Runnable {
             default:
                 HomeActivity activity4 = this.activity;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
-                NavHostFragment.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
+                Navigation.findNavController(activity4, R.id.fragmentContainerView).popBackStack();
                 int i3 = HomeActivity.DEFAULT_INDEX;
                 activity4.openInfoPage("6");
                 return;

@@ -12,7 +12,7 @@ import org.fenvaren.forex.ui.auth.AuthActivity;
 import org.fenvaren.forex.ui.home.LoginHereFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginHereAuthAction extends Lambda implements Function1<View, Unit> {
+public final class LoginHereAuthAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final LoginHereFragment fragment;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Click handler that does nothing. */
-public final class NoOpClickAction extends Lambda implements Function1<View, Unit> {
+public final class NoOpClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     /**
      * Stateless, so one shared INSTANCE serves every view needing an inert click.

@@ -3,6 +3,7 @@ package home.actions;
 import android.content.ActivityNotFoundException;
 
 import app.coroutines.AppUtils;
+import app.state.AppState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +13,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Dismisses the dialog and opens the first Play Store link, falling back to the second when no activity handles it. */
-public final class PlayStoreRedirectAction extends Lambda implements Function1<MaterialDialog, Unit> {
+public final class PlayStoreRedirectAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public final HomeActivity activity;
 
     public PlayStoreRedirectAction(HomeActivity activity) {
@@ -38,7 +39,7 @@ public final class PlayStoreRedirectAction extends Lambda implements Function1<M
             AppUtils.openUrl(host, uri);
         }
         // Runs after either link attempt. The dialog is already dismissed before any link opens.
-        AppUtils.updateDialogShown = false;
+        AppState.isUpdateDialogShown = false;
         return Unit.INSTANCE;
     }
 }

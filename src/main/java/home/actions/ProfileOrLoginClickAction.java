@@ -14,7 +14,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Opens my orders when logged in, otherwise navigates to login. */
-public final class ProfileOrLoginClickAction extends Lambda implements Function1<View, Unit> {
+public final class ProfileOrLoginClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public ProfileOrLoginClickAction(HomeActivity activity) {
@@ -36,7 +36,7 @@ public final class ProfileOrLoginClickAction extends Lambda implements Function1
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((DrawerLayout) binding.cardEdit).b();
+            ((DrawerLayout) binding.cardEdit).closeDrawers();
         } else {
             // The logged-out path navigates at once, with no delay and no b() call on the drawer
             // layout.

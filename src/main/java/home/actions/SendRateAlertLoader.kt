@@ -24,10 +24,10 @@ class SendRateAlertLoader(private val viewModel: HomeViewModel, private val aler
                         viewModel.rateAlertRequest.CURRENCY,
                         viewModel.rateAlertRequest.EMAIL,
                         viewModel.rateAlertRequest.MOBILE,
-                        prefRate = viewModel.rateAlertRequest.PREF_RATE,
-                        productType = viewModel.rateAlertRequest.PRODUCT_TYPE
+                        PREF_RATE = viewModel.rateAlertRequest.PREF_RATE,
+                        PRODUCT_TYPE = viewModel.rateAlertRequest.PRODUCT_TYPE
                     ).apply {
-                        methodName = "MFSaveRateAlert"
+                        MethodName = "MFSaveRateAlert"
                     }
                 )
             )

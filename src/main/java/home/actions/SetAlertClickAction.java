@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts HomeBranchTask step 2, which pops first and then navigates with
  * action_dashboard_to_setalert_page from the destination exposed by that pop.
  */
-public final class SetAlertClickAction extends Lambda implements Function1<View, Unit> {
+public final class SetAlertClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public SetAlertClickAction(HomeActivity activity) {
@@ -36,7 +36,7 @@ public final class SetAlertClickAction extends Lambda implements Function1<View,
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((DrawerLayout) binding.cardEdit).b();
+        ((DrawerLayout) binding.cardEdit).closeDrawers();
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Opens travellers flow from the drawer with login gate. */
-public final class TravellersClickAction extends Lambda implements Function1<View, Unit> {
+public final class TravellersClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final HomeActivity activity;
 
     public TravellersClickAction(HomeActivity activity) {
@@ -36,7 +36,7 @@ public final class TravellersClickAction extends Lambda implements Function1<Vie
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((DrawerLayout) binding.cardEdit).b();
+            ((DrawerLayout) binding.cardEdit).closeDrawers();
         } else {
             // The logged-out path has no delay and makes no b() call on the drawer layout.
             activity.navigateToLogin();

@@ -24,7 +24,7 @@ public final class BrowserDownloadListener implements DownloadListener {
         int i = BrowserFragment.INITIAL_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        FragmentActivity activity = fragment.V();
+        FragmentActivity activity = fragment.getActivity();
         // With a null activity the download is dropped without notice.
         if (activity != null) {
             Intrinsics.checkNotNullExpressionValue(url, "url");

@@ -35,11 +35,11 @@ public final class ClickDispatcher implements View.OnClickListener {
          case 0:
             FailCallbackSheetFragment sheet = (FailCallbackSheetFragment)target;
             Intrinsics.checkNotNullParameter(sheet, "this$0");
-            sheet.V0(false, false);
+            sheet.dismiss();
             break;
          case 1:
             HomeActivity activity = (HomeActivity)target;
-            int homeCode = HomeActivity.INITIAL_CODE;
+            int homeCode = HomeActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // When logged in, the navigation task is posted on the main looper after
             // activity.delayMillis, so the drawer call below runs first.
@@ -52,7 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                   throw null;
                }
 
-               ((DrawerLayout)binding.cardEdit).b();
+               ((DrawerLayout)binding.cardEdit).closeDrawers();
             } else {
                // Logged-out users go to login. Nothing is posted and the drawer is untouched.
                activity.navigateToLogin();
@@ -61,10 +61,9 @@ public final class ClickDispatcher implements View.OnClickListener {
          // Every kind other than 0 and 1 lands here, so target must be a SetAlertFragment.
          default:
             SetAlertFragment fragment = (SetAlertFragment)target;
-            int alertCode = SetAlertFragment.INITIAL_CODE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            CurrencyListDialog dialog = new CurrencyListDialog(fragment.getViewModel().currencyList, fragment);
-            dialog.show(fragment.getChildFragmentManager(), dialog.O);
+            CurrencyListDialog dialog = new CurrencyListDialog(fragment.getHomeViewModel().currencyListForAlertPage, fragment);
+            dialog.show(fragment.getChildFragmentManager(), dialog.getTag());
       }
    }
 }

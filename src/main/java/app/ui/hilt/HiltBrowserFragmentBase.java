@@ -52,7 +52,7 @@ public abstract class HiltBrowserFragmentBase extends Fragment implements Genera
      */
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class HiltBrowserFragmentBase extends Fragment implements Genera
 
     @Override
     public final void onAttach(Activity activity) {
-        T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity throws IllegalStateException, so a retained
         // instance cannot move across activities.
@@ -91,7 +91,7 @@ public abstract class HiltBrowserFragmentBase extends Fragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

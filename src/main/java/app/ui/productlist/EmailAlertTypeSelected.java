@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ui.binding.AddPersonalBinding;
+import app.ui.binding.FragmentSetAlertBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,36 +39,36 @@ public final class EmailAlertTypeSelected extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(view, "it");
       // Binding is re-read before every use. A null at any step throws, leaving the view changes
       // already made in place.
-      AddPersonalBinding binding = this.fragment.binding;
+      FragmentSetAlertBinding binding = this.fragment.binding;
       if (binding != null) {
-         binding.layoutEmailOption.setBackgroundResource(R.drawable.green_stroked_green_bg);
+         binding.llSelectEmailInside.setBackgroundResource(R.drawable.green_stroked_green_bg);
          binding = this.fragment.binding;
          if (binding != null) {
-            ((AppCompatImageView)binding.ivEmailRadio).setImageResource(R.drawable.ic_done_tick);
+            ((AppCompatImageView)binding.ivEmailClickedStatus).setImageResource(R.drawable.ic_done_tick);
             binding = this.fragment.binding;
             if (binding != null) {
-               ((AppCompatImageView)binding.ivEmailArrow).setImageResource(R.drawable.ic_down_filled);
+               ((AppCompatImageView)binding.ivBottomDownEmail).setImageResource(R.drawable.ic_down_filled);
                binding = this.fragment.binding;
                if (binding != null) {
-                  binding.layoutMobileOption.setBackgroundResource(R.drawable.border_only_background_homepagelist);
+                  binding.llSelectMobileInside.setBackgroundResource(R.drawable.border_only_background_homepagelist);
                   binding = this.fragment.binding;
                   if (binding != null) {
-                     ((AppCompatImageView)binding.ivMobileRadio).setImageResource(R.drawable.border_only_round);
+                     ((AppCompatImageView)binding.ivMobileClickedStatus).setImageResource(R.drawable.border_only_round);
                      binding = this.fragment.binding;
                      if (binding != null) {
-                        ((AppCompatImageView)binding.ivMobileArrow).setImageResource(R.color.white);
+                        ((AppCompatImageView)binding.ivBottomDownMobile).setImageResource(R.color.white);
                         binding = this.fragment.binding;
                         if (binding != null) {
-                           binding.tilMobile.setVisibility(View.GONE);
+                           binding.tilMobileNumber.setVisibility(View.GONE);
                            binding = this.fragment.binding;
                            if (binding != null) {
-                              binding.tilEmail.setVisibility(View.VISIBLE);
+                              binding.tilEmailId.setVisibility(View.VISIBLE);
                               // Mobile is cleared in both the request and the field, so a number
                               // typed under the other type is not sent.
                               this.fragment.getHomeViewModel().rateAlertRequest.setMOBILE("");
                               binding = this.fragment.binding;
                               if (binding != null) {
-                                 binding.etMobile.setText("");
+                                 binding.etMobileNumber.setText("");
                                  // Set last; EmailInputValidator acts only while the type is "2".
                                  this.fragment.getHomeViewModel().rateAlertRequest.setALERT_TYPE("2");
                                  return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.ui.binding.AddPersonalBinding;
+import app.ui.binding.FragmentSetAlertBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,13 +44,13 @@ public final class EmailInputValidator extends Lambda implements Function1 {
          // if a preferred rate is also present.
          if (this.fragment.getValidator().isValidEmail(text)) {
             SaveRateAlertRequest request = this.fragment.getHomeViewModel().rateAlertRequest;
-            AddPersonalBinding binding = this.fragment.binding;
+            FragmentSetAlertBinding binding = this.fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             // Stores the field's current text, not the argument.
-            request.setEMAIL(binding.etEmail.getText().toString());
+            request.setEMAIL(binding.etEmailId.getText().toString());
             // There is no else branch, so a valid email never disables the button here.
             if (kotlin.text.StringsKt.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getPREF_RATE())).toString().length() > 0) {
                binding = this.fragment.binding;
@@ -75,9 +75,9 @@ public final class EmailInputValidator extends Lambda implements Function1 {
                throw null;
             }
             // An empty string replaces any earlier error message.
-            binding.tilEmail.setError("");
+            binding.tilEmailId.setError("");
          } else {
-            AddPersonalBinding binding = this.fragment.binding;
+            FragmentSetAlertBinding binding = this.fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -95,20 +95,20 @@ public final class EmailInputValidator extends Lambda implements Function1 {
             // stored EMAIL keeps its last valid value.
             if (text.length() == 0) {
                SetAlertFragment owner = this.fragment;
-               AddPersonalBinding ownerBinding = owner.binding;
+               FragmentSetAlertBinding ownerBinding = owner.binding;
                if (ownerBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ownerBinding.tilEmail.setError(owner.getString(R.string.email_id_validate_msg1));
+               ownerBinding.tilEmailId.setError(owner.getString(R.string.email_id_validate_msg1));
             } else {
                SetAlertFragment owner = this.fragment;
-               AddPersonalBinding ownerBinding = owner.binding;
+               FragmentSetAlertBinding ownerBinding = owner.binding;
                if (ownerBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ownerBinding.tilEmail.setError(owner.getString(R.string.email_id_validate_msg2));
+               ownerBinding.tilEmailId.setError(owner.getString(R.string.email_id_validate_msg2));
             }
          }
       }

@@ -58,7 +58,7 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
   public final void ensureContextWrapper() {
     if (componentContextWrapper == null) {
       Context context = super.getContext();
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       isGeneratedContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
     }
   }
@@ -122,7 +122,7 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
     // Each call gets a fresh wrapper around the inflater, so views inflated through it resolve
     // against this fragment.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -33,6 +33,6 @@ public final class IndexedClickListener extends Lambda implements Function1 {
    public final void invoke(View view) {
       Intrinsics.checkNotNullParameter(view, "it");
       // The listener is read at click time, not at construction.
-      this.owner.listener.onItemClick(this.position);
+      this.owner.getMListener().onItemClick(this.position);
    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ui.binding.AddPersonalBinding;
+import app.ui.binding.FragmentSetAlertBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,36 +39,36 @@ public final class MobileAlertTypeSelected extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(view, "it");
       // Binding is re-read before every use. A null at any step throws, leaving the view changes
       // already made in place.
-      AddPersonalBinding binding = this.fragment.binding;
+      FragmentSetAlertBinding binding = this.fragment.binding;
       if (binding != null) {
-         binding.layoutMobileOption.setBackgroundResource(R.drawable.green_stroked_green_bg);
+         binding.llSelectMobileInside.setBackgroundResource(R.drawable.green_stroked_green_bg);
          binding = this.fragment.binding;
          if (binding != null) {
-            ((AppCompatImageView)binding.ivMobileRadio).setImageResource(R.drawable.ic_done_tick);
+            ((AppCompatImageView)binding.ivMobileClickedStatus).setImageResource(R.drawable.ic_done_tick);
             binding = this.fragment.binding;
             if (binding != null) {
-               ((AppCompatImageView)binding.ivMobileArrow).setImageResource(R.drawable.ic_down_filled);
+               ((AppCompatImageView)binding.ivBottomDownMobile).setImageResource(R.drawable.ic_down_filled);
                binding = this.fragment.binding;
                if (binding != null) {
-                  binding.layoutEmailOption.setBackgroundResource(R.drawable.border_only_background_homepagelist);
+                  binding.llSelectEmailInside.setBackgroundResource(R.drawable.border_only_background_homepagelist);
                   binding = this.fragment.binding;
                   if (binding != null) {
-                     ((AppCompatImageView)binding.ivEmailRadio).setImageResource(R.drawable.border_only_round);
+                     ((AppCompatImageView)binding.ivEmailClickedStatus).setImageResource(R.drawable.border_only_round);
                      binding = this.fragment.binding;
                      if (binding != null) {
-                        ((AppCompatImageView)binding.ivEmailArrow).setImageResource(R.color.white);
+                        ((AppCompatImageView)binding.ivBottomDownEmail).setImageResource(R.color.white);
                         binding = this.fragment.binding;
                         if (binding != null) {
-                           binding.tilMobile.setVisibility(View.VISIBLE);
+                           binding.tilMobileNumber.setVisibility(View.VISIBLE);
                            binding = this.fragment.binding;
                            if (binding != null) {
-                              binding.tilEmail.setVisibility(View.GONE);
+                              binding.tilEmailId.setVisibility(View.GONE);
                               // Email is cleared in both the request and the field, so a value
                               // typed under the other type is not sent.
                               this.fragment.getHomeViewModel().rateAlertRequest.setEMAIL("");
                               binding = this.fragment.binding;
                               if (binding != null) {
-                                 binding.etEmail.setText("");
+                                 binding.etEmailId.setText("");
                                  // Set last; MobileInputValidator acts only while the type is "1".
                                  this.fragment.getHomeViewModel().rateAlertRequest.setALERT_TYPE("1");
                                  return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.ui.binding.AddPersonalBinding;
+import app.ui.binding.FragmentSetAlertBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,15 +42,15 @@ public final class MobileInputValidator extends Lambda implements Function1 {
       if (Intrinsics.areEqual(this.fragment.getHomeViewModel().rateAlertRequest.getALERT_TYPE(), "1")) {
          // On valid input the number is stored and the error is cleared. The button is enabled
          // only if a preferred rate is also present.
-         if (this.fragment.getValidator().isValidMobile(text)) {
+         if (this.fragment.getValidator().isValidMobileNumber(text)) {
             SaveRateAlertRequest request = this.fragment.getHomeViewModel().rateAlertRequest;
-            AddPersonalBinding binding = this.fragment.binding;
+            FragmentSetAlertBinding binding = this.fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             // Stores the field's current text, not the argument.
-            request.setMOBILE(binding.etMobile.getText().toString());
+            request.setMOBILE(binding.etMobileNumber.getText().toString());
             // There is no else branch, so a valid number never disables the button here.
             if (kotlin.text.StringsKt.trim(String.valueOf(this.fragment.getHomeViewModel().rateAlertRequest.getPREF_RATE())).toString().length() > 0) {
                binding = this.fragment.binding;
@@ -75,9 +75,9 @@ public final class MobileInputValidator extends Lambda implements Function1 {
                throw null;
             }
             // An empty string replaces any earlier error message.
-            binding.tilMobile.setError("");
+            binding.tilMobileNumber.setError("");
          } else {
-            AddPersonalBinding binding = this.fragment.binding;
+            FragmentSetAlertBinding binding = this.fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
@@ -95,20 +95,20 @@ public final class MobileInputValidator extends Lambda implements Function1 {
             // stored MOBILE keeps its last valid value.
             if (text.length() == 0) {
                SetAlertFragment owner = this.fragment;
-               AddPersonalBinding ownerBinding = owner.binding;
+               FragmentSetAlertBinding ownerBinding = owner.binding;
                if (ownerBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ownerBinding.tilMobile.setError(owner.getString(R.string.mob_number_validate_msg1));
+               ownerBinding.tilMobileNumber.setError(owner.getString(R.string.mob_number_validate_msg1));
             } else {
                SetAlertFragment owner = this.fragment;
-               AddPersonalBinding ownerBinding = owner.binding;
+               FragmentSetAlertBinding ownerBinding = owner.binding;
                if (ownerBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               ownerBinding.tilMobile.setError(owner.getString(R.string.mob_number_validate_msg3));
+               ownerBinding.tilMobileNumber.setError(owner.getString(R.string.mob_number_validate_msg3));
             }
          }
       }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.ui.binding.AddPersonalBinding;
+import app.ui.binding.FragmentSetAlertBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class PrefRateValidator extends Lambda implements Function1 {
       // An invalid rate disables the button and shows the required message. PREF_RATE is not
       // overwritten, so an earlier valid rate stays in the request.
       if (this.fragment.getValidator().isPrefRateInvalid(text)) {
-         AddPersonalBinding binding = this.fragment.binding;
+         FragmentSetAlertBinding binding = this.fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -56,19 +56,19 @@ public final class PrefRateValidator extends Lambda implements Function1 {
          Intrinsics.checkNotNullExpressionValue(button, "binding.btnSetAlert");
          button.setEnabled(false);
          SetAlertFragment owner = this.fragment;
-         AddPersonalBinding ownerBinding = owner.binding;
+         FragmentSetAlertBinding ownerBinding = owner.binding;
          if (ownerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ownerBinding.tilPreferredRate.setError(owner.getString(R.string.pref_rate_required));
+         ownerBinding.tilPrefAmount.setError(owner.getString(R.string.pref_rate_required));
       } else {
-         AddPersonalBinding binding = this.fragment.binding;
+         FragmentSetAlertBinding binding = this.fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         binding.tilPreferredRate.setError("");
+         binding.tilPrefAmount.setError("");
          // Only a rate that passed the check reaches the request.
          this.fragment.getHomeViewModel().rateAlertRequest.setPREF_RATE(text);
          // Either contact is enough to enable the button; switching alert type clears the other

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.databinding.ItemSetAlertProductBinding
 import java.util.Locale
@@ -16,7 +16,7 @@ import org.fenvaren.forex.data.api.response.GetProductTypeResponse
 
 class ProductTypeAdapter(
     private var productList: ArrayList<GetProductTypeResponse>,
-    private val mListener: ProductTypeAdapter.OnItemClickListener
+    val mListener: ProductTypeAdapter.OnItemClickListener
 ) : RecyclerView.Adapter<ProductTypeAdapter.ViewHolder>() {
 
 
@@ -45,7 +45,7 @@ class ProductTypeAdapter(
         val itemview = inflater.inflate(R.layout.set_alert_product_singleitem, parent, false)
 
         // A missing btn_Currency fails at once, with its resource name in the message.
-        val button = findChildViewById(itemview, R.id.btn_Currency) as AppCompatButton?
+        val button = findChildViewById<AppCompatButton>(itemview, R.id.btn_Currency)
             ?: throw NullPointerException("Missing required view with ID: ".plus(itemview.resources.getResourceName(R.id.btn_Currency)))
 
         return ViewHolder(

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import home.actions.SendRateAlertLoader;
 
-import app.ui.binding.AddPersonalBinding;
+import app.ui.binding.FragmentSetAlertBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class SubmitAlertClick extends Lambda implements Function1 {
          AppUtils.hideKeyboard(activity, this.fragment.requireView());
       }
 
-      AddPersonalBinding binding = this.fragment.binding;
+      FragmentSetAlertBinding binding = this.fragment.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
@@ -63,7 +63,7 @@ public final class SubmitAlertClick extends Lambda implements Function1 {
       if (Double.parseDouble(AppUtils.getTrimmedText(rateInput)) > (double)0.0F) {
          HomeViewModel model = this.fragment.getHomeViewModel();
          // A null userId is passed on unchanged.
-         Integer userId = model.repository.userDetails.getUserId();
+         Integer userId = model.userRepository.getUser().getUserId();
          kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new SendRateAlertLoader(model, userId).load(continuation));
       } else {
          binding = this.fragment.binding;

@@ -23,6 +23,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import app.coroutines.AppUtils
 import app.ui.binding.TripleViewBinding
 import app.ui.hilt.BrowserClickBridge
@@ -41,17 +42,18 @@ import org.fenvaren.forex.R
 class BrowserFragment : HiltBrowserFragmentBase(R.layout.fragment_browser), Handler.Callback {
 
 
-    private var handler: Handler? = null
+    @JvmField
+    var handler: Handler? = null
     private lateinit var binding: TripleViewBinding
     private var fileCallback: ValueCallback<Array<Uri>>? = null
     private var cameraPhotoPath: String? = null
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding = bindViews(view)
 
         arguments?.getString("title")
         val url = arguments?.getString("url")!!
-        val webView = binding.thirdView
+        val webView = binding.thirdView as WebView
         webView.isVerticalScrollBarEnabled = false
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
@@ -72,17 +74,17 @@ class BrowserFragment : HiltBrowserFragmentBase(R.layout.fragment_browser), Hand
     // Looks up every view of the layout and fails with the id of the first missing one
     private fun bindViews(view: View): TripleViewBinding {
         var missingId = R.id.card_webview
-        if (AppUtils.findChildViewById(view, R.id.card_webview) as MaterialCardView? != null) {
+        if (ViewBindings.findChildViewById<MaterialCardView>(view, R.id.card_webview) != null) {
             missingId = R.id.guideline
-            val guideline = AppUtils.findChildViewById(view, R.id.guideline) as Guideline?
+            val guideline = ViewBindings.findChildViewById<Guideline>(view, R.id.guideline)
             if (guideline != null) {
                 missingId = R.id.iv_bg
-                if (AppUtils.findChildViewById(view, R.id.iv_bg) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_bg) != null) {
                     missingId = R.id.progress_bar
-                    val progressBar = AppUtils.findChildViewById(view, R.id.progress_bar) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
                     if (progressBar != null) {
                         missingId = R.id.web_view
-                        val webView = AppUtils.findChildViewById(view, R.id.web_view) as WebView?
+                        val webView = ViewBindings.findChildViewById<WebView>(view, R.id.web_view)
                         if (webView != null) {
                             view as ConstraintLayout
                             return TripleViewBinding(guideline, progressBar, webView)
@@ -169,7 +171,7 @@ class BrowserFragment : HiltBrowserFragmentBase(R.layout.fragment_browser), Hand
 
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
-                    AppUtils.logMessage("TAG Unable to create Image File $ex")
+                    AppUtils.logDebug("TAG Unable to create Image File $ex")
                 }
 
                 // Continue only if the File was successfully created
@@ -239,10 +241,7 @@ class BrowserFragment : HiltBrowserFragmentBase(R.layout.fragment_browser), Hand
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
 
             fragment.activity?.let { activity ->
-                AppUtils.openUrl(
-                    activity,
-                    url
-                )
+                with(AppUtils) { activity.openUrl(url) }
             }
             return true
         }
@@ -296,7 +295,7 @@ class BrowserFragment : HiltBrowserFragmentBase(R.layout.fragment_browser), Hand
     }
 
     companion object {
-        private const val INITIAL_CODE = 1
+        const val INITIAL_CODE = 1
     }
 
 }

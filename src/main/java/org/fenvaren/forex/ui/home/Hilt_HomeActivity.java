@@ -1,7 +1,7 @@
 package org.fenvaren.forex.ui.home;
 
 import home.actions.HomeActivityInjector;
-import home.HomeContextListener;
+import home.actions.HomeActivityInjectorImpl;
 
 import org.fenvaren.forex.util.base.BaseActivity;
 
@@ -14,7 +14,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity {
 
   public Hilt_HomeActivity() {
     super();
-    addOnContextAvailableListener(new HomeContextListener(this));
+    addOnContextAvailableListener(new HomeActivityInjectorImpl(this));
   }
 
   @Override

@@ -72,15 +72,20 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.ui.hilt.ClickDispatcher;
+import app.ui.hilt.FileUploadSheet;
 
 import app.network.SecureApiClient;
 
 import org.fenvaren.forex.R;
+import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
+import org.fenvaren.forex.data.model.User;
+import org.fenvaren.forex.ui.address.AddressActivity;
 import org.fenvaren.forex.ui.auth.AuthActivity;
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
 import app.coroutines.AppUtils;
+import app.state.AppState;
 
 /**
  * Main screen hosting the fragment container, the navigation drawer and the
@@ -112,7 +117,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
     public final void navigateToLogin() {
         // All drawers are closed even when the login destination is already current and nothing
         // else happens.
-        binding.cardEdit.closeDrawers();
+        ((DrawerLayout) binding.cardEdit).closeDrawers();
 
         // This guard avoids stacking a second login destination when the login screen is already
         // the current child of the navigation host. getCurrentFragment throws if the host has no
@@ -137,6 +142,45 @@ public final class HomeActivity extends Hilt_HomeActivity {
                     null
             );
         }
+    }
+
+    /** Logs out at once (the caller has asked for confirmation) and restarts Home as a guest. */
+    public final void logout() {
+        getViewModel().logout(this);
+    }
+
+    /** Opens the saved addresses; isSelect tells AddressActivity whether an address is to be picked. */
+    public final void openAddress(final boolean isSelect) {
+        Intent intent = new Intent(this, AddressActivity.class);
+        intent.putExtra("select_address", isSelect);
+        startActivity(intent);
+    }
+
+    /**
+     * Opens the KYC upload sheet for verification with only the slots of one proof shown: 3 PAN,
+     * 4 passport, 5 Aadhaar, voter ID or driving licence. The sheet reports to the shown screen.
+     */
+    public final void openBottomSheet(final int type) {
+        User user = getViewModel().userRepository.getUser();
+        GetUserProfileResponse profile = getViewModel().userRepository.getUserProfile();
+        FileUploadSheet sheet = new FileUploadSheet(
+                (FileUploadSheet.Listener) getCurrentFragment(),
+                false,
+                String.valueOf(user.getMobileNumber()),
+                type != 3,
+                type != 4,
+                type != 5,
+                type != 5,
+                type != 5,
+                false,
+                String.valueOf(profile.getCLIENT_ID()),
+                profile.getCLIENT_KYC_ID_PAN() == null ? "" : profile.getCLIENT_KYC_ID_PAN(),
+                profile.getCLIENT_KYC_ID_PASSPORT() == null ? "" : profile.getCLIENT_KYC_ID_PASSPORT(),
+                "0",
+                "0",
+                "0",
+                String.valueOf(profile.getPRIVILEGE_CARD_NO()));
+        sheet.show(getSupportFragmentManager(), sheet.getTag());
     }
 
     /**
@@ -430,7 +474,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
      */
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawerLayout = binding.cardEdit;
+        DrawerLayout drawerLayout = (DrawerLayout) binding.cardEdit;
         // 8388611 is Gravity.START, so only a drawer on the start edge counts as open here; a
         // drawer attached to the end edge is not checked.
         boolean isDrawerOpen = drawerLayout.isDrawerOpen(8388611);
@@ -439,7 +483,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
         // on the dashboard a single back press both closes the drawer and starts the logout or
         // exit handling.
         if (isDrawerOpen) {
-            binding.cardEdit.closeDrawers();
+            ((DrawerLayout) binding.cardEdit).closeDrawers();
         }
 
         // Only the dashboard gets custom handling. Every other destination falls through to the
@@ -745,16 +789,16 @@ public final class HomeActivity extends Hilt_HomeActivity {
                                                                                                                                                                                                                                         // Session and maintenance handling is skipped
                                                                                                                                                                                                                                         // entirely while an update is required. onResume
                                                                                                                                                                                                                                         // then shows the update dialog instead.
-                                                                                                                                                                                                                                        if (!AppUtils.isUpdateRequired) {
-                                                                                                                                                                                                                                            // AppUtils.sessionState is process-wide. Checks run
+                                                                                                                                                                                                                                        if (!AppState.isUpdateRequired) {
+                                                                                                                                                                                                                                            // AppState.pendingAction is process-wide. Checks run
                                                                                                                                                                                                                                             // in order: clearUserDetails, then goToLoginScreen,
                                                                                                                                                                                                                                             // then the maintenance message. At most one of these
                                                                                                                                                                                                                                             // is handled per onCreate.
-                                                                                                                                                                                                                                            if (kotlin.text.StringsKt.equals(AppUtils.sessionState, "clearUserDetails", false)) {
+                                                                                                                                                                                                                                            if (kotlin.text.StringsKt.equals(AppState.pendingAction, "clearUserDetails", false)) {
                                                                                                                                                                                                                                                 // The state advances before the finishing check, so
                                                                                                                                                                                                                                                 // it moves on even when no dialog is shown. The next
                                                                                                                                                                                                                                                 // onCreate then takes the goToLoginScreen branch.
-                                                                                                                                                                                                                                                AppUtils.sessionState = "goToLoginScreen";
+                                                                                                                                                                                                                                                AppState.pendingAction = "goToLoginScreen";
                                                                                                                                                                                                                                                 // Showing a dialog for a finishing activity can fail
                                                                                                                                                                                                                                                 // with a window token error, so the dialog is
                                                                                                                                                                                                                                                 // skipped in that case.
@@ -777,15 +821,15 @@ public final class HomeActivity extends Hilt_HomeActivity {
                                                                                                                                                                                                                                                     alertDialog.setCanceledOnTouchOutside(false);
                                                                                                                                                                                                                                                     alertDialog.show();
                                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                            } else if (kotlin.text.StringsKt.equals(AppUtils.sessionState, "goToLoginScreen", false)) {
+                                                                                                                                                                                                                                            } else if (kotlin.text.StringsKt.equals(AppState.pendingAction, "goToLoginScreen", false)) {
                                                                                                                                                                                                                                                 // The state is reset to empty before the login
                                                                                                                                                                                                                                                 // activity starts, so returning to this screen does
                                                                                                                                                                                                                                                 // not start it again. Nothing here finishes this
                                                                                                                                                                                                                                                 // activity, so it stays below the login screen.
-                                                                                                                                                                                                                                                AppUtils.sessionState = "";
+                                                                                                                                                                                                                                                AppState.pendingAction = "";
                                                                                                                                                                                                                                                 this.startActivity(new Intent(this, AuthActivity.class));
                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                String maintenanceMessage = AppUtils.maintenanceMessage;
+                                                                                                                                                                                                                                                String maintenanceMessage = AppState.serverErrorMessage;
                                                                                                                                                                                                                                                 // null means there is no maintenance notice. An
                                                                                                                                                                                                                                                 // empty string still shows one, using the default
                                                                                                                                                                                                                                                 // text.
@@ -811,22 +855,22 @@ public final class HomeActivity extends Hilt_HomeActivity {
                                                                                                                                                                                                                                                     // Cleared even when the activity is finishing and
                                                                                                                                                                                                                                                     // nothing was shown, so each message is offered at
                                                                                                                                                                                                                                                     // most once.
-                                                                                                                                                                                                                                                    AppUtils.maintenanceMessage = null;
+                                                                                                                                                                                                                                                    AppState.serverErrorMessage = null;
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                         // Zero drawer elevation removes the shadow the
                                                                                                                                                                                                                                         // drawer would otherwise cast over the content.
-                                                                                                                                                                                                                                        binding.cardEdit.setDrawerElevation(0.0F);
+                                                                                                                                                                                                                                        ((DrawerLayout) binding.cardEdit).setDrawerElevation(0.0F);
                                                                                                                                                                                                                                         // Customer details are read through the view model's
                                                                                                                                                                                                                                         // repository. getViewModel creates the view model on
                                                                                                                                                                                                                                         // its first call.
-                                                                                                                                                                                                                                        String customerName = getViewModel().repository.customerInfo.getCustomerName();
+                                                                                                                                                                                                                                        String customerName = getViewModel().userRepository.getUser().getCustomerName();
                                                                                                                                                                                                                                         // A null or empty name shows the app title and hides
                                                                                                                                                                                                                                         // the mobile row. A non-empty name is shown along
                                                                                                                                                                                                                                         // with the mobile row.
                                                                                                                                                                                                                                         if (!(customerName == null || customerName.length() == 0)) {
-                                                                                                                                                                                                                                            binding.customNavMenu.tvUserName.setText(getViewModel().repository.customerInfo.getCustomerName());
+                                                                                                                                                                                                                                            binding.customNavMenu.tvUserName.setText(getViewModel().userRepository.getUser().getCustomerName());
                                                                                                                                                                                                                                             View mobileContainer = binding.customNavMenu.llMobileContainer;
                                                                                                                                                                                                                                             Intrinsics.checkNotNullExpressionValue(mobileContainer, "binding.customNavMenu.llMobileContainer");
                                                                                                                                                                                                                                             AppUtils.setVisibleOrGone(mobileContainer, true);
@@ -837,7 +881,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
                                                                                                                                                                                                                                             binding.customNavMenu.tvUserName.setText(this.getString(R.string.app_title));
                                                                                                                                                                                                                                         }
 
-                                                                                                                                                                                                                                        String mobileNumber = getViewModel().repository.customerInfo.getMobileNumber();
+                                                                                                                                                                                                                                        String mobileNumber = getViewModel().userRepository.getUser().getMobileNumber();
                                                                                                                                                                                                                                         // A null or empty number leaves the mobile text
                                                                                                                                                                                                                                         // empty. Otherwise the number is passed through
                                                                                                                                                                                                                                         // AppUtils.maskMiddle before display.
@@ -848,7 +892,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
                                                                                                                                                                                                                                             // The number is read a second time here.
                                                                                                                                                                                                                                             // checkNotNull throws NullPointerException if this
                                                                                                                                                                                                                                             // second read returns null.
-                                                                                                                                                                                                                                            String number = getViewModel().repository.customerInfo.getMobileNumber();
+                                                                                                                                                                                                                                            String number = getViewModel().userRepository.getUser().getMobileNumber();
                                                                                                                                                                                                                                             Intrinsics.checkNotNull(number);
                                                                                                                                                                                                                                             mobileText = AppUtils.maskMiddle(number);
                                                                                                                                                                                                                                         }
@@ -1031,14 +1075,14 @@ public final class HomeActivity extends Hilt_HomeActivity {
 
         String message;
         // The check runs on every resume, but the sheet is raised at most once while
-        // AppUtils.isUpdateDialogShown stays true. That flag is process-wide, and nothing here
+        // AppState.isUpdateDialogShown stays true. That flag is process-wide, and nothing here
         // clears it.
-        if (AppUtils.isUpdateRequired) {
-            message = AppUtils.updateMessage;
-            if (!this.isFinishing() && !AppUtils.isUpdateDialogShown) {
+        if (AppState.isUpdateRequired) {
+            message = AppState.updateMessage;
+            if (!this.isFinishing() && !AppState.isUpdateDialogShown) {
                 // The flag is set before show, so a later resume while the sheet is up cannot
                 // stack a second one.
-                AppUtils.isUpdateDialogShown = true;
+                AppState.isUpdateDialogShown = true;
                 LayoutMode warpContent = LayoutMode.WRAP_CONTENT;
                 MaterialDialog updateDialog = new MaterialDialog(this, new BottomSheet(warpContent));
 
@@ -1114,7 +1158,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
     }
 
     public final void setToolbarVisible(final boolean visible) {
-        Toolbar toolbar = this.binding.toolbar;
+        Toolbar toolbar = (Toolbar) this.binding.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         AppUtils.setVisibleOrGone(toolbar, visible);
     }

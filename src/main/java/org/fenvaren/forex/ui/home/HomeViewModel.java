@@ -31,12 +31,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeViewModel extends ViewModel {
 
     public final UserRepository userRepository;
-    public boolean flag;
-    public int position;
-    public ArrayList<String> stringList;
+    /** Set by the first back press on the dashboard; cleared two seconds later. */
+    public boolean isRefreshing;
+    /** Index of the chosen product tab (Currency, Card, SWIFT), shared by the dashboard and the rate alert. */
+    public int selectedIndex;
+    public ArrayList<String> stateNames;
     public final MutableLiveData<Result<ArrayList<GetCurrencyResponse>>> currencyLiveData;
     public ArrayList<GetCurrencyResponse> currencies;
-    public ArrayList<SaveTransactionCurrencies> saveTransactionCurrenciesList;
+    public ArrayList<SaveTransactionCurrencies> currencyListForAlertPage;
     public final MutableLiveData<Result<ArrayList<GetProductTypeResponse>>> productTypeLiveData;
     public ArrayList<GetProductTypeResponse> productTypes;
     public SaveTransactionCurrencies saveTransactionCurrency;
@@ -52,9 +54,9 @@ public final class HomeViewModel extends ViewModel {
         UserRepository userRepository = this.userRepository;
         // userInfo is replaced with a fresh User before the repository logout runs, and navigation
         // happens only after both steps.
-        User user = new User(null, null, null, null, null, null, null, null, null, 511, null);
+        User user = new User();
         Objects.requireNonNull(userRepository);
-        userRepository.userInfo = user;
+        userRepository.setUser(user);
         this.userRepository.logout();
         AppUtils.navigateToHome(activity);
     }
@@ -63,14 +65,14 @@ public final class HomeViewModel extends ViewModel {
         UserRepository userRepository = this.userRepository;
         // checkNotNull throws when the token is null, so a missing token makes this method throw
         // rather than return false.
-        String token = userRepository.userInfo.getToken();
+        String token = userRepository.getUser().getToken();
         Intrinsics.checkNotNull(token);
         boolean loggedIn = false;
         // An empty token means logged out. With a non-empty token, only a userId of exactly 0
         // counts as logged out: token "a" with userId null gives true, and with userId 0 gives
         // false.
         if (token.length() > 0) {
-            Integer userId = userRepository.userInfo.getUserId();
+            Integer userId = userRepository.getUser().getUserId();
             if (userId == null || userId.intValue() != 0) {
                 loggedIn = true;
             }
@@ -86,16 +88,14 @@ public final class HomeViewModel extends ViewModel {
         this.userRepository = userRepository;
         // Every list and LiveData starts out empty rather than null, so readers can use them
         // before any response arrives.
-        this.stringList = new ArrayList<>();
+        this.stateNames = new ArrayList<>();
         this.currencyLiveData = new MutableLiveData<>();
         this.currencies = new ArrayList<>();
-        this.saveTransactionCurrenciesList = new ArrayList<>();
+        this.currencyListForAlertPage = new ArrayList<>();
         this.productTypeLiveData = new MutableLiveData<>();
         this.productTypes = new ArrayList<>();
-        this.saveTransactionCurrency = new SaveTransactionCurrencies(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, -1, null);
-        this.rateAlertRequest = new SaveRateAlertRequest(null, null, null, null, null, null, null, null, 255, null);
+        this.saveTransactionCurrency = new SaveTransactionCurrencies();
+        this.rateAlertRequest = new SaveRateAlertRequest();
         this.rateAlertSaveLiveData = new MutableLiveData<>();
         this.configValuesLiveData = new MutableLiveData<>();
         this.configValues = new ArrayList<>();

@@ -58,7 +58,7 @@ class LoginHereFragment : Fragment(R.layout.fragment_login_here) {
                                 getString(R.string.home)
                             )
 
-                            setThrottledClickListener(binding.clLoginContainer) {
+                            setThrottledClickListener(binding.firstView) {
                                 findNavController().navigate(
                                     LoginModalActivityDirections.actionHomeItem()
                                 )

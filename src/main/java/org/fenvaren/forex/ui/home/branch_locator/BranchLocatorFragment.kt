@@ -3,6 +3,7 @@ package org.fenvaren.forex.ui.home.branch_locator
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.branches.BaseBranchLocatorFragment
 import app.branches.BranchAdapter
+import app.branches.BranchStateComparator
 import app.coroutines.AppUtils.findViewRecursive
 import app.coroutines.AppUtils.getViewModelScope
 import app.coroutines.AppUtils.setVisibleOrGone
@@ -22,11 +24,13 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
 import java.util.ArrayList
+import java.util.Collections
 import javax.inject.Inject
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.BranchDetailsResponse
 import org.fenvaren.forex.ui.home.HomeActivity
 import org.fenvaren.forex.ui.home.HomeViewModel
+import home.actions.getBranchLocator
 import org.fenvaren.forex.util.viewutil.TypefacedTextView
 
 /**
@@ -62,10 +66,13 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
     val homeViewModel: HomeViewModel by activityViewModels()
 
     /**
-     * Replaced by a new copy on each non-empty result.
+     * Every branch of the last non-empty result, ordered by state.
      */
-    var branchList = ArrayList<BranchDetailsResponse>()
+    var branches = ArrayList<BranchDetailsResponse>()
 
+    /**
+     * The branches of the chosen state (all of them for position 0); the list shows these.
+     */
     var filteredBranches = ArrayList<BranchDetailsResponse>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,30 +146,38 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
         // recreated view therefore never stacks a second observer.
         homeViewModel.branchLocatorLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
-                is Result.Idle -> loader.showLoaderDialog()
+                is Result.Idle -> loader.show(requireContext())
                 is Result.Success -> {
-                    loader.dismissLoaderDialog()
+                    loader.dismiss()
                     // Refreshing stops on both success and failure, so a pull gesture never stays
                     // spinning.
                     binding.srvBranches.isRefreshing = false
-                    val branches = result.data
+                    // The reply groups the branches by state; the screen lists them flat.
+                    val branches = result.data.flatMap { it.StateList.orEmpty() }
                     // A null or empty list is handled like a failure: the state text is cleared
                     // and the no-data container is shown.
-                    if (branches.isNullOrEmpty()) {
+                    if (branches.isEmpty()) {
                         binding.spinState.text = null
                         setContentVisible(false)
                     } else {
-                        // ArrayList(branches) copies the list, so branchList does not share the
-                        // result's list object.
-                        branchList = ArrayList(branches)
-                        // While branchAdapter is null, branchList is still updated, but nothing is
-                        // submitted.
-                        branchAdapter?.submitList(branchList)
+                        // ArrayList(branches) copies the list, so this.branches does not share
+                        // the result's list object.
+                        this.branches = ArrayList(branches)
+                        Collections.sort(this.branches, BranchStateComparator<BranchDetailsResponse>())
+                        // The dropdown offers every state, after the "all states" entry.
+                        homeViewModel.stateNames.clear()
+                        homeViewModel.stateNames.add(getString(R.string.all_states))
+                        this.branches.mapNotNullTo(LinkedHashSet()) { it.State }.forEach { homeViewModel.stateNames.add(it) }
+                        binding.spinState.setText(homeViewModel.stateNames[DEFAULT_POSITION], false)
+                        binding.spinState.setAdapter(
+                            ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, homeViewModel.stateNames)
+                        )
+                        filterByState(DEFAULT_POSITION)
                         setContentVisible(true)
                     }
                 }
                 else -> {
-                    loader.dismissLoaderDialog()
+                    loader.dismiss()
                     binding.srvBranches.isRefreshing = false
                     binding.spinState.text = null
                     setContentVisible(false)
@@ -174,6 +189,9 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
         (requireActivity() as HomeActivity).setToolbarTitle(
             getString(R.string.branches)
         )
+
+        branchAdapter = BranchAdapter(filteredBranches)
+        binding.rvBranches.adapter = branchAdapter
 
         val model = homeViewModel
         // This is the initial load, with no state filter. It runs each time the view is created.
@@ -187,15 +205,23 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
             }
         }
 
-        // Picking a state reloads for that state. The result arrives through the same observer, so
-        // loader and visibility handling stay in one place.
+        // Picking a state shows the loaded branches of that state.
         binding.spinState.onItemClickListener =
-            AdapterView.OnItemClickListener { parent, _, position, _ ->
-                val state = parent.getItemAtPosition(position).toString()
-                getViewModelScope(homeViewModel).launch {
-                    homeViewModel.getBranchLocator(state)
-                }
-            }
+            AdapterView.OnItemClickListener { _, _, position, _ -> filterByState(position) }
+    }
+
+    /**
+     * Position 0 shows every branch; any other position the branches of the state at that
+     * position in stateNames.
+     */
+    fun filterByState(position: Int) {
+        filteredBranches.clear()
+        if (position == DEFAULT_POSITION) {
+            filteredBranches.addAll(branches)
+        } else {
+            branches.filterTo(filteredBranches) { it.State == homeViewModel.stateNames[position] }
+        }
+        branchAdapter?.notifyDataSetChanged()
     }
 
 

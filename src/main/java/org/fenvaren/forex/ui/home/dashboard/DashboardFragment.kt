@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
+import android.os.Bundle
 import app.coroutines.AppUtils.setThrottledClickListener
-import common.skipDashboardSetup
+import app.network.Result
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SaveAddressFragmentComponent
 import app.device.AmountFormatter
@@ -28,9 +29,14 @@ import app.home.SendMoneyClick
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.response.GetConfigValuesResponse
+import org.fenvaren.forex.data.api.response.GetCurrencyResponse
 import org.fenvaren.forex.data.api.response.GetProductTypeResponse
+import org.fenvaren.forex.data.model.SaveTransactionCurrencies
 import org.fenvaren.forex.ui.home.HomeActivity
 import org.fenvaren.forex.ui.home.HomeViewModel
+import home.actions.fetchConfigValues
+import home.actions.fetchCurrencies
 import app.loader.LoaderDialog
 
 /**
@@ -48,7 +54,7 @@ class DashboardFragment : HiltBaseFragment(R.layout.fragment_dashboard),
     private lateinit var binding: SaveAddressFragmentComponent
     lateinit var currencyListingAdapter: CurrencyAdapter
     lateinit var propductlistAdapter: ProductTypeAdapter
-    private val viewModel: HomeViewModel by activityViewModels()
+    val viewModel: HomeViewModel by activityViewModels()
     /**
      * Goes false when a currency fetch starts and true when currencies arrive or are already
      * cached.
@@ -65,7 +71,7 @@ class DashboardFragment : HiltBaseFragment(R.layout.fragment_dashboard),
      * Every listed view must be present, including ones that are only checked and never kept, or
      * this throws with the missing view's resource name.
      */
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Look up the layout's views; a missing one fails with its resource name
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
@@ -96,8 +102,7 @@ class DashboardFragment : HiltBaseFragment(R.layout.fragment_dashboard),
             rvCurrencyList,
             rvProductTypes
         )
-        // The list and click setup only runs while the global flag is off
-        if (!skipDashboardSetup) {
+        run {
             (activity as HomeActivity?)?.setNavButtonVisible(true)
             (activity as HomeActivity?)?.setToolbarTitle(getString(R.string.home))
 
@@ -123,17 +128,37 @@ class DashboardFragment : HiltBaseFragment(R.layout.fragment_dashboard),
             // Each emission rebuilds the product adapter and moves the selection back to the first
             // item.
             viewModel.productTypeLiveData.observe(viewLifecycleOwner) {
-                setProductTypes(it.result)
+                if (it is Result.Success) setProductTypes(it.value)
             }
 
             viewModel.currencyLiveData.observe(viewLifecycleOwner) {
-                isCurrencyListLoaded = true
-                currencyListingAdapter.notifyDataSetChanged()
+                when (it) {
+                    is Result.Success -> {
+                        // The rows feed both the rate list and the rate alert's currency choice.
+                        if (it.value.isNotEmpty()) {
+                            viewModel.currencies.clear()
+                            viewModel.currencies.addAll(it.value)
+                            viewModel.currencyListForAlertPage.clear()
+                            it.value.forEach { row -> viewModel.currencyListForAlertPage.add(row.toAlertCurrency()) }
+                        }
+                        isCurrencyListLoaded = true
+                        currencyListingAdapter.notifyDataSetChanged()
+                        if (viewModel.isLoggedIn()) loadBanners()
+                    }
+                    is Result.Failure -> FailCallbackSheetFragment(this).show(childFragmentManager, null)
+                    else -> {}
+                }
             }
 
             viewModel.configValuesLiveData.observe(viewLifecycleOwner) {
                 // The loader is dismissed on any config value emission, even an empty one.
                 loader.dismiss()
+                // The first row is the app configuration the other screens read from the
+                // repository.
+                if (it is Result.Success && it.value.isNotEmpty()) {
+                    viewModel.configValues = it.value
+                    viewModel.userRepository.configValues = it.value[0]
+                }
             }
         }
         (activity as HomeActivity).setToolbarTitle(getString(R.string.home))
@@ -144,7 +169,7 @@ class DashboardFragment : HiltBaseFragment(R.layout.fragment_dashboard),
      * Position indexes currencyListForAlertPage, not the adapter's list, and throws if it is out
      * of range there.
      */
-    override fun onCurrencyItemClick(position: Int) {
+    override fun onItemClick2(position: Int) {
         viewModel.saveTransactionCurrency = viewModel.currencyListForAlertPage[position]
         findNavController().navigate(R.id.action_dashboard_to_setalert_page, null)
     }
@@ -213,7 +238,18 @@ class DashboardFragment : HiltBaseFragment(R.layout.fragment_dashboard),
     /**
      * After a failure this refetches only if no currencies are cached.
      */
-    override fun onRetry() {
+    override fun onDismissed() {
         loadCurrencies()
     }
+
+    private fun GetCurrencyResponse.toAlertCurrency() = SaveTransactionCurrencies(
+        CURRENCY_ID = CURRENCY_ID,
+        CURRENCY_CODE = CURRENCY_CODE,
+        CURRENCY_NAME = CURRENCY_NAME,
+        ISO_CODE2 = ISO_CODE2,
+        CONVERSION_MODE = CONVERSION_MODE,
+        CURRENCY_MAX_RATE = CURRENCY_MAX_RATE,
+        CARD_MAX_RATE = CARD_MAX_RATE,
+        SWIFT_MAX_RATE = SWIFT_MAX_RATE
+    )
 }

@@ -1,6 +1,7 @@
 package org.fenvaren.forex.ui.home.setalert;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,9 +16,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.AddPersonalBinding;
+import app.ui.binding.FragmentSetAlertBinding;
 
-import app.callbacks.SwitchingCallback;
+import app.ui.hilt.ClickDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +73,7 @@ import app.coroutines.AppUtils;
  * set-alert button gets a click action.
  */
 public final class SetAlertFragment extends HiltFragment implements ProductTypeAdapter.OnItemClickListener, CurrencyListDialog.CurrencySelectListener {
-    public AddPersonalBinding binding;
+    public FragmentSetAlertBinding binding;
     /**
      * Per the labels passed, the store and factory are the host activity's. HomeViewModel is then
      * shared with the activity, and its state (selectedIndex, saveTransactionCurrency,
@@ -95,7 +96,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
     public LoaderDialog loader;
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Advanced before every lookup so that, when a lookup comes back null, the message built
         // below names that view's resource.
@@ -273,7 +274,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
             }
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
-            this.binding = new AddPersonalBinding(rootLayout, btnCurrency, btnSetAlert, btnSwiftCode, btnTcc, cardCurrency, cardWebview, chooserButtonLayout, currencyDataView, etEmailId, etMobileNumber, etPreferredRate, guideline, guidelineInner, imgArrowGrey, imgFlag, ivBottomDownEmail, ivBottomDownMobile, ivEmailClickedStatus, ivMobileClickedStatus, llSelectEmail, llSelectEmailInside, llSelectMobile, llSelectMobileInside, rvProductTypes, tilEmailId, tilMobileNumber, tilPrefAmount, tvChargeValue, tvCurrencyCountry, tvCurrencyName);
+            this.binding = new FragmentSetAlertBinding(rootLayout, btnCurrency, btnSetAlert, btnSwiftCode, btnTcc, cardCurrency, cardWebview, chooserButtonLayout, currencyDataView, etEmailId, etMobileNumber, etPreferredRate, guideline, guidelineInner, imgArrowGrey, imgFlag, ivBottomDownEmail, ivBottomDownMobile, ivEmailClickedStatus, ivMobileClickedStatus, llSelectEmail, llSelectEmailInside, llSelectMobile, llSelectMobileInside, rvProductTypes, tilEmailId, tilMobileNumber, tilPrefAmount, tvChargeValue, tvCurrencyCountry, tvCurrencyName);
             // Any host other than HomeActivity makes this cast throw. A null activity is tolerated
             // and simply skips the call.
             HomeActivity homeActivity = (HomeActivity) this.getActivity();
@@ -288,16 +289,15 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                 homeActivity2.setToolbarTitle(title);
             }
 
-            this.X();
-            LinearLayoutManager cars = new LinearLayoutManager(0);
-            AddPersonalBinding listBinding = this.binding;
+            LinearLayoutManager cars = new LinearLayoutManager(this.requireContext(), RecyclerView.HORIZONTAL, false);
+            FragmentSetAlertBinding listBinding = this.binding;
             if (listBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 RecyclerView productList = (RecyclerView) listBinding.rvProductTypes;
                 productList.setLayoutManager(cars);
-                AddPersonalBinding animatorBinding = this.binding;
+                FragmentSetAlertBinding animatorBinding = this.binding;
                 if (animatorBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -322,7 +322,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                     types.add(productType);
                     types = this.productTypes;
                     this.adapter = new ProductTypeAdapter(types, this);
-                    AddPersonalBinding adapterBinding = this.binding;
+                    FragmentSetAlertBinding adapterBinding = this.binding;
                     if (adapterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -331,21 +331,21 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                         // The selection is restored from the view model, so it survives the view
                         // being rebuilt. selectedIndex must stay within 0..2, or the get on the
                         // lines below throws IndexOutOfBoundsException.
-                        this.getAdapter().selectedPosition = this.getViewModel().selectedIndex;
-                        this.getAdapter().d();
+                        this.getAdapter().setSelectedPosition(this.getHomeViewModel().selectedIndex);
+                        this.getAdapter().notifyDataSetChanged();
                         // onCurrencySelected below does not touch this field, so it holds the ID
                         // of the currency stored before that call, even when that call swaps in
                         // another one.
-                        this.getViewModel().rateAlertRequest.setCURRENCY(String.valueOf(this.getViewModel().saveTransactionCurrency.getCURRENCY_ID()));
-                        this.getViewModel().rateAlertRequest.setPRODUCT_TYPE(String.valueOf(types.get(this.getViewModel().selectedIndex).getPRODUCT_TYPE_ID()));
-                        this.updateMaxRate(this.getViewModel().selectedIndex);
+                        this.getHomeViewModel().rateAlertRequest.setCURRENCY(String.valueOf(this.getHomeViewModel().saveTransactionCurrency.getCURRENCY_ID()));
+                        this.getHomeViewModel().rateAlertRequest.setPRODUCT_TYPE(String.valueOf(types.get(this.getHomeViewModel().selectedIndex).getPRODUCT_TYPE_ID()));
+                        this.updateMaxRate(this.getHomeViewModel().selectedIndex);
                         // Also fills the name, code label and flag views and refreshes the max
                         // rate again, this time for the currency it settled on.
-                        this.onCurrencySelected(this.getViewModel().saveTransactionCurrency);
+                        this.onCurrencySelected(this.getHomeViewModel().saveTransactionCurrency);
                         // Default alert type, written before the mobile and email selectors are
                         // wired below.
-                        this.getViewModel().rateAlertRequest.setALERT_TYPE("1");
-                        AddPersonalBinding viewBinding = this.binding;
+                        this.getHomeViewModel().rateAlertRequest.setALERT_TYPE("1");
+                        FragmentSetAlertBinding viewBinding = this.binding;
                         if (viewBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -402,11 +402,11 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                                                     throw null;
                                                 } else {
                                                     ConstraintLayout currencyCard = (ConstraintLayout) viewBinding.cardCurrency;
-                                                    currencyCard.setOnClickListener(new SwitchingCallback(this, 2));
+                                                    currencyCard.setOnClickListener(new ClickDispatcher(this, 2));
                                                     // Observed with the view lifecycle owner, so the
                                                     // observer stops with the view and a rebuilt view
                                                     // does not leave a second one attached.
-                                                    this.getViewModel().rateAlertSaveLiveData.observe(this.getViewLifecycleOwner(), new SwitchingObserver(this, 26));
+                                                    this.getHomeViewModel().rateAlertSaveLiveData.observe(this.getViewLifecycleOwner(), new SwitchingObserver(this, 26));
                                                     return;
                                                 }
                                             }
@@ -438,12 +438,12 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
      */
     @Override
     public final void onItemClick(final int position) {
-        this.getAdapter().selectedPosition = position;
-        this.getAdapter().d();
+        this.getAdapter().setSelectedPosition(position);
+        this.getAdapter().notifyDataSetChanged();
         // Stored on the view model so that a rebuilt view restores this selection in
         // onViewCreated.
-        this.getViewModel().selectedIndex = position;
-        this.getViewModel().rateAlertRequest.setPRODUCT_TYPE(String.valueOf( productTypes.get(position).getPRODUCT_TYPE_ID()));
+        this.getHomeViewModel().selectedIndex = position;
+        this.getHomeViewModel().rateAlertRequest.setPRODUCT_TYPE(String.valueOf( productTypes.get(position).getPRODUCT_TYPE_ID()));
 
         this.updateMaxRate(position);
     }
@@ -455,20 +455,20 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
         // A currency ID of exactly 0 is replaced by the first entry of currencyListForAlertPage,
         // which must then be non-empty. A null ID takes the else branch and is stored as is.
         if (currencyId != null && currencyId == 0) {
-            HomeViewModel viewModel = this.getViewModel();
-            Object firstCurrency = this.getViewModel().currencyListForAlertPage.get(0);
+            HomeViewModel viewModel = this.getHomeViewModel();
+            Object firstCurrency = this.getHomeViewModel().currencyListForAlertPage.get(0);
             Intrinsics.checkNotNullExpressionValue(firstCurrency, "viewModel.currencyListForAlertPage[0]");
             viewModel.saveTransactionCurrency = (SaveTransactionCurrencies) firstCurrency;
         } else {
-            this.getViewModel().saveTransactionCurrency = data;
+            this.getHomeViewModel().saveTransactionCurrency = data;
         }
 
-        AddPersonalBinding currentBinding = this.binding;
+        FragmentSetAlertBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            ((TypefacedTextView) currentBinding.tvCurrencyName).setText(this.getViewModel().saveTransactionCurrency.getCURRENCY_NAME());
+            ((TypefacedTextView) currentBinding.tvCurrencyName).setText(this.getHomeViewModel().saveTransactionCurrency.getCURRENCY_NAME());
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -478,12 +478,12 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                 StringBuilder countryText = new StringBuilder();
                 // The label is the currency code followed directly by the inr_key string, with no
                 // separator added here.
-                countryText.append(this.getViewModel().saveTransactionCurrency.getCURRENCY_CODE());
+                countryText.append(this.getHomeViewModel().saveTransactionCurrency.getCURRENCY_CODE());
                 countryText.append(this.getString(R.string.inr_key));
                 currencyCountry.setText(countryText.toString());
                 // The flag drawable is chosen by the lowercase currency code. Lowercasing follows
                 // the device's default locale.
-                String currencyCode = String.valueOf(this.getViewModel().saveTransactionCurrency.getCURRENCY_CODE());
+                String currencyCode = String.valueOf(this.getHomeViewModel().saveTransactionCurrency.getCURRENCY_CODE());
                 Locale locale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 currencyCode = currencyCode.toLowerCase(locale);
@@ -499,15 +499,15 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                 int flagDrawableId = AppUtils.getDrawableId(this.requireActivity(), flagName);
                 FragmentActivity activity = this.requireActivity();
                 RequestBuilder<Drawable> flagRequest = Glide.with(activity).load(flagDrawableId);
-                AddPersonalBinding flagBinding = this.binding;
+                FragmentSetAlertBinding flagBinding = this.binding;
                 if (flagBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    flagRequest.z((CircleImageView) flagBinding.imgFlag);
+                    flagRequest.into((CircleImageView) flagBinding.imgFlag);
                     // Max rates belong to the currency, so the charge shown for the current
                     // product type is refreshed after every currency change.
-                    this.updateMaxRate(this.getViewModel().selectedIndex);
+                    this.updateMaxRate(this.getHomeViewModel().selectedIndex);
                 }
             }
         }
@@ -524,7 +524,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
         Double maxRate;
         switch (position) {
             case 0:
-                AddPersonalBinding currentBinding = this.binding;
+                FragmentSetAlertBinding currentBinding = this.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -532,7 +532,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
 
                 chargeView = currentBinding.tvChargeValue;
                 amountFormatter = this.getFormatter();
-                maxRate = this.getViewModel().saveTransactionCurrency.getCURRENCY_MAX_RATE();
+                maxRate = this.getHomeViewModel().saveTransactionCurrency.getCURRENCY_MAX_RATE();
                 chargeView.setText(amountFormatter.formatRupees(String.valueOf(maxRate)));
                 return;
             case 1:
@@ -544,7 +544,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
 
                 chargeView = currentBinding.tvChargeValue;
                 amountFormatter = this.getFormatter();
-                maxRate = this.getViewModel().saveTransactionCurrency.getCARD_MAX_RATE();
+                maxRate = this.getHomeViewModel().saveTransactionCurrency.getCARD_MAX_RATE();
                 chargeView.setText(amountFormatter.formatRupees(String.valueOf(maxRate)));
                 return;
             case 2:
@@ -556,7 +556,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
 
                 chargeView = currentBinding.tvChargeValue;
                 amountFormatter = this.getFormatter();
-                maxRate = this.getViewModel().saveTransactionCurrency.getSWIFT_MAX_RATE();
+                maxRate = this.getHomeViewModel().saveTransactionCurrency.getSWIFT_MAX_RATE();
                 chargeView.setText(amountFormatter.formatRupees(String.valueOf(maxRate)));
                 break;
             default:
@@ -569,7 +569,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
      * ViewModelLazy creates the view model on the first call and returns the same instance after
      * that.
      */
-    public final HomeViewModel getViewModel() {
+    public final HomeViewModel getHomeViewModel() {
         ViewModelLazy lazy = this.viewModelLazy;
         Object value = lazy.getValue();
         return (HomeViewModel) value;
