@@ -144,6 +144,11 @@ public final class HomeActivity extends Hilt_HomeActivity {
         }
     }
 
+    /** Back from a screen's own toolbar: the same handling as the system back button. */
+    public final void handleBackNavigation() {
+        onBackPressed();
+    }
+
     /** Logs out at once (the caller has asked for confirmation) and restarts Home as a guest. */
     public final void logout() {
         getViewModel().logout(this);
