@@ -1,5 +1,6 @@
 package app.di;
 
+import app.flags.FlagResolver;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
@@ -11,5 +12,6 @@ public abstract class SingletonComponentBase implements
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent,
-        ApplicationInjector {
+        ApplicationInjector,
+        FlagResolver.FlagSource {
 }

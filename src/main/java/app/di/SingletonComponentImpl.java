@@ -206,6 +206,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         return Collections.emptySet();
     }
 
+    /** The same (empty) flag set, read by FlagResolver through EntryPoints. */
+    @Override
+    public final Set<Boolean> getFlags() {
+        return getDisableFragmentGetContextFix();
+    }
+
     @Override
     public final void setUpNoop() {
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -7,6 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Exposes the ViewModel map to Hilt's ViewModel factory.
  */
 public abstract class ViewModelComponentBase implements
+        ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {
 }

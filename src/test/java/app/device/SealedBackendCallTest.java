@@ -21,13 +21,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.BackendServer;
 
 /** The app's request sealing and reply opening against the stand-in backend, on the login by OTP. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SealedBackendCallTest {
     private final CryptoHelper crypto = new CryptoHelper();
     private final BackendServer server = new BackendServer(0);

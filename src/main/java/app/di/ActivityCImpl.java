@@ -1,0 +1,45 @@
+package app.di;
+
+import android.app.Activity;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.SetBuilder;
+
+import java.util.Set;
+
+/**
+ * Activity-level graph of one activity: injects the activity, gives Hilt's default view model
+ * factory the keys of the view models the ViewModel component can build, and builds the fragment
+ * components of the activity's fragments.
+ */
+public final class ActivityCImpl extends ApplicationComponentBase {
+
+    public final SingletonComponentImpl singletonCImpl;
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+    public final Activity activity;
+
+    public ActivityCImpl(SingletonComponentImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activity) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activity = activity;
+    }
+
+    /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
+    public Set<String> getViewModelKeys() {
+        return SetBuilder.<String>newSetBuilder(0).build();
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+                new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilderImpl(singletonCImpl, this);
+    }
+
+}
