@@ -46,7 +46,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The holder starts as an empty string and is shared with DateSelectedListener,
                 // which receives the picked date.
                 ObjectRef<String> selectedDate = new ObjectRef<>();
-                selectedDate.value = "";
+                selectedDate.element = "";
                 // The picker opens on today's date.
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);
@@ -150,18 +150,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                         String transferType = isReferral == null || isReferral.intValue() != 1 ? "6" : "7";
                         // The limit check runs in the view model's scope, so it is tied to the
                         // view model's lifetime rather than the view's.
-                        kotlinx.coroutines.BuildersKt.launch(AppUtils.scopeOf(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new TransactionLimitContinuation(model, reqBuilder, formattedDob, transferType).invoke(continuation));
+                        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new TransactionLimitContinuation(model, reqBuilder, formattedDob, transferType).invoke(continuation));
                     } else {
                         String string2 = paymentFragment.getString(R.string.a2_form_remainder);
                         // The reminder is modal. Back and outside touches cannot cancel it, so
                         // only its button closes it.
                         MaterialDialog dialog = new MaterialDialog(paymentFragment.requireContext(), new BottomSheet(LayoutMode.WRAP_CONTENT));
                         dialog.title(R.string.forex_cart, null);
-                        MaterialDialog.message(dialog, null, string2, 4);
-                        MaterialDialog.positiveButton(dialog, R.string.ok, null, 6);
+                        dialog.message(null, string2, null);
+                        dialog.positiveButton(R.string.ok, null, null);
                         // This second positiveButton call attaches DismissDialogAction as the
                         // button's action.
-                        MaterialDialog.positiveButton(dialog, null, DismissDialogAction.INSTANCE, 3);
+                        dialog.positiveButton(null, null, DismissDialogAction.INSTANCE);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
