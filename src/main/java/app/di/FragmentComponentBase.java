@@ -17,7 +17,17 @@ import ui.StatelessFragmentInjector;
  * tells which fragment a method serves. Several fragments have more than one field to fill, and
  * each of those fields must be set in that fragment's method, since the fields are assigned
  * directly by the implementing component. The fragment injectors are listed as their fragments
- * come in (see FragmentComponentImpl).
+ * come in (see FragmentComponentImpl). Where the tree already holds a fragment's injector under
+ * another name, that interface is the one to list: EditBeneficiaryFragment and
+ * SaveBeneficiaryFragment beneficiary.ui.EditBeneficiaryComponent/SaveBeneficiaryComponent,
+ * BranchLocatorFragment app.branches.BranchLocatorInjector, BelbeRenFragment
+ * app.belberen.cart.FragmentInjector, DashboardFragment app.home.DashboardInjector,
+ * BelbeRenOrderDetailsFragment app.belberen.ui.OrderDetailsInjector, ValidateLoginOTPFragment
+ * app.login.ValidateOtpFragmentInjector, SelectBeneficiaryFragment
+ * app.ui.sendmoney.BeneficiaryInjector, TravellerDetailsFragment
+ * app.travellers.ui.TravellerDetailsInjector, TravllersListingFragment travellers.FragmentInjector,
+ * ChoosePGFragment app.ui.hilt.ChoosePGFragmentComponent, FileUploadSheet
+ * app.ui.hilt.BottomSheetInjector.
  */
 public abstract class FragmentComponentBase implements
         FragmentComponent,
