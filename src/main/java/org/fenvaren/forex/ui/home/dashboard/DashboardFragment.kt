@@ -29,7 +29,6 @@ import app.home.SendMoneyClick
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.fenvaren.forex.R
-import org.fenvaren.forex.data.api.response.GetConfigValuesResponse
 import org.fenvaren.forex.data.api.response.GetCurrencyResponse
 import org.fenvaren.forex.data.api.response.GetProductTypeResponse
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies
