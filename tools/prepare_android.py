@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven in generate-sources (see pom.xml).
 
-- copies src/main/java, less the files named in tools/excluded-sources.txt, to target/app-src;
+- copies src/main/java, less the files named in tools/excluded-sources.txt and the parts of files marked
+  '// left out { <why>' ... '// } left out', to target/app-src;
 - unpacks each AAR's classes.jar and libs/*.jar onto the class path (test AARs onto the test class path);
 - rewrites the AARs' resources into a form that Debian's AAPT 1 (API 29 framework) links;
 - runs aapt to make R for the app and every AAR package, and resources.ap_ for Robolectric;
@@ -45,8 +46,27 @@ def copy_sources():
                 continue
             dest = os.path.join(out, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copy2(os.path.join(dirpath, name), dest)
+            with open(os.path.join(dirpath, name), encoding='utf-8') as f:
+                text = f.read()
+            with open(dest, 'w', encoding='utf-8') as f:
+                f.write(leave_out_parts(text))
     return out
+
+
+def leave_out_parts(text):
+    """Drops the lines between '// left out {' and '// } left out' (parts that can't compile yet)."""
+    if '// left out {' not in text:
+        return text
+    kept, skipping = [], False
+    for line in text.splitlines(keepends=True):
+        marker = line.strip()
+        if marker.startswith('// left out {'):
+            skipping = True
+        elif marker.startswith('// } left out'):
+            skipping = False
+        elif not skipping:
+            kept.append(line)
+    return ''.join(kept)
 
 
 def unpack_jars(aar, into):

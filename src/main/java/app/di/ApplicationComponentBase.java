@@ -1,11 +1,29 @@
 package app.di;
 
+// left out { until the classes it names compile
+import address.AddressActivityInjector;
+import app.auth.inject.AuthActivityInjector;
+import belberen.BelbeRenActivityInjector;
+// } left out
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+// left out { until the classes it names compile
+import fileupload.FileUploadActivityInjector;
+import home.actions.HomeActivityInjector;
+import orders.MyOrdersActivityInjector;
+import paymentgateway.PaymentGatewayActivityInjector;
+import sendmoney.SendMoneyActivityInjector;
+import splash.SplashActivityInjector;
+import webview.WebViewActivityInjector;
+// } left out
 
 /**
+ // left out { until the classes it names compile
+ * Application-level base that joins the Hilt entry points with every activity injector interface.
+ * A new activity injector must be listed here and implemented by the concrete component.
+ // } left out
  * Activity-level base (of ActivityCImpl) that joins the Hilt entry points with every activity
  * injector interface.
  * A new activity injector must be listed here and implemented by the concrete component
@@ -18,5 +36,18 @@ public abstract class ApplicationComponentBase implements
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        // left out { until the classes it names compile
+        GeneratedComponent,
+        AddressActivityInjector,
+        AuthActivityInjector,
+        BelbeRenActivityInjector,
+        FileUploadActivityInjector,
+        HomeActivityInjector,
+        MyOrdersActivityInjector,
+        PaymentGatewayActivityInjector,
+        SendMoneyActivityInjector,
+        SplashActivityInjector,
+        WebViewActivityInjector {
+        // } left out
         GeneratedComponent {
 }

@@ -1,11 +1,54 @@
 package app.di;
 
+// left out { until the classes it names compile
+import address.AddressListFragmentInjector;
+import app.address.coroutines.EditAddressFragmentInjector;
+import address.SaveAddressFragmentInjector;
+import beneficiary.BeneficiaryDetailsFragmentInjector;
+import beneficiary.BeneficiaryListFragmentInjector;
+import beneficiary.ui.EditBeneficiaryComponent;
+import beneficiary.ui.SaveBeneficiaryComponent;
+import app.branches.BranchLocatorInjector;
+import app.belberen.cart.FragmentInjector;
+import buyforextravellers.TravellerListFragmentInjector;
+// } left out
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
+// left out { until the classes it names compile
+import app.home.DashboardInjector;
+import app.belberen.ui.OrderDetailsInjector;
+import documents.TravelDocumentsFragmentInjector;
+import itinerary.SummaryDetailsFragmentInjector;
+import app.login.LoginFragmentInjector;
+import app.login.ValidateOtpFragmentInjector;
+// } left out
 import app.orders.Injectable;
+// left out { until the classes it names compile
+import orders.MyOrdersListFragmentInjector;
+import orders.OrderDetailsFragmentInjector;
+import profile.CustomerProfileFragmentInjector;
+import app.editprofile.EditProfileFragmentInjector;
+import app.ui.sendmoney.BeneficiaryInjector;
+import sendmoneyfragments.SwiftTransferFragmentInjector;
+import app.ui.productlist.SetAlertFragmentInjector;
+// } left out
 import app.registration.ui.Refreshable;
+// left out { until the classes it names compile
+import app.registration.ui.RegisterFragmentInjector;
+import signup.RegisterMobileFragmentInjector;
+import signup.ValidateRegisterOTPFragmentInjector;
+import swifteducation.SwiftEducationDetailsFragmentInjector;
+import swiftpayment.SwiftPaymentFragmentInjector;
+import travellers.AddTravellerFragmentInjector;
+import app.travellers.ui.EditTravellerFragmentInjector;
+import app.travellers.ui.TravellerDetailsInjector;
+import app.ui.hilt.ChoosePGFragmentComponent;
+// } left out
 import app.ui.hilt.DismissCallback;
+// left out { until the classes it names compile
+import app.ui.hilt.BottomSheetInjector;
+// } left out
 import app.ui.hilt.FinishCallback;
 import ui.StatelessFragmentInjector;
 
@@ -16,6 +59,9 @@ import ui.StatelessFragmentInjector;
  * interfaces (inject, bindFragment, attachTo and others), so the parameter type, not the name,
  * tells which fragment a method serves. Several fragments have more than one field to fill, and
  * each of those fields must be set in that fragment's method, since the fields are assigned
+ // left out { until the classes it names compile
+ * directly by the implementing component.
+ // } left out
  * directly by the implementing component. The fragment injectors are listed as their fragments
  * come in (see FragmentComponentImpl). Where the tree already holds a fragment's injector under
  * another name, that interface is the one to list: EditBeneficiaryFragment and
@@ -33,9 +79,50 @@ public abstract class FragmentComponentBase implements
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
+        // left out { until the classes it names compile
+        ChoosePGFragmentComponent,
+        BottomSheetInjector,
+        // } left out
         DismissCallback,
         FinishCallback,
         StatelessFragmentInjector,
+        // left out { until the classes it names compile
+        AddressListFragmentInjector,
+        EditAddressFragmentInjector,
+        SaveAddressFragmentInjector,
+        LoginFragmentInjector,
+        ValidateOtpFragmentInjector,
+        RegisterFragmentInjector,
+        RegisterMobileFragmentInjector,
+        ValidateRegisterOTPFragmentInjector,
+        // } left out
         Refreshable,
+        // left out { until the classes it names compile
+        BeneficiaryDetailsFragmentInjector,
+        BeneficiaryListFragmentInjector,
+        EditBeneficiaryComponent,
+        SaveBeneficiaryComponent,
+        FragmentInjector,
+        OrderDetailsInjector,
+        TravelDocumentsFragmentInjector,
+        SummaryDetailsFragmentInjector,
+        TravellerListFragmentInjector,
+        BranchLocatorInjector,
+        DashboardInjector,
+        CustomerProfileFragmentInjector,
+        EditProfileFragmentInjector,
+        SetAlertFragmentInjector,
+        MyOrdersListFragmentInjector,
+        OrderDetailsFragmentInjector,
+        Injectable,
+        BeneficiaryInjector,
+        SwiftTransferFragmentInjector,
+        SwiftPaymentFragmentInjector,
+        SwiftEducationDetailsFragmentInjector,
+        AddTravellerFragmentInjector,
+        EditTravellerFragmentInjector,
+        TravellerDetailsInjector,
+        travellers.FragmentInjector {
+        // } left out
         Injectable {
 }

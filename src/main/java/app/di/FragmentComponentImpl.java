@@ -1,10 +1,60 @@
 package app.di;
 
+// left out { until the classes it names compile
+import java.util.Objects;
+
+// } left out
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+// left out { until the classes it names compile
+
+import app.loader.LoaderDialog;
+import app.ui.hilt.FileUploadSheet;
+import app.device.AmountFormatter;
+import app.device.InputValidator;
+
+import org.fenvaren.forex.ui.ChoosePGFragment;
+import org.fenvaren.forex.ui.address.AddressListFragment;
+import org.fenvaren.forex.ui.address.EditAddressFragment;
+import org.fenvaren.forex.ui.address.SaveAddressFragment;
+import org.fenvaren.forex.ui.auth.login.LoginFragment;
+import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
+import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
+import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
+import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryListFragment;
+import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
+import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
+import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
+import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
+import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
+import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
+import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
+import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
+import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
+import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
+import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
+import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
+import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
+import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
+import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
+import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
+import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationDetailsFragment;
+import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
+import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
+import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
+import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
+
+// } left out
 
 /**
  * Fragment-level injector: each method fills the fields of one fragment type. Loaders, validators
  * and formatters are created fresh on every call, so no two fragments share one. Only values read
+ // left out { until the classes it names compile
+ * through singletonCImpl are shared.
+ // } left out
  * through singletonCImpl are shared. A fragment's method is added here, with its injector in
  * FragmentComponentBase, as the fragment comes in.
  */
@@ -23,11 +73,132 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    // left out { until the classes it names compile
+    public final void onProfileLoaded(CustomerProfileFragment fragment) {
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    // } left out
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
         // Delegates to the host activity's component, so a fragment and its activity resolve
         // ViewModels from the same factory source.
         return activityCImpl.getHiltInternalFactoryFactory();
+    // left out { until the classes it names compile
+    }
+
+    @Override
+    public final void inject(FileUploadSheet fileUploadSheet) {
+
+        fileUploadSheet.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(RegisterMobileFragment fragment) {
+
+        fragment.validator = new InputValidator();
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void attachTo(AddTravellerFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+        fragment.validator = new InputValidator();
+
+        fragment.formatter = new AmountFormatter();
+    }
+
+    @Override
+    public final void inject(BelbeRenFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+
+        fragment.formatter = new AmountFormatter();
+    }
+
+    @Override
+    public final void injectSetAlertFragment(SetAlertFragment fragment) {
+
+        fragment.formatter = new AmountFormatter();
+
+        fragment.validator = new InputValidator();
+
+        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(SelectBeneficiaryFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void bindFragment(EditAddressFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void bindFragment(AddressListFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void attachFragment(MyOrdersListFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+        fragment.formatter = new AmountFormatter();
+    }
+
+    @Override
+    public final void injectFragment(BranchLocatorFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectTravelDocumentsFragment(TravelDocumentsFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(LoginFragment fragment) {
+
+        fragment.validator = new InputValidator();
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(RegisterFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+        fragment.validator = new InputValidator();
+    }
+
+    @Override
+    public final void injectSummaryDetailsFragment(SummaryDetailsFragment fragment) {
+
+        fragment.formatter = new AmountFormatter();
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(EditBeneficiaryFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectFragment(TravllersListingFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    // } left out
     }
 
     /**
@@ -36,6 +207,54 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectStatelessFragment() {
 
+    // left out { until the classes it names compile
+    }
+
+    @Override
+    public final void inject(ChoosePGFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectTravellerListFragment(TravellerListFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void onBeneficiaryDetails(BeneficiaryDetailsFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectSwiftEducationDetailsFragment(SwiftEducationDetailsFragment fragment) {
+        // This only rejects a null fragment with a NullPointerException. No fields are set for
+        // this type.
+        Objects.requireNonNull(fragment);
+    }
+
+    @Override
+    public final void inject(EditProfileFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(BelbeRenOrderDetailsFragment fragment) {
+
+        fragment.formatter = new AmountFormatter();
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void onDetailsFragment(OrderDetailsFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+        fragment.formatter = new AmountFormatter();
+    // } left out
     }
 
     /**
@@ -49,6 +268,16 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void onFinished() {
 
+    // left out { until the classes it names compile
+    }
+
+    @Override
+    public final void inject(EditTravellerFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+
+        fragment.formatter = new AmountFormatter();
+    // } left out
     }
 
     /**
@@ -67,4 +296,76 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
     }
 
+    // left out { until the classes it names compile
+    @Override
+    public final void inject(SaveBeneficiaryFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(TravellerDetailsFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void bindFragment(SaveAddressFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void handle(SwiftPaymentFragment fragment) {
+
+        fragment.formatter = new AmountFormatter();
+
+        fragment.loader = new LoaderDialog();
+
+        // Receives the cached singleton RemoteDataSource. It is the same instance the repository's
+        // clients take their interceptor and hostname verifier from.
+        fragment.paymentApi = singletonCImpl.remoteDataSourceProvider.get();
+    }
+
+    @Override
+    public final void onBeneficiaryListCreated(BeneficiaryListFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectSwiftTransferFragment(SwiftTransferFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+
+        fragment.formatter = new AmountFormatter();
+    }
+
+    @Override
+    public final void onFragmentReady(ValidateRegisterOTPFragment fragment) {
+
+        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
+        // A null fragment fails here with a NullPointerException, after the preferences lookup
+        // above has already run.
+        Objects.requireNonNull(fragment);
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(ValidateLoginOTPFragment fragment) {
+
+        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
+        // A null fragment fails here, before the loader field is written.
+        Objects.requireNonNull(fragment);
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void attachTo(DashboardFragment fragment) {
+
+        fragment.formatter = new AmountFormatter();
+        fragment.loader = new LoaderDialog();
+        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
+    }
+    // } left out
 }
