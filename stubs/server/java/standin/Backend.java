@@ -57,6 +57,8 @@ final class Backend {
     private int nextId = 1000;
     /** Mobile number -> the last OTP sent to it, until verified. */
     final Map<String, String> otps = new HashMap<>();
+    /** The current and the oldest still supported app version that GetAPPVersionAndroid answers. */
+    String version = "2.2", supportVersion = "2.1";
     /** Told of each OTP sent, in place of the SMS. */
     java.util.function.BiConsumer<String, String> onOtp = (mobile, otp) -> { };
     private final Set<String> verifiedMobiles = new HashSet<>();
@@ -141,7 +143,7 @@ final class Backend {
         String method = s(r, "MethodName");
         if (!s(r, "Token").isEmpty() && !s(r, "USER_ID").isEmpty()) session(r);
         switch (method) {
-            case "GetAPPVersionAndroid": return rows(o("VERSION", "2.2", "SUPPORT_VERSION", "2.1"));
+            case "GetAPPVersionAndroid": return rows(o("VERSION", version, "SUPPORT_VERSION", supportVersion));
             case "MFGetConfigValues": return rows(config.deepCopy());
             case "MFGetCountries": return countries.deepCopy();
             case "MFGetStates": return states.deepCopy();

@@ -83,6 +83,14 @@ public final class BackendServer {
         }
     }
 
+    /** Sets the current and the oldest still supported app version the server announces. */
+    public void appVersion(String version, String supportVersion) {
+        synchronized (backend) {
+            backend.version = version;
+            backend.supportVersion = supportVersion;
+        }
+    }
+
     /** Points the app at this server through the system properties it reads. */
     public void useForApp() {
         System.setProperty("forex.api.baseUrl", baseUrl());

@@ -9,6 +9,8 @@ import dagger.internal.SetBuilder;
 
 import java.util.Set;
 
+import org.fenvaren.forex.ui.splash.SplashActivity;
+
 /**
  * Activity-level graph of one activity: injects the activity, gives Hilt's default view model
  * factory the keys of the view models the ViewModel component can build, and builds the fragment
@@ -28,7 +30,9 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(0).build();
+        return SetBuilder.<String>newSetBuilder(1)
+                .add("org.fenvaren.forex.ui.splash.SplashViewModel")
+                .build();
     }
 
     @Override
@@ -42,4 +46,8 @@ public final class ActivityCImpl extends ApplicationComponentBase {
         return new FragmentComponentBuilderImpl(singletonCImpl, this);
     }
 
+    /** The splash screen has no injected fields. */
+    @Override
+    public void injectSplashActivity(SplashActivity splashActivity) {
+    }
 }

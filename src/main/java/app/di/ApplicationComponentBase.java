@@ -4,6 +4,7 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import splash.SplashActivityInjector;
 
 /**
  * Activity-level base (of ActivityCImpl) that joins the Hilt entry points with every activity
@@ -12,11 +13,12 @@ import dagger.hilt.internal.GeneratedComponent;
  * (ActivityCImpl). Still to be listed as their activities come in: AddressActivityInjector,
  * AuthActivityInjector, BelbeRenActivityInjector, FileUploadActivityInjector, HomeActivityInjector,
  * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
- * SplashActivityInjector, WebViewActivityInjector.
+ * WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        GeneratedComponent {
+        GeneratedComponent,
+        SplashActivityInjector {
 }

@@ -7,29 +7,36 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import org.fenvaren.forex.ui.splash.SplashViewModel;
+
 /**
  * ViewModel-level graph. These providers are not cached, so each get() builds a new ViewModel. The
  * repository and string provider they receive come from the singleton graph and are shared.
  */
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
+    public ViewModelSwitchingProvider splashViewModelProvider;
+
     public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
 
         // Each index must stay in step with its case in ViewModelSwitchingProvider.get(). Indexes
-        // 0 to 13 are the app's fourteen ViewModels (0 Address, 1 Auth, 2 Beneficiary, 3 BelbeRen,
+        // 0 to 14 are the app's fifteen ViewModels (0 Address, 1 Auth, 2 Beneficiary, 3 BelbeRen,
         // 4 FileUpload, 5 Home, 6 MyOrders, 7 PaymentGateway, 8 Profile, 9 SendMoney,
-        // 10 SwiftEducation, 11 SwiftPayment, 12 buy_forex Travellers, 13 Travellers); each gets
-        // its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it comes in. Any
-        // other index fails with an AssertionError.
+        // 10 SwiftEducation, 11 SwiftPayment, 12 buy_forex Travellers, 13 Travellers, 14 Splash);
+        // each gets its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it
+        // comes in. Any other index fails with an AssertionError.
+        splashViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 14);
     }
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 
-        // 0 equals the number of entries put below.
+        // 1 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
-                MapBuilder.newMapBuilder(0);
+                MapBuilder.newMapBuilder(1);
+
+        builder.put("org.fenvaren.forex.ui.splash.SplashViewModel", splashViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -50,11 +57,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         @Override
         public T get() {
 
-            switch (index) {
+            return switch (index) {
 
-                default:
-                    throw new AssertionError(index);
-            }
+                case 14 -> (T) new SplashViewModel(
+                        singletonCImpl.repositoryProvider.get()
+                );
+
+                default -> throw new AssertionError(index);
+            };
         }
     }
 }

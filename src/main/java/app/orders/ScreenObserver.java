@@ -1,8 +1,6 @@
 package app.orders;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -29,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.CURRENCIES;
-import org.fenvaren.forex.data.api.response.GetAppVersionResponse;
 import org.fenvaren.forex.data.api.response.GetConfigValuesResponse;
 import org.fenvaren.forex.data.api.response.GetCurrencyResponse;
 import org.fenvaren.forex.data.api.response.OrderDetailsResponse;
@@ -47,15 +44,10 @@ import org.fenvaren.forex.ui.splash.SplashActivity;
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 
-import app.binding.ActivitySplashBinding;
-import app.callbacks.DelayedRunnable;
 import app.coroutines.AppUtils;
 import app.device.AmountFormatter;
 import app.network.Result;
 import app.repository.UserRepository;
-import app.splash.SkipUpdateListener;
-import app.splash.UpdateListener;
-import app.splash.UpdateNowListener;
 import app.travellers.PickerDialog;
 import app.ui.binding.FragmentRegisterMobileBinding;
 import app.ui.binding.OrderDetailsBinding;
@@ -70,72 +62,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
 
     public final int caseIndex;
     public final Object target;
-
-    private final void handleSplashState(Object obj) {
-        SplashActivity splashActivity = (SplashActivity) this.target;
-        Result result = (Result) obj;
-        int requestCode = SplashActivity.REQUEST_CODE;
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        if (result instanceof Result.Success) {
-            splashActivity.isLoading = false;
-            Result.Success success = (Result.Success) result;
-            // An empty version list neither continues nor shows a dialog. isLoading is still
-            // cleared and the state call below still runs.
-            if (((ArrayList) success.value).size() > 0) {
-                // Only the first entry is compared. If VERSION equals "2.2", the app continues
-                // after splashDelay. If only SUPPORT_VERSION equals "2.2", the update dialog
-                // includes a skip button. Otherwise it offers update alone.
-                if (Intrinsics.areEqual("2.2", ((GetAppVersionResponse) kotlin.collections.CollectionsKt.first((List) success.value)).getVERSION())) {
-                    long splashDelay = splashActivity.splashDelay;
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(splashActivity, 10), splashDelay);
-                } else if (Intrinsics.areEqual("2.2", ((GetAppVersionResponse) kotlin.collections.CollectionsKt.first((List) success.value)).getSUPPORT_VERSION())) {
-                    com.afollestad.materialdialogs.MaterialDialog updateDialog = new com.afollestad.materialdialogs.MaterialDialog(splashActivity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
-                    updateDialog.e(R.string.update_available, null);
-                    updateDialog.message(R.string.update_available_msg, null, null);
-                    updateDialog.positiveButton(R.string.update, null, null);
-                    updateDialog.positiveButton(null, null, new UpdateNowListener(splashActivity));
-                    updateDialog.negativeButton(R.string.skip, null, null);
-                    updateDialog.negativeButton(null, null, new SkipUpdateListener(splashActivity));
-                    // Cancel and outside taps are turned off, so the dialog closes only through
-                    // one of its buttons.
-                    updateDialog.setCancelable(false);
-                    updateDialog.setCanceledOnTouchOutside(false);
-                    updateDialog.show();
-                } else {
-                    com.afollestad.materialdialogs.MaterialDialog forcedUpdateDialog = new com.afollestad.materialdialogs.MaterialDialog(splashActivity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
-                    forcedUpdateDialog.e(R.string.update_available, null);
-                    forcedUpdateDialog.message(R.string.update_available_msg, null, null);
-                    forcedUpdateDialog.positiveButton(R.string.update, null, null);
-                    forcedUpdateDialog.positiveButton(null, null, new UpdateListener(splashActivity));
-                    // This dialog has no skip button, and it cannot be cancelled or dismissed by
-                    // an outside tap.
-                    forcedUpdateDialog.setCancelable(false);
-                    forcedUpdateDialog.setCanceledOnTouchOutside(false);
-                    forcedUpdateDialog.show();
-                }
-            }
-        } else {
-            // States other than Success and Failure return here and skip the splashState call at
-            // the end.
-            if (!(result instanceof Result.Failure)) {
-                return;
-            }
-            splashActivity.isLoading = false;
-            // On failure the retry control is shown and the error message appears in a snackbar on
-            // the binding root.
-            splashActivity.setRetryVisible(true);
-            ActivitySplashBinding activitySplashBinding = splashActivity.binding;
-            if (activitySplashBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ConstraintLayout constraintLayout = activitySplashBinding.getRoot();
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-            AppUtils.showWarningSnackbar(constraintLayout, ((Result.Failure) result).errorMessage);
-        }
-        // This is reached after Success, with or without a dialog, and after Failure.
-        splashActivity.getViewModel().splashState.setValue(Result.Empty.INSTANCE);
-    }
 
     /**
      * This method always treats target as a MyOrdersListFragment, whatever caseIndex holds.
@@ -1115,7 +1041,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 return;
             }
             case 5:
-                handleSplashState(obj);
+                ((SplashActivity) this.target).handleSplashState(obj);
                 return;
             case 6: {
                 AddTravellerFragment addTravellerFragment = (AddTravellerFragment) this.target;
