@@ -15,7 +15,9 @@ import home.actions.HomeActivityInjector;
 import orders.MyOrdersActivityInjector;
 import paymentgateway.PaymentGatewayActivityInjector;
 import sendmoney.SendMoneyActivityInjector;
+// } left out
 import splash.SplashActivityInjector;
+// left out { until the classes it names compile
 import webview.WebViewActivityInjector;
 // } left out
 
@@ -30,14 +32,14 @@ import webview.WebViewActivityInjector;
  * (ActivityCImpl). Still to be listed as their activities come in: AddressActivityInjector,
  * AuthActivityInjector, BelbeRenActivityInjector, FileUploadActivityInjector, HomeActivityInjector,
  * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
- * SplashActivityInjector, WebViewActivityInjector.
+ * WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        // left out { until the classes it names compile
         GeneratedComponent,
+        // left out { until the classes it names compile
         AddressActivityInjector,
         AuthActivityInjector,
         BelbeRenActivityInjector,
@@ -49,5 +51,5 @@ public abstract class ApplicationComponentBase implements
         SplashActivityInjector,
         WebViewActivityInjector {
         // } left out
-        GeneratedComponent {
+        SplashActivityInjector {
 }

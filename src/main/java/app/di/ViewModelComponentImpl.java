@@ -24,8 +24,9 @@ import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducation
 
 import app.device.AmountFormatter;
 import app.device.InputValidator;
-
 // } left out
+import org.fenvaren.forex.ui.splash.SplashViewModel;
+
 /**
  * ViewModel-level graph. These providers are not cached, so each get() builds a new ViewModel. The
  * repository and string provider they receive come from the singleton graph and are shared.
@@ -60,8 +61,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public ViewModelSwitchingProvider belbeRenTravellersViewModelProvider;
 
     public ViewModelSwitchingProvider travellersViewModelProvider;
-
     // } left out
+    public ViewModelSwitchingProvider splashViewModelProvider;
+
     public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
 
@@ -83,11 +85,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         belbeRenTravellersViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 12);
         travellersViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 13);
         // } left out
-        // 0 to 13 are the app's fourteen ViewModels (0 Address, 1 Auth, 2 Beneficiary, 3 BelbeRen,
+        // 0 to 14 are the app's fifteen ViewModels (0 Address, 1 Auth, 2 Beneficiary, 3 BelbeRen,
         // 4 FileUpload, 5 Home, 6 MyOrders, 7 PaymentGateway, 8 Profile, 9 SendMoney,
-        // 10 SwiftEducation, 11 SwiftPayment, 12 buy_forex Travellers, 13 Travellers); each gets
-        // its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it comes in. Any
-        // other index fails with an AssertionError.
+        // 10 SwiftEducation, 11 SwiftPayment, 12 buy_forex Travellers, 13 Travellers, 14 Splash);
+        // each gets its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it
+        // comes in. Any other index fails with an AssertionError.
+        splashViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 14);
     }
 
     @Override
@@ -96,11 +99,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 0 equals the number of entries put below.
+        // 1 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
+                // } left out
+                MapBuilder.newMapBuilder(1);
 
+        // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
         // provider. A key that does not match the class name leaves that ViewModel unresolvable.
         builder.put("org.fenvaren.forex.ui.address.AddressViewModel", addressViewModelProvider);
@@ -132,8 +138,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.buy_forex.travellers.TravellersViewModel", belbeRenTravellersViewModelProvider);
 
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", travellersViewModelProvider);
-                // } left out
-                MapBuilder.newMapBuilder(0);
+        // } left out
+        builder.put("org.fenvaren.forex.ui.splash.SplashViewModel", splashViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -154,10 +160,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         @Override
         public T get() {
 
-            // left out { until the classes it names compile
             return switch (index) {
-            // } left out
-            switch (index) {
 
                 // left out { until the classes it names compile
                 // Each ViewModel gets its own new InputValidator, and some also get their own
@@ -188,7 +191,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 );
 
                 case 4 -> (T) new FileUploadViewModel(
+                // } left out
+                case 14 -> (T) new SplashViewModel(
                         singletonCImpl.repositoryProvider.get()
+                // left out { until the classes it names compile
                 );
 
                 case 5 -> (T) new HomeViewModel(
@@ -243,14 +249,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                         singletonCImpl.repositoryProvider.get(),
                         new InputValidator(),
                         singletonCImpl.networkHelperProvider.get()
+                // } left out
                 );
 
                 default -> throw new AssertionError(index);
             };
-                // } left out
-                default:
-                    throw new AssertionError(index);
-            }
         }
     }
 }
