@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.AppUtils;
 import app.ui.binding.ListScreenBinding;
 
 import java.util.ArrayList;
@@ -88,15 +87,15 @@ public final class TravellerCartAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Binding needs this context, so a holder has to be created before it is bound.
-        context = android.support.v4.media.c_2.m(viewGroup, "parent", "parent.context");
+        context = viewGroup.getContext();
         Context currentContext = context;
         if (currentContext != null) {
             View inflate = LayoutInflater.from(currentContext).inflate(R.layout.card_cart_list_layout, viewGroup, false);
             int missingId;
             // Throws naming the first required view missing from the inflated layout.
-            RecyclerView recyclerView = (RecyclerView) AppUtils.findViewById(inflate, R.id.rv_cart_currencies);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rv_cart_currencies);
             if (recyclerView != null) {
-                TypefacedTextView typefacedTextView = (TypefacedTextView) AppUtils.findViewById(inflate, R.id.tv_traveller_name);
+                TypefacedTextView typefacedTextView = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_traveller_name);
                 if (typefacedTextView != null) {
                     ListScreenBinding binding = new ListScreenBinding((ConstraintLayout) inflate, recyclerView, typefacedTextView);
                     return new TravellerViewHolder(binding);

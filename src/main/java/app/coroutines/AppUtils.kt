@@ -23,9 +23,9 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.d0_2
-import app.snackbar.CustomSnackbar
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelLazy
+import app.snackbar.CustomSnackBar
 import app.views.AppInputFilter
 import app.views.DebouncedClickListener
 import com.afollestad.materialdialogs.internal.button.DialogActionButton
@@ -35,12 +35,8 @@ import d6.o2_2
 import d6.p2_2
 import org.fenvaren.forex.ui.home.HomeActivity
 import v.v_2
-import eventloop.e0_2
-import eventloop.f1_2
-import app.camera.r0_2
 import z.i1_2
 import z5.i9_2
-import z5.r2_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.math.BigDecimal
@@ -56,7 +52,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.Objects
 
-object AppUtils : cc.n_2, n2_2, m4.e {
+object AppUtils : okhttp3.Dns, n2_2, m4.e {
 
     var inputMethodManager: InputMethodManager? = null
     val NO_DECISION_RESULT  = w.c_2("NO_DECISION", 2)
@@ -525,6 +521,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     var tertiaryText : String? = null
 
 
+    @JvmStatic
     fun arrayListOf(vararg elements: Any?): ArrayList<Any?> =
         if (elements.isEmpty()) ArrayList() else ArrayList(elements.asList())
 
@@ -539,6 +536,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
 
     fun <T> singletonList2(element: T): List<T> =  Collections.singletonList(element)
 
+    @JvmStatic
     fun listOfNonNull(vararg elements: Any?): List<Any> = elements.filterNotNull()
 
     /**
@@ -550,6 +548,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
      * Empty and one-element lists are replaced by immutable ones. Longer lists are returned as the
      * same instance, not copied.
      */
+    @JvmStatic
     fun normalizeList(list: List<Any?>): List<Any?> = when (list.size) {
         0 -> emptyList()
         1 -> singletonList2(list[0])
@@ -576,25 +575,11 @@ object AppUtils : cc.n_2, n2_2, m4.e {
 
     /**
      * Reuses the scope stored under the JOB_KEY tag, so repeated calls on one view model share a
-     * single scope. The lookup is done under the tag map's lock.
+     * single scope.
      */
-    fun getViewModelScope(viewModel: c0_2): vb.u_2 {
-        val tags = viewModel.a
-        val existing = if (tags == null) {
-            null
-        } else {
-            synchronized(tags) {
-                viewModel.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-            }
-        }
-        val scope = existing as vb.u_2?
-        if (scope != null) {
-            return scope
-        }
-        val defaultDispatcher: bc.c_2 = e0_2.a
-        val context = eb.f_2.a_2.a_3.c(f1_2(null), ac.l_2.a.D())
-        // A new scope is built and handed to viewModel.c under the same key.
-        return viewModel.c("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", androidx.lifecycle.d_2(context))
+    @JvmStatic
+    fun getViewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope {
+        return viewModel.viewModelScope
     }
 
     /**
@@ -646,8 +631,10 @@ object AppUtils : cc.n_2, n2_2, m4.e {
 
     fun isMainThread(): Boolean = Looper.getMainLooper().thread == Thread.currentThread()
 
-    fun checkMainThread() = w.l_2.y(isMainThread(), "Not in application's main thread")
+    @JvmStatic
+    fun checkMainThread() = androidx.core.util.Preconditions.checkState(isMainThread(), "Not in application's main thread")
 
+    @JvmStatic
     fun logDebug(message: String) {
     }
 
@@ -766,6 +753,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
         dest.writeInt(value)
     }
 
+    @JvmStatic
     fun hideKeyboard(context: Context, view: View): Boolean {
         // The manager is fetched once from the first context passed in and reused for all later
         // calls.
@@ -898,6 +886,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     /**
      * Keeps the first two and the last two characters and replaces the rest with '*'.
      */
+    @JvmStatic
     fun maskMiddle(value: String): String {
         var result = value
         val visibleCount: Int = 2
@@ -919,6 +908,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
         return result
     }
 
+    @JvmStatic
     fun toJsonLog(obj: Any?) {
         Gson().toJson(obj)
     }
@@ -928,6 +918,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
      * either word is empty, as with a leading space, the catch returns the first character
      * instead. Empty input throws StringIndexOutOfBoundsException from the catch block.
      */
+    @JvmStatic
     fun getInitials(inputString: String): String {
         var output = ""
         try {
@@ -947,6 +938,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
         return output
     }
 
+    @JvmStatic
     fun startActivityOf(context: Activity, activity: Class<*>) {
         context.startActivity(Intent(context, activity))
     }
@@ -956,6 +948,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
      * No fraction digits are kept, using DecimalFormat's default HALF_EVEN rounding: 2.5 gives "2"
      * and 3.5 gives "4". Digits follow the default locale.
      */
+    @JvmStatic
     fun formatWholeNumber(amount: Double) : String {
         return DecimalFormat("####").format(amount)
     }
@@ -965,6 +958,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
      * The integer part is optional and there is no grouping, so 0.5 gives ".50" and 1234.5 gives
      * "1234.50".
      */
+    @JvmStatic
     fun formatTwoDecimals(amount: Double) : String {
         return DecimalFormat("####.00").format(amount)
     }
@@ -973,6 +967,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     /**
      * Every ".0" in the string is removed, not only one at the end; "250.0" gives "250".
      */
+    @JvmStatic
     fun removeTrailingZero(currency: String): String {
        return currency.replace(".0", "")
     }
@@ -980,6 +975,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     /**
      * This method is used to format two decimal places
      */
+    @JvmStatic
     fun roundToTwoDecimals(value: Double): Double = DecimalFormat("#.##").format(value).toDouble()
 
 
@@ -987,6 +983,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
      * Input must match yyyy-MM-dd, and unparseable text throws ParseException. Month abbreviations
      * are English because of Locale.US.
      */
+    @JvmStatic
     fun formatDate(date : String , context : Context?) : String{
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val dateFormatter2 = SimpleDateFormat("dd MMM yyyy", Locale.US)
@@ -995,6 +992,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
         return dateFormatter2.format(activationDate!!)
     }
 
+    @JvmStatic
     fun parseDateByFormat(
         srcDate: String,
         dateType: Int
@@ -1142,8 +1140,8 @@ object AppUtils : cc.n_2, n2_2, m4.e {
             (sourceRotationDegrees + destRotationDegrees) % 360
         }
         // The message is formatted only when this check passes.
-        if (r0_2.e("CameraOrientationUtil")) {
-            r0_2.a(
+        if (androidx.camera.core.Logger.isDebugEnabled("CameraOrientationUtil")) {
+            androidx.camera.core.Logger.d(
                 "CameraOrientationUtil", String.format(
                     "getRelativeImageRotation: destRotationDegrees=%s, "
                             + "sourceRotationDegrees=%s, isOppositeFacing=%s, result=%s",
@@ -1174,12 +1172,14 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     /**
      * Get the identifier of a drawable given app context and resource name
      */
+    @JvmStatic
     fun getDrawableId(ctx: Context, name: String?): Int {
         // Returns 0 when no drawable of that name exists.
         return ctx.resources.getIdentifier(name, "drawable", ctx.packageName)
     }
 
 
+    @JvmStatic
     fun setThrottledClickListener(view: View, doClick: (View) -> Unit) {
         // Replaces any listener already set on view; 500 ms is the value passed to
         // DebouncedClickListener.
@@ -1207,17 +1207,18 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     }
 
 
-    fun createViewModelHolder(
-        fragment: androidx.fragment.app.n_2,
-        viewModelClass: sb.b_2,
-        storeProducer: lb.a_2,
-        factoryProducer: lb.a_2?
-    ): bb.d_2 {
-        return d0_2(viewModelClass, storeProducer, factoryProducer)
+    @JvmStatic
+    fun <VM : androidx.lifecycle.ViewModel> createViewModelHolder(
+        fragment: androidx.fragment.app.Fragment,
+        viewModelClass: kotlin.reflect.KClass<VM>,
+        storeProducer: () -> androidx.lifecycle.ViewModelStore,
+        factoryProducer: (() -> androidx.lifecycle.ViewModelProvider.Factory)?
+    ): Lazy<VM> {
+        return ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.defaultViewModelProviderFactory })
     }
 
     fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {
-        return r2_2.g(r5.b_2.i(context.applicationContext), entryPoint)
+        return dagger.hilt.EntryPoints.get(dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext), entryPoint)
     }
 
     fun throwIndexOverflow(): Nothing {
@@ -1490,7 +1491,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
         return i1_2(quirks as List<Nothing>)
     }
 
-    fun getActionButton(dialog: o2.f_2, which: o2.h_2): DialogActionButton {
+    fun getActionButton(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.WhichButton): DialogActionButton {
         // which.index selects the button. A dialog without a buttons layout throws
         // IllegalStateException.
         return dialog.x.buttonsLayout?.actionButtons?.get(which.index)
@@ -1498,6 +1499,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     }
 
 
+    @JvmStatic
     fun setVisibleOrGone(view: View, isVisible: Boolean) {
         view.visibility = when (isVisible) {
             true -> View.VISIBLE
@@ -1505,6 +1507,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
         }
     }
 
+    @JvmStatic
     fun getTrimmedText(editText: EditText): String {
         return editText.text.toString().trim()
     }
@@ -1532,6 +1535,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     }
 
 
+    @JvmStatic
     fun <T> createSpinnerAdapter(context: Context, spinnerData: ArrayList<T>): ArrayAdapter<T> {
         return ArrayAdapter(context, org.fenvaren.forex.R.layout.spinner_item, org.fenvaren.forex.R.id.tv_spinner_hint, spinnerData)
     }
@@ -1555,8 +1559,8 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     }
 
 
-    fun createProgressDrawable(context: Context): i2.d_2 {
-        val circularProgressDrawable = i2.d_2(context)
+    fun createProgressDrawable(context: Context): androidx.swiperefreshlayout.widget.CircularProgressDrawable {
+        val circularProgressDrawable = androidx.swiperefreshlayout.widget.CircularProgressDrawable(context)
         circularProgressDrawable.apply {
             this.q.h = 5f
             this.q.b.setStrokeWidth(5f)
@@ -1568,6 +1572,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
         return circularProgressDrawable
     }
 
+    @JvmStatic
     fun navigateToHome(context: Activity){
         val homeActivity = Intent(context, HomeActivity::class.java)
         // CLEAR_TASK together with NEW_TASK finishes every activity in the task, so back does not
@@ -1577,19 +1582,22 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     }
 
 
+    @JvmStatic
     fun showSuccessSnackbar(view : View, message: String?) {
         // The ?. skips show when make returns null.
-        CustomSnackbar.make(view,message,org.fenvaren.forex.R.drawable.ic_baseline_done_all_24,a1.a_2.b(view.context, org.fenvaren.forex.R.color.success_green_snack))?.show()
+        CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_baseline_done_all_24,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.success_green_snack))?.show()
     }
 
+    @JvmStatic
     fun showWarningSnackbar(view : View, message: String) {
 
-     val snackbar =    CustomSnackbar.make(view,message,org.fenvaren.forex.R.drawable.ic_warning,a1.a_2.b(view.context, org.fenvaren.forex.R.color.colorPrimaryDark))
+     val snackbar =    CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_warning,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.colorPrimaryDark))
                snackbar?.show()
     }
 
+    @JvmStatic
     fun showCautionSnackbar(view : View, message: String) {
-        CustomSnackbar.make(view,message,org.fenvaren.forex.R.drawable.ic_caution,a1.a_2.b(view.context, org.fenvaren.forex.R.color.light_black))?.show()
+        CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_caution,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.light_black))?.show()
     }
 
     /**
@@ -1597,6 +1605,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
      * "0.00". Commas are stripped before parsing, and other non-numeric text makes BigDecimal
      * throw NumberFormatException.
      */
+    @JvmStatic
     fun formatCurrency(mValue : String) : String{
         val ruppeSymbol = "\u20b9"
 
@@ -1622,6 +1631,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
      * findViewById also matches the child itself. view itself is never matched, and a view that is
      * not a ViewGroup returns null.
      */
+    @JvmStatic
     fun findViewRecursive(view: View, viewName: Int): View? {
         if(view !is ViewGroup) return null
 
@@ -1640,7 +1650,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
     }
 
     fun resolveColor(
-        dialog: o2.f_2,
+        dialog: com.afollestad.materialdialogs.MaterialDialog,
         attr: Int? = null,
         fallback: (() -> Int)? = null
     ): Int {
@@ -1661,10 +1671,11 @@ object AppUtils : cc.n_2, n2_2, m4.e {
                 typedArray.recycle()
             }
         } else {
-            return a1.a_2.b(context, 0)
+            return androidx.core.content.ContextCompat.getColor(context, 0)
         }
     }
 
+    @JvmStatic
     fun Context.openUrl(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
@@ -1673,7 +1684,7 @@ object AppUtils : cc.n_2, n2_2, m4.e {
      * A NullPointerException from getAllByName is rethrown as UnknownHostException with the
      * original as its cause. Callers therefore only handle the lookup failure type.
      */
-    override fun b(hostname: String): List<InetAddress> {
+    override fun lookup(hostname: String): List<InetAddress> {
         try {
             val allByName = InetAddress.getAllByName(hostname)
             return when (allByName.size) {
