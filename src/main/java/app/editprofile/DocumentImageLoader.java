@@ -12,6 +12,7 @@ import callback.DocumentCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
 import app.ui.binding.OverviewBinding;
@@ -57,16 +58,16 @@ public final class DocumentImageLoader implements DocumentCallback {
             // Any failure while opening or rendering leaves the placeholder resource id as the
             // model, so Glide receives either a Bitmap or an Integer resource.
             try {
-                ba.a_2 document = pdfiumCore.d(this.fragment.requireActivity().getContentResolver().openFileDescriptor(UriFromFile, "r"));
-                pdfiumCore.e(document);
-                int pageWidth = pdfiumCore.c(document);
-                int pageHeight = pdfiumCore.b(document);
+                PdfDocument document = pdfiumCore.newDocument(this.fragment.requireActivity().getContentResolver().openFileDescriptor(UriFromFile, "r"));
+                pdfiumCore.openPage(document);
+                int pageWidth = pdfiumCore.getPageWidth(document);
+                int pageHeight = pdfiumCore.getPageHeight(document);
                 // ARGB_8888 bitmap sized by the two values read from the document, four bytes per
                 // pixel, so 1000 by 1400 takes about 5.6 MB.
                 Bitmap createBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
                 model = createBitmap;
-                pdfiumCore.f(document, createBitmap, pageWidth, pageHeight);
-                pdfiumCore.a(document);
+                pdfiumCore.renderPageBitmap(document, createBitmap, pageWidth, pageHeight);
+                pdfiumCore.closeDocument(document);
                 Intrinsics.checkNotNullExpressionValue(model, "bmp");
             } catch (Exception unused) {
                 model = Integer.valueOf(R.drawable.ic_pdf_placeholder);

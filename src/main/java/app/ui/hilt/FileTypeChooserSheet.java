@@ -113,11 +113,11 @@ public final class FileTypeChooserSheet extends com.google.android.material.bott
         }
         ConstraintLayout clDocPicker = fileTypeChooserBinding.clDocPicker;
         Intrinsics.checkNotNullExpressionValue(clDocPicker, "binding.clDocPicker");
-        // In every row handler U0 runs before the listener callback, and both run on the same
+        // In every row handler dismiss runs before the listener callback, and both run on the same
         // click.
         AppUtils.setThrottledClickListener(clDocPicker, it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            this.U0();
+            this.dismiss();
             this.listener.onDocumentPicked();
             return Unit.INSTANCE;
         });
@@ -130,7 +130,7 @@ public final class FileTypeChooserSheet extends com.google.android.material.bott
         Intrinsics.checkNotNullExpressionValue(clCameraPicker, "binding.clCameraPicker");
         AppUtils.setThrottledClickListener(clCameraPicker, it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            this.U0();
+            this.dismiss();
             this.listener.onCameraPicked();
             return Unit.INSTANCE;
         });
@@ -143,7 +143,7 @@ public final class FileTypeChooserSheet extends com.google.android.material.bott
         Intrinsics.checkNotNullExpressionValue(clGalleryPicker, "binding.clGalleryPicker");
         AppUtils.setThrottledClickListener(clGalleryPicker, it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            this.U0();
+            this.dismiss();
             this.listener.onGalleryPicked();
             return Unit.INSTANCE;
         });
@@ -154,10 +154,10 @@ public final class FileTypeChooserSheet extends com.google.android.material.bott
         }
         AppCompatImageView ivClose = fileTypeChooserBinding.ivClose;
         Intrinsics.checkNotNullExpressionValue(ivClose, "binding.ivClose");
-        // The close icon only runs U0; no listener method is called.
+        // The close icon only dismisses; no listener method is called.
         AppUtils.setThrottledClickListener(ivClose, it -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            this.U0();
+            this.dismiss();
             return Unit.INSTANCE;
         });
     }

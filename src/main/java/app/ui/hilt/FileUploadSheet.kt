@@ -32,6 +32,7 @@ import javax.inject.Inject
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
+import app.callbacks.StateObserver
 import app.callbacks.UploadTask
 import app.ui.binding.FileUploadBinding
 import app.loader.LoaderDialog
@@ -57,30 +58,31 @@ class FileUploadSheet(private val mListener: Listener,
     HiltBottomSheetDialogBase(), FileTypeChooserSheet.Listener,
     EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
-    private lateinit var binding: FileUploadBinding
+    lateinit var binding: FileUploadBinding
     private var pendingRetry: Boolean = false
     @Inject
     lateinit var loader: LoaderDialog
-    private val viewModel:FileUploadViewModel by viewModels()
+    val viewModel:FileUploadViewModel by viewModels()
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val storagePermission = android.Manifest.permission.READ_EXTERNAL_STORAGE
     private val CAMERA_REQUEST_CODE: Int = 100
     private var uploadStatus = DEFAULT_STATE + 1
     /**
      * Launchers are registered as property initialisers because registerForActivityResult must run
-     * before the fragment reaches STARTED. Each result goes straight to the view model.
+     * before the fragment reaches STARTED. A picked file is copied and uploaded; the camera hands
+     * its photo back as the string extra image_uri. A cancelled document pick drops the spinner.
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.cameraLauncher(it)
+        it.data?.getStringExtra("image_uri")?.let { uri -> copyUriToCache(Uri.parse(uri)) }
     }
 
     private val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.galleryLauncher(it)
+        it.data?.data?.let { uri -> copyUriToCache(uri) }
     }
 
     private val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.fileChooserLauncher(it)
+        it.data?.data?.let { uri -> copyUriToCache(uri) } ?: setProgressVisible(false)
     }
 
     interface Listener {
@@ -90,6 +92,9 @@ class FileUploadSheet(private val mListener: Listener,
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The document names sent for slots 1 to 5. */
+        val DOCUMENT_NAMES = arrayOf("PAN", "PASSPORT", "AADHAAR", "VOTERID", "DRIVINGLICENSE")
 
         // Opens the sheet that lets the user pick camera, gallery or document
         @JvmStatic
@@ -159,12 +164,37 @@ class FileUploadSheet(private val mListener: Listener,
         behavior!!.state = BottomSheetBehavior.STATE_EXPANDED
         behavior!!.isDraggable = false
         setDraggable(false)
-        // Each upload result hides the spinner of the current slot, then updates that slot.
-        // Observing on viewLifecycleOwner stops updates after the view is destroyed.
-        viewModel.documentUploadResult.observe(viewLifecycleOwner) { isUploaded ->
-            setProgressVisible(false)
-            setUploadResult(isUploaded)
+        // StateObserver kind 8 reads each upload result and calls onUploadFinished. Observing on
+        // viewLifecycleOwner stops updates after the view is destroyed.
+        viewModel.uploadState.observe(viewLifecycleOwner, StateObserver(this, 8))
+    }
+
+    /** Hides the spinner of the current slot, then updates that slot. */
+    fun onUploadFinished(isUploaded: Boolean) {
+        setProgressVisible(false)
+        setUploadResult(isUploaded)
+    }
+
+    /**
+     * Attaches the cached copy to the current slot and uploads it as that slot's document, as an
+     * image or a PDF by how it was picked.
+     */
+    fun uploadFile(file: File) {
+        val slot = viewModel.sequenceNumber
+        if (slot !in 1..5) return
+        updateFileState(file.name, file)
+        setProgressVisible(true)
+        val fileKind = when (slot) {
+            1 -> viewModel.kycType
+            2 -> viewModel.uploadStatus
+            3 -> viewModel.attemptCount
+            4 -> viewModel.fileCount
+            else -> viewModel.maxFileSize
         }
+        viewModel.documentUpload(
+            file, onlineId, DOCUMENT_NAMES[slot - 1], fileKind, clientId, clientKycIdPan, clientKycIdPassport,
+            clientKycIdAadhaar ?: "", clientKycIdVoterId ?: "", clientKycIdLicense ?: "", privilegeCardNo, false
+        )
     }
 
     /**
@@ -335,15 +365,7 @@ class FileUploadSheet(private val mListener: Listener,
 
             else -> return
         }
-        val picker = e4.a_2(this).apply {
-            a()
-            a = f4.a_2.GALLERY
-            c = 1080
-            d = 1080
-        }
-        picker.c {
-            galleryLauncher.launch(it)
-        }
+        galleryLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
     }
 
     /**
@@ -351,7 +373,7 @@ class FileUploadSheet(private val mListener: Listener,
      * empty one clears the slot and sets the counter to 0. The attach branch returns early, so the
      * trailing black background is applied only on the clear path. Null sequenceId throws.
      */
-    private fun updateFileState(
+    fun updateFileState(
         sequenceId: String?, fileId: File?
     ) {
         when (viewModel.sequenceNumber) {

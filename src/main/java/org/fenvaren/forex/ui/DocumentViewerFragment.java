@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -84,7 +85,7 @@ public final class DocumentViewerFragment extends Fragment implements PdfLoader.
                                         // progress bar, value is the PDF container, icon is the
                                         // zoom image and extra is the toolbar binding.
                                         binding = new CurrencyItemBinding((ConstraintLayout) view, imageView, linearLayout, progressBar, linearLayout2, new CurrencyDetailsBinding((ConstraintLayout) s, appCompatImageView, typefacedTextView, view2));
-                                        AppUtils.setVisible(view2, false);
+                                        AppUtils.setVisibleOrGone(view2, false);
                                         // If arguments are present, all three keys are required; a
                                         // missing one throws here instead of leaving a blank
                                         // field.
@@ -133,23 +134,23 @@ public final class DocumentViewerFragment extends Fragment implements PdfLoader.
                                         // stay visible until onPdfLoaded or onPdfLoadFailed runs.
                                         if (Objects.equals(fileType, "2")) {
                                             ProgressBar progressBar2 = (ProgressBar) binding.hint;
-                                            AppUtils.setVisible(progressBar2, true);
+                                            AppUtils.setVisibleOrGone(progressBar2, true);
                                             LinearLayout linearLayout3 = (LinearLayout) binding.value;
-                                            AppUtils.setVisible(linearLayout3, true);
+                                            AppUtils.setVisibleOrGone(linearLayout3, true);
                                             ZoomageView zoomageView = (ZoomageView) binding.icon;
-                                            AppUtils.setVisible(zoomageView, false);
+                                            AppUtils.setVisibleOrGone(zoomageView, false);
                                             // Passing this fragment as the callback means the
                                             // pager reports load results back to this fragment.
                                             remotePdfViewPager = new RemotePdfPager(requireContext(), url, (PdfLoader.PdfLoadCallback) this);
 
                                         } else {
                                             LinearLayout linearLayout4 = (LinearLayout) binding.value;
-                                            AppUtils.setVisible(linearLayout4, false);
+                                            AppUtils.setVisibleOrGone(linearLayout4, false);
                                             ZoomageView zoomageView2 = (ZoomageView) binding.icon;
-                                            AppUtils.setVisible(zoomageView2, true);
+                                            AppUtils.setVisibleOrGone(zoomageView2, true);
                                             Context context = requireContext();
                                             RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url).fitCenter();
-                                            RequestBuilder<Drawable> placeholderRequest = requestBuilder.placeholder(AppUtils.loadingPlaceholder(requireActivity())).dontAnimate();
+                                            RequestBuilder<Drawable> placeholderRequest = requestBuilder.placeholder(loadingPlaceholder()).dontAnimate();
                                             ZoomageView zoomageView3 = (ZoomageView) binding.icon;
                                             placeholderRequest.into(zoomageView3);
                                         }
@@ -187,6 +188,15 @@ public final class DocumentViewerFragment extends Fragment implements PdfLoader.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    /** A spinning ring shown while the image loads. */
+    private CircularProgressDrawable loadingPlaceholder() {
+        CircularProgressDrawable placeholder = new CircularProgressDrawable(requireActivity());
+        placeholder.setStrokeWidth(5f);
+        placeholder.setCenterRadius(30f);
+        placeholder.start();
+        return placeholder;
+    }
+
     @Override
     public void onProgressUpdate(int downloadedBytes, int totalBytes) {
         // Only the byte count is logged; the spinner is not updated with progress.
@@ -196,11 +206,11 @@ public final class DocumentViewerFragment extends Fragment implements PdfLoader.
     @Override
     public void onPdfLoadFailed(Exception e) {
         ProgressBar progressBar = (ProgressBar) binding.hint;
-        AppUtils.setVisible(progressBar, false);
+        AppUtils.setVisibleOrGone(progressBar, false);
         LinearLayout linearLayout = (LinearLayout) binding.value;
-        AppUtils.setVisible(linearLayout, false);
+        AppUtils.setVisibleOrGone(linearLayout, false);
         ZoomageView zoomageView = (ZoomageView) binding.icon;
-        AppUtils.setVisible(zoomageView, true);
+        AppUtils.setVisibleOrGone(zoomageView, true);
         // Glide.with needs a live activity, so nothing is loaded once the fragment is detached.
         if (getActivity() != null) {
             FragmentActivity it = getActivity();
@@ -212,7 +222,7 @@ public final class DocumentViewerFragment extends Fragment implements PdfLoader.
     @Override
     public void onPdfLoaded(String filePath, String fileName) {
         ProgressBar progressBar = (ProgressBar) binding.hint;
-        AppUtils.setVisible(progressBar, false);
+        AppUtils.setVisibleOrGone(progressBar, false);
         if (getActivity() != null) {
             // Keeps only the part after the last '/'. For example, "/cache/docs/a.pdf" gives
             // "a.pdf". A path with no '/' is kept whole, because lastIndexOf returns -1.

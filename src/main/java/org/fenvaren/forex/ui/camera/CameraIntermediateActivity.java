@@ -8,30 +8,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.camera.core.CameraX;
 import androidx.camera.core.ImageCapture;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import app.callbacks.DispatchRunnable;
-import app.callbacks.SwitchingCallback;
 
 import camera.ImageSaveCallback;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import f7.e;
-
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +34,6 @@ import binding.ContentBinding;
 
 import org.fenvaren.forex.R;
 
-import resolvers.DispatchResolver;
 
 public final class CameraIntermediateActivity extends Hilt_CameraIntermediateActivity {
     public static final int DEFAULT_FLAGS = 0;
@@ -103,31 +94,11 @@ public final class CameraIntermediateActivity extends Hilt_CameraIntermediateAct
 
 
 
-                    ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-                    Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
-
-                    // Obtain the shared camera provider, starting CameraX initialisation only once
-                    ProcessCameraProvider cameraProvider = ProcessCameraProvider.g;
-                    ListenableFuture cameraXFuture;
-                    // The check and the assignment share one lock, so callers on different threads
-                    // all get the same stored future and only one CameraX is built.
-                    synchronized (cameraProvider.a) {
-                        cameraXFuture = cameraProvider.b;
-                        if (cameraXFuture == null) {
-                            CameraX cameraX = new CameraX(this);
-                            cameraXFuture = CallbackToFutureAdapter.getFuture(new DispatchResolver(cameraProvider, cameraX, 3));
-                            cameraProvider.b = (CallbackToFutureAdapter.SafeFuture) cameraXFuture;
-                        }
-                    }
-
-                    ListenableFuture listenableFuture = Futures.transform(
-                            cameraXFuture,
-                            new SwitchingCallback(this, 7),
-                            e.e()
-                    );
+                    // Obtain the shared camera provider; CameraX is initialised only once.
+                    ListenableFuture<ProcessCameraProvider> listenableFuture = ProcessCameraProvider.getInstance(this);
 
                     Executor executor = ContextCompat.getMainExecutor(this);
-                    // The listener runs on the main thread, and only after the transformed future
+                    // The listener runs on the main thread, and only after the provider future
                     // has completed.
                     listenableFuture.addListener(new DispatchRunnable(listenableFuture, this, 13), executor);
 
@@ -162,7 +133,7 @@ public final class CameraIntermediateActivity extends Hilt_CameraIntermediateAct
                                     File photoFile = new File(file, simpleDateFormat.format(System.currentTimeMillis()) + ".jpg");
                                     // The save callback is given the same photoFile and is called
                                     // on the main thread.
-                                    imageCapture.takePicture(new ImageCapture.OutputFileOptions(photoFile), ContextCompat.getMainExecutor(cameraActivity), new ImageSaveCallback(cameraActivity,photoFile));
+                                    imageCapture.takePicture(new ImageCapture.OutputFileOptions.Builder(photoFile).build(), ContextCompat.getMainExecutor(cameraActivity), new ImageSaveCallback(cameraActivity,photoFile));
 
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");

@@ -2,7 +2,7 @@ package org.fenvaren.forex.ui.fileupload
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.coroutines.AppUtils.getViewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.network.Result
 import app.repository.UserRepository
@@ -17,7 +17,7 @@ import org.fenvaren.forex.data.api.response.DocumentUploadResponse
  * ViewModel for the document upload screen.
  *
  * Holds the upload counters, the KYC ids and the selected files,
- * and publishes the result of each upload in [documentUploadResult].
+ * and publishes the result of each upload in [uploadState].
  */
 @HiltViewModel
 class FileUploadViewModel @Inject constructor(
@@ -58,7 +58,7 @@ class FileUploadViewModel @Inject constructor(
 
     private val _documentUploadResult =
         MutableLiveData<Result<ArrayList<DocumentUploadResponse>>>()
-    val documentUploadResult: MutableLiveData<Result<ArrayList<DocumentUploadResponse>>>
+    val uploadState: MutableLiveData<Result<ArrayList<DocumentUploadResponse>>>
         get() = _documentUploadResult
 
     // ═══════════════════════════════════════════════
@@ -68,13 +68,13 @@ class FileUploadViewModel @Inject constructor(
     /**
      * Upload a single document file.
      *
-     * Empty client and KYC ids are sent as "0". [isLastInSequence] is
-     * passed on to the repository with the request.
+     * Empty client and KYC ids are sent as "0". [docName] names the document (PAN, PASSPORT, ...),
+     * [docCategory] is the file kind (1 image, 2 PDF). [isTraveller] tells the repository that
+     * [onlineId] is a traveller's id rather than the user's.
      */
     fun documentUpload(
         file: File?,
         onlineId: String,
-        sequence: Int,
         docName: String?,
         docCategory: Int,
         clientId: String,
@@ -84,39 +84,39 @@ class FileUploadViewModel @Inject constructor(
         clientKycIdVoterId: String,
         clientKycIdLicense: String,
         privilegeCardNo: String,
-        isLastInSequence: Boolean
+        isTraveller: Boolean
     ) {
         // The coroutine runs in the ViewModel's scope, so the upload keeps going when the screen's
         // view is recreated and is cancelled only when the ViewModel is cleared.
-        getViewModelScope(this).launch {
+        viewModelScope.launch {
             // Idle is published before each upload so observers can tell a new upload has started.
             // The previous result is replaced at once.
             _documentUploadResult.setValue(Result.Idle)
 
             // Build the multipart request body
             val docDetails = DocumentUploadRequestPart(
-                sequenceNo = sequence.toString(),
-                sector = onlineId,
-                docName = docName,
-                docType = docCategory,
-                clientId = clientId.ifEmpty { "0" },
-                clientKycPan = clientKycIdPan.ifEmpty { "0" },
-                clientKycPassport = clientKycIdPassport.ifEmpty { "0" },
-                clientKycAadharNo = clientKycIdAadhaar.ifEmpty { "0" },
-                clientKycVoterId = clientKycIdVoterId.ifEmpty { "0" },
-                clientKycLicenseNo = clientKycIdLicense.ifEmpty { "0" },
-                privilegeCardNo = privilegeCardNo.ifEmpty { "0" },
-                file = file
+                ID = onlineId,
+                TYPE = docName ?: "",
+                DOC_TYPE = docName,
+                FILE_TYPE = docCategory.toString(),
+                CLIENT_ID = clientId.ifEmpty { "0" },
+                CLIENT_KYC_ID_PAN = clientKycIdPan.ifEmpty { "0" },
+                CLIENT_KYC_ID_PASSPORT = clientKycIdPassport.ifEmpty { "0" },
+                CLIENT_KYC_ID_AADHAR = clientKycIdAadhaar.ifEmpty { "0" },
+                CLIENT_KYC_ID_VOTER_ID = clientKycIdVoterId.ifEmpty { "0" },
+                CLIENT_KYC_ID_DRIVING_LICENSE = clientKycIdLicense.ifEmpty { "0" },
+                PRIVILEGE_CARD_NO = privilegeCardNo.ifEmpty { "0" },
+                IMG = file
             )
 
             // The repository result, success or failure, replaces Idle. LiveData.setValue must run
             // on the main thread, so the scope used by launch has to resume
             // there.
             _documentUploadResult.setValue(
-                userRepository.uploadDocuments(
+                userRepository.uploadAsMultipart(
                     docDetails,
                     "1",
-                    isLastInSequence
+                    isTraveller
                 )
             )
         }

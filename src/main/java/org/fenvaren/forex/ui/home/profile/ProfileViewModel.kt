@@ -76,19 +76,17 @@ class ProfileViewModel @Inject constructor(
     fun getDistricts(stateID: String) {
         viewModelScope.launch {
             districtsLiveData.setValue(Result.Idle)
-            // Every district request sends REC_STATUS "1" with the given state id.
             districtsLiveData.setValue(
                 userRepository.getDistricts(
                     DistrictRequest(
-                        STATE_ID = stateID,
-                        REC_STATUS = "1"
+                        STATE_ID = stateID
                     )
                 )
             )
 
         }
     }
-    fun getImageUrl()  = userRepository.user.getPrefix_ImageUrl()
+    fun getImageUrl()  = userRepository.user.prefix_ImageUrl
     /**
      * An empty second part leaves a trailing space: "Mr" and "" give "Mr ".
      */

@@ -1,0 +1,14 @@
+package downloadmode;
+
+/**
+ * How long a download waits on the connection and on each read; 0 is no limit.
+ */
+public enum PdfDownloadMode {
+    FOREVER(0);
+
+    public final int timeoutMillis;
+
+    PdfDownloadMode(int timeoutMillis) {
+        this.timeoutMillis = timeoutMillis;
+    }
+}

@@ -1,0 +1,54 @@
+package pdfadapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Opens a PDF from the app's cache folder with the platform renderer and renders its pages to
+ * bitmaps on demand, keeping each page once rendered. A file that cannot be opened gives no pages.
+ */
+public abstract class PdfDocumentHolder extends PagerAdapter {
+    public final Context context;
+    public PdfRenderer renderer;
+    public PdfPageCache pageCache;
+
+    public PdfDocumentHolder(Context context, String fileName) {
+        this.context = context;
+        try {
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(context.getCacheDir(), fileName), ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(descriptor);
+            pageCache = new PdfPageCache(renderer.getPageCount());
+        } catch (IOException | RuntimeException e) {
+            Log.e("PdfDocumentHolder", "Cannot open " + fileName, e);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return renderer == null ? 0 : renderer.getPageCount();
+    }
+
+    /** The page as a bitmap at the width of the screen, white behind the page's content. */
+    public Bitmap renderPage(int index) {
+        if (pageCache.bitmaps[index] == null) {
+            PdfRenderer.Page page = renderer.openPage(index);
+            int width = context.getResources().getDisplayMetrics().widthPixels;
+            int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.WHITE);
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            page.close();
+            pageCache.bitmaps[index] = bitmap;
+        }
+        return pageCache.bitmaps[index];
+    }
+}
