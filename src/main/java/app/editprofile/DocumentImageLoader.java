@@ -38,7 +38,6 @@ public final class DocumentImageLoader implements DocumentCallback {
 
     @Override
     public final void deleteDocument() {
-        int defaultIndex = CustomerProfileFragment.DEFAULT_INDEX;
         this.fragment.loadImage(this.fileType);
     }
 
@@ -73,8 +72,8 @@ public final class DocumentImageLoader implements DocumentCallback {
                 model = Integer.valueOf(R.drawable.ic_pdf_placeholder);
             }
             RequestBuilder<Drawable> load = with.asDrawable().load(model);
-            // Slot map: 1 to icon3, 2 to icon4, 3 to icon1, 4 to icon6; 5 and every other value go
-            // to icon2. A missing binding throws.
+            // Slot map: 1 PAN, 2 passport, 3 Aadhaar, 4 voter ID; 5 and every other value go to the
+            // licence. A missing binding throws.
             int i = this.fileType;
             if (i != 1) {
                 if (i != 2) {
@@ -83,7 +82,7 @@ public final class DocumentImageLoader implements DocumentCallback {
                             if (i != 5) {
                                 OverviewBinding overviewBinding = this.fragment.binding;
                                 if (overviewBinding != null) {
-                                    imageView = overviewBinding.icon2;
+                                    imageView = overviewBinding.ivLicense;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -91,7 +90,7 @@ public final class DocumentImageLoader implements DocumentCallback {
                             } else {
                                 OverviewBinding overviewBinding2 = this.fragment.binding;
                                 if (overviewBinding2 != null) {
-                                    imageView = overviewBinding2.icon2;
+                                    imageView = overviewBinding2.ivLicense;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -100,7 +99,7 @@ public final class DocumentImageLoader implements DocumentCallback {
                         } else {
                             OverviewBinding overviewBinding3 = this.fragment.binding;
                             if (overviewBinding3 != null) {
-                                imageView = overviewBinding3.icon6;
+                                imageView = overviewBinding3.ivVoterId;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -109,7 +108,7 @@ public final class DocumentImageLoader implements DocumentCallback {
                     } else {
                         OverviewBinding overviewBinding4 = this.fragment.binding;
                         if (overviewBinding4 != null) {
-                            imageView = overviewBinding4.icon1;
+                            imageView = overviewBinding4.ivAadhaar;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -118,7 +117,7 @@ public final class DocumentImageLoader implements DocumentCallback {
                 } else {
                     OverviewBinding overviewBinding5 = this.fragment.binding;
                     if (overviewBinding5 != null) {
-                        imageView = overviewBinding5.icon4;
+                        imageView = overviewBinding5.ivPassport;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -127,7 +126,7 @@ public final class DocumentImageLoader implements DocumentCallback {
             } else {
                 OverviewBinding overviewBinding6 = this.fragment.binding;
                 if (overviewBinding6 != null) {
-                    imageView = overviewBinding6.icon3;
+                    imageView = overviewBinding6.ivPancard;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -8,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
+import org.fenvaren.forex.R;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
 /**
@@ -20,184 +22,243 @@ public final class OverviewBinding {
      * The six cards share one type and are matched only by position. Swapping any two compiles and
      * binds the wrong card.
      */
-    public final MaterialCardView cardView1;
-    public final MaterialCardView cardView2;
-    public final MaterialCardView cardView3;
-    public final MaterialCardView cardView4;
-    public final MaterialCardView cardView5;
-    public final MaterialCardView cardView6;
+    public final MaterialCardView cardAadhaar;
+    public final MaterialCardView cardLicense;
+    public final MaterialCardView cardPancard;
+    public final MaterialCardView cardPassport;
+    public final MaterialCardView cardVerificationStatus;
+    public final MaterialCardView cardVoterId;
 
     /**
-     * rootLayout is the seventh argument, after the six cards, not the first. Callers must not
+     * clLogoutContainer is the seventh argument, after the six cards, not the first. Callers must not
      * pass it in first place.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clLogoutContainer;
 
     // ImageViews
-    public final AppCompatImageView icon1;
-    public final AppCompatImageView icon2;
-    public final AppCompatImageView icon3;
-    public final AppCompatImageView icon4;
-    public final AppCompatImageView icon5;
-    public final AppCompatImageView icon6;
+    public final AppCompatImageView ivAadhaar;
+    public final AppCompatImageView ivLicense;
+    public final AppCompatImageView ivPancard;
+    public final AppCompatImageView ivPassport;
+    public final AppCompatImageView ivVerificationStatus;
+    public final AppCompatImageView ivVoterId;
 
     // Layouts
-    public final RelativeLayout relativeLayout1;
+    public final RelativeLayout rlAadhaarThumbnail;
     /**
-     * linearLayout is second in this group, between relativeLayout1 and relativeLayout2. The five
+     * rlDocuments is second in this group, between rlAadhaarThumbnail and rlLicenseThumbnail. The five
      * RelativeLayouts share a type and swap without a compile error.
      */
-    public final LinearLayout linearLayout;
-    public final RelativeLayout relativeLayout2;
-    public final RelativeLayout relativeLayout3;
-    public final RelativeLayout relativeLayout4;
-    public final RelativeLayout relativeLayout5;
+    public final LinearLayout rlDocuments;
+    public final RelativeLayout rlLicenseThumbnail;
+    public final RelativeLayout rlPanThumbnail;
+    public final RelativeLayout rlPassportThumbnail;
+    public final RelativeLayout rlVoterIdThumbnail;
 
     /**
      * A whole ProfileEditBinding kept by reference. Its views are reached through it, not through
      * fields of this class.
      */
-    public final ProfileEditBinding includedPanel;
+    public final ProfileEditBinding toolbarProfile;
 
-    // All TypefacedTextViews (text1–text26)
-    public final TypefacedTextView text1;
-    public final TypefacedTextView text2;
-    public final TypefacedTextView text3;
-    public final TypefacedTextView text4;
-    public final TypefacedTextView text5;
-    public final TypefacedTextView text6;
-    public final TypefacedTextView text7;
-    public final TypefacedTextView text8;
-    public final TypefacedTextView text9;
-    public final TypefacedTextView text10;
-    public final TypefacedTextView text11;
-    public final TypefacedTextView text12;
-    public final TypefacedTextView text13;
-    public final TypefacedTextView text14;
-    public final TypefacedTextView text15;
-    public final TypefacedTextView text16;
-    public final TypefacedTextView text17;
-    public final TypefacedTextView text18;
-    public final TypefacedTextView text19;
-    public final TypefacedTextView text20;
-    public final TypefacedTextView text21;
-    public final TypefacedTextView text22;
-    public final TypefacedTextView text23;
-    public final TypefacedTextView text24;
-    public final TypefacedTextView text25;
-    public final TypefacedTextView text26;
+    // All TypefacedTextViews (tvAadhaarNumber–tvVoterId)
+    public final TypefacedTextView tvAadhaarNumber;
+    public final TypefacedTextView tvAddress1;
+    public final TypefacedTextView tvAddress2;
+    public final TypefacedTextView tvCity;
+    public final TypefacedTextView tvDistrict;
+    public final TypefacedTextView tvDob;
+    public final TypefacedTextView tvDrivingLicense;
+    public final TypefacedTextView tvEmailMobile;
+    public final TypefacedTextView tvFullName;
+    public final TypefacedTextView tvGender;
+    public final TypefacedTextView tvHeaderName;
+    public final TypefacedTextView tvLandmark;
+    public final TypefacedTextView tvLicenseExpiry;
+    public final TypefacedTextView tvNationality;
+    public final TypefacedTextView tvPanNumber;
+    public final TypefacedTextView tvPassportExpiry;
+    public final TypefacedTextView tvPassportName;
+    public final TypefacedTextView tvPassportNumber;
+    public final TypefacedTextView tvPincode;
+    public final TypefacedTextView tvProfileStatus;
+    public final TypefacedTextView tvSavedAddress;
+    public final TypefacedTextView tvState;
+    public final TypefacedTextView tvUserName;
+    public final TypefacedTextView tvVerificationKycStatus;
+    public final TypefacedTextView tvVerificationStatus;
+    public final TypefacedTextView tvVoterId;
 
     /**
      * Takes 46 positional arguments, ending in 26 TypefacedTextViews in a row. Miscounting by one
      * shifts every later text onto the wrong field and still compiles.
      */
     public OverviewBinding(
-            MaterialCardView cardView1,
-            MaterialCardView cardView2,
-            MaterialCardView cardView3,
-            MaterialCardView cardView4,
-            MaterialCardView cardView5,
-            MaterialCardView cardView6,
+            MaterialCardView cardAadhaar,
+            MaterialCardView cardLicense,
+            MaterialCardView cardPancard,
+            MaterialCardView cardPassport,
+            MaterialCardView cardVerificationStatus,
+            MaterialCardView cardVoterId,
 
-            ConstraintLayout rootLayout,
+            ConstraintLayout clLogoutContainer,
 
-            AppCompatImageView icon1,
-            AppCompatImageView icon2,
-            AppCompatImageView icon3,
-            AppCompatImageView icon4,
-            AppCompatImageView icon5,
-            AppCompatImageView icon6,
+            AppCompatImageView ivAadhaar,
+            AppCompatImageView ivLicense,
+            AppCompatImageView ivPancard,
+            AppCompatImageView ivPassport,
+            AppCompatImageView ivVerificationStatus,
+            AppCompatImageView ivVoterId,
 
-            RelativeLayout relativeLayout1,
-            LinearLayout linearLayout,
-            RelativeLayout relativeLayout2,
-            RelativeLayout relativeLayout3,
-            RelativeLayout relativeLayout4,
-            RelativeLayout relativeLayout5,
+            RelativeLayout rlAadhaarThumbnail,
+            LinearLayout rlDocuments,
+            RelativeLayout rlLicenseThumbnail,
+            RelativeLayout rlPanThumbnail,
+            RelativeLayout rlPassportThumbnail,
+            RelativeLayout rlVoterIdThumbnail,
 
-            ProfileEditBinding includedPanel,
+            ProfileEditBinding toolbarProfile,
 
-            TypefacedTextView text1,
-            TypefacedTextView text2,
-            TypefacedTextView text3,
-            TypefacedTextView text4,
-            TypefacedTextView text5,
-            TypefacedTextView text6,
-            TypefacedTextView text7,
-            TypefacedTextView text8,
-            TypefacedTextView text9,
-            TypefacedTextView text10,
-            TypefacedTextView text11,
-            TypefacedTextView text12,
-            TypefacedTextView text13,
-            TypefacedTextView text14,
-            TypefacedTextView text15,
-            TypefacedTextView text16,
-            TypefacedTextView text17,
-            TypefacedTextView text18,
-            TypefacedTextView text19,
-            TypefacedTextView text20,
-            TypefacedTextView text21,
-            TypefacedTextView text22,
-            TypefacedTextView text23,
-            TypefacedTextView text24,
-            TypefacedTextView text25,
-            TypefacedTextView text26
+            TypefacedTextView tvAadhaarNumber,
+            TypefacedTextView tvAddress1,
+            TypefacedTextView tvAddress2,
+            TypefacedTextView tvCity,
+            TypefacedTextView tvDistrict,
+            TypefacedTextView tvDob,
+            TypefacedTextView tvDrivingLicense,
+            TypefacedTextView tvEmailMobile,
+            TypefacedTextView tvFullName,
+            TypefacedTextView tvGender,
+            TypefacedTextView tvHeaderName,
+            TypefacedTextView tvLandmark,
+            TypefacedTextView tvLicenseExpiry,
+            TypefacedTextView tvNationality,
+            TypefacedTextView tvPanNumber,
+            TypefacedTextView tvPassportExpiry,
+            TypefacedTextView tvPassportName,
+            TypefacedTextView tvPassportNumber,
+            TypefacedTextView tvPincode,
+            TypefacedTextView tvProfileStatus,
+            TypefacedTextView tvSavedAddress,
+            TypefacedTextView tvState,
+            TypefacedTextView tvUserName,
+            TypefacedTextView tvVerificationKycStatus,
+            TypefacedTextView tvVerificationStatus,
+            TypefacedTextView tvVoterId
     ) {
 
         // Assignment order mirrors the parameter list. No argument is checked for null and nothing
         // is copied.
-        this.cardView1 = cardView1;
-        this.cardView2 = cardView2;
-        this.cardView3 = cardView3;
-        this.cardView4 = cardView4;
-        this.cardView5 = cardView5;
-        this.cardView6 = cardView6;
+        this.cardAadhaar = cardAadhaar;
+        this.cardLicense = cardLicense;
+        this.cardPancard = cardPancard;
+        this.cardPassport = cardPassport;
+        this.cardVerificationStatus = cardVerificationStatus;
+        this.cardVoterId = cardVoterId;
 
-        this.rootLayout = rootLayout;
+        this.clLogoutContainer = clLogoutContainer;
 
-        this.icon1 = icon1;
-        this.icon2 = icon2;
-        this.icon3 = icon3;
-        this.icon4 = icon4;
-        this.icon5 = icon5;
-        this.icon6 = icon6;
+        this.ivAadhaar = ivAadhaar;
+        this.ivLicense = ivLicense;
+        this.ivPancard = ivPancard;
+        this.ivPassport = ivPassport;
+        this.ivVerificationStatus = ivVerificationStatus;
+        this.ivVoterId = ivVoterId;
 
-        this.relativeLayout1 = relativeLayout1;
-        this.linearLayout = linearLayout;
-        this.relativeLayout2 = relativeLayout2;
-        this.relativeLayout3 = relativeLayout3;
-        this.relativeLayout4 = relativeLayout4;
-        this.relativeLayout5 = relativeLayout5;
+        this.rlAadhaarThumbnail = rlAadhaarThumbnail;
+        this.rlDocuments = rlDocuments;
+        this.rlLicenseThumbnail = rlLicenseThumbnail;
+        this.rlPanThumbnail = rlPanThumbnail;
+        this.rlPassportThumbnail = rlPassportThumbnail;
+        this.rlVoterIdThumbnail = rlVoterIdThumbnail;
 
-        this.includedPanel = includedPanel;
+        this.toolbarProfile = toolbarProfile;
 
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
-        this.text6 = text6;
-        this.text7 = text7;
-        this.text8 = text8;
-        this.text9 = text9;
-        this.text10 = text10;
-        this.text11 = text11;
-        this.text12 = text12;
-        this.text13 = text13;
-        this.text14 = text14;
-        this.text15 = text15;
-        this.text16 = text16;
-        this.text17 = text17;
-        this.text18 = text18;
-        this.text19 = text19;
-        this.text20 = text20;
-        this.text21 = text21;
-        this.text22 = text22;
-        this.text23 = text23;
-        this.text24 = text24;
-        this.text25 = text25;
-        this.text26 = text26;
+        this.tvAadhaarNumber = tvAadhaarNumber;
+        this.tvAddress1 = tvAddress1;
+        this.tvAddress2 = tvAddress2;
+        this.tvCity = tvCity;
+        this.tvDistrict = tvDistrict;
+        this.tvDob = tvDob;
+        this.tvDrivingLicense = tvDrivingLicense;
+        this.tvEmailMobile = tvEmailMobile;
+        this.tvFullName = tvFullName;
+        this.tvGender = tvGender;
+        this.tvHeaderName = tvHeaderName;
+        this.tvLandmark = tvLandmark;
+        this.tvLicenseExpiry = tvLicenseExpiry;
+        this.tvNationality = tvNationality;
+        this.tvPanNumber = tvPanNumber;
+        this.tvPassportExpiry = tvPassportExpiry;
+        this.tvPassportName = tvPassportName;
+        this.tvPassportNumber = tvPassportNumber;
+        this.tvPincode = tvPincode;
+        this.tvProfileStatus = tvProfileStatus;
+        this.tvSavedAddress = tvSavedAddress;
+        this.tvState = tvState;
+        this.tvUserName = tvUserName;
+        this.tvVerificationKycStatus = tvVerificationKycStatus;
+        this.tvVerificationStatus = tvVerificationStatus;
+        this.tvVoterId = tvVoterId;
     }
 
+    /** Looks up every view of R.layout.fragment_customer_profile in view; a missing one throws, naming its id. */
+    public static OverviewBinding bind(View view) {
+        return new OverviewBinding(
+                find(view, R.id.card_aadhaar),
+                find(view, R.id.card_license),
+                find(view, R.id.card_pancard),
+                find(view, R.id.card_passport),
+                find(view, R.id.card_verification_status),
+                find(view, R.id.card_voter_id),
+                find(view, R.id.cl_logout_container),
+                find(view, R.id.iv_aadhaar),
+                find(view, R.id.iv_license),
+                find(view, R.id.iv_pancard),
+                find(view, R.id.iv_passport),
+                find(view, R.id.iv_verification_status),
+                find(view, R.id.iv_voter_id),
+                find(view, R.id.rl_aadhaar_thumbnail),
+                find(view, R.id.rl_documents),
+                find(view, R.id.rl_license_thumbnail),
+                find(view, R.id.rl_pan_thumbnail),
+                find(view, R.id.rl_passport_thumbnail),
+                find(view, R.id.rl_voter_id_thumbnail),
+                ProfileEditBinding.bind(find(view, R.id.toolbar_profile)),
+                find(view, R.id.tv_aadhaar_number),
+                find(view, R.id.tv_address_1),
+                find(view, R.id.tv_address_2),
+                find(view, R.id.tv_city),
+                find(view, R.id.tv_district),
+                find(view, R.id.tv_dob),
+                find(view, R.id.tv_driving_license),
+                find(view, R.id.tv_email_mobile),
+                find(view, R.id.tv_full_name),
+                find(view, R.id.tv_gender),
+                find(view, R.id.tv_header_name),
+                find(view, R.id.tv_landmark),
+                find(view, R.id.tv_license_expiry),
+                find(view, R.id.tv_nationality),
+                find(view, R.id.tv_pan_number),
+                find(view, R.id.tv_passport_expiry),
+                find(view, R.id.tv_passport_name),
+                find(view, R.id.tv_passport_number),
+                find(view, R.id.tv_pincode),
+                find(view, R.id.tv_profile_status),
+                find(view, R.id.tv_saved_address),
+                find(view, R.id.tv_state),
+                find(view, R.id.tv_user_name),
+                find(view, R.id.tv_verification_kyc_status),
+                find(view, R.id.tv_verification_status),
+                find(view, R.id.tv_voter_id));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return (T) view;
+    }
 }

@@ -15,12 +15,12 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 import app.coroutines.AppUtils;
 
 /**
- * editCard is typed ViewGroup and content View, so the views of both constructors fit.
+ * cardProfileEdit is typed ViewGroup and content View, so the views of both constructors fit.
  */
 public final class ProfileEditBinding {
     public final View content;
     public final AppCompatImageView backButton;
-    public final ViewGroup editCard;
+    public final ViewGroup cardProfileEdit;
     public final ConstraintLayout root;
     public final TypefacedTextView heading;
 
@@ -29,7 +29,7 @@ public final class ProfileEditBinding {
      */
     public ProfileEditBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView, TypefacedTextView typefacedTextView, TypefacedTextView typefacedTextView2) {
         this.root = constraintLayout;
-        this.editCard = constraintLayout2;
+        this.cardProfileEdit = constraintLayout2;
         this.backButton = appCompatImageView;
         this.heading = typefacedTextView;
         this.content = typefacedTextView2;
@@ -40,7 +40,7 @@ public final class ProfileEditBinding {
      */
     public ProfileEditBinding(ConstraintLayout root2, MaterialCardView editCard2, AppCompatImageView backButton2, LinearLayout content2, TypefacedTextView heading2) {
         this.root = root2;
-        this.editCard = editCard2;
+        this.cardProfileEdit = editCard2;
         this.backButton = backButton2;
         this.content = content2;
         this.heading = heading2;

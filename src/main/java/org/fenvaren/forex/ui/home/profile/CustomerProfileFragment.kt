@@ -1,6 +1,7 @@
 package org.fenvaren.forex.ui.home.profile
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -22,6 +23,7 @@ import app.editprofile.DocumentImageLoader
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.coroutines.AppUtils.setVisibleOrGone
 import javax.inject.Inject
+import app.network.Result
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse
 import org.fenvaren.forex.ui.home.HomeActivity
@@ -38,7 +40,7 @@ class CustomerProfileFragment :
 
     private val viewModel: ProfileViewModel by viewModels()
 
-    private lateinit var binding: OverviewBinding
+    lateinit var binding: OverviewBinding
 
     private lateinit var mProfile: GetUserProfileResponse
 
@@ -156,7 +158,7 @@ class CustomerProfileFragment :
                         getAppMessage(AppMessage.AppError.NO_DOCUMENTS_FOUND_WANT_TO_UPLOAD),
                         Snackbar.LENGTH_SHORT
                     ).show()
-                    return@setSafeOnClickListener
+                    return@setThrottledClickListener
                 }
 
                 // PAN or passport is enough to pass this check.
@@ -166,7 +168,7 @@ class CustomerProfileFragment :
                         getAppMessage(AppMessage.AppError.PASSPORT_NUMBER_IS_MANDATORY_FOR_VERIFICATION),
                         Snackbar.LENGTH_SHORT
                     ).show()
-                    return@setSafeOnClickListener
+                    return@setThrottledClickListener
                 }
 
                 // Any one of Aadhaar, voter ID or driving license is enough to pass this check.
@@ -176,7 +178,7 @@ class CustomerProfileFragment :
                         getAppMessage(AppMessage.AppError.AADHAAR_NUMBER_IS_MANDATORY_FOR_VERIFICATION),
                         Snackbar.LENGTH_SHORT
                     ).show()
-                    return@setSafeOnClickListener
+                    return@setThrottledClickListener
                 }
 
                 when {
@@ -239,6 +241,50 @@ class CustomerProfileFragment :
                 }
             )
         }
+    }
+
+    private fun getAppMessage(message: AppMessage.AppError): String = getString(message.messageId)
+
+    /**
+     * Idle shows the loader; Success hides it and passes the first profile row on; a Failure with
+     * code 1 (the session has expired) goes to onUnauthorised, any other to onError with its text.
+     */
+    private fun handleUiResult(
+        result: Result<ArrayList<GetUserProfileResponse>>?,
+        onSuccess: (GetUserProfileResponse) -> Unit,
+        onUnauthorised: () -> Unit,
+        onError: (String) -> Unit
+    ) {
+        when (result) {
+            is Result.Idle -> loader.show(requireContext())
+            is Result.Success -> {
+                loader.dismiss()
+                if (result.value.isNotEmpty()) onSuccess(result.value[0])
+                else onError(getString(R.string.profile_not_loaded_msg))
+            }
+            is Result.Failure -> {
+                loader.dismiss()
+                if (result.errorCode == 1) onUnauthorised() else onError(result.errorMessage)
+            }
+            else -> {}
+        }
+    }
+
+    /** The session has expired: after the notice the user is sent to log in again. */
+    private fun unAuthorisedDialog() {
+        Logout.show(
+            requireContext(), ErrorModel(
+                getString(R.string.profile),
+                getString(R.string.session_expired),
+                isCancelable = false
+            ), onPositive = {
+                (requireActivity() as? HomeActivity)?.navigateToLogin()
+            }
+        )
+    }
+
+    private fun handleProfileError(context: Context, message: String) {
+        AppUtils.showAlertDialog(context, getString(R.string.profile), message.ifEmpty { getString(R.string.profile_not_loaded_msg) }, null)
     }
 
     private fun showDialog(
@@ -346,7 +392,7 @@ class CustomerProfileFragment :
 
     }
 
-    private fun getDownloadDirectory(): String {
+    fun getDownloadDirectory(): String {
 
         // getExternalFilesDir returns null when shared storage is unavailable, and the call then
         // throws.
@@ -356,7 +402,7 @@ class CustomerProfileFragment :
         return path.absolutePath
     }
 
-    private fun getDocumentFileName(type: Int): String {
+    fun getDocumentFileName(type: Int): String {
 
         return when (type) {
 
