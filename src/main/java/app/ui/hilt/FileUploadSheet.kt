@@ -157,13 +157,12 @@ class FileUploadSheet(private val mListener: Listener,
         }
 
         // This expands the sheet fully and turns off dragging, so a drag cannot collapse or
-        // dismiss it. Both the behavior and the dialog base are set.
+        // dismiss it.
         val parent = view.parent as View
         val params = parent.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior as BottomSheetBehavior<*>?
         behavior!!.state = BottomSheetBehavior.STATE_EXPANDED
         behavior!!.isDraggable = false
-        setDraggable(false)
         // StateObserver kind 8 reads each upload result and calls onUploadFinished. Observing on
         // viewLifecycleOwner stops updates after the view is destroyed.
         viewModel.uploadState.observe(viewLifecycleOwner, StateObserver(this, 8))

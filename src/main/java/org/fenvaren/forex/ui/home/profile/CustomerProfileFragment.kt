@@ -55,7 +55,7 @@ class CustomerProfileFragment :
 
         binding = OverviewBinding.bind(view)
 
-        AppUtils.initScreen(requireActivity())
+        AppUtils.hideKeyboard(requireActivity(), view)
 
         // Edit Profile
         setThrottledClickListener(binding.toolbarProfile.cardProfileEdit) {
@@ -307,13 +307,13 @@ class CustomerProfileFragment :
             hasAadharThumbnail,
             hasVoterIdThumbnail,
             false,
-            mProfile.CLIENT_ID,
+            mProfile.CLIENT_ID ?: "",
             mProfile.CLIENT_KYC_ID_PAN ?: "",
             mProfile.CLIENT_KYC_ID_PASSPORT ?: "",
             "0",
             "0",
             "0",
-            mProfile.PRIVILEGE_CARD_NO
+            mProfile.PRIVILEGE_CARD_NO ?: ""
         ).let {
             it.show(parentFragmentManager, it.tag)
         }
@@ -322,7 +322,7 @@ class CustomerProfileFragment :
     /**
      * The profile is fetched again so thumbnails and status reflect any change made in the sheet.
      */
-    override fun onSheetDismissed() {
+    override fun onFinish() {
         viewModel.getCustomerProfile()
     }
 
