@@ -212,7 +212,10 @@ final class Backend {
         switch (s(r, "METHOD_TYPE")) {
             case "0": return rows(o("Name", "Success", "Value", stored));
             case "1": {
-                String type = s(r, "DOC_TYPE").toUpperCase().replace(' ', '_');
+                // The KYC sheet sends type codes: 1 PAN, 2 passport, 45 Aadhaar, 46 voter ID, 47 licence.
+                String code = s(r, "DOC_TYPE");
+                String type = (code.equals("1") ? "PAN" : code.equals("2") ? "PASS" : code.equals("45") ? "AADHA" : code.equals("46") ? "VOTER"
+                        : code.equals("47") ? "DRIVING" : code).toUpperCase().replace(' ', '_');
                 String field = type.startsWith("PAN") ? "PAN_IMAGE" : type.startsWith("PASS") ? "PASS_IMAGE" : type.startsWith("AADHA")
                         ? "AADHAR_IMAGE" : type.startsWith("VOTER") ? "VOTER_ID_IMAGE" : type.startsWith("DRIVING") ? "DRIVING_LICENSE_IMAGE" : null;
                 JsonObject holder = s(r, "TRAVELER_ID").equals(s(user, "USER_ID")) ? user

@@ -93,8 +93,8 @@ class FileUploadSheet(private val mListener: Listener,
     companion object {
         const val DEFAULT_STATE = 0
 
-        /** The document names sent for slots 1 to 5. */
-        val DOCUMENT_NAMES = arrayOf("PAN", "PASSPORT", "AADHAAR", "VOTERID", "DRIVINGLICENSE")
+        /** The document type codes sent for slots 1 to 5 (PAN, passport, Aadhaar, voter ID, licence). */
+        val DOCUMENT_TYPES = arrayOf("1", "2", "45", "46", "47")
 
         // Opens the sheet that lets the user pick camera, gallery or document
         @JvmStatic
@@ -191,7 +191,7 @@ class FileUploadSheet(private val mListener: Listener,
             else -> viewModel.maxFileSize
         }
         viewModel.documentUpload(
-            file, onlineId, DOCUMENT_NAMES[slot - 1], fileKind, clientId, clientKycIdPan, clientKycIdPassport,
+            file, onlineId, fileKind, DOCUMENT_TYPES[slot - 1], uploadStatus, clientId, clientKycIdPan, clientKycIdPassport,
             clientKycIdAadhaar ?: "", clientKycIdVoterId ?: "", clientKycIdLicense ?: "", privilegeCardNo, false
         )
     }

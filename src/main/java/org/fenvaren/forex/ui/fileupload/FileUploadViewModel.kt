@@ -68,13 +68,15 @@ class FileUploadViewModel @Inject constructor(
     /**
      * Upload a single document file.
      *
-     * Empty client and KYC ids are sent as "0". [docName] names the document (PAN, PASSPORT, ...),
-     * [docCategory] is the file kind (1 image, 2 PDF). [isTraveller] tells the repository that
-     * [onlineId] is a traveller's id rather than the user's.
+     * Empty client and KYC ids are sent as "0". [sequence] is the file kind (1 image, 2 PDF),
+     * [docName] the document type code (1 PAN, 2 passport, 45 Aadhaar, 46 voter ID, 47 driving
+     * license) and [docCategory] the user type. [isTraveller] tells the repository that [onlineId]
+     * is a traveller's id rather than the user's.
      */
     fun documentUpload(
         file: File?,
         onlineId: String,
+        sequence: Int,
         docName: String?,
         docCategory: Int,
         clientId: String,
@@ -98,7 +100,8 @@ class FileUploadViewModel @Inject constructor(
                 ID = onlineId,
                 TYPE = docName ?: "",
                 DOC_TYPE = docName,
-                FILE_TYPE = docCategory.toString(),
+                FILE_TYPE = sequence.toString(),
+                USER_TYPE = docCategory,
                 CLIENT_ID = clientId.ifEmpty { "0" },
                 CLIENT_KYC_ID_PAN = clientKycIdPan.ifEmpty { "0" },
                 CLIENT_KYC_ID_PASSPORT = clientKycIdPassport.ifEmpty { "0" },

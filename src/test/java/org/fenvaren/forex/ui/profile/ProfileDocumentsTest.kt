@@ -68,7 +68,7 @@ class ProfileDocumentsTest {
 
     private fun upload(file: File, docName: String): Result<ArrayList<DocumentUploadResponse>> {
         val model = FileUploadViewModel(repository)
-        model.documentUpload(file, repository.user.userId.toString(), docName, 1, "", "", "", "", "", "", "", false)
+        model.documentUpload(file, repository.user.userId.toString(), 1, docName, 1, "", "", "", "", "", "", "", false)
         await { model.uploadState.value != null && model.uploadState.value !is Result.Idle }
         return model.uploadState.value!!
     }
@@ -83,11 +83,11 @@ class ProfileDocumentsTest {
     fun anUploadedPanImageIsRecordedOnTheProfileAndAnEmptyFileIsRefused() {
         logIn()
         val photo = File.createTempFile("pan", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val done = upload(photo, "PAN") as Result.Success
+        val done = upload(photo, "1") as Result.Success
         assertTrue(done.value[0].Value!!.toLong() > 0)
         assertTrue(profile().PAN_IMAGE!!.endsWith(photo.name))
 
-        val refused = upload(File.createTempFile("empty", ".jpg"), "PAN")
+        val refused = upload(File.createTempFile("empty", ".jpg"), "1")
         assertTrue(refused is Result.Failure)
     }
 
