@@ -213,7 +213,7 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
             }
         }
 
-        setThrottledClickListener(binding.toolbar.ivBack) {
+        setThrottledClickListener(binding.toolbar.backButton) {
             (activity as? HomeActivity)?.handleBackNavigation()
         }
 
