@@ -23,7 +23,7 @@ import org.fenvaren.forex.data.api.response.GetAppVersionResponse;
 import app.binding.ActivitySplashBinding;
 import app.callbacks.DelayedRunnable;
 import app.network.Result;
-import app.snackbar.CustomSnackbar;
+import app.snackbar.CustomSnackBar;
 import app.splash.SkipUpdateListener;
 import app.splash.UpdateListener;
 import app.splash.UpdateNowListener;
@@ -150,7 +150,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
             ActivitySplashBinding activitySplashBinding = splashActivity.binding;
             ConstraintLayout constraintLayout = activitySplashBinding.getRoot();
             // The warning snackbar of AppUtils.showWarningSnackbar.
-            CustomSnackbar snackbar = CustomSnackbar.make(constraintLayout, ((Result.Failure) result).errorMessage,
+            CustomSnackBar snackbar = CustomSnackBar.make(constraintLayout, ((Result.Failure) result).errorMessage,
                     R.drawable.ic_warning, ContextCompat.getColor(this, R.color.colorPrimaryDark));
             if (snackbar != null) {
                 snackbar.show();
