@@ -4,14 +4,14 @@ import org.fenvaren.forex.ui.auth.AuthActivity;
 import org.fenvaren.forex.ui.auth.Hilt_AuthActivity;
 
 /**
- * Injects AuthActivity's dependencies when callback a() fires.
+ * Injects AuthActivity's dependencies when the activity's context becomes available.
  */
 public final class AuthActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener
 {
     public final Hilt_AuthActivity activity;
 
     @Override
-    public final void a()
+    public final void onContextAvailable(android.content.Context context)
     {
         // inject only once per activity instance
         if (!activity.injected) {

@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.device.InputValidator
 import app.device.ResourceStringProvider
 import app.network.Result
+import app.repository.SendOtpContinuation
 import app.repository.UserRepository
+import app.repository.VerifyOtpCall
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -76,7 +78,7 @@ class AuthViewModel @Inject constructor(
         if (validator.isBlank(mobileNumber)) {
             sendOtpResult.value = Result.Failure(
                 3,
-                message = resourcesProvider.getString(R.string.please_enter_mobile_number)
+                errorMessage = resourcesProvider.getString(R.string.please_enter_mobile_number)
             )
             return
         }
@@ -84,7 +86,7 @@ class AuthViewModel @Inject constructor(
         if (!validator.isValidMobileNumber(mobileNumber)) {
             sendOtpResult.value = Result.Failure(
                 3,
-                message = resourcesProvider.getString(R.string.please_enter_valid_mobile_number)
+                errorMessage = resourcesProvider.getString(R.string.please_enter_valid_mobile_number)
             )
             return
         }
@@ -93,9 +95,9 @@ class AuthViewModel @Inject constructor(
         // the main thread, which setting LiveData.value requires.
         viewModelScope.launch {
             sendOtpResult.value = Result.Idle
-            val request = SendOTPRequest(mobile = mobileNumber, isExisting = isExisting)
-            request.methodName = "MFSendOTP"
-            val response = userRepository.safeApiCall { sendOtp(request) }
+            val request = SendOTPRequest(MOBILE = mobileNumber, IsLogin = isExisting)
+            request.MethodName = "MFSendOTP"
+            val response = userRepository.safeApiCall(SendOtpContinuation(userRepository, request))
             sendOtpResult.value = response
         }
     }
@@ -106,7 +108,7 @@ class AuthViewModel @Inject constructor(
         if (validator.isBlank(otp)) {
             verifyOtpResult.value = Result.Failure(
                 3,
-                message = resourcesProvider.getString(R.string.please_enter_otp)
+                errorMessage = resourcesProvider.getString(R.string.please_enter_otp)
             )
             return
         }
@@ -115,7 +117,7 @@ class AuthViewModel @Inject constructor(
         if (otp.length != 4) {
             verifyOtpResult.value = Result.Failure(
                 3,
-                message = resourcesProvider.getString(R.string.please_enter_valid_otp)
+                errorMessage = resourcesProvider.getString(R.string.please_enter_valid_otp)
             )
             return
         }
@@ -124,9 +126,9 @@ class AuthViewModel @Inject constructor(
         // this.mobileNumber.
         viewModelScope.launch {
             verifyOtpResult.value = Result.Idle
-            val request = VerifyOTPRequest(mobileNumber, otpNumber = otp)
-            request.methodName = "MFVerifyOTP"
-            val response = userRepository.safeApiCall { verifyOtp(request) }
+            val request = VerifyOTPRequest(MOBILE = mobileNumber, OTP = otp)
+            request.MethodName = "MFVerifyOTP"
+            val response = userRepository.safeApiCall(VerifyOtpCall(userRepository, request))
             verifyOtpResult.value = response
         }
     }
@@ -134,10 +136,7 @@ class AuthViewModel @Inject constructor(
     fun getDistricts(stateID: String) {
         viewModelScope.launch {
             districtsResult.value = Result.Idle
-            val apiRequest = DistrictRequest(
-                STATE_ID = stateID,
-                LANGUAGE_ID = "1"
-            )
+            val apiRequest = DistrictRequest(STATE_ID = stateID)
             val response = userRepository.getDistricts(apiRequest)
             districtsResult.value = response
         }
