@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Cancel click closes the host activity. It does nothing once the fragment has no activity.
  */
-public final class LoginCancelClick extends Lambda implements Function1 {
+public final class LoginCancelClick extends Lambda implements Function1<View, Unit> {
     public final LoginFragment fragment;
 
     public LoginCancelClick(LoginFragment fragment) {
@@ -22,8 +22,7 @@ public final class LoginCancelClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Activity activity = this.fragment.getActivity();
         if (activity != null) {

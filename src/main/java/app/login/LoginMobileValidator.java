@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Enables the send-OTP button for a valid mobile number, otherwise disables it and shows
  * the empty-input or invalid-input message.
  */
-public final class LoginMobileValidator extends Lambda implements Function1 {
+public final class LoginMobileValidator extends Lambda implements Function1<String, Unit> {
     public final LoginFragment fragment;
 
     public LoginMobileValidator(LoginFragment fragment) {
@@ -22,8 +22,7 @@ public final class LoginMobileValidator extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String it = (String) obj;
+    public final Unit invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         LoginFragment loginFragment = this.fragment;
         InputValidator inputValidator = loginFragment.validator;

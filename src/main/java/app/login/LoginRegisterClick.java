@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Register click clears the mobile number field, then navigates to registration.
  */
-public final class LoginRegisterClick extends Lambda implements Function1 {
+public final class LoginRegisterClick extends Lambda implements Function1<View, Unit> {
     public final LoginFragment fragment;
 
     public LoginRegisterClick(LoginFragment fragment) {
@@ -24,8 +24,7 @@ public final class LoginRegisterClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         FragmentLoginBinding fragmentLoginBinding = this.fragment.binding;
         if (fragmentLoginBinding != null) {

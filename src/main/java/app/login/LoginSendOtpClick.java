@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Send-OTP click handler. It hides the keyboard, then sends the trimmed mobile number with the
  * flag true.
  */
-public final class LoginSendOtpClick extends Lambda implements Function1 {
+public final class LoginSendOtpClick extends Lambda implements Function1<View, Unit> {
     public final LoginFragment fragment;
 
     public LoginSendOtpClick(LoginFragment fragment) {
@@ -27,8 +27,7 @@ public final class LoginSendOtpClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         FragmentActivity activity = this.fragment.getActivity();
         // With no activity, only the keyboard step is skipped. The OTP is still sent.
@@ -41,7 +40,7 @@ public final class LoginSendOtpClick extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(etMobileNumber, "binding.etMobileNumber");
             String mobileNumber = AppUtils.getTrimmedText(etMobileNumber);
             LoginFragment loginFragment = this.fragment;
-            loginFragment.getViewModel().sendOtp(mobileNumber, true);
+            loginFragment.getViewModel().sendOTP(mobileNumber, true);
             return Unit.INSTANCE;
         }
         // A null binding throws the uninitialized-property error. The throw null is never reached.

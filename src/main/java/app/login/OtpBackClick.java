@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Back click moves up one level in the navigation graph. The activity is not finished.
  */
-public final class OtpBackClick extends Lambda implements Function1 {
+public final class OtpBackClick extends Lambda implements Function1<View, Unit> {
     public final ValidateLoginOTPFragment fragment;
 
     public OtpBackClick(ValidateLoginOTPFragment validateLoginOTPFragment) {
@@ -22,8 +22,7 @@ public final class OtpBackClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;

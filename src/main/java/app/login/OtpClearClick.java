@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
 
-import app.ui.binding.FragmentValidateLoginOtpBinding;
+import app.ui.binding.FragmentValidateOtpBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,13 +21,12 @@ public final class OtpClearClick implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ValidateLoginOTPFragment fragment = this.fragment;
-        int i = ValidateLoginOTPFragment.DEFAULT_STATUS;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentValidateLoginOtpBinding fragmentValidateLoginOtpBinding = fragment.binding;
+        FragmentValidateOtpBinding fragmentValidateLoginOtpBinding = fragment.binding;
         if (fragmentValidateLoginOtpBinding != null) {
             // Setting empty text changes the field's contents, so any listener on that field sees
             // the change.
-            fragmentValidateLoginOtpBinding.etOtp.setText("");
+            fragmentValidateLoginOtpBinding.otpPinView.setText("");
         } else {
             // A binding that was never set throws the uninitialized-property error.
             Intrinsics.throwUninitializedPropertyAccessException("binding");

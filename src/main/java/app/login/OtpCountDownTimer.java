@@ -8,7 +8,7 @@ import java.util.Arrays;
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
 
 import app.coroutines.AppUtils;
-import app.ui.binding.FragmentValidateLoginOtpBinding;
+import app.ui.binding.FragmentValidateOtpBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,8 +26,6 @@ public final class OtpCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         ValidateLoginOTPFragment fragment = this.fragment;
-        int i = ValidateLoginOTPFragment.DEFAULT_STATUS;
-        fragment.getClass();
         // When the countdown ends, the fragment leaves the loading state.
         this.fragment.setLoadingState(false);
     }
@@ -36,14 +34,13 @@ public final class OtpCountDownTimer extends CountDownTimer {
     public final void onTick(long j) {
         // Whole seconds left, rounded down: 59999 ms gives 59.
         long j2 = j / 1000;
-        FragmentValidateLoginOtpBinding fragmentValidateLoginOtpBinding = this.fragment.binding;
+        FragmentValidateOtpBinding fragmentValidateLoginOtpBinding = this.fragment.binding;
         if (fragmentValidateLoginOtpBinding != null) {
             // Progress is set in seconds, so the bar's maximum has to be in seconds too.
-            fragmentValidateLoginOtpBinding.timerProgress.setProgress((int) j2);
+            fragmentValidateLoginOtpBinding.barTimer.setProgress((int) j2);
             this.fragment.otpText = String.valueOf(j2);
             ValidateLoginOTPFragment fragment = this.fragment;
             String str = fragment.otpText;
-            fragment.getClass();
             // Shows the remaining seconds as mm:ss
             try {
                 // Pads a single digit, so 5 becomes "05".
@@ -57,9 +54,9 @@ public final class OtpCountDownTimer extends CountDownTimer {
                     if (valueOf.length() == 1) {
                         valueOf = "0" + valueOf;
                     }
-                    FragmentValidateLoginOtpBinding fragmentValidateLoginOtpBinding2 = fragment.binding;
+                    FragmentValidateOtpBinding fragmentValidateLoginOtpBinding2 = fragment.binding;
                     if (fragmentValidateLoginOtpBinding2 != null) {
-                        TextView textView = fragmentValidateLoginOtpBinding2.tvTimer;
+                        TextView textView = fragmentValidateLoginOtpBinding2.counterTime;
                         String format = String.format("01:%s", Arrays.copyOf(new Object[]{valueOf}, 1));
                         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         textView.setText(format);
@@ -68,9 +65,9 @@ public final class OtpCountDownTimer extends CountDownTimer {
                         throw null;
                     }
                 } else {
-                    FragmentValidateLoginOtpBinding fragmentValidateLoginOtpBinding3 = fragment.binding;
+                    FragmentValidateOtpBinding fragmentValidateLoginOtpBinding3 = fragment.binding;
                     if (fragmentValidateLoginOtpBinding3 != null) {
-                        TextView textView2 = fragmentValidateLoginOtpBinding3.tvTimer;
+                        TextView textView2 = fragmentValidateLoginOtpBinding3.counterTime;
                         String format2 = String.format("00:%s", Arrays.copyOf(new Object[]{str}, 1));
                         Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                         textView2.setText(format2);

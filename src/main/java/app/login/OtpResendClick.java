@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Resend click requests a new OTP for the fragment's stored mobile number, passing true as the
  * first send does.
  */
-public final class OtpResendClick extends Lambda implements Function1 {
+public final class OtpResendClick extends Lambda implements Function1<View, Unit> {
     public final ValidateLoginOTPFragment fragment;
 
     public OtpResendClick(ValidateLoginOTPFragment validateLoginOTPFragment) {
@@ -22,14 +22,12 @@ public final class OtpResendClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ValidateLoginOTPFragment fragment = this.fragment;
-        int i = ValidateLoginOTPFragment.DEFAULT_STATUS;
         // The number is taken from the fragment at click time, so whatever it holds then is what
         // gets sent.
-        fragment.getViewModel().sendOtp(this.fragment.mobileNumber, true);
+        fragment.getViewModel().sendOTP(this.fragment.mobileNumber, true);
         return Unit.INSTANCE;
     }
 }

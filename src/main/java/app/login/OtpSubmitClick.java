@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Submit click delegates to the fragment's submitOtp. The clicked view is only checked for null.
  */
-public final class OtpSubmitClick extends Lambda implements Function1 {
+public final class OtpSubmitClick extends Lambda implements Function1<View, Unit> {
     public final ValidateLoginOTPFragment fragment;
 
     public OtpSubmitClick(ValidateLoginOTPFragment validateLoginOTPFragment) {
@@ -21,11 +21,9 @@ public final class OtpSubmitClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        View it = (View) obj;
+    public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ValidateLoginOTPFragment fragment = this.fragment;
-        int i = ValidateLoginOTPFragment.DEFAULT_STATUS;
         fragment.submitOtp();
         return Unit.INSTANCE;
     }

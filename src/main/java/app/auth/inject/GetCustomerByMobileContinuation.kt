@@ -1,7 +1,7 @@
 package app.auth.inject
 
 import app.network.Result
-import app.repository.getCustomerByMobileCall
+import app.repository.GetCustomerByMobileCall
 import org.fenvaren.forex.data.api.request.CustomerByMobileRequest
 import org.fenvaren.forex.ui.auth.AuthViewModel
 
@@ -9,5 +9,5 @@ suspend inline fun AuthViewModel.getCustomerByMobile(customerMobile: String) {
         // Idle is set before the suspending call, so the previous result is cleared while the
         // request runs.
         customerByMobileResult.value = Result.Idle
-        customerByMobileResult.value = userRepository.safeApiCall { userRepository.getCustomerByMobileCall(CustomerByMobileRequest(customerMobile).apply { methodName = "MFCustomerDetailsbyMobile" }) }
+        customerByMobileResult.value = userRepository.safeApiCall(GetCustomerByMobileCall(userRepository, CustomerByMobileRequest(MOBILE_NO = customerMobile, MethodName = "MFCustomerDetailsbyMobile")))
     }

@@ -9,12 +9,11 @@ import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
 /**
  * Watches a text field of the KYC screen. Only an emptied value has any effect.
  */
-public final class KycExpiryWatcher extends Lambda implements Function1 {
+public final class KycExpiryWatcher extends Lambda implements Function1<String, Unit> {
     public final AddKYCDetailsFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        String it = (String) obj;
+    public final Unit invoke(String it) {
         // Clearing the field resets the expiry date to its unset marker
         if (it.length() == 0) {
             AddKYCDetailsFragment addKYCDetailsFragment = this.fragment;

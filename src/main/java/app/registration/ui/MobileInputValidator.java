@@ -10,7 +10,7 @@ import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
  * Runs on each change of the mobile number text. The send OTP button is enabled only while the
  * validator accepts the number.
  */
-public final class MobileInputValidator extends Lambda implements Function1 {
+public final class MobileInputValidator extends Lambda implements Function1<String, Unit> {
     public final RegisterMobileFragment fragment;
 
     public MobileInputValidator(RegisterMobileFragment registerMobileFragment) {
@@ -19,8 +19,7 @@ public final class MobileInputValidator extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
+    public final Unit invoke(String str) {
         if (this.fragment.validator.isValidMobileNumber(str)) {
             RegisterMobileFragment registerMobileFragment = this.fragment;
             // The background and the enabled state are always switched together here, so the

@@ -30,7 +30,7 @@ import org.fenvaren.forex.data.api.response.VerifyOTPResponse
  * read the same fields, such as mobileNumber, across screens.
  */
 class AuthViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val validator: InputValidator,
     private val resourcesProvider: ResourceStringProvider
 ) : ViewModel() {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.callbacks.ScreenObserver
-import binding.LoginBinding
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,6 +19,7 @@ import javax.inject.Inject
 import app.loader.LoaderDialog
 import app.loader.TextWatcherAdapter
 import app.login.HiltLoginFragment
+import app.ui.binding.FragmentLoginBinding
 import app.login.LoginCancelClick
 import app.login.LoginMobileValidator
 import app.login.LoginRegisterClick
@@ -37,7 +37,7 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView
 @AndroidEntryPoint
 class LoginFragment : HiltLoginFragment(R.layout.fragment_login) {
 
-    lateinit var binding: LoginBinding
+    lateinit var binding: FragmentLoginBinding
 
     /**
      * Scoped to the activity, so the OTP screen sees the same AuthViewModel and the number entered
@@ -94,13 +94,7 @@ class LoginFragment : HiltLoginFragment(R.layout.fragment_login) {
         view as ConstraintLayout
 
         // Keeps just the views the listeners below need.
-        binding = LoginBinding(
-            btnSendOtp = btnSendOtp,
-            etMobileNumber = etMobileNumber,
-            ivBack = ivBack,
-            llRegisterHere = llRegisterHere,
-            tilMobileNumber = tilMobileNumber
-        )
+        binding = FragmentLoginBinding(btnSendOtp, etMobileNumber, ivBack, llRegisterHere, tilMobileNumber)
         // Click listeners and input watcher
         setThrottledClickListener(binding.btnSendOtp, LoginSendOtpClick(this))
         setThrottledClickListener(binding.ivBack, LoginCancelClick(this))
@@ -121,7 +115,7 @@ class LoginFragment : HiltLoginFragment(R.layout.fragment_login) {
             // Navigation happens only on success. Other states go to the shared observer.
             override fun onSuccess(data: ArrayList<SendOTPResponse>) {
                 navigateTo(
-                    LoginFragmentDirections.actionLoginFragmentToOtpFragment(true)
+                    LoginFragmentDirections.actionLoginFragmentToOtpFragment(viewModel.mobileNumber)
                 )
             }
         }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import android.text.Html
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -16,12 +17,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 import javax.inject.Inject
 import org.fenvaren.forex.R
+import app.network.Result
 import org.fenvaren.forex.data.api.response.SendOTPResponse
+import org.fenvaren.forex.data.api.response.VerifyOTPResponse
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.AuthViewModel
-import org.fenvaren.forex.util.UiState
 import org.fenvaren.forex.util.toast
 import app.coroutines.AppUtils
+import app.coroutines.AppUtils.installInputFilter
 import app.loader.LoaderDialog
 import app.loader.TextWatcherAdapter
 import app.login.HiltValidateLoginOtpFragment
@@ -37,15 +40,15 @@ class ValidateLoginOTPFragment :
     HiltValidateLoginOtpFragment(R.layout.fragment_validate_otp) {
     @Inject
     lateinit var loader: LoaderDialog
-    private lateinit var binding: FragmentValidateOtpBinding
+    lateinit var binding: FragmentValidateOtpBinding
     private var smsReceiver: SmsReceiver? = null
-    private val viewModel: AuthViewModel by activityViewModels()
-    private var mobileNumber = ""
+    val viewModel: AuthViewModel by activityViewModels()
+    var mobileNumber = ""
     private val timerScale = 1
-    private var otpText = "0"
+    var otpText = "0"
     private var attempts: Int = 0
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentValidateOtpBinding.bind(view)
         arguments?.let {
             // The template turns a missing argument into the text "null" instead of a null value.
@@ -62,7 +65,7 @@ class ValidateLoginOTPFragment :
         }
 
         binding.otpPinView.setOtpCompletionListener { onOtpCompleted(it) }
-        AppUtils.installInputFilter(binding.otpPinView)
+        binding.otpPinView.installInputFilter()
         AppUtils.setThrottledClickListener(binding.ivBack, OtpBackClick(this))
         binding.otpPinView.addTextChangedListener(TextWatcherAdapter(OtpLengthValidator(this)))
         AppUtils.setThrottledClickListener(binding.tvResend, OtpResendClick(this))
@@ -139,7 +142,7 @@ class ValidateLoginOTPFragment :
 
     fun getParentView(): View {
         // Throws if the host activity is not an AuthActivity.
-        return (activity as AuthActivity).getContentView()
+        return (activity as AuthActivity).getRootView()
     }
 
     private fun onOtpCompleted(entered: String) {
@@ -147,13 +150,13 @@ class ValidateLoginOTPFragment :
     }
 
 
-    private fun onOtpSendData(uiState: UiState<SendOTPResponse>) {
-        when (uiState) {
-            is UiState.Loading -> {
-                loader.show(requireActivity().supportFragmentManager)
+    private fun onOtpSendData(result: Result<ArrayList<SendOTPResponse>>) {
+        when (result) {
+            is Result.Idle -> {
+                loader.show(requireContext())
             }
 
-            is UiState.Success -> {
+            is Result.Success -> {
                 loader.dismiss()
                 // Success and error both hide resend again and restart the two-minute timer; error
                 // also shows its message.
@@ -163,22 +166,36 @@ class ValidateLoginOTPFragment :
                 OtpCountDownTimer(this, adjustedTime).start()
             }
 
-            is UiState.Error -> {
+            is Result.Failure -> {
                 loader.dismiss()
                 setLoadingState(true)
                 val baseTime = 120 * 1000
                 val adjustedTime = (baseTime * timerScale).toLong()
                 OtpCountDownTimer(this, adjustedTime).start()
-                toast(uiState.error)
+                toast(result.errorMessage)
             }
+
+            else -> return
         }
+        // Handled once: the login screen, back on top, must not take the same result again.
+        viewModel.resetSendOtpState()
     }
 
-    private fun onOtpVerifyData(response: SendOTPResponse?) {
-        response?.let {
-            // Only status "1" counts as verified; any other status, or a null response, clears the
-            // pin and counts one failed attempt.
-            if (it.status == "1") {
+    private fun onOtpVerifyData(result: Result<ArrayList<VerifyOTPResponse>>) {
+        if (result is Result.Idle) {
+            loader.show(requireContext())
+            return
+        }
+        if (result !is Result.Success && result !is Result.Failure) return
+        loader.dismiss()
+        viewModel.resetVerifyOtpState()
+        if (result is Result.Failure) toast(result.errorMessage)
+        (result as? Result.Success)?.value?.firstOrNull()?.let {
+            // Only OTP_STATUS 1 counts as verified: the session is kept and Home opens. Any other
+            // status, or no response, clears the pin and counts one failed attempt.
+            if (it.OTP_STATUS == 1) {
+                viewModel.saveCustomerDetails("${it.USER_ID}", "${it.ROLE_ID}", "${it.ONLE_ADD_ID}",
+                    it.CUST_NAME.orEmpty(), it.MOB_NUMBER.orEmpty(), it.Token)
                 toast(getString(R.string.otp_verification_success))
                 // Popping up to loginOtpFragment inclusively keeps back from returning to this
                 // screen.
@@ -214,7 +231,7 @@ class ValidateLoginOTPFragment :
      * true shows the timer and hides resend; false does the reverse. Any exception here is logged,
      * not thrown.
      */
-    private fun setLoadingState(isLoading: Boolean) {
+    fun setLoadingState(isLoading: Boolean) {
         try {
             binding.barTimer.visibility = if (isLoading) View.VISIBLE else View.GONE
             binding.counterTime.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -237,7 +254,7 @@ class ValidateLoginOTPFragment :
         }
     }
 
-    private fun submitOtp() {
+    fun submitOtp() {
         val otp = AppUtils.getTrimmedText(binding.otpPinView)
         viewModel.verifyOTP(mobileNumber,otp)
     }

@@ -1,5 +1,6 @@
 package org.fenvaren.forex.ui.auth.signup
 
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 
@@ -10,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 
 import app.ui.binding.FragmentRegisterMobileBinding
 import app.callbacks.StateObserver
-import coroutines.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.device.InputValidator
 import app.loader.LoaderDialog
@@ -60,7 +61,7 @@ class RegisterMobileFragment : HiltRegisterMobileFragment(R.layout.fragment_regi
 
     fun getViewModel(): AuthViewModel = viewModel
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binds the layout, failing on the first required view that is missing
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

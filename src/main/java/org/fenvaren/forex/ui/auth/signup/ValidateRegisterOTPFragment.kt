@@ -13,7 +13,8 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentValidateRegisterOtpBinding
+import app.ui.binding.FragmentValidateRegisterOtpBinding
+import app.callbacks.StateObserver
 import app.registration.ui.HiltValidateRegisterOtpFragment
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -40,12 +41,12 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
      * Scoped to the activity's ViewModelStore, so this fragment shares the AuthViewModel instance
      * with other fragments of the same activity.
      */
-    private val viewModel: AuthViewModel by createViewModelLazy(
+    val viewModel: AuthViewModel by createViewModelLazy(
         AuthViewModel::class,
         { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
-    private var mobileNumber: String = ""
+    var mobileNumber: String = ""
     private val resendMinutes = 1
     var currentOtp: String = "0"
 
@@ -64,7 +65,7 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
             submitOtp()
         }
         setThrottledClickListener(layout.tvResend) {
-            viewModel.sendOTP(mobileNumber)
+            viewModel.sendOTP(mobileNumber, false)
         }
 
 
@@ -97,13 +98,11 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
         initSmsReceiver()
 
         //setup event listeners
-        viewModel.verifyOtpResult.observe(viewLifecycleOwner) {
-            // The loader is hidden on any verify result, whatever it holds.
-            loader.setLoader(false, this)
-        }
+        // StateObserver kind 17 hides the loader and acts on the verify result.
+        viewModel.verifyOtpResult.observe(viewLifecycleOwner, StateObserver(this, 17))
 
         viewModel.sendOtpResult.observe(viewLifecycleOwner) {
-            loader.setLoader(false, this)
+            loader.dismiss()
         }
 
         // The timer shows while resend stays hidden. onFinish swaps them back.
@@ -190,7 +189,7 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
     fun getHostView(): View {
         // Requires the host activity to be an AuthActivity, otherwise the cast throws
         // ClassCastException.
-        return (activity as AuthActivity).getHostView()
+        return (activity as AuthActivity).getRootView()
     }
 
     /**
