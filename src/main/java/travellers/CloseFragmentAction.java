@@ -22,7 +22,7 @@ public final class CloseFragmentAction extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object view) {
       Intrinsics.checkNotNullParameter((View) view, "it");
-      Activity activity = this.fragment.V();
+      Activity activity = this.fragment.getActivity();
       // When no activity is returned, the click does nothing.
       if (activity != null) {
          activity.finish();

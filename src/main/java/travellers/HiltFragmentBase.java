@@ -2,6 +2,7 @@ package travellers;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.flags.FlagResolver;
 
@@ -24,14 +25,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for the listing fragment that wires a Hilt component into it and injects the fragment once,
  * on first attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements ComponentProvider {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
 
     public boolean hasAppContext;
 
     public boolean injected;
     public final Object componentLock;
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public HiltFragmentBase() {
         super();
@@ -52,7 +53,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentProv
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasAppContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
@@ -76,7 +77,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentProv
         // instance.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).injectFragment((TravllersListingFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((TravllersListingFragment) this);
         }
     }
 
@@ -89,7 +90,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentProv
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) getComponent()).injectFragment((TravllersListingFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((TravllersListingFragment) this);
         }
     }
 
@@ -97,17 +98,17 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentProv
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a wrapped context that carries this fragment.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field lets the unlocked first read see a fully
         // built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -21,10 +21,9 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetTravellersListResponse;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
-import app.coroutines.AppUtils;
 
 /**
- * contextHere is assigned when a holder is created and read on every bind, so g must run before f.
+ * contextHere is assigned when a holder is created and read on every bind.
  */
 public final class TravellersListAdapter extends RecyclerView.Adapter {
     public Context contextHere;
@@ -54,15 +53,18 @@ public final class TravellersListAdapter extends RecyclerView.Adapter {
         TextView textView = viewHolder.viewBinding.tvTravellerMob;
         StringBuilder builder = new StringBuilder("Mob: ");
         String mobile = item.getMOBILE();
-        // A null mobile appends the text "null", giving "Mob: null"; any other value has its
-        // middle masked.
-        textView.setText(builder.append(mobile != null ? AppUtils.maskMiddle(mobile) : null).toString());
+        // A null mobile appends the text "null", giving "Mob: null"; a longer value keeps its
+        // first two and last two characters and has the middle replaced with '*'.
+        if (mobile != null && mobile.length() > 4) {
+            mobile = mobile.substring(0, 2) + "*".repeat(mobile.length() - 4) + mobile.substring(mobile.length() - 2);
+        }
+        textView.setText(builder.append(mobile).toString());
         // Verified needs both PASS_VERIFIED and PAN_VERIFIED to equal the string "1"; null, "0" or
         // anything else shows not-verified.
         if (Intrinsics.areEqual(item.getPASS_VERIFIED(), "1") && Intrinsics.areEqual(item.getPAN_VERIFIED(), "1")) {
             textView = viewHolder.viewBinding.tvCurrentStatus;
             Context context = this.contextHere;
-            // contextHere is set only in g, so a bind before any holder exists throws here.
+            // contextHere is set only in onCreateViewHolder, so a bind before any holder exists throws here.
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("contextHere");
                 throw null;
@@ -102,7 +104,8 @@ public final class TravellersListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(card, "holder.viewBinding.cardTraveller");
         // The action keeps the position given to this bind; rebinding a reused holder replaces the
         // listener with the new position.
-        AppUtils.setThrottledClickListener(card, new TravellerItemClickAction(this, position));
+        TravellerItemClickAction click = new TravellerItemClickAction(this, position);
+        card.setOnClickListener(click::invoke);
     }
 
     @Override

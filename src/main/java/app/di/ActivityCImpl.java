@@ -2,6 +2,9 @@ package app.di;
 
 import android.app.Activity;
 
+import org.fenvaren.forex.ui.address.AddressActivity;
+import org.fenvaren.forex.ui.travellers.TravellersActivity;
+
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -28,13 +31,24 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(0).build();
+        return SetBuilder.<String>newSetBuilder(2)
+                .add("org.fenvaren.forex.ui.address.AddressViewModel")
+                .add("org.fenvaren.forex.ui.travellers.TravellersViewModel")
+                .build();
     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                 new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public void inject(AddressActivity addressActivity) {
+    }
+
+    @Override
+    public void inject(TravellersActivity travellersActivity) {
     }
 
     @Override

@@ -5,12 +5,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.address.coroutines.AddressActivityInjector;
+import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
+
 /**
  * Activity-level base (of ActivityCImpl) that joins the Hilt entry points with every activity
  * injector interface.
  * A new activity injector must be listed here and implemented by the concrete component
- * (ActivityCImpl). Still to be listed as their activities come in: AddressActivityInjector,
- * AuthActivityInjector, BelbeRenActivityInjector, FileUploadActivityInjector, HomeActivityInjector,
+ * (ActivityCImpl). Still to be listed as their activities come in: AuthActivityInjector, BelbeRenActivityInjector, FileUploadActivityInjector, HomeActivityInjector,
  * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
  * SplashActivityInjector, WebViewActivityInjector.
  */
@@ -18,5 +20,7 @@ public abstract class ApplicationComponentBase implements
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        GeneratedComponent {
+        GeneratedComponent,
+        AddressActivityInjector,
+        TravellersActivityInjector {
 }

@@ -3,10 +3,12 @@ package app.di;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
+import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
 import app.registration.ui.Refreshable;
 import app.ui.hilt.DismissCallback;
 import app.ui.hilt.FinishCallback;
+import travellers.FragmentInjector;
 import ui.StatelessFragmentInjector;
 
 /**
@@ -27,5 +29,7 @@ public abstract class FragmentComponentBase implements
         FinishCallback,
         StatelessFragmentInjector,
         Refreshable,
-        Injectable {
+        Injectable,
+        AddressListFragmentInjector,
+        FragmentInjector {
 }

@@ -2,6 +2,10 @@ package app.di;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
+import app.loader.LoaderDialog;
+import org.fenvaren.forex.ui.address.AddressListFragment;
+import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
+
 /**
  * Fragment-level injector: each method fills the fields of one fragment type. Loaders, validators
  * and formatters are created fresh on every call, so no two fragments share one. Only values read
@@ -65,6 +69,16 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void inject() {
 
+    }
+
+    @Override
+    public final void inject(AddressListFragment fragment) {
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectFragment(TravllersListingFragment fragment) {
+        fragment.loader = new LoaderDialog();
     }
 
 }

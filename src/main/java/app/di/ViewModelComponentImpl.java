@@ -1,11 +1,15 @@
 package app.di;
 
 import androidx.lifecycle.ViewModel;
+import app.device.InputValidator;
 import dagger.internal.MapBuilder;
 
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import org.fenvaren.forex.ui.address.AddressViewModel;
+import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 
 /**
  * ViewModel-level graph. These providers are not cached, so each get() builds a new ViewModel. The
@@ -22,14 +26,21 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // 10 SwiftEducation, 11 SwiftPayment, 12 buy_forex Travellers, 13 Travellers); each gets
         // its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it comes in. Any
         // other index fails with an AssertionError.
+        this.addressViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 0);
+        this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
     }
+
+    public final Provider<AddressViewModel> addressViewModelProvider;
+    public final Provider<TravellersViewModel> travellersViewModelProvider;
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 
-        // 0 equals the number of entries put below.
+        // 2 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
-                MapBuilder.newMapBuilder(0);
+                MapBuilder.newMapBuilder(2);
+        builder.put("org.fenvaren.forex.ui.address.AddressViewModel", (Provider) addressViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -51,6 +62,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         public T get() {
 
             switch (index) {
+                case 0:
+                    return (T) new AddressViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
+                case 13:
+                    return (T) new TravellersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
 
                 default:
                     throw new AssertionError(index);

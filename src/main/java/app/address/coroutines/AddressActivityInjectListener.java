@@ -3,6 +3,8 @@ package app.address.coroutines;
 import org.fenvaren.forex.ui.address.AddressActivity;
 import org.fenvaren.forex.ui.address.Hilt_AddressActivity;
 
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -17,7 +19,7 @@ public final class AddressActivityInjectListener implements OnContextAvailableLi
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         Hilt_AddressActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;

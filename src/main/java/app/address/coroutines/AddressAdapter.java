@@ -13,8 +13,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import app.ui.binding.CurrencyItemBinding;
-import util.ViewExtensions;
+import app.ui.binding.CardAddressListLayoutBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.AddressListData;
@@ -50,21 +50,21 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
         View view = LayoutInflater.from(context).inflate(R.layout.card_address_list_layout, parent, false);
         // Every child view is required; the id of the first missing one is reported
         int missingId = R.id.iv_edit_address;
-        AppCompatImageView ivEditAddress = (AppCompatImageView) ViewExtensions.findChildViewById(view, R.id.iv_edit_address);
+        AppCompatImageView ivEditAddress = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_edit_address);
         if (ivEditAddress != null) {
             missingId = R.id.ll_delete;
-            LinearLayout llDelete = (LinearLayout) ViewExtensions.findChildViewById(view, R.id.ll_delete);
+            LinearLayout llDelete = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_delete);
             if (llDelete != null) {
                 missingId = R.id.tv_address_details;
-                TypefacedTextView tvAddressDetails = (TypefacedTextView) ViewExtensions.findChildViewById(view, R.id.tv_address_details);
+                TypefacedTextView tvAddressDetails = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tv_address_details);
                 if (tvAddressDetails != null) {
                     missingId = R.id.tv_address_number;
-                    TypefacedTextView tvAddressNumber = (TypefacedTextView) ViewExtensions.findChildViewById(view, R.id.tv_address_number);
+                    TypefacedTextView tvAddressNumber = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tv_address_number);
                     if (tvAddressNumber != null) {
                         missingId = R.id.tv_delete;
-                        TypefacedTextView tvDelete = (TypefacedTextView) ViewExtensions.findChildViewById(view, R.id.tv_delete);
+                        TypefacedTextView tvDelete = (TypefacedTextView) ViewBindings.findChildViewById(view, R.id.tv_delete);
                         if (tvDelete != null) {
-                            CurrencyItemBinding binding = new CurrencyItemBinding((MaterialCardView) view, ivEditAddress, llDelete, tvAddressDetails, tvAddressNumber, tvDelete);
+                            CardAddressListLayoutBinding binding = new CardAddressListLayoutBinding((MaterialCardView) view, ivEditAddress, llDelete, tvAddressDetails, tvAddressNumber, tvDelete);
                             return new AddressViewHolder(binding);
                         }
                     }
@@ -85,22 +85,24 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
                 + data.getCITY() + "\n" + data.getDISTRICT_NAME() + "\n" + data.getSTATE() + "\n" + data.getPINCODE());
 
         // Set on every bind so each click handler carries the data for this position.
-        ViewExtensions.setThrottledClickListener(holder.viewBinding.ivEditAddress, new EditAddressClick(this, data));
-        ViewExtensions.setThrottledClickListener(holder.viewBinding.llDelete, new DeleteAddressClick(this, data));
+        EditAddressClick editClick = new EditAddressClick(this, data);
+        holder.viewBinding.ivEditAddress.setOnClickListener(editClick::invoke);
+        DeleteAddressClick deleteClick = new DeleteAddressClick(this, data);
+        holder.viewBinding.llDelete.setOnClickListener(deleteClick::invoke);
         // Addresses of type 1 cannot be edited or deleted
         Integer addressType = data.getADDRESS_TYPE();
         // A null type counts as editable. Type 1 rows hide the edit and delete controls.
         if (addressType != null && addressType == 1) {
             holder.viewBinding.ivEditAddress.setVisibility(View.INVISIBLE);
-            ViewExtensions.setVisibility(holder.viewBinding.llDelete, false);
+            holder.viewBinding.llDelete.setVisibility(View.GONE);
         }
 
     }
 
     public static final class AddressViewHolder extends RecyclerView.ViewHolder {
-        public final CurrencyItemBinding viewBinding;
+        public final CardAddressListLayoutBinding viewBinding;
 
-        public AddressViewHolder(CurrencyItemBinding viewBinding) {
+        public AddressViewHolder(CardAddressListLayoutBinding viewBinding) {
             super(viewBinding.getRoot());
             this.viewBinding = viewBinding;
         }

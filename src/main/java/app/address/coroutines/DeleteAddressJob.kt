@@ -1,7 +1,7 @@
 package app.address.coroutines
 
 import app.network.Result
-import app.repository.deleteAddressCall
+import app.repository.DeleteAddressCall
 import org.fenvaren.forex.data.api.request.DeleteAddressRequest
 import org.fenvaren.forex.ui.address.AddressViewModel
 
@@ -11,11 +11,11 @@ suspend fun deleteAddressJob(viewModel: AddressViewModel, addressId: String) {
     viewModel.branches.setValue(Result.Loading)
     val request = DeleteAddressRequest(addressId)
     // Method name, user id and token must be set before safeApiCall.
-    request.methodName = "MFDeleteAddress"
-    request.USER_ID = viewModel.userRepository.session.userId.toString()
-    request.token = viewModel.userRepository.session.token
+    request.MethodName = "MFDeleteAddress"
+    request.USER_ID = "${viewModel.userRepository.user.userId}"
+    request.Token = viewModel.userRepository.user.token
     viewModel.branches.setValue(
         viewModel.userRepository
-            .safeApiCall { viewModel.userRepository.deleteAddressCall(request) }
+            .safeApiCall(DeleteAddressCall(viewModel.userRepository, request))
     )
 }

@@ -2,6 +2,7 @@ package app.address.coroutines;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,12 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.fenvaren.forex.ui.address.AddressListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.flags.FlagResolver;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -22,10 +22,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for AddressListFragment. It owns the fragment's component, wraps its context, and
  * injects it once on the first attach.
  */
-public abstract class HiltAddressListFragment extends Fragment implements ComponentProvider {
+public abstract class HiltAddressListFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,8 +42,8 @@ public abstract class HiltAddressListFragment extends Fragment implements Compon
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = FlagResolver.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltAddressListFragment extends Fragment implements Compon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must come from the same activity. A retained fragment moved to another
         // activity would keep a component bound to the old one.
         dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
@@ -90,7 +90,7 @@ public abstract class HiltAddressListFragment extends Fragment implements Compon
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment's wrapped context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

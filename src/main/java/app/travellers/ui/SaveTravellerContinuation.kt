@@ -10,9 +10,9 @@ suspend inline fun TravellersViewModel.saveTravellerToDB()  {
         resetResult.value = userRepository.safeApiCall(
             SaveTravellerContinuation(userRepository,
             saveRequest.apply {
-                token = userRepository.user.token
+                Token = userRepository.user.token
                 USER_ID = userRepository.user.userId.toString()
-                methodName = "MFSaveTraveller"
+                MethodName = "MFSaveTraveller"
                 CREATED_BY = userRepository.user.userId.toString()
                 DEVICE_ID = userRepository.deviceHelper.getAndroidId()
 

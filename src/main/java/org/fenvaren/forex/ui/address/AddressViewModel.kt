@@ -62,7 +62,7 @@ class AddressViewModel @Inject constructor(
         viewModelScope.launch {
             districts.value = Result.Idle
             districts.value = userRepository.getDistricts(
-                DistrictRequest(state_code = stateID, gid = "1")
+                DistrictRequest(STATE_ID = stateID, COUNTRY_ID = "1")
             )
         }
     }

@@ -21,7 +21,7 @@ import app.repository.UserRepository
 
 class TravellersViewModel @Inject
 constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val validator: InputValidator,
     private val resourcesProvider: ResourceStringProvider
 ) : ViewModel() {
@@ -75,12 +75,12 @@ constructor(
             // result replaces it.
             districtsResult.value = Result.Idle
             // The country ID is fixed at "1" for every district lookup.
-            val request = DistrictRequest(stateId = stateID, countryID = "1")
+            val request = DistrictRequest(STATE_ID = stateID, COUNTRY_ID = "1")
             districtsResult.value = userRepository.getDistricts(request)
         }
     }
 
-    fun getImageUrlPrefix(): String {
+    fun getImageUrlPrefix(): String? {
         return userRepository.user.prefix_ImageUrl
     }
 
@@ -272,9 +272,8 @@ constructor(
                     resourcesProvider.getString(R.string.please_choose_passport_expiry)
                 )
             else -> {
-                // Nothing is sent here. Success only means every check passed, and saveRequest is
-                // filled after it is posted.
-                saveResult.value = Result.Success(true)
+                // Nothing is sent here. Success only means every check passed; saveRequest is
+                // filled first, as the observer of saveResult sends it.
                 fillSaveRequest(
                     firstName,
                     lastName,
@@ -289,6 +288,7 @@ constructor(
                     passportName,
                     passportNumber, mode
                 )
+                saveResult.value = Result.Success(true)
             }
         }
 

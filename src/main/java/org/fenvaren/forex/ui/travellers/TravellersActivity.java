@@ -1,0 +1,21 @@
+package org.fenvaren.forex.ui.travellers;
+
+import android.os.Bundle;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import org.fenvaren.forex.R;
+
+/**
+ * Hosts the traveller screens (navigation graph travellers_graph): the list, adding, details and
+ * editing. Its fragments share one TravellersViewModel through it.
+ */
+@AndroidEntryPoint
+public final class TravellersActivity extends Hilt_TravellersActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_travellers);
+    }
+}
