@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import customer.AddTravellerAddressFragmentPlaceholder
+import app.travellers.PickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddTravellerBinding
 import databinding.CustomToolbarBinding
@@ -56,7 +56,7 @@ import com.google.android.material.textfield.TextInputLayout
 @AndroidEntryPoint
 class AddTravellerFragment :
     HiltAddTravellerFragment(R.layout.fragment_add_traveller),
-    AddTravellerAddressFragmentPlaceholder.AddressSelectionCallback {
+    PickerDialog.Listener {
 
     @Inject
     lateinit var loader: LoaderDialog
@@ -85,7 +85,7 @@ class AddTravellerFragment :
      * Fills the form from an existing customer record. Blank or null fields leave the matching
      * dropdown and view-model id unchanged.
      */
-    override fun onCustomerFetched(customer: CustomerByMobileResponse) {
+    override fun onCustomerLoaded(customer: CustomerByMobileResponse) {
         setCardVisibility()
 
         if (!customer.DOB.isNullOrEmpty()) {
@@ -368,7 +368,7 @@ class AddTravellerFragment :
         exitOnClose = arguments?.getBoolean("exit_on_close")
     }
 
-    override fun onShowForm() {
+    override fun onDismissed() {
         setCardVisibility()
     }
 
