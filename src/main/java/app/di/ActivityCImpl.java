@@ -9,6 +9,8 @@ import dagger.internal.SetBuilder;
 
 import java.util.Set;
 
+import org.fenvaren.forex.ui.auth.AuthActivity;
+
 /**
  * Activity-level graph of one activity: injects the activity, gives Hilt's default view model
  * factory the keys of the view models the ViewModel component can build, and builds the fragment
@@ -28,13 +30,20 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(0).build();
+        return SetBuilder.<String>newSetBuilder(1)
+                .add("org.fenvaren.forex.ui.auth.AuthViewModel")
+                .build();
     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                 new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl));
+    }
+
+    /** AuthActivity has no injected fields of its own; its fragments are injected one by one. */
+    @Override
+    public void inject(AuthActivity activity) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.auth.inject.AuthActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -10,11 +11,12 @@ import dagger.hilt.internal.GeneratedComponent;
  * injector interface.
  * A new activity injector must be listed here and implemented by the concrete component
  * (ActivityCImpl). Still to be listed as their activities come in: AddressActivityInjector,
- * AuthActivityInjector, BelbeRenActivityInjector, FileUploadActivityInjector, HomeActivityInjector,
+ * BelbeRenActivityInjector, FileUploadActivityInjector, HomeActivityInjector,
  * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
  * SplashActivityInjector, WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements
+        AuthActivityInjector,
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,

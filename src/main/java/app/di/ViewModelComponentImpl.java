@@ -1,17 +1,22 @@
 package app.di;
 
 import androidx.lifecycle.ViewModel;
+import app.device.InputValidator;
 import dagger.internal.MapBuilder;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
+import org.fenvaren.forex.ui.auth.AuthViewModel;
+
 /**
  * ViewModel-level graph. These providers are not cached, so each get() builds a new ViewModel. The
  * repository and string provider they receive come from the singleton graph and are shared.
  */
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
+
+    public final Provider<AuthViewModel> authViewModelProvider;
 
     public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
@@ -22,14 +27,16 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // 10 SwiftEducation, 11 SwiftPayment, 12 buy_forex Travellers, 13 Travellers); each gets
         // its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it comes in. Any
         // other index fails with an AssertionError.
+        authViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 1);
     }
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 
-        // 0 equals the number of entries put below.
+        // The capacity equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
-                MapBuilder.newMapBuilder(0);
+                MapBuilder.newMapBuilder(1);
+        builder.put("org.fenvaren.forex.ui.auth.AuthViewModel", (Provider) authViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -51,7 +58,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         public T get() {
 
             switch (index) {
-
+                case 1:
+                    return (T) new AuthViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
                 default:
                     throw new AssertionError(index);
             }
