@@ -38,9 +38,9 @@ public final class OtpCountDownTimer extends CountDownTimer {
         if (fragmentValidateLoginOtpBinding != null) {
             // Progress is set in seconds, so the bar's maximum has to be in seconds too.
             fragmentValidateLoginOtpBinding.barTimer.setProgress((int) j2);
-            this.fragment.otpText = String.valueOf(j2);
+            this.fragment.setOtpText(String.valueOf(j2));
             ValidateLoginOTPFragment fragment = this.fragment;
-            String str = fragment.otpText;
+            String str = fragment.getOtpText();
             // Shows the remaining seconds as mm:ss
             try {
                 // Pads a single digit, so 5 becomes "05".

@@ -27,7 +27,7 @@ public final class OtpResendClick extends Lambda implements Function1<View, Unit
         ValidateLoginOTPFragment fragment = this.fragment;
         // The number is taken from the fragment at click time, so whatever it holds then is what
         // gets sent.
-        fragment.getViewModel().sendOTP(this.fragment.mobileNumber, true);
+        fragment.getViewModel().sendOTP(this.fragment.getMobileNumber(), true);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
 /**
  * Back action for the KYC screen. It navigates up one destination and returns Unit.
  */
-public final class AddKycBackClickHandler extends Lambda implements Function1 {
+public final class AddKycBackClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final AddKYCDetailsFragment fragment;
 
     public AddKycBackClickHandler(AddKYCDetailsFragment addKYCDetailsFragment) {
@@ -18,7 +18,7 @@ public final class AddKycBackClickHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }

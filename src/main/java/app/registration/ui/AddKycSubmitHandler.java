@@ -16,7 +16,7 @@ import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
  * Validates the KYC form and posts the outcome to validationResult. The register request is filled
  * only on success.
  */
-public final class AddKycSubmitHandler extends Lambda implements Function1 {
+public final class AddKycSubmitHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final AddKYCDetailsFragment fragment;
 
     public AddKycSubmitHandler(AddKYCDetailsFragment addKYCDetailsFragment) {
@@ -25,7 +25,7 @@ public final class AddKycSubmitHandler extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         // Fields are trimmed first, so whitespace-only input counts as empty.
         String aadhaarNumber = AppUtils.getTrimmedText(this.fragment.getBinding().etAadhaarNumber);
         String voterIdNumber = AppUtils.getTrimmedText(this.fragment.getBinding().etVoterIdNumber);
@@ -34,17 +34,17 @@ public final class AddKycSubmitHandler extends Lambda implements Function1 {
         MutableLiveData<Result<Boolean>> liveData;
         Result result;
         // "01-01-1970" marks an expiry date that was not chosen; a licence number and its expiry go together
-        if (dlNumber.length() > 0 && Intrinsics.areEqual(model.dlExpiryDate, "01-01-1970")) {
+        if (dlNumber.length() > 0 && Intrinsics.areEqual(model.dateOfBirth, "01-01-1970")) {
             liveData = model.validationResult;
-            result = new Result.Error(3, model.resourceProvider.getString(R.string.please_choose_dl_expiry));
-        } else if (!Intrinsics.areEqual(model.dlExpiryDate, "01-01-1970") && dlNumber.length() == 0) {
+            result = new Result.Failure(3, model.resourcesProvider.getString(R.string.please_choose_dl_expiry));
+        } else if (!Intrinsics.areEqual(model.dateOfBirth, "01-01-1970") && dlNumber.length() == 0) {
             liveData = model.validationResult;
-            result = new Result.Error(3, model.resourceProvider.getString(R.string.please_enter_valid_no));
+            result = new Result.Failure(3, model.resourcesProvider.getString(R.string.please_enter_valid_no));
         } else {
-            model.registerRequest.setAADHAR_NO(aadhaarNumber);
-            model.registerRequest.setVOTER_ID_NO(voterIdNumber);
-            model.registerRequest.setDRIVING_LICENSE_NO(dlNumber);
-            model.registerRequest.setDRIVING_LICENSE_EXP_DATE(model.dlExpiryDate);
+            model.signupRequest.setAADHAR_NO(aadhaarNumber);
+            model.signupRequest.setVOTER_ID_NO(voterIdNumber);
+            model.signupRequest.setDRIVING_LICENSE_NO(dlNumber);
+            model.signupRequest.setDRIVING_LICENSE_EXP_DATE(model.dateOfBirth);
             liveData = model.validationResult;
             result = new Result.Success<>(Boolean.TRUE);
         }

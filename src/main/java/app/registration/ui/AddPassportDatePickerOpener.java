@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
 
-public final class AddPassportDatePickerOpener extends Lambda implements Function1 {
+public final class AddPassportDatePickerOpener extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final AddPassportDetailsFragment fragment;
 
     public AddPassportDatePickerOpener(AddPassportDetailsFragment addPassportDetailsFragment) {
@@ -19,7 +19,7 @@ public final class AddPassportDatePickerOpener extends Lambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         // A fresh holder is made on each opening, so an earlier pick is not carried over. It stays
         // empty until a date is set.
         Ref.ObjectRef dateValue = new Ref.ObjectRef();

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class BackNavigationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class BackNavigationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public BackNavigationClick(RegisterFragment fragment) {
@@ -15,10 +15,10 @@ public final class BackNavigationClick extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final kotlin.Unit invoke(android.view.View o) {
         // The clicked view is not used after this line. Only the fragment's nav controller drives
         // the action.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "it");
         NavHostFragment.findNavController(fragment).navigateUp();
         return kotlin.Unit.INSTANCE;
     }

@@ -63,8 +63,8 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 // The field shows the date through AppUtils.formatDate, while the view model gets
                 // the raw yyyy-MM-dd text.
                 dateHolder.element = year + "-" + monthText + "-" + dayText;
-                fragment.getBinding().etDateOfBirth.setText(AppUtils.formatDate((String) dateHolder.element, fragment.requireContext()));
-                fragment.getViewModel().setDateOfBirth(year + "-" + monthText + "-" + dayText);
+                fragment.getBinding().etDlExpiryDate.setText(AppUtils.formatDate((String) dateHolder.element, fragment.requireContext()));
+                fragment.getViewModel().dateOfBirth = (year + "-" + monthText + "-" + dayText);
                 break;
             }
             case 1: {
@@ -87,7 +87,7 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 // The same yyyy-MM-dd text is shown formatted and handed to the view model.
                 date2.element = year + "-" + monthText + "-" + dayText;
                 fragment2.binding.etExpiryDate.setText(AppUtils.formatDate((String) date2.element, fragment2.requireContext()));
-                fragment2.getViewModel().setAddress(year + "-" + monthText + "-" + dayText);
+                fragment2.getViewModel().address = (year + "-" + monthText + "-" + dayText);
                 break;
             }
             case 2: {
@@ -110,9 +110,9 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 // Personal details store the yyyy-MM-dd text directly in the view model's
                 // birthDate.
                 date3.element = year + "-" + monthText + "-" + dayText;
-                ((CustomTextInputEditText) fragment3.binding.etDateOfBirth).setText(AppUtils.formatDate((String) date3.element, fragment3.requireContext()));
+                fragment3.binding.etDob.setText(AppUtils.formatDate((String) date3.element, fragment3.requireContext()));
                 AuthViewModel model = fragment3.getViewModel();
-                model.birthDate = year + "-" + monthText + "-" + dayText;
+                model.fullName = year + "-" + monthText + "-" + dayText;
                 break;
             }
             case 3: {

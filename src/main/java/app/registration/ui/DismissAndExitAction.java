@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class DismissAndExitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DismissAndExitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<com.afollestad.materialdialogs.MaterialDialog, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public DismissAndExitAction(RegisterFragment fragment) {
@@ -13,8 +13,7 @@ public final class DismissAndExitAction extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object invoke(Object o) {
-        MaterialDialog it = (MaterialDialog) o;
+    public final kotlin.Unit invoke(com.afollestad.materialdialogs.MaterialDialog it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
         // requireActivity throws IllegalStateException if the fragment is detached when the dialog

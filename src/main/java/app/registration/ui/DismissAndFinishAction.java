@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class DismissAndFinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DismissAndFinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<com.afollestad.materialdialogs.MaterialDialog, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public DismissAndFinishAction(RegisterFragment fragment) {
@@ -16,8 +16,7 @@ public final class DismissAndFinishAction extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Object invoke(Object o) {
-        MaterialDialog it = (MaterialDialog) o;
+    public final kotlin.Unit invoke(com.afollestad.materialdialogs.MaterialDialog it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         fragment.getString(R.string.okay);
         it.dismiss();

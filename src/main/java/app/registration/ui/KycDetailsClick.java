@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class KycDetailsClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class KycDetailsClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public KycDetailsClick(RegisterFragment fragment) {
@@ -16,8 +16,8 @@ public final class KycDetailsClick extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public final Object invoke(Object o) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
+    public final kotlin.Unit invoke(android.view.View o) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "it");
         // Null is passed as the second argument with register_to_kyc_details, so this screen
         // forwards nothing.
         NavHostFragment.findNavController(fragment).navigate(R.id.register_to_kyc_details, null);

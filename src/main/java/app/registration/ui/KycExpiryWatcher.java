@@ -20,7 +20,7 @@ public final class KycExpiryWatcher extends Lambda implements Function1<String, 
             // The shown date field is emptied as well, so the screen matches the stored marker.
             addKYCDetailsFragment.getBinding().etDateOfBirth.getText().clear();
             AuthViewModel model = addKYCDetailsFragment.getViewModel();
-            model.dlExpiryDate = "01-01-1970";
+            model.dateOfBirth = "01-01-1970";
         }
         return Unit.INSTANCE;
     }

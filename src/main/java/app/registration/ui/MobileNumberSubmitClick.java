@@ -10,7 +10,7 @@ import app.ui.binding.FragmentRegisterMobileBinding;
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
-public final class MobileNumberSubmitClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class MobileNumberSubmitClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
     public final RegisterMobileFragment fragment;
 
     public MobileNumberSubmitClick(RegisterMobileFragment fragment) {
@@ -19,8 +19,8 @@ public final class MobileNumberSubmitClick extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public final Object invoke(Object o) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
+    public final kotlin.Unit invoke(android.view.View o) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "it");
         FragmentActivity activity = fragment.getActivity();
         // Hiding the keyboard is skipped when the fragment is detached, but the OTP request below
         // is still sent.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores its argument and navigates up one level from the personal details fragment.
  */
-public final class NavigateUpClickHandler extends Lambda implements Function1 {
+public final class NavigateUpClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final AddPersonalDetailsFragment fragment;
 
     public NavigateUpClickHandler(AddPersonalDetailsFragment fragment) {
@@ -19,7 +19,7 @@ public final class NavigateUpClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final kotlin.Unit invoke(android.view.View p1) {
         NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }

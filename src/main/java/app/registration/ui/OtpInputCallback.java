@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Next is enabled only when the OTP text is exactly 4 characters. Any other length, shorter or
  * longer, greys out and disables it.
  */
-public final class OtpInputCallback extends Lambda implements Function1 {
+public final class OtpInputCallback extends Lambda implements Function1<String, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public OtpInputCallback(ValidateRegisterOTPFragment fragment) {
@@ -22,9 +22,8 @@ public final class OtpInputCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final kotlin.Unit invoke(String it) {
         // The argument must be a String, or the cast throws.
-        String it = (String) p1;
         if (it.length() == 4) {
             this.fragment.binding.clBtnNext.setBackgroundResource(R.drawable.button_background);
             View view = this.fragment.binding.clBtnNext;

@@ -44,8 +44,8 @@ public final class PassportCheckListener implements CompoundButton.OnCheckedChan
             fragment.getViewModel().signupRequest.setPASS_EXP_DATE("01-01-1970");
             fragment.getViewModel().signupRequest.setPASS_NAME("");
             fragment.getViewModel().signupRequest.setPASS_NO("");
-            fragment.getViewModel().passportIssueDate = "";
-            fragment.getViewModel().passportExpiryDate = "";
+            fragment.getViewModel().referralCode = "";
+            fragment.getViewModel().address = "";
             // Validation runs after the reset, so it sees the cleared passport values rather than
             // the previous ones.
             fragment.validateRequest(fragment.getViewModel().signupRequest);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Checks the fields in a fixed order and posts only the first failure to validationResult. When
  * every check passes, it fills signupRequest and posts Success(true).
  */
-public final class PersonalDetailsSubmitHandler extends Lambda implements Function1 {
+public final class PersonalDetailsSubmitHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final AddPersonalDetailsFragment fragment;
 
     public PersonalDetailsSubmitHandler(AddPersonalDetailsFragment fragment) {
@@ -26,7 +26,7 @@ public final class PersonalDetailsSubmitHandler extends Lambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final kotlin.Unit invoke(android.view.View p1) {
         // All field values are trimmed before checking, so whitespace-only input counts as empty.
         String firstName = AppUtils.getTrimmedText((CustomTextInputEditText) this.fragment.binding.etFirstName);
         String lastName = AppUtils.getTrimmedText((CustomTextInputEditText) this.fragment.binding.etLastName);
@@ -46,7 +46,7 @@ public final class PersonalDetailsSubmitHandler extends Lambda implements Functi
             viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_last_name)));
         } else if (Objects.equals(viewModel.titleId, "0")) {
             viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_gender)));
-        } else if (!viewModel.validator.isValidMobile(mobileNumber)) {
+        } else if (!viewModel.validator.isValidMobileNumber(mobileNumber)) {
             viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_mobile_number)));
         } else if (viewModel.validator.isBlank(email)) {
             viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_email_id)));
@@ -56,7 +56,7 @@ public final class PersonalDetailsSubmitHandler extends Lambda implements Functi
             viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_dob)));
         } else if (viewModel.validator.isBlank(panNumber)) {
             viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pan)));
-        } else if (!viewModel.validator.isValidPan(panNumber)) {
+        } else if (!viewModel.validator.isValidPanCard(panNumber)) {
             viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pan)));
         } else if (address1.length() == 0) {
             viewModel.validationResult.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_1)));

@@ -10,7 +10,7 @@ import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
  * Back action for the mobile registration screen. It pops one destination and returns Unit, as a
  * Kotlin Function1 must.
  */
-public final class RegisterMobileBackClickHandler extends Lambda implements Function1 {
+public final class RegisterMobileBackClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final RegisterMobileFragment fragment;
 
     public RegisterMobileBackClickHandler(RegisterMobileFragment registerMobileFragment) {
@@ -19,7 +19,7 @@ public final class RegisterMobileBackClickHandler extends Lambda implements Func
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }

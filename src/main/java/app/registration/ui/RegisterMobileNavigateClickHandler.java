@@ -10,7 +10,7 @@ import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
  * Behaves exactly like the back handler and navigates up one destination from the mobile
  * registration screen.
  */
-public final class RegisterMobileNavigateClickHandler extends Lambda implements Function1 {
+public final class RegisterMobileNavigateClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final RegisterMobileFragment fragment;
 
     public RegisterMobileNavigateClickHandler(RegisterMobileFragment registerMobileFragment) {
@@ -19,7 +19,7 @@ public final class RegisterMobileNavigateClickHandler extends Lambda implements 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.coroutines.AppUtils;
 import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class SubmitRegistrationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SubmitRegistrationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public SubmitRegistrationClick(RegisterFragment fragment) {
@@ -16,10 +16,10 @@ public final class SubmitRegistrationClick extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public final Object invoke(Object o) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
+    public final kotlin.Unit invoke(android.view.View o) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(o, "it");
         // Cleared before the launch, so newUser is already false when the signup work starts.
-        fragment.getViewModel().newUser = false;
+        fragment.getViewModel().isNewUser = false;
         AuthViewModel vm = fragment.getViewModel();
         // The work runs in the view model's scope, not the fragment's, so it is tied to the view
         // model's lifetime.

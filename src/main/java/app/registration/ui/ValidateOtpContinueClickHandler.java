@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 /**
  * Continue only navigates up one destination, the same as back. It does not submit the OTP.
  */
-public final class ValidateOtpContinueClickHandler extends Lambda implements Function1 {
+public final class ValidateOtpContinueClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public ValidateOtpContinueClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {
@@ -18,7 +18,7 @@ public final class ValidateOtpContinueClickHandler extends Lambda implements Fun
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 /**
  * Behaves exactly like the back handler and navigates up one destination from the OTP screen.
  */
-public final class ValidateOtpNavigateClickHandler extends Lambda implements Function1 {
+public final class ValidateOtpNavigateClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public ValidateOtpNavigateClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {
@@ -18,7 +18,7 @@ public final class ValidateOtpNavigateClickHandler extends Lambda implements Fun
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }

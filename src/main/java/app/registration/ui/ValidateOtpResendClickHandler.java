@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 
-public final class ValidateOtpResendClickHandler extends Lambda implements Function1 {
+public final class ValidateOtpResendClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public ValidateOtpResendClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {
@@ -14,7 +14,7 @@ public final class ValidateOtpResendClickHandler extends Lambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         // Requests a new OTP for the fragment's mobileNumber. Nothing on screen is cleared here.
         this.fragment.getViewModel().sendOTP(this.fragment.mobileNumber, false);
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 /**
  * Retry simply calls the fragment's submitOtp again and adds no checks of its own.
  */
-public final class ValidateOtpRetryClickHandler extends Lambda implements Function1 {
+public final class ValidateOtpRetryClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public ValidateOtpRetryClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {
@@ -17,7 +17,7 @@ public final class ValidateOtpRetryClickHandler extends Lambda implements Functi
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(android.view.View obj) {
         this.fragment.submitOtp();
         return Unit.INSTANCE;
     }

@@ -31,22 +31,22 @@ import org.fenvaren.forex.data.api.response.VerifyOTPResponse
  */
 class AuthViewModel @Inject constructor(
     val userRepository: UserRepository,
-    private val validator: InputValidator,
-    private val resourcesProvider: ResourceStringProvider
+    @JvmField val validator: InputValidator,
+    @JvmField val resourcesProvider: ResourceStringProvider
 ) : ViewModel() {
 
     var mobileNumber: String = ""
-    var signupRequest: SignupRequest = SignupRequest()
+    @JvmField var signupRequest: SignupRequest = SignupRequest()
 
     var isExistingCustomer: Boolean = false
-    var isNewUser: Boolean = false
-    var fullName: String = ""
-    var address: String = ""
-    var dateOfBirth: String = "01-01-1970"
-    var stateId: String = "0"
-    var districtId: String = "0"
-    var titleId: String = "0"
-    var referralCode: String = ""
+    @JvmField var isNewUser: Boolean = false
+    @JvmField var fullName: String = ""
+    @JvmField var address: String = ""
+    @JvmField var dateOfBirth: String = "01-01-1970"
+    @JvmField var stateId: String = "0"
+    @JvmField var districtId: String = "0"
+    @JvmField var titleId: String = "0"
+    @JvmField var referralCode: String = ""
     var idProofType: String = "0"
     var states: ArrayList<String> = ArrayList()
     var districts: ArrayList<String> = ArrayList()
@@ -64,7 +64,7 @@ class AuthViewModel @Inject constructor(
     val districtsResult = MutableLiveData<Result<ArrayList<DistrictResponse>>>()
     val signupResult = MutableLiveData<Result<ArrayList<SignupResponse>>>()
     val customerByMobileResult = MutableLiveData<Result<ArrayList<CustomerByMobileResponse>>>()
-    val validationResult = MutableLiveData<Result<Boolean>>()
+    @JvmField val validationResult = MutableLiveData<Result<Boolean>>()
     val userProfileResult = MutableLiveData<Result<ArrayList<GetUserProfileResponse>>>()
 
     // Send OTP Functions

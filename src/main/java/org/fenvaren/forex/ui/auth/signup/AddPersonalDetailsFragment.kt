@@ -24,6 +24,11 @@ import app.coroutines.AppUtils.formatDate
 import app.coroutines.AppUtils.setThrottledClickListener
 
 import kotlinx.coroutines.launch
+import app.auth.inject.getStates
+import app.callbacks.StateObserver
+import app.callbacks.UiResultHandler
+import app.network.Result
+import app.registration.ui.PersonalDetailsSubmitHandler
 
 import org.fenvaren.forex.R
 import org.fenvaren.forex.ui.auth.AuthActivity
@@ -46,7 +51,7 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
      * Throws if the host activity is not an AuthActivity.
      */
     val authActivityView: View
-        get() = (activity as AuthActivity).getRootLayout()
+        get() = (activity as AuthActivity).getRootView()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Looks up a child view and fails on the first one that is missing from the layout
@@ -107,14 +112,14 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
         setThrottledClickListener(ivBack) { findNavController().navigateUp() }
 
         binding.spinnerState.setOnItemClickListener { _, _, position, _ ->
-            viewModel.signupRequest.STATE = viewModel.stateIds[position]
+            viewModel.stateId = viewModel.states[position]
             // Choosing a state refetches districts, and the districtsResult observer replaces the
             // district adapter.
-            viewModel.getDistricts(viewModel.stateIds[position])
+            viewModel.getDistricts(viewModel.stateId)
         }
 
         binding.spinnerDistrict.setOnItemClickListener { _, _, position, _ ->
-            viewModel.signupRequest.DISTRICT = viewModel.districtIds[position]
+            viewModel.districtId = viewModel.districts[position]
         }
 
         binding.spinnerGender.setOnItemClickListener { _, _, position, _ ->
@@ -123,25 +128,7 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
 
         // The trimmed field values are written into signupRequest before validation runs. The
         // outcome arrives through validationResult.
-        setThrottledClickListener(binding.btnSaveNext) {
-            viewModel.signupRequest.apply {
-                MOBILE = binding.etMobileNumber.text.toString().trim()
-                EMAIL = binding.etEmailId.text.toString().trim()
-                FIRST_NAME = binding.etFirstName.text.toString().trim()
-                LAST_NAME = binding.etLastName.text.toString().trim()
-                GENDER = viewModel.titleId
-                // DOB comes from fullName, not from etDob, because etDob holds display-formatted
-                // text.
-                DOB = viewModel.fullName
-                PAN = binding.etPanNumber.text.toString().trim()
-                LANDMARK = binding.etLandmark.text.toString().trim()
-                ADDRESS1 = binding.etAddressOne.text.toString().trim()
-                ADDRESS2 = binding.etAddressTwo.text.toString().trim()
-                CITY = binding.etCity.text.toString().trim()
-                PINCODE = binding.etPinCode.text.toString().trim()
-            }
-            viewModel.validatePersonalDetails()
-        }
+        setThrottledClickListener(binding.btnSaveNext, PersonalDetailsSubmitHandler(this))
         binding.etDob.setOnClickListener {
             // The picker always opens on the current date, not on the stored DOB.
             val calendar = Calendar.getInstance()
@@ -201,96 +188,20 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
             binding.etPinCode.setText(PINCODE)
         }
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed.
-        viewModel.statesResult.observe(viewLifecycleOwner) { data ->
-            binding.spinnerState.setAdapter(
-                createSpinnerAdapter(
-                    requireActivity(),
-                    data
-                )
-            )
-        }
-        viewModel.districtsResult.observe(viewLifecycleOwner) { data ->
-            binding.spinnerDistrict.setAdapter(
-                createSpinnerAdapter(
-                    requireActivity(),
-                    data
-                )
-            )
-        }
+        viewModel.statesResult.observe(viewLifecycleOwner, UiResultHandler(this, 15))
+        viewModel.districtsResult.observe(viewLifecycleOwner, StateObserver(this, 14))
         viewModel.validationResult.observe(viewLifecycleOwner) { data -> initValidationObserver(data) }
     }
 
 
-    private fun initValidationObserver(data: List<String>) {
-        binding.apply {
-            // Clears the error state on these layouts before the new result is applied.
-            tilPinCode.isErrorEnabled = false
-            tilPan.isErrorEnabled = false
-            tilDistrict.isErrorEnabled = false
-            tilState.isErrorEnabled = false
-            tilCity.isErrorEnabled = false
-            tilDob.isErrorEnabled = false
-            // The branch depends only on the list size, not its contents. Each size from 1 to 13
-            // marks one field, and 14 shows a snackbar and goes to the OTP screen. Any other size
-            // leaves only the resets above.
-            when (data.size) {
-                1 -> {
-                    etFirstName.error = data[0]
-                }
-
-                2 -> {
-                    tilLastName.error = data[1]
-                }
-
-                3 -> {
-                    spinnerGender.error = data[1]
-                }
-
-                4 -> {
-                    tilDob.error = data[1]
-                }
-
-                5 -> {
-                    tilEmailId.error = data[0]
-                }
-
-                6 -> {
-                    tilMobileNumber.error = data[0]
-                }
-
-                7 -> {
-                    tilPan.error = data[0]
-                }
-
-                8 -> {
-                    tilAddressOne.error = data[0]
-                }
-
-                9 -> {
-                    tilAddressTwo.error = data[1]
-                }
-
-                10 -> {
-                    tilCity.error = data[1]
-                }
-
-                11 -> {
-                    tilState.error = data[1]
-                }
-
-                12 -> {
-                    tilDistrict.error = data[1]
-                }
-
-                13 -> {
-                    tilPinCode.error = data[0]
-                }
-
-                14 -> {
-                    Snackbar.make(authActivityView, "ENTER VALID DETAILS", Snackbar.LENGTH_SHORT).show()
-                    findNavController().navigate(R.id.otpFragment)
-                }
-            }
+    private fun initValidationObserver(result: Result<Boolean>) {
+        // Valid details are already in signupRequest: back to the registration hub. Otherwise the
+        // first rule that failed is shown.
+        when (result) {
+            is Result.Success -> findNavController().navigateUp()
+            is Result.Failure -> Snackbar.make(authActivityView, result.errorMessage, Snackbar.LENGTH_SHORT).show()
+            else -> return
         }
+        viewModel.resetValidationState()
     }
 }

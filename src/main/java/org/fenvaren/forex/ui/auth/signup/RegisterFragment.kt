@@ -1,8 +1,12 @@
 package org.fenvaren.forex.ui.auth.signup
 
+import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.auth.inject.getCustomerByMobile
+import app.network.Result
+import kotlinx.coroutines.launch
 import androidx.fragment.app.activityViewModels
-import app.callbacks.ScreenObserver
 import app.callbacks.StateObserver
 import app.callbacks.UiResultHandler
 import com.afollestad.materialdialogs.LayoutMode
@@ -30,7 +34,6 @@ import app.registration.ui.SubmitRegistrationClick
 import app.ui.hilt.FileUploadSheet
 import app.coroutines.AppUtils
 import app.coroutines.AppUtils.emptyIfNull
-import app.coroutines.AppUtils.parseDateByFormat
 
 @AndroidEntryPoint
 class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
@@ -59,11 +62,9 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
             CLIENT_ID = request.CLIENT_ID,
             CLIENT_KYC_ID_PAN = if (request.CLIENT_KYC_ID_PAN.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_PAN,
             CLIENT_KYC_ID_PASSPORT = if (request.CLIENT_KYC_ID_PASSPORT.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_PASSPORT,
-            AUTHORISED_PERSON = "0",
-            CLIENT_STATUS = "1",
             DISPLAY_NAME =  emptyIfNull(request.DISPLAY_NAME),
             DISTRICT = request.DISTRICT_ID?.toInt(),
-            DOB = request.DOB?.let { parseDateByFormat(it) },
+            DOB = request.DOB,
             EMAIL = emptyIfNull(request.EMAIL),
             FIRST_NAME = emptyIfNull(request.FIRST_NAME),
             GENDER = when(request.GENDER) {
@@ -74,20 +75,19 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
             LANDMARK = emptyIfNull(request.LANDMARK),
             LAST_NAME = emptyIfNull(request.LAST_NAME),
             MOBILE = emptyIfNull(request.MOBILE),
-            PAN_NUMBER = emptyIfNull(request.PAN_NUMBER),
+            PAN = emptyIfNull(request.PAN_NUMBER),
             PASS_COUNTRY = emptyIfNull(request.PASS_COUNTRY_OF_ISSUE),
-            PASS_EXP_DATE = if (request.PASS_EXPIRY_DATE.isNullOrEmpty()) "01-01-1970" else request.PASS_EXPIRY_DATE?.let { parseDateByFormat(it) },
+            PASS_EXP_DATE = if (request.PASS_EXPIRY_DATE.isNullOrEmpty()) "01-01-1970" else request.PASS_EXPIRY_DATE,
             PASS_NAME = emptyIfNull(request.PASS_NAME),
             PASS_NO = emptyIfNull(request.PASS_NUMBER),
             PINCODE = request.PINCODE,
             PRIVILEGE_CARD_NO = emptyIfNull(request.PRIVILEGE_CARD_NO).ifEmpty { "0" },
             STATE = request.STATE_ID?.toInt(),
-            TRANSPORTATION = "0",
             TITLE = emptyIfNull(request.PASS_TITLE),
             AADHAR_NO = emptyIfNull(request.AADHAR_NO),
             VOTER_ID_NO = emptyIfNull(request.VOTER_ID_NO),
             DRIVING_LICENSE_NO = emptyIfNull(request.DRIVING_LICENSE_NO),
-            DRIVING_LICENSE_EXP_DATE = if (request.DRIVING_LICENSE_EXP_DATE.isNullOrEmpty()) "01-01-1970" else request.DRIVING_LICENSE_EXP_DATE?.let { parseDateByFormat(it) },
+            DRIVING_LICENSE_EXP_DATE = if (request.DRIVING_LICENSE_EXP_DATE.isNullOrEmpty()) "01-01-1970" else request.DRIVING_LICENSE_EXP_DATE,
             CLIENT_KYC_ID_AADHAR = if (request.CLIENT_KYC_ID_AADHAR.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_AADHAR,
             CLIENT_KYC_ID_VOTER_ID = if (request.CLIENT_KYC_ID_VOTER_ID.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_VOTER_ID,
             CLIENT_KYC_ID_DRIVING_LICENSE = if (request.CLIENT_KYC_ID_DRIVING_LICENSE.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_DRIVING_LICENSE
@@ -100,22 +100,22 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
         // only when the checked state actually changes.
         if (!signupRequest.PASS_NO.isNullOrEmpty() && !signupRequest.PASS_NAME.isNullOrEmpty()) {
             binding.cbPassportAvailability.isChecked = true
-            viewModel.setReferralCode(emptyIfNull(signupRequest.TITLE))
-            viewModel.setAddress(emptyIfNull(signupRequest.PASS_EXP_DATE))
+            viewModel.referralCode = emptyIfNull(signupRequest.TITLE)
+            viewModel.address = emptyIfNull(signupRequest.PASS_EXP_DATE)
         }
 
         // validate and update UI
         validateRequest(viewModel.signupRequest)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding = FragmentRegisterBinding.bind(view)
 
         // Observe before fetching, so the customer result is delivered to this screen.
-        viewModel.customerByMobileResult.observe(viewLifecycleOwner, StateObserver(this))
+        viewModel.customerByMobileResult.observe(viewLifecycleOwner, StateObserver(this, 15))
         // Fetch on start if not already stored
-        if (!viewModel.isExistingCustomer) viewModel.getCustomerByMobile(viewModel.mobileNumber)
+        if (!viewModel.isExistingCustomer) viewModel.viewModelScope.launch { viewModel.getCustomerByMobile(viewModel.mobileNumber) }
         validateRequest(viewModel.signupRequest)
 
         binding.cbPassportAvailability.setOnCheckedChangeListener(PassportCheckListener(this))
@@ -124,8 +124,21 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
         AppUtils.setThrottledClickListener(binding.clKycDetails, KycDetailsClick(this))
         AppUtils.setThrottledClickListener(binding.clPassportDetails, PassportDetailsClick(this))
         AppUtils.setThrottledClickListener(binding.btnRegister, SubmitRegistrationClick(this))
-        viewModel.signupResult.observe(viewLifecycleOwner,UiResultHandler(this))
-        viewModel.userProfileResult.observe(viewLifecycleOwner, ScreenObserver(this))
+        viewModel.signupResult.observe(viewLifecycleOwner,UiResultHandler(this, 16))
+        // The new customer's profile opens the KYC upload sheet for the documents entered.
+        viewModel.userProfileResult.observe(viewLifecycleOwner) { result ->
+            if (result is Result.Success) {
+                loader.dismiss()
+                val profile = result.value.firstOrNull() ?: return@observe
+                FileUploadSheet(
+                    this, false, viewModel.mobileNumber, false, !binding.cbPassportAvailability.isChecked,
+                    profile.AADHAR_NO.isNullOrEmpty(), profile.VOTER_ID_NO.isNullOrEmpty(),
+                    profile.DRIVING_LICENSE_NO.isNullOrEmpty(), false, profile.CLIENT_ID.orEmpty(),
+                    profile.CLIENT_KYC_ID_PAN.orEmpty(), profile.CLIENT_KYC_ID_PASSPORT.orEmpty(),
+                    "0", "0", "0", emptyIfNull(profile.PRIVILEGE_CARD_NO)
+                ).let { it.show(parentFragmentManager, it.tag) }
+            }
+        }
     }
 
     /**
