@@ -12,6 +12,8 @@ import dagger.internal.SetBuilder;
 
 import java.util.Set;
 
+import org.fenvaren.forex.ui.auth.AuthActivity;
+
 /**
  * Activity-level graph of one activity: injects the activity, gives Hilt's default view model
  * factory the keys of the view models the ViewModel component can build, and builds the fragment
@@ -31,7 +33,8 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(2)
+        return SetBuilder.<String>newSetBuilder(3)
+                .add("org.fenvaren.forex.ui.auth.AuthViewModel")
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
                 .add("org.fenvaren.forex.ui.travellers.TravellersViewModel")
                 .build();
@@ -41,6 +44,11 @@ public final class ActivityCImpl extends ApplicationComponentBase {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                 new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl));
+    }
+
+    /** AuthActivity has no injected fields of its own; its fragments are injected one by one. */
+    @Override
+    public void inject(AuthActivity activity) {
     }
 
     @Override

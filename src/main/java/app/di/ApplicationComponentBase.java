@@ -1,5 +1,6 @@
 package app.di;
 
+import app.auth.inject.AuthActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -12,11 +13,13 @@ import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
  * Activity-level base (of ActivityCImpl) that joins the Hilt entry points with every activity
  * injector interface.
  * A new activity injector must be listed here and implemented by the concrete component
- * (ActivityCImpl). Still to be listed as their activities come in: AuthActivityInjector, BelbeRenActivityInjector, FileUploadActivityInjector, HomeActivityInjector,
+ * (ActivityCImpl). Still to be listed as their activities come in: BelbeRenActivityInjector,
+ * FileUploadActivityInjector, HomeActivityInjector,
  * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
  * SplashActivityInjector, WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements
+        AuthActivityInjector,
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,

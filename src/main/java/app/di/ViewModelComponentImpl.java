@@ -8,6 +8,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 
@@ -16,6 +17,8 @@ import org.fenvaren.forex.ui.travellers.TravellersViewModel;
  * repository and string provider they receive come from the singleton graph and are shared.
  */
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
+
+    public final Provider<AuthViewModel> authViewModelProvider;
 
     public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
@@ -26,6 +29,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // 10 SwiftEducation, 11 SwiftPayment, 12 buy_forex Travellers, 13 Travellers); each gets
         // its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it comes in. Any
         // other index fails with an AssertionError.
+        authViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 1);
         this.addressViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 0);
         this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
     }
@@ -36,9 +40,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 
-        // 2 equals the number of entries put below.
+        // The capacity equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
-                MapBuilder.newMapBuilder(2);
+                MapBuilder.newMapBuilder(3);
+        builder.put("org.fenvaren.forex.ui.auth.AuthViewModel", (Provider) authViewModelProvider);
         builder.put("org.fenvaren.forex.ui.address.AddressViewModel", (Provider) addressViewModelProvider);
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
 
@@ -68,7 +73,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 13:
                     return (T) new TravellersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get());
-
+                case 1:
+                    return (T) new AuthViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
                 default:
                     throw new AssertionError(index);
             }

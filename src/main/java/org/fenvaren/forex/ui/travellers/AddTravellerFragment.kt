@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import app.travellers.PickerDialog
+import dialog.PickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddTravellerBinding
 import databinding.CustomToolbarBinding
