@@ -11,7 +11,7 @@ import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
 import app.coroutines.AppUtils;
 import app.device.AmountFormatter;
 import app.ui.binding.AddTravellerBinding;
-import app.ui.binding.EditTravellerBinding;
+import app.ui.binding.TravellerDetailsBinding;
 
 /**
  * Date picker callback shared by the add and edit traveller screens; mode picks the branch, and
@@ -127,7 +127,7 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
                             // minorId is "1" under 18 and "0" from 18 up; the PAN hint follows the
                             // same split.
                             fragment.getViewModel().minorId = "1";
-                            final EditTravellerBinding binding = fragment.binding;
+                            final TravellerDetailsBinding binding = fragment.binding;
                             if (binding == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -137,7 +137,7 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
                         }
                         else {
                             fragment.getViewModel().minorId = "0";
-                            final EditTravellerBinding binding = fragment.binding;
+                            final TravellerDetailsBinding binding = fragment.binding;
                             if (binding == null) {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -148,7 +148,7 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
                         hintView.setHint(fragment.getString(hintRes));
                     }
                     else {
-                        final EditTravellerBinding binding = fragment.binding;
+                        final TravellerDetailsBinding binding = fragment.binding;
                         if (binding == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
