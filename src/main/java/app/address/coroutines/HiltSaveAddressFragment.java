@@ -2,6 +2,7 @@ package app.address.coroutines;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,12 +10,10 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.component.ComponentProvider;
 import app.flags.FlagResolver;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -22,10 +21,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for SaveAddressFragment. It supplies the component, wraps the context, and injects the
  * fragment once when first attached.
  */
-public abstract class HiltSaveAddressFragment extends Fragment implements ComponentProvider {
+public abstract class HiltSaveAddressFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -42,8 +41,8 @@ public abstract class HiltSaveAddressFragment extends Fragment implements Compon
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = FlagResolver.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
 
@@ -74,7 +73,7 @@ public abstract class HiltSaveAddressFragment extends Fragment implements Compon
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Any further attach must use the same activity. A fragment carried over to a new activity
         // would keep the old activity's component.
         dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
@@ -90,7 +89,7 @@ public abstract class HiltSaveAddressFragment extends Fragment implements Compon
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation through this clone gives views the fragment's wrapped context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.travellers.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 
@@ -15,7 +15,7 @@ import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
  */
 public abstract class HiltTravellerDetailsFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -32,7 +32,7 @@ public abstract class HiltTravellerDetailsFragment extends androidx.fragment.app
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class HiltTravellerDetailsFragment extends androidx.fragment.app
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = contextWrapper;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = contextWrapper;
         // Re-attaching to a different activity fails here, because the existing wrapper's activity
         // must match.
         dagger.hilt.internal.Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -93,7 +93,7 @@ public abstract class HiltTravellerDetailsFragment extends androidx.fragment.app
         LayoutInflater v02 = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment's wrapper instead of the bare
         // image of the context, keeping injected views working.
-        return v02.cloneInContext(new ViewComponentManager.FragmentContextWrapper(v02, this));
+        return v02.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(v02, this));
     }
 
     @Override
