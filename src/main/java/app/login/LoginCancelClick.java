@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Cancel click closes the host activity. It does nothing once the fragment has no activity.
  */
-public final class LoginCancelClick extends Lambda implements Function1<View, Unit> {
+public final class LoginCancelClick extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final LoginFragment fragment;
 
     public LoginCancelClick(LoginFragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Enables the send-OTP button for a valid mobile number, otherwise disables it and shows
  * the empty-input or invalid-input message.
  */
-public final class LoginMobileValidator extends Lambda implements Function1<String, Unit> {
+public final class LoginMobileValidator extends Lambda<kotlin.Unit> implements Function1<String, Unit> {
     public final LoginFragment fragment;
 
     public LoginMobileValidator(LoginFragment fragment) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Register click clears the mobile number field, then navigates to registration.
  */
-public final class LoginRegisterClick extends Lambda implements Function1<View, Unit> {
+public final class LoginRegisterClick extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final LoginFragment fragment;
 
     public LoginRegisterClick(LoginFragment fragment) {

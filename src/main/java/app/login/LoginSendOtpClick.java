@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Send-OTP click handler. It hides the keyboard, then sends the trimmed mobile number with the
  * flag true.
  */
-public final class LoginSendOtpClick extends Lambda implements Function1<View, Unit> {
+public final class LoginSendOtpClick extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final LoginFragment fragment;
 
     public LoginSendOtpClick(LoginFragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Back click moves up one level in the navigation graph. The activity is not finished.
  */
-public final class OtpBackClick extends Lambda implements Function1<View, Unit> {
+public final class OtpBackClick extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final ValidateLoginOTPFragment fragment;
 
     public OtpBackClick(ValidateLoginOTPFragment validateLoginOTPFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Enables the submit button only once four OTP digits are entered.
  */
-public final class OtpLengthValidator extends Lambda implements Function1<String, Unit> {
+public final class OtpLengthValidator extends Lambda<kotlin.Unit> implements Function1<String, Unit> {
     public final ValidateLoginOTPFragment fragment;
 
     public OtpLengthValidator(ValidateLoginOTPFragment validateLoginOTPFragment) {

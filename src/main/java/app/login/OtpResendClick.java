@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Resend click requests a new OTP for the fragment's stored mobile number, passing true as the
  * first send does.
  */
-public final class OtpResendClick extends Lambda implements Function1<View, Unit> {
+public final class OtpResendClick extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final ValidateLoginOTPFragment fragment;
 
     public OtpResendClick(ValidateLoginOTPFragment validateLoginOTPFragment) {

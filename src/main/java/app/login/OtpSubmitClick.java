@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Submit click delegates to the fragment's submitOtp. The clicked view is only checked for null.
  */
-public final class OtpSubmitClick extends Lambda implements Function1<View, Unit> {
+public final class OtpSubmitClick extends Lambda<kotlin.Unit> implements Function1<View, Unit> {
     public final ValidateLoginOTPFragment fragment;
 
     public OtpSubmitClick(ValidateLoginOTPFragment validateLoginOTPFragment) {

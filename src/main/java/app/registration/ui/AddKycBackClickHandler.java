@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
 /**
  * Back action for the KYC screen. It navigates up one destination and returns Unit.
  */
-public final class AddKycBackClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class AddKycBackClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final AddKYCDetailsFragment fragment;
 
     public AddKycBackClickHandler(AddKYCDetailsFragment addKYCDetailsFragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
 
-public final class AddKycDatePickerOpener extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class AddKycDatePickerOpener extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final AddKYCDetailsFragment fragment;
 
     public AddKycDatePickerOpener(AddKYCDetailsFragment addKYCDetailsFragment) {

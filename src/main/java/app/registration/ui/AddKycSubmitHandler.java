@@ -16,7 +16,7 @@ import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
  * Validates the KYC form and posts the outcome to validationResult. The register request is filled
  * only on success.
  */
-public final class AddKycSubmitHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class AddKycSubmitHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final AddKYCDetailsFragment fragment;
 
     public AddKycSubmitHandler(AddKYCDetailsFragment addKYCDetailsFragment) {

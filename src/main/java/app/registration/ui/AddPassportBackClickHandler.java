@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
 /**
  * Back action for the passport screen. It navigates up one destination and returns Unit.
  */
-public final class AddPassportBackClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class AddPassportBackClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final AddPassportDetailsFragment fragment;
 
     public AddPassportBackClickHandler(AddPassportDetailsFragment addPassportDetailsFragment) {

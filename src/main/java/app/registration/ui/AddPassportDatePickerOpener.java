@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
 
-public final class AddPassportDatePickerOpener extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class AddPassportDatePickerOpener extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final AddPassportDetailsFragment fragment;
 
     public AddPassportDatePickerOpener(AddPassportDetailsFragment addPassportDetailsFragment) {

@@ -16,7 +16,7 @@ import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
  * Checks the passport form in order and posts only the first failure. The register request is
  * filled only after every check passes.
  */
-public final class AddPassportSubmitHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class AddPassportSubmitHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final AddPassportDetailsFragment fragment;
 
     public AddPassportSubmitHandler(AddPassportDetailsFragment addPassportDetailsFragment) {

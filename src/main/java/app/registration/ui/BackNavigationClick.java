@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class BackNavigationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
+public final class BackNavigationClick extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public BackNavigationClick(RegisterFragment fragment) {

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class DismissAndExitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<com.afollestad.materialdialogs.MaterialDialog, kotlin.Unit> {
+public final class DismissAndExitAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<com.afollestad.materialdialogs.MaterialDialog, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public DismissAndExitAction(RegisterFragment fragment) {

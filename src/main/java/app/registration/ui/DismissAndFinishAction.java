@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class DismissAndFinishAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<com.afollestad.materialdialogs.MaterialDialog, kotlin.Unit> {
+public final class DismissAndFinishAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<com.afollestad.materialdialogs.MaterialDialog, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public DismissAndFinishAction(RegisterFragment fragment) {

@@ -2,6 +2,7 @@ package app.registration.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -41,7 +42,7 @@ public abstract class HiltRegisterFragment extends Fragment implements Component
   public final void ensureContextWrapper() {
     if (componentContext == null) {
       Context contextWrapper = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+      componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
       hasHiltContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
     }
   }
@@ -81,7 +82,7 @@ public abstract class HiltRegisterFragment extends Fragment implements Component
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper around the inflater, so inflated views get this fragment's
     // wrapped context.
-    return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   /** {@inheritDoc} */

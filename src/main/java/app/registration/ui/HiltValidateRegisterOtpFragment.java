@@ -2,6 +2,7 @@ package app.registration.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -41,7 +42,7 @@ public abstract class HiltValidateRegisterOtpFragment extends Fragment implement
   public final void ensureContextWrapper() {
     if (componentContext == null) {
       Context contextWrapper = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(contextWrapper, this);
+      componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
       hasHiltContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
     }
   }
@@ -79,7 +80,7 @@ public abstract class HiltValidateRegisterOtpFragment extends Fragment implement
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater anew, so inflated views get this fragment's wrapped context.
-    return superLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   /** {@inheritDoc} */

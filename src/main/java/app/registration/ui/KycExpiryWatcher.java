@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
 /**
  * Watches a text field of the KYC screen. Only an emptied value has any effect.
  */
-public final class KycExpiryWatcher extends Lambda implements Function1<String, Unit> {
+public final class KycExpiryWatcher extends Lambda<kotlin.Unit> implements Function1<String, Unit> {
     public final AddKYCDetailsFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1

@@ -10,7 +10,7 @@ import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
  * Runs on each change of the mobile number text. The send OTP button is enabled only while the
  * validator accepts the number.
  */
-public final class MobileInputValidator extends Lambda implements Function1<String, Unit> {
+public final class MobileInputValidator extends Lambda<kotlin.Unit> implements Function1<String, Unit> {
     public final RegisterMobileFragment fragment;
 
     public MobileInputValidator(RegisterMobileFragment registerMobileFragment) {

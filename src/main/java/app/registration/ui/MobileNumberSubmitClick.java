@@ -10,7 +10,7 @@ import app.ui.binding.FragmentRegisterMobileBinding;
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
-public final class MobileNumberSubmitClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
+public final class MobileNumberSubmitClick extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
     public final RegisterMobileFragment fragment;
 
     public MobileNumberSubmitClick(RegisterMobileFragment fragment) {

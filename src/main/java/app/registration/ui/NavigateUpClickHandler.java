@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores its argument and navigates up one level from the personal details fragment.
  */
-public final class NavigateUpClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class NavigateUpClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final AddPersonalDetailsFragment fragment;
 
     public NavigateUpClickHandler(AddPersonalDetailsFragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Next is enabled only when the OTP text is exactly 4 characters. Any other length, shorter or
  * longer, greys out and disables it.
  */
-public final class OtpInputCallback extends Lambda implements Function1<String, kotlin.Unit> {
+public final class OtpInputCallback extends Lambda<kotlin.Unit> implements Function1<String, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public OtpInputCallback(ValidateRegisterOTPFragment fragment) {

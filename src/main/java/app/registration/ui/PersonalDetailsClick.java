@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class PersonalDetailsClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
+public final class PersonalDetailsClick extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public PersonalDetailsClick(RegisterFragment fragment) {

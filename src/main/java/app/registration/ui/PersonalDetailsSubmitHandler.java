@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Checks the fields in a fixed order and posts only the first failure to validationResult. When
  * every check passes, it fills signupRequest and posts Success(true).
  */
-public final class PersonalDetailsSubmitHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class PersonalDetailsSubmitHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final AddPersonalDetailsFragment fragment;
 
     public PersonalDetailsSubmitHandler(AddPersonalDetailsFragment fragment) {

@@ -10,7 +10,7 @@ import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
  * Back action for the mobile registration screen. It pops one destination and returns Unit, as a
  * Kotlin Function1 must.
  */
-public final class RegisterMobileBackClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class RegisterMobileBackClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final RegisterMobileFragment fragment;
 
     public RegisterMobileBackClickHandler(RegisterMobileFragment registerMobileFragment) {

@@ -10,7 +10,7 @@ import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
  * Behaves exactly like the back handler and navigates up one destination from the mobile
  * registration screen.
  */
-public final class RegisterMobileNavigateClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class RegisterMobileNavigateClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final RegisterMobileFragment fragment;
 
     public RegisterMobileNavigateClickHandler(RegisterMobileFragment registerMobileFragment) {

@@ -7,7 +7,7 @@ import app.coroutines.AppUtils;
 import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 
-public final class SubmitRegistrationClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
+public final class SubmitRegistrationClick extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> {
     public final RegisterFragment fragment;
 
     public SubmitRegistrationClick(RegisterFragment fragment) {

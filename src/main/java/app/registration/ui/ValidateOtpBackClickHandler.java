@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 /**
  * Back action for the OTP screen. It navigates up one destination and returns Unit.
  */
-public final class ValidateOtpBackClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class ValidateOtpBackClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public ValidateOtpBackClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {

@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 /**
  * Continue only navigates up one destination, the same as back. It does not submit the OTP.
  */
-public final class ValidateOtpContinueClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class ValidateOtpContinueClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public ValidateOtpContinueClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {

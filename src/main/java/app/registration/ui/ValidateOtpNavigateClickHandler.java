@@ -9,7 +9,7 @@ import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 /**
  * Behaves exactly like the back handler and navigates up one destination from the OTP screen.
  */
-public final class ValidateOtpNavigateClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class ValidateOtpNavigateClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public ValidateOtpNavigateClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {

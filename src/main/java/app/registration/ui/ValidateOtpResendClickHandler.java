@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 
-public final class ValidateOtpResendClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class ValidateOtpResendClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public ValidateOtpResendClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {

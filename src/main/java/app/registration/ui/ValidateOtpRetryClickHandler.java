@@ -8,7 +8,7 @@ import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 /**
  * Retry simply calls the fragment's submitOtp again and adds no checks of its own.
  */
-public final class ValidateOtpRetryClickHandler extends Lambda implements Function1<android.view.View, kotlin.Unit> {
+public final class ValidateOtpRetryClickHandler extends Lambda<kotlin.Unit> implements Function1<android.view.View, kotlin.Unit> {
     public final ValidateRegisterOTPFragment fragment;
 
     public ValidateOtpRetryClickHandler(ValidateRegisterOTPFragment validateRegisterOTPFragment) {
