@@ -2,6 +2,9 @@ package app.di;
 
 import android.app.Activity;
 
+import org.fenvaren.forex.ui.address.AddressActivity;
+import org.fenvaren.forex.ui.travellers.TravellersActivity;
+
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -10,6 +13,7 @@ import dagger.internal.SetBuilder;
 import java.util.Set;
 
 import org.fenvaren.forex.ui.splash.SplashActivity;
+import org.fenvaren.forex.ui.auth.AuthActivity;
 
 /**
  * Activity-level graph of one activity: injects the activity, gives Hilt's default view model
@@ -30,8 +34,11 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(1)
+        return SetBuilder.<String>newSetBuilder(4)
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
+                .add("org.fenvaren.forex.ui.auth.AuthViewModel")
+                .add("org.fenvaren.forex.ui.address.AddressViewModel")
+                .add("org.fenvaren.forex.ui.travellers.TravellersViewModel")
                 .build();
     }
 
@@ -39,6 +46,19 @@ public final class ActivityCImpl extends ApplicationComponentBase {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                 new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl));
+    }
+
+    /** AuthActivity has no injected fields of its own; its fragments are injected one by one. */
+    @Override
+    public void inject(AuthActivity activity) {
+    }
+
+    @Override
+    public void inject(AddressActivity addressActivity) {
+    }
+
+    @Override
+    public void inject(TravellersActivity travellersActivity) {
     }
 
     @Override

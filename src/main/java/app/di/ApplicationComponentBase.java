@@ -2,7 +2,9 @@ package app.di;
 
 // left out { until the classes it names compile
 import address.AddressActivityInjector;
+// } left out
 import app.auth.inject.AuthActivityInjector;
+// left out { until the classes it names compile
 import belberen.BelbeRenActivityInjector;
 // } left out
 import dagger.hilt.android.components.ActivityComponent;
@@ -21,6 +23,9 @@ import splash.SplashActivityInjector;
 import webview.WebViewActivityInjector;
 // } left out
 
+import app.address.coroutines.AddressActivityInjector;
+import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
+
 /**
  // left out { until the classes it names compile
  * Application-level base that joins the Hilt entry points with every activity injector interface.
@@ -29,18 +34,20 @@ import webview.WebViewActivityInjector;
  * Activity-level base (of ActivityCImpl) that joins the Hilt entry points with every activity
  * injector interface.
  * A new activity injector must be listed here and implemented by the concrete component
- * (ActivityCImpl). Still to be listed as their activities come in: AddressActivityInjector,
- * AuthActivityInjector, BelbeRenActivityInjector, FileUploadActivityInjector, HomeActivityInjector,
+ * (ActivityCImpl). Still to be listed as their activities come in: BelbeRenActivityInjector,
+ * FileUploadActivityInjector, HomeActivityInjector,
  * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
  * WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements
+        AuthActivityInjector,
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent,
-        // left out { until the classes it names compile
+        SplashActivityInjector,
         AddressActivityInjector,
+        // left out { until the classes it names compile
         AuthActivityInjector,
         BelbeRenActivityInjector,
         FileUploadActivityInjector,
@@ -51,5 +58,5 @@ public abstract class ApplicationComponentBase implements
         SplashActivityInjector,
         WebViewActivityInjector {
         // } left out
-        SplashActivityInjector {
+        TravellersActivityInjector {
 }

@@ -23,6 +23,7 @@ import itinerary.SummaryDetailsFragmentInjector;
 import app.login.LoginFragmentInjector;
 import app.login.ValidateOtpFragmentInjector;
 // } left out
+import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
 // left out { until the classes it names compile
 import orders.MyOrdersListFragmentInjector;
@@ -50,6 +51,7 @@ import app.ui.hilt.DismissCallback;
 import app.ui.hilt.BottomSheetInjector;
 // } left out
 import app.ui.hilt.FinishCallback;
+import travellers.FragmentInjector;
 import ui.StatelessFragmentInjector;
 
 /**
@@ -86,8 +88,10 @@ public abstract class FragmentComponentBase implements
         DismissCallback,
         FinishCallback,
         StatelessFragmentInjector,
-        // left out { until the classes it names compile
+        Refreshable,
+        Injectable,
         AddressListFragmentInjector,
+        // left out { until the classes it names compile
         EditAddressFragmentInjector,
         SaveAddressFragmentInjector,
         LoginFragmentInjector,
@@ -95,9 +99,7 @@ public abstract class FragmentComponentBase implements
         RegisterFragmentInjector,
         RegisterMobileFragmentInjector,
         ValidateRegisterOTPFragmentInjector,
-        // } left out
         Refreshable,
-        // left out { until the classes it names compile
         BeneficiaryDetailsFragmentInjector,
         BeneficiaryListFragmentInjector,
         EditBeneficiaryComponent,
@@ -124,5 +126,5 @@ public abstract class FragmentComponentBase implements
         TravellerDetailsInjector,
         travellers.FragmentInjector {
         // } left out
-        Injectable {
+        FragmentInjector {
 }

@@ -1,20 +1,23 @@
 package app.di;
 
 // left out { until the classes it names compile
+
 import java.util.Objects;
 
 // } left out
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-// left out { until the classes it names compile
-
 import app.loader.LoaderDialog;
+// left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
 import app.device.AmountFormatter;
 import app.device.InputValidator;
 
 import org.fenvaren.forex.ui.ChoosePGFragment;
+// } left out
 import org.fenvaren.forex.ui.address.AddressListFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 import org.fenvaren.forex.ui.auth.login.LoginFragment;
@@ -45,9 +48,8 @@ import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducation
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
-import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
-
 // } left out
+import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
 
 /**
  * Fragment-level injector: each method fills the fields of one fragment type. Loaders, validators
@@ -296,19 +298,25 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
     }
 
-    // left out { until the classes it names compile
     @Override
+    // left out { until the classes it names compile
     public final void inject(SaveBeneficiaryFragment fragment) {
 
+    // } left out
+    public final void inject(AddressListFragment fragment) {
         fragment.loader = new LoaderDialog();
     }
 
     @Override
+    // left out { until the classes it names compile
     public final void inject(TravellerDetailsFragment fragment) {
 
+    // } left out
+    public final void injectFragment(TravllersListingFragment fragment) {
         fragment.loader = new LoaderDialog();
     }
 
+    // left out { until the classes it names compile
     @Override
     public final void bindFragment(SaveAddressFragment fragment) {
 

@@ -1,14 +1,17 @@
 package app.di;
 
 import androidx.lifecycle.ViewModel;
+import app.device.InputValidator;
 import dagger.internal.MapBuilder;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-// left out { until the classes it names compile
+import org.fenvaren.forex.ui.splash.SplashViewModel;
+import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.address.AddressViewModel;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
@@ -25,7 +28,7 @@ import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducation
 import app.device.AmountFormatter;
 import app.device.InputValidator;
 // } left out
-import org.fenvaren.forex.ui.splash.SplashViewModel;
+import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 
 /**
  * ViewModel-level graph. These providers are not cached, so each get() builds a new ViewModel. The
@@ -63,6 +66,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public ViewModelSwitchingProvider travellersViewModelProvider;
     // } left out
     public ViewModelSwitchingProvider splashViewModelProvider;
+    public final Provider<AuthViewModel> authViewModelProvider;
 
     public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
@@ -91,7 +95,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // each gets its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it
         // comes in. Any other index fails with an AssertionError.
         splashViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 14);
+        authViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 1);
+        this.addressViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 0);
+        this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
     }
+
+    public final Provider<AddressViewModel> addressViewModelProvider;
+    public final Provider<TravellersViewModel> travellersViewModelProvider;
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
@@ -99,12 +109,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 1 equals the number of entries put below.
+        // 4 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
                 // } left out
-                MapBuilder.newMapBuilder(1);
+                MapBuilder.newMapBuilder(4);
 
         // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
@@ -140,6 +150,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", travellersViewModelProvider);
         // } left out
         builder.put("org.fenvaren.forex.ui.splash.SplashViewModel", splashViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.auth.AuthViewModel", (Provider) authViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.address.AddressViewModel", (Provider) addressViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -160,9 +173,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         @Override
         public T get() {
 
+            // left out { until the classes it names compile
             return switch (index) {
 
-                // left out { until the classes it names compile
                 // Each ViewModel gets its own new InputValidator, and some also get their own
                 // AmountFormatter; neither is shared between ViewModels.
                 case 0 -> (T) new AddressViewModel(
@@ -191,10 +204,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 );
 
                 case 4 -> (T) new FileUploadViewModel(
-                // } left out
-                case 14 -> (T) new SplashViewModel(
                         singletonCImpl.repositoryProvider.get()
-                // left out { until the classes it names compile
                 );
 
                 case 5 -> (T) new HomeViewModel(
@@ -249,11 +259,26 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                         singletonCImpl.repositoryProvider.get(),
                         new InputValidator(),
                         singletonCImpl.networkHelperProvider.get()
-                // } left out
                 );
 
                 default -> throw new AssertionError(index);
             };
+            // } left out
+            switch (index) {
+                case 0:
+                    return (T) new AddressViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
+                case 13:
+                    return (T) new TravellersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
+                case 1:
+                    return (T) new AuthViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
+                case 14:
+                    return (T) new SplashViewModel(singletonCImpl.repositoryProvider.get());
+                default:
+                    throw new AssertionError(index);
+            }
         }
     }
 }
