@@ -30,8 +30,9 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(1)
+        return SetBuilder.<String>newSetBuilder(2)
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
+                .add("org.fenvaren.forex.ui.orders.MyOrdersViewModel")
                 .build();
     }
 

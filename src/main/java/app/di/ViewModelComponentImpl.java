@@ -9,6 +9,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import org.fenvaren.forex.ui.auth.AuthViewModel;
+import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
 
 /**
  * ViewModel-level graph. These providers are not cached, so each get() builds a new ViewModel. The
@@ -17,6 +18,7 @@ import org.fenvaren.forex.ui.auth.AuthViewModel;
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     public final Provider<AuthViewModel> authViewModelProvider;
+    public final Provider<MyOrdersViewModel> myOrdersViewModelProvider;
 
     public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
@@ -28,6 +30,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it comes in. Any
         // other index fails with an AssertionError.
         authViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 1);
+        myOrdersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 6);
     }
 
     @Override
@@ -35,8 +38,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
         // The capacity equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
-                MapBuilder.newMapBuilder(1);
+                MapBuilder.newMapBuilder(2);
         builder.put("org.fenvaren.forex.ui.auth.AuthViewModel", (Provider) authViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", (Provider) myOrdersViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -60,6 +64,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
             switch (index) {
                 case 1:
                     return (T) new AuthViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
+                case 6:
+                    return (T) new MyOrdersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get());
                 default:
                     throw new AssertionError(index);

@@ -6,12 +6,12 @@ import org.fenvaren.forex.ui.orders.MyOrdersViewModel
 
 suspend fun MyOrdersViewModel.getMyOrdersCoroutine() {
     // Reset to Idle first so observers drop the previous result before the new request completes.
-    _ordersState.value = Result.Idle
+    ordersState.value = Result.Idle
 
     val request = GetMyOrdersRequest()
-    request.token = userRepository.preferences.token
-    request.USER_ID = userRepository.preferences.userId.toString()
-    request.methodName = "MFSwiftGetOrders"
+    request.Token = userRepository.user.token
+    request.USER_ID = "${userRepository.user.userId}"
+    request.MethodName = "MFSwiftGetOrders"
 
-    _ordersState.value = userRepository.safeApiCall { userRepository.apiService.getMyOrders(request) }
+    ordersState.value = userRepository.safeApiCall { userRepository.apiService.getMyOrders(request) }
 }

@@ -47,7 +47,7 @@ public final class ProceedToPaymentClick extends Lambda implements Function1 {
             kotlin.jvm.internal.Intrinsics.checkNotNull(travellers);
 
             for (TRAVELLERS isTraveller : travellers) {
-                ORDER_TRAVELLERS order_travellers = new ORDER_TRAVELLERS(null, null, 3, null);
+                ORDER_TRAVELLERS order_travellers = new ORDER_TRAVELLERS();
 
                 // Null or blank charge text counts as zero. Any other non-numeric text throws
                 // NumberFormatException.

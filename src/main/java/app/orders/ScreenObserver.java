@@ -57,7 +57,7 @@ import app.splash.SkipUpdateListener;
 import app.splash.UpdateListener;
 import app.splash.UpdateNowListener;
 import app.travellers.PickerDialog;
-import app.ui.binding.FragmentRegisterMobileBinding;
+import app.ui.binding.FragmentMyOrdersBinding;
 import app.ui.binding.OrderDetailsBinding;
 import app.ui.binding.TransactionHistoryBinding;
 import app.ui.sendmoney.DismissDialogLambda;
@@ -145,12 +145,12 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
         MyOrdersListFragment myOrdersListFragment = (MyOrdersListFragment) this.target;
         int initialIndex = MyOrdersListFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(myOrdersListFragment, "this$0");
-        FragmentRegisterMobileBinding fragmentRegisterMobileBinding = myOrdersListFragment.binding;
-        if (fragmentRegisterMobileBinding != null) {
-            ((MaterialAutoCompleteTextView) fragmentRegisterMobileBinding.typeDropdown).setText((CharSequence) myOrdersListFragment.getViewModel().typeLabels.get(0), false);
-            FragmentRegisterMobileBinding fragmentRegisterMobileBinding2 = myOrdersListFragment.binding;
-            if (fragmentRegisterMobileBinding2 != null) {
-                ((MaterialAutoCompleteTextView) fragmentRegisterMobileBinding2.statusDropdown).setText((CharSequence) myOrdersListFragment.getViewModel().statusLabels.get(0), false);
+        FragmentMyOrdersBinding myOrdersBinding = myOrdersListFragment.binding;
+        if (myOrdersBinding != null) {
+            ((MaterialAutoCompleteTextView) myOrdersBinding.typeDropdown).setText((CharSequence) myOrdersListFragment.getViewModel().typeLabels.get(0), false);
+            FragmentMyOrdersBinding myOrdersBinding2 = myOrdersListFragment.binding;
+            if (myOrdersBinding2 != null) {
+                ((MaterialAutoCompleteTextView) myOrdersBinding2.statusDropdown).setText((CharSequence) myOrdersListFragment.getViewModel().statusLabels.get(0), false);
                 // Both dropdowns are reset to their first label before the load, so the reload
                 // runs with those defaults.
                 myOrdersListFragment.loadOrders();
@@ -166,7 +166,8 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public final void onChanged(Object obj) {
         // Cases 1 to 6 are order details, transaction history, select beneficiary, swift transfer,
-        // splash and add traveller. Any other index is handled as the traveller details screen.
+        // splash and add traveller; 20 is the A2 form upload of order details. Any other index is
+        // handled as the traveller details screen.
         switch (this.caseIndex) {
             case 1: {
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
@@ -208,13 +209,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        orderDetailsBinding2.orderIdText.setText(orderDetailsFragment.getString(R.string.order_id) + ": " + orderDetailsFragment.getOrderData().getORDER_ID());
+                        orderDetailsBinding2.tvOrderId.setText(orderDetailsFragment.getString(R.string.order_id) + ": " + orderDetailsFragment.getOrderData().getORDER_ID());
                         OrderDetailsBinding orderDetailsBinding3 = orderDetailsFragment.binding;
                         if (orderDetailsBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView statusTextView = orderDetailsBinding3.statusText;
+                        TextView statusTextView = orderDetailsBinding3.tvStatusMessage;
                         String status = orderDetailsFragment.getOrderData().getSTATUS();
                         Intrinsics.checkNotNull(status);
                         String currency_type = orderDetailsFragment.getOrderData().getCURRENCY_TYPE();
@@ -258,7 +259,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView transactionDateTextView = orderDetailsBinding4.transactionDateText;
+                        TextView transactionDateTextView = orderDetailsBinding4.tvTransactionDateValue;
                         String transaction_date = orderDetailsFragment.getOrderData().getTRANSACTION_DATE();
                         Intrinsics.checkNotNull(transaction_date);
                         transactionDateTextView.setText(AppUtils.parseDateByFormat(transaction_date, 7));
@@ -267,7 +268,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView currencyTypeTextView = orderDetailsBinding5.currencyTypeText;
+                        TextView currencyTypeTextView = orderDetailsBinding5.tvCurrencyTypeValue;
                         String currency_type2 = orderDetailsFragment.getOrderData().getCURRENCY_TYPE();
                         Intrinsics.checkNotNull(currency_type2);
                         String currencyTypeLabel;
@@ -297,13 +298,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        orderDetailsBinding6.destinationText.setText(orderDetailsFragment.getOrderData().getDESTINATION());
+                        orderDetailsBinding6.tvDestinationValue.setText(orderDetailsFragment.getOrderData().getDESTINATION());
                         OrderDetailsBinding orderDetailsBinding7 = orderDetailsFragment.binding;
                         if (orderDetailsBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView arrivalDateTextView = orderDetailsBinding7.arrivalDateText;
+                        TextView arrivalDateTextView = orderDetailsBinding7.tvArrivalDateValue;
                         String date_of_arrival = orderDetailsFragment.getOrderData().getDATE_OF_ARRIVAL();
                         Intrinsics.checkNotNull(date_of_arrival);
                         arrivalDateTextView.setText(AppUtils.parseDateByFormat(date_of_arrival, 7));
@@ -312,7 +313,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView departureDateTextView = orderDetailsBinding8.departureDateText;
+                        TextView departureDateTextView = orderDetailsBinding8.tvDepartureDateValue;
                         String date_of_departure = orderDetailsFragment.getOrderData().getDATE_OF_DEPARTURE();
                         Intrinsics.checkNotNull(date_of_departure);
                         departureDateTextView.setText(AppUtils.parseDateByFormat(date_of_departure, 7));
@@ -321,7 +322,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView paymentTypeTextView = orderDetailsBinding9.paymentTypeText;
+                        TextView paymentTypeTextView = orderDetailsBinding9.tvPaymentTypeValue;
                         Double payment_type = orderDetailsFragment.getOrderData().getPAYMENT_TYPE();
                         Intrinsics.checkNotNull(payment_type);
                         // The label is chosen from the decimal string of the value derived from
@@ -365,7 +366,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView transactionTypeTextView = orderDetailsBinding10.transactionTypeText;
+                        TextView transactionTypeTextView = orderDetailsBinding10.tvTransactionTypeValue;
                         String transaction_type = orderDetailsFragment.getOrderData().getTRANSACTION_TYPE();
                         String transactionTypeLabel;
                         // A null TRANSACTION_TYPE sets null text on the view. Any value other than
@@ -386,7 +387,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        orderDetailsBinding11.advanceAmountText.setText(AppUtils.formatCurrency(String.valueOf(orderDetailsFragment.getOrderData().getTOTAL_ADVANCE_AMOUNT())));
+                        orderDetailsBinding11.tvAdvanceAmountValue.setText(AppUtils.formatCurrency(String.valueOf(orderDetailsFragment.getOrderData().getTOTAL_ADVANCE_AMOUNT())));
                         Double lc_amount = orderDetailsFragment.getOrderData().getLC_AMOUNT();
                         Intrinsics.checkNotNull(lc_amount);
                         double lcAmount = lc_amount.doubleValue();
@@ -407,13 +408,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        orderDetailsBinding12.payButton.setText(orderDetailsFragment.getString(R.string.pay) + " " + AppUtils.formatCurrency(String.valueOf(remainingAmount)));
+                        orderDetailsBinding12.btnPayRemainingAmount.setText(orderDetailsFragment.getString(R.string.pay) + " " + AppUtils.formatCurrency(String.valueOf(remainingAmount)));
                         OrderDetailsBinding orderDetailsBinding13 = orderDetailsFragment.binding;
                         if (orderDetailsBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        orderDetailsBinding13.lcAmountText.setText(AppUtils.formatCurrency(String.valueOf(orderDetailsFragment.getOrderData().getLC_AMOUNT())));
+                        orderDetailsBinding13.tvTotalValue.setText(AppUtils.formatCurrency(String.valueOf(orderDetailsFragment.getOrderData().getLC_AMOUNT())));
                         // The fragment's list is cleared and refilled on each Success, so it holds
                         // only this order's travellers. The adapter built below reads this same
                         // list.
@@ -427,13 +428,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         if (!Intrinsics.areEqual(orderDetailsFragment.getOrderData().getCURRENCY_TYPE(), "6") && !Intrinsics.areEqual(orderDetailsFragment.getOrderData().getCURRENCY_TYPE(), "7")) {
                             // uploadedFileName is set in both branches before it is passed to the
                             // adapter as its label. The adapter must be created after this step.
-                            orderDetailsFragment.uploadedFileName = "";
+                            orderDetailsFragment.state = "";
                             OrderDetailsBinding orderDetailsBinding14 = orderDetailsFragment.binding;
                             if (orderDetailsBinding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            orderDetailsBinding14.titleText.setText(orderDetailsFragment.getString(R.string.traveller_details));
+                            orderDetailsBinding14.tvBeneficiaryDetails.setText(orderDetailsFragment.getString(R.string.traveller_details));
                             OrderDetailsBinding orderDetailsBinding15 = orderDetailsFragment.binding;
                             if (orderDetailsBinding15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -443,13 +444,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.checkNotNullExpressionValue(destinationView, "binding.llDestinationView");
                             destinationVisible = true;
                         } else {
-                            orderDetailsFragment.uploadedFileName = "SWIFT";
+                            orderDetailsFragment.state = "SWIFT";
                             OrderDetailsBinding orderDetailsBinding14 = orderDetailsFragment.binding;
                             if (orderDetailsBinding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            orderDetailsBinding14.titleText.setText(orderDetailsFragment.getString(R.string.beneficiary_details));
+                            orderDetailsBinding14.tvBeneficiaryDetails.setText(orderDetailsFragment.getString(R.string.beneficiary_details));
                             OrderDetailsBinding orderDetailsBinding15 = orderDetailsFragment.binding;
                             if (orderDetailsBinding15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -517,13 +518,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                                     Intrinsics.checkNotNullExpressionValue(remainingAmountView, "binding.llRemainingAmountView");
                                     AppUtils.setVisibleOrGone(remainingAmountView, true);
                                 } else {
-                                    orderDetailsFragment.hideAmountViews();
+                                    orderDetailsFragment.updateAmountVisibility();
                                 }
                             } else {
-                                orderDetailsFragment.hideAmountViews();
+                                orderDetailsFragment.updateAmountVisibility();
                             }
                         } else {
-                            orderDetailsFragment.hideAmountViews();
+                            orderDetailsFragment.updateAmountVisibility();
                         }
                         if (!Intrinsics.areEqual(orderDetailsFragment.getOrderData().getCURRENCY_TYPE(), "6") && !Intrinsics.areEqual(orderDetailsFragment.getOrderData().getCURRENCY_TYPE(), "7")) {
                             OrderDetailsBinding orderDetailsBinding18 = orderDetailsFragment.binding;
@@ -560,7 +561,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            orderDetailsBinding19.nostroChargeText.setText(AppUtils.formatCurrency(String.valueOf(nostroTotal)));
+                            orderDetailsBinding19.tvNostroChargeValue.setText(AppUtils.formatCurrency(String.valueOf(nostroTotal)));
                         }
                         if (orderDetailsFragment.getOrderData().getCGST() != null) {
                             Double cgst = orderDetailsFragment.getOrderData().getCGST();
@@ -591,7 +592,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        orderDetailsBinding20.gstText.setText(AppUtils.formatCurrency(String.valueOf(gstTotal)));
+                        orderDetailsBinding20.tvTaxesAndChargesValue.setText(AppUtils.formatCurrency(String.valueOf(gstTotal)));
                         if (Intrinsics.areEqual(orderDetailsFragment.getOrderData().getCURRENCY_TYPE(), "6")) {
                             double bankChargeTotal = 0.0d;
                             for (TRAVELLERS traveller : orderDetailsFragment.travellers) {
@@ -611,7 +612,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                orderDetailsBinding21.bankChargeText.setText(AppUtils.formatCurrency(String.valueOf(bankChargeTotal)));
+                                orderDetailsBinding21.tvBankChargeValue.setText(AppUtils.formatCurrency(String.valueOf(bankChargeTotal)));
                                 OrderDetailsBinding orderDetailsBinding22 = orderDetailsFragment.binding;
                                 if (orderDetailsBinding22 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -660,26 +661,26 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            orderDetailsBinding24.statusText.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.cancelled_blue));
+                            orderDetailsBinding24.tvStatusMessage.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.cancelled_blue));
                             OrderDetailsBinding orderDetailsBinding25 = orderDetailsFragment.binding;
                             if (orderDetailsBinding25 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            orderDetailsBinding25.statusText.setBackgroundResource(R.drawable.shaded_blue_round_bg);
+                            orderDetailsBinding25.tvStatusMessage.setBackgroundResource(R.drawable.shaded_blue_round_bg);
                         } else if ("2".equals(orderStatus)) {
                             OrderDetailsBinding orderDetailsBinding24 = orderDetailsFragment.binding;
                             if (orderDetailsBinding24 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            orderDetailsBinding24.statusText.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.success_green));
+                            orderDetailsBinding24.tvStatusMessage.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.success_green));
                             OrderDetailsBinding orderDetailsBinding25 = orderDetailsFragment.binding;
                             if (orderDetailsBinding25 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            orderDetailsBinding25.statusText.setBackgroundResource(R.drawable.shaded_green_round_bg);
+                            orderDetailsBinding25.tvStatusMessage.setBackgroundResource(R.drawable.shaded_green_round_bg);
                         } else if ("6".equals(orderStatus)) {
                             if (Intrinsics.areEqual(orderDetailsFragment.getOrderData().getCURRENCY_TYPE(), "6")) {
                                 OrderDetailsBinding orderDetailsBinding24 = orderDetailsFragment.binding;
@@ -687,13 +688,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                orderDetailsBinding24.statusText.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.theme));
+                                orderDetailsBinding24.tvStatusMessage.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.theme));
                                 OrderDetailsBinding orderDetailsBinding25 = orderDetailsFragment.binding;
                                 if (orderDetailsBinding25 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                orderDetailsBinding25.statusText.setBackgroundResource(R.drawable.shaded_red_round_bg);
+                                orderDetailsBinding25.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                                 OrderDetailsBinding orderDetailsBinding26 = orderDetailsFragment.binding;
                                 if (orderDetailsBinding26 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -708,13 +709,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                orderDetailsBinding24.statusText.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.success_green));
+                                orderDetailsBinding24.tvStatusMessage.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.success_green));
                                 OrderDetailsBinding orderDetailsBinding25 = orderDetailsFragment.binding;
                                 if (orderDetailsBinding25 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                orderDetailsBinding25.statusText.setBackgroundResource(R.drawable.shaded_green_round_bg);
+                                orderDetailsBinding25.tvStatusMessage.setBackgroundResource(R.drawable.shaded_green_round_bg);
                             }
                         } else {
                             OrderDetailsBinding orderDetailsBinding24 = orderDetailsFragment.binding;
@@ -722,13 +723,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            orderDetailsBinding24.statusText.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.theme));
+                            orderDetailsBinding24.tvStatusMessage.setTextColor(ContextCompat.getColor(orderDetailsFragment.requireContext(), R.color.theme));
                             OrderDetailsBinding orderDetailsBinding25 = orderDetailsFragment.binding;
                             if (orderDetailsBinding25 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            orderDetailsBinding25.statusText.setBackgroundResource(R.drawable.shaded_red_round_bg);
+                            orderDetailsBinding25.tvStatusMessage.setBackgroundResource(R.drawable.shaded_red_round_bg);
                         }
                         ArrayList<TRAVELLERS> travellers6 = orderDetailsFragment.travellers;
                         // tracker must be set before an order arrives, or
@@ -739,7 +740,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("formatter");
                             throw null;
                         }
-                        String transactionLabel = orderDetailsFragment.uploadedFileName;
+                        String transactionLabel = orderDetailsFragment.state;
                         // A new adapter is built on every Success, and it is attached to the
                         // RecyclerView below in place of the previous one.
                         orderDetailsFragment.documentUploader = new TravellerListAdapter(travellers6, amountFormatter, transactionLabel);
@@ -748,7 +749,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView travellersRecyclerView = orderDetailsBinding27.travellersRecyclerView;
+                        RecyclerView travellersRecyclerView = orderDetailsBinding27.rvOrdersList;
                         // The returned context is discarded. The call's only effect is that
                         // requireContext throws IllegalStateException when the fragment is not
                         // attached.
@@ -759,13 +760,13 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        orderDetailsBinding28.travellersRecyclerView.setItemAnimator(new DefaultItemAnimator());
+                        orderDetailsBinding28.rvOrdersList.setItemAnimator(new DefaultItemAnimator());
                         OrderDetailsBinding orderDetailsBinding29 = orderDetailsFragment.binding;
                         if (orderDetailsBinding29 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView recyclerView = orderDetailsBinding29.travellersRecyclerView;
+                        RecyclerView recyclerView = orderDetailsBinding29.rvOrdersList;
                         TravellerListAdapter travellerListAdapter = orderDetailsFragment.documentUploader;
                         if (travellerListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -807,15 +808,15 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         ArrayList transactions = (ArrayList) ((Result.Success) result).value;
                         TransactionHistoryBinding transactionHistoryBinding = transactionHistoryFragment.binding;
                         if (transactionHistoryBinding != null) {
-                            RecyclerView historyRecyclerView = (RecyclerView) transactionHistoryBinding.recyclerView;
+                            RecyclerView historyRecyclerView = (RecyclerView) transactionHistoryBinding.rvTransactionList;
                             transactionHistoryFragment.requireContext();
                             historyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
                             TransactionHistoryBinding transactionHistoryBinding2 = transactionHistoryFragment.binding;
                             if (transactionHistoryBinding2 != null) {
-                                ((RecyclerView) transactionHistoryBinding2.recyclerView).setItemAnimator(new DefaultItemAnimator());
+                                ((RecyclerView) transactionHistoryBinding2.rvTransactionList).setItemAnimator(new DefaultItemAnimator());
                                 TransactionHistoryBinding transactionHistoryBinding3 = transactionHistoryFragment.binding;
                                 if (transactionHistoryBinding3 != null) {
-                                    ((RecyclerView) transactionHistoryBinding3.recyclerView).setAdapter(new OrdersAdapter(transactionHistoryFragment, transactions));
+                                    ((RecyclerView) transactionHistoryBinding3.rvTransactionList).setAdapter(new OrdersAdapter(transactionHistoryFragment, transactions));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -1147,6 +1148,27 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     }
                 }
                 addTravellerFragment.getViewModel().saveState.setValue(Result.Empty.INSTANCE);
+                return;
+            }
+            case 20: {
+                // The result of uploading the signed A2 form.
+                OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
+                Result result = (Result) obj;
+                if (result instanceof Result.Success) {
+                    orderDetailsFragment.getLoader().hide();
+                    orderDetailsFragment.updateUploadStatus(true);
+                    AppUtils.showSuccessSnackbar(orderDetailsFragment.requireView(), orderDetailsFragment.getString(R.string.upload_success));
+                } else if (result instanceof Result.Failure) {
+                    orderDetailsFragment.getLoader().hide();
+                    orderDetailsFragment.updateUploadStatus(false);
+                    AppUtils.showWarningSnackbar(orderDetailsFragment.requireView(), ((Result.Failure) result).errorMessage);
+                } else {
+                    if (result instanceof Result.Idle) {
+                        orderDetailsFragment.getLoader().show(orderDetailsFragment.requireContext());
+                    }
+                    return;
+                }
+                orderDetailsFragment.getViewModel().documentUploadState.setValue(Result.Empty.INSTANCE);
                 return;
             }
             default: {

@@ -7,12 +7,12 @@ import org.fenvaren.forex.ui.orders.MyOrdersViewModel
 
 suspend fun MyOrdersViewModel.swiftPdfUploadCoroutine(file: File, orderNo: String) {
     // Setting Idle before the upload clears the previous upload's result while this one runs.
-    _documentUploadState.value = Result.Idle
+    documentUploadState.value = Result.Idle
 
     val request = DocumentUploadRequestPart(
-        filePart = file,
-        orderNo = orderNo,
+        IMG = file,
+        ORDER_ID = orderNo,
     )
 
-    _documentUploadState.value = userRepository.uploadSwiftPdf(request, "2", false)
+    documentUploadState.value = userRepository.uploadAsMultipart(request, "2", false)
 }

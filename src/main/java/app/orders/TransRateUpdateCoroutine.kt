@@ -4,15 +4,15 @@ import app.network.Result
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel
 
 suspend fun MyOrdersViewModel.transRateUpdateCoroutine() {
-    _rateUpdateState.value = Result.Idle
+    rateUpdateState.value = Result.Idle
 
     // apply edits the shared rateUpdateRequest in place, so payload is that same object, not a
     // copy.
     val payload = rateUpdateRequest.apply {
-        methodName = "MFTRANS_UPATE"
-        USER_ID = userRepository.preferences.userId.toString()
-        token = userRepository.preferences.token
+        MethodName = "MFTRANS_UPATE"
+        USER_ID = "${userRepository.user.userId}"
+        Token = userRepository.user.token
     }
 
-    _rateUpdateState.value = userRepository.safeApiCall { userRepository.apiService.transRateUpdate(payload) }
+    rateUpdateState.value = userRepository.safeApiCall { userRepository.apiService.transRateUpdate(payload) }
 }

@@ -5,16 +5,15 @@ import org.fenvaren.forex.data.api.request.GetTransactionHistoryRequest
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel
 
 suspend fun MyOrdersViewModel.transactionHistoryCoroutine(orderNo: String) {
-    _transactionHistoryState.value = Result.Idle
+    transactionHistoryState.value = Result.Idle
 
-    // The order number is sent as the request's filter field.
     val request = GetTransactionHistoryRequest(
-        filter = orderNo,
+        ORDER_ID = orderNo,
     )
-    request.token = userRepository.preferences.token
+    request.Token = userRepository.user.token
     // userId is sent in string form, as in the other order requests.
-    request.USER_ID = userRepository.preferences.userId.toString()
-    request.methodName = "MFTransactionHistory"
+    request.USER_ID = "${userRepository.user.userId}"
+    request.MethodName = "MFTransactionHistory"
 
-    _transactionHistoryState.value = userRepository.safeApiCall { userRepository.apiService.getTransactionHistory(request) }
+    transactionHistoryState.value = userRepository.safeApiCall { userRepository.apiService.getTransactionHistory(request) }
 }

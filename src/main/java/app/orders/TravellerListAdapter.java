@@ -77,22 +77,22 @@ public final class TravellerListAdapter extends RecyclerView.Adapter {
         // state. Null and empty text both hide the view.
         if (paymentListResponse.getLEPTA_TRANSACTION_STATUS() == null || paymentListResponse.getLEPTA_TRANSACTION_STATUS().length() == 0) {
             TypefacedTextView statusView = travellerHolder.viewBinding.status;
-            Intrinsics.checkNotNullExpressionValue(statusView, "holder.viewBinding.tvLeptaStatus");
+            Intrinsics.checkNotNullExpressionValue(statusView, "holder.viewBinding.status");
             AppUtils.setVisibleOrGone(statusView, false);
         } else {
             travellerHolder.viewBinding.status.setText(paymentListResponse.getLEPTA_TRANSACTION_STATUS());
             TypefacedTextView statusView = travellerHolder.viewBinding.status;
-            Intrinsics.checkNotNullExpressionValue(statusView, "holder.viewBinding.tvLeptaStatus");
+            Intrinsics.checkNotNullExpressionValue(statusView, "holder.viewBinding.status");
             AppUtils.setVisibleOrGone(statusView, true);
         }
         if (paymentListResponse.getLEPTA_TRANSACTION_REMARKS() == null || paymentListResponse.getLEPTA_TRANSACTION_REMARKS().length() == 0) {
             TypefacedTextView remarksView = travellerHolder.viewBinding.remarks;
-            Intrinsics.checkNotNullExpressionValue(remarksView, "holder.viewBinding.tvLeptaRemarks");
+            Intrinsics.checkNotNullExpressionValue(remarksView, "holder.viewBinding.remarks");
             AppUtils.setVisibleOrGone(remarksView, false);
         } else {
             travellerHolder.viewBinding.remarks.setText(paymentListResponse.getLEPTA_TRANSACTION_REMARKS());
             TypefacedTextView remarksView = travellerHolder.viewBinding.remarks;
-            Intrinsics.checkNotNullExpressionValue(remarksView, "holder.viewBinding.tvLeptaRemarks");
+            Intrinsics.checkNotNullExpressionValue(remarksView, "holder.viewBinding.remarks");
             AppUtils.setVisibleOrGone(remarksView, true);
         }
         if (this.context == null) {

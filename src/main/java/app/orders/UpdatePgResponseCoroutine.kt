@@ -5,27 +5,25 @@ import org.fenvaren.forex.data.api.request.UpdatePGTypeRequest
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel
 
 suspend fun MyOrdersViewModel.updatePgResponseCoroutine(
-    orderNo: String,
-    pgRefNo: String,
-    pgType: Int,
-    pgLogMsg: String,
-    pgToken: String,
-    pgZeroInfo: String,
-    pgErrorLog: Int,
+    onlineTransactionId: String,
+    gatewayTransId: String,
+    status: Int,
+    gatewayRefId: String,
+    amount: String,
+    advAmount: String,
 ) {
-    _pgTypeUpdateState.value = Result.Idle
+    pgTypeUpdateState.value = Result.Idle
 
-    // Every argument is passed through unchanged; unlike the other order calls, this function sets
-    // no token or user id.
+    // Every argument is passed through unchanged; the repository sets the method name, token and
+    // user id.
     val request = UpdatePGTypeRequest(
-        orderNo = orderNo,
-        pgRefNo = pgRefNo,
-        pgType = pgType,
-        pgLogMsg = pgLogMsg,
-        pgToken = pgToken,
-        pgZeroInfo = pgZeroInfo,
-        pgErrorLog = pgErrorLog,
+        ONLE_TRANSACTION_ID = onlineTransactionId,
+        GatewayTransId = gatewayTransId,
+        STATUS = status,
+        GATEWAY_REF_ID = gatewayRefId,
+        Amount = amount,
+        AdvAmount = advAmount,
     )
 
-    _pgTypeUpdateState.value = userRepository.updatePGResponse(request)
+    pgTypeUpdateState.value = userRepository.updatePGResponse(request)
 }

@@ -25,7 +25,7 @@ import app.repository.UserRepository
  * code lists are read in pairs by position.
  */
 class MyOrdersViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     inputValidator: InputValidator,
     resourcesProvider: ResourceStringProvider
 ) : ViewModel() {
@@ -34,15 +34,15 @@ class MyOrdersViewModel @Inject constructor(
     var lastUpdateTime: Long = 0
     var amount: Double = 0.0
 
-    val ordersState: MutableLiveData<Result<ArrayList<GetMyOrdersResponse?>?>> = MutableLiveData<Result<ArrayList<GetMyOrdersResponse?>?>>()
+    val ordersState: MutableLiveData<Result<ArrayList<GetMyOrdersResponse>>> = MutableLiveData<Result<ArrayList<GetMyOrdersResponse>>>()
 
-    val orderDetailsState: MutableLiveData<Result<ArrayList<OrderDetailsResponse?>?>> = MutableLiveData<Result<ArrayList<OrderDetailsResponse?>?>>()
+    val orderDetailsState: MutableLiveData<Result<ArrayList<OrderDetailsResponse>>> = MutableLiveData<Result<ArrayList<OrderDetailsResponse>>>()
 
-    val transactionHistoryState: MutableLiveData<Result<ArrayList<TransactionHistoryResponse?>?>> = MutableLiveData<Result<ArrayList<TransactionHistoryResponse?>?>>()
+    val transactionHistoryState: MutableLiveData<Result<ArrayList<TransactionHistoryResponse>>> = MutableLiveData<Result<ArrayList<TransactionHistoryResponse>>>()
 
-    val rateUpdateState: MutableLiveData<Result<ArrayList<TransRateUpdateResponse?>?>> = MutableLiveData<Result<ArrayList<TransRateUpdateResponse?>?>>()
+    val rateUpdateState: MutableLiveData<Result<ArrayList<TransRateUpdateResponse>>> = MutableLiveData<Result<ArrayList<TransRateUpdateResponse>>>()
 
-    val pgTypeUpdateState: MutableLiveData<Result<ArrayList<UpdatePGTypeResponse?>?>> = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse?>?>>()
+    val pgTypeUpdateState: MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>> = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>>()
 
     var orders: ArrayList<GetMyOrdersResponse> = ArrayList<GetMyOrdersResponse>()
 
@@ -81,21 +81,21 @@ class MyOrdersViewModel @Inject constructor(
 
     var filterText: String = ""
 
-    val documentUploadState: MutableLiveData<Result<ArrayList<DocumentUploadResponse?>?>> = MutableLiveData<Result<ArrayList<DocumentUploadResponse?>?>>()
+    val documentUploadState: MutableLiveData<Result<ArrayList<DocumentUploadResponse>>> = MutableLiveData<Result<ArrayList<DocumentUploadResponse>>>()
 
     fun getOrderDetails(orderId: String?) {
         viewModelScope.launch {
             // Idle is handed over before the request and the result after it. Swapping the two
             // would leave the state at Idle once the request ends.
             orderDetailsState.setValue(Result.Idle)
-            val details = GetOrderDetailsRequest(orderId = orderId)
+            val details = GetOrderDetailsRequest(ORDER_ID = orderId)
             // The token and user id come from the current user, and orderId is passed on even when
             // null.
-            details.token = userRepository.user.token
-            details.USER_ID = userRepository.user.userId.toString()
-            details.methodName = "MFGetOrderDetails"
+            details.Token = userRepository.user.token
+            details.USER_ID = "${userRepository.user.userId}"
+            details.MethodName = "MFGetOrderDetails"
 
-            val result = userRepository.safeApiCall(OrderDetailsContinuation(this@MyOrdersViewModel.userRepository, details, null))
+            val result = userRepository.safeApiCall(OrderDetailsContinuation(this@MyOrdersViewModel.userRepository, details))
             orderDetailsState.setValue(result)
         }
     }

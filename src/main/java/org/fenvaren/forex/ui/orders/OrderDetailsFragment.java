@@ -1,6 +1,6 @@
 package org.fenvaren.forex.ui.orders;
 
-import callbacks.ScreenObserver;
+import app.orders.ScreenObserver;
 import app.callbacks.SwitchingCallback;
 import app.coroutines.AppUtils;
 import app.loader.LoaderDialog;
@@ -9,7 +9,6 @@ import orders.Hilt_OrderDetailsFragment;
 import app.orders.NavigateUpClickHandler;
 import app.orders.OpenTransactionHistoryClickHandler;
 import app.orders.OrderActionClick;
-import orders.OrderDetailsObserver;
 import app.orders.ProceedToPaymentClick;
 import app.orders.ResetInputClick;
 import app.orders.TravellerListAdapter;
@@ -372,7 +371,7 @@ public final class OrderDetailsFragment extends Hilt_OrderDetailsFragment implem
                                                                                                                                                                                                             // the fragment's. They are removed when the view is
                                                                                                                                                                                                             // destroyed, and the next onViewCreated call adds fresh ones
                                                                                                                                                                                                             // for the new view without doubling them.
-                                                                                                                                                                                                            getViewModel().orderDetailsState.observe(getViewLifecycleOwner(), new OrderDetailsObserver(this, 1));
+                                                                                                                                                                                                            getViewModel().orderDetailsState.observe(getViewLifecycleOwner(), new ScreenObserver(this, 1));
                                                                                                                                                                                                             getViewModel().documentUploadState.observe(getViewLifecycleOwner(), new ScreenObserver(this, 20));
                                                                                                                                                                                                             return;
                                                                                                                                                                                                         }
