@@ -2,7 +2,7 @@ package app.orders;
 
 import android.view.View;
 
-import app.permissions.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,12 +24,12 @@ public final class FileChooserClick extends Lambda implements Function1 {
     @Override
     public final java.lang.Object invoke(java.lang.Object view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
-        if (PermissionHelper.hasPermissions(fragment.requireContext(), fragment.storagePermission)) {
+        if (EasyPermissions.hasPermissions(fragment.requireContext(), fragment.storagePermission)) {
             fragment.chooseFile();
         } else {
             // The grant result comes back under request code 123. The picker is not opened from
             // this handler after a grant.
-            PermissionHelper.requestPermissions(fragment.requireActivity(), fragment.getString(R.string.file_access_permission), 123, fragment.storagePermission);
+            EasyPermissions.requestPermissions(fragment.requireActivity(), fragment.getString(R.string.file_access_permission), 123, fragment.storagePermission);
         }
         return Unit.INSTANCE;
     }

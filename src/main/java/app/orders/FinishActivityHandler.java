@@ -19,7 +19,7 @@ public final class FinishActivityHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
-        Activity activity = fragment.V();
+        Activity activity = fragment.getActivity();
         // The fragment may have no activity, for example once it is detached, so finish is
         // skipped.
         if (activity != null) {

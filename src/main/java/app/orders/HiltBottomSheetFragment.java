@@ -64,9 +64,8 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
         // This flag is shared with p0, so injection runs once, whichever attach path runs first.
         if (!this.injected) {
             this.injected = true;
-            TransactionHistoryFragment_GeneratedInjector injector = (TransactionHistoryFragment_GeneratedInjector) generatedComponent();
-            TransactionHistoryFragment fragment = (TransactionHistoryFragment) this;
-            injector.injectTransactionHistoryFragment();
+            // The sheet has no injected fields of its own, so its injector takes no argument.
+            ((Injectable) generatedComponent()).inject();
         }
     }
 
@@ -97,9 +96,8 @@ public abstract class HiltBottomSheetFragment extends com.google.android.materia
         initializeContext();
         if (!this.injected) {
             this.injected = true;
-            TransactionHistoryFragment_GeneratedInjector injector = (TransactionHistoryFragment_GeneratedInjector) generatedComponent();
-            TransactionHistoryFragment fragment = (TransactionHistoryFragment) this;
-            injector.injectTransactionHistoryFragment();
+            // The sheet has no injected fields of its own, so its injector takes no argument.
+            ((Injectable) generatedComponent()).inject();
         }
     }
 

@@ -17,14 +17,14 @@ public final class MyOrdersInjector implements OnContextAvailableListener {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(android.content.Context context) {
         final Hilt_MyOrdersActivity openActivity = activity;
 
         // The flag is set before attaching, so a throwing attach is not retried and repeat calls
         // do nothing.
         if (!openActivity.injected) {
             openActivity.injected = true;
-            ((MyOrdersActivityCallback) openActivity.getComponent())
+            ((MyOrdersActivityCallback) openActivity.generatedComponent())
                     .attachActivity((MyOrdersActivity) openActivity);
         }
     }

@@ -27,9 +27,9 @@ public final class OpenTransactionHistoryClickHandler extends Lambda implements 
 
         // A new sheet instance is created on every click. None is reused.
         TransactionHistoryFragment transactionHistory = new TransactionHistoryFragment();
-        transactionHistory.Q0(bundle);
+        transactionHistory.setArguments(bundle);
 
-        String tag = transactionHistory.O;
+        String tag = transactionHistory.getTag();
         transactionHistory.show(this.fragment.getChildFragmentManager(), tag);
 
         return Unit.INSTANCE;

@@ -29,11 +29,11 @@ public final class UploadFileClick extends Lambda implements Function1 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         MyOrdersViewModel viewModel = fragment.getViewModel();
         String orderId = fragment.orderId;
-        File file = fragment.fileToUpload;
+        File file = fragment.selectedFile;
         // Tapping upload before any file was picked throws UninitializedPropertyAccessException
         // instead of starting an upload.
         if (file == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileToUpload");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedFile");
             throw null;
         }
 

@@ -31,7 +31,7 @@ import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 
 import app.orders.OrdersAdapter2;
 import app.ui.binding.AddPersonalBinding;
-import app.ui.binding.FragmentRegisterMobileBinding;
+import app.ui.binding.FragmentMyOrdersBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -139,7 +139,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 int ordersInitial = MyOrdersListFragment.INITIAL_INDEX;
                 MyOrdersListFragment myOrdersListFragment = (MyOrdersListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(myOrdersListFragment, "this$0");
-                Object selectedStatusId = myOrdersListFragment.getViewModel().statusListIds.get(position);
+                Object selectedStatusId = myOrdersListFragment.getViewModel().statusCodes.get(position);
                 Intrinsics.checkNotNullExpressionValue(selectedStatusId, "viewModel.statusListIds[p2]");
                 myOrdersListFragment.selectedStatus = (String) selectedStatusId;
                 // Each click builds a fresh list, so the adapter below never shares a list with an
@@ -156,11 +156,11 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                     return;
                 }
                 myOrdersListFragment.showEmptyState(true);
-                FragmentRegisterMobileBinding fragmentRegisterMobileBinding = myOrdersListFragment.binding;
+                FragmentMyOrdersBinding fragmentRegisterMobileBinding = myOrdersListFragment.binding;
                 if (fragmentRegisterMobileBinding != null) {
                     ((RecyclerView) fragmentRegisterMobileBinding.recyclerView).setLayoutManager(new LinearLayoutManager(myOrdersListFragment.requireContext(), 1, false));
                     OrdersAdapter2 ordersAdapter = new OrdersAdapter2(myOrdersListFragment, orders, myOrdersListFragment.getFormatter());
-                    FragmentRegisterMobileBinding recyclerBinding = myOrdersListFragment.binding;
+                    FragmentMyOrdersBinding recyclerBinding = myOrdersListFragment.binding;
                     if (recyclerBinding != null) {
                         ((RecyclerView) recyclerBinding.recyclerView).setAdapter(ordersAdapter);
                         return;

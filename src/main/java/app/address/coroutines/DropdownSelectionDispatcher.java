@@ -26,7 +26,7 @@ import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 
 import app.orders.OrdersAdapter2;
 import app.ui.binding.AddressFormBinding;
-import app.ui.binding.FragmentRegisterMobileBinding;
+import app.ui.binding.FragmentMyOrdersBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -137,7 +137,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 int ordersInitial = MyOrdersListFragment.INITIAL_INDEX;
                 MyOrdersListFragment myOrdersListFragment = (MyOrdersListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(myOrdersListFragment, "this$0");
-                Object selectedTypeId = myOrdersListFragment.getViewModel().typeListIds.get(position);
+                Object selectedTypeId = myOrdersListFragment.getViewModel().typeCodes.get(position);
                 Intrinsics.checkNotNullExpressionValue(selectedTypeId, "viewModel.typeListIds[p2]");
                 myOrdersListFragment.selectedType = (String) selectedTypeId;
                 ArrayList<GetMyOrdersResponse> orders = new ArrayList<>();
@@ -152,11 +152,11 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                     return;
                 }
                 myOrdersListFragment.showEmptyState(true);
-                FragmentRegisterMobileBinding fragmentRegisterMobileBinding = myOrdersListFragment.binding;
+                FragmentMyOrdersBinding fragmentRegisterMobileBinding = myOrdersListFragment.binding;
                 if (fragmentRegisterMobileBinding != null) {
                     ((RecyclerView) fragmentRegisterMobileBinding.recyclerView).setLayoutManager(new LinearLayoutManager(myOrdersListFragment.requireContext(), 1, false));
                     OrdersAdapter2 ordersAdapter = new OrdersAdapter2(myOrdersListFragment, orders, myOrdersListFragment.getFormatter());
-                    FragmentRegisterMobileBinding recyclerBinding = myOrdersListFragment.binding;
+                    FragmentMyOrdersBinding recyclerBinding = myOrdersListFragment.binding;
                     if (recyclerBinding != null) {
                         ((RecyclerView) recyclerBinding.recyclerView).setAdapter(ordersAdapter);
                         return;

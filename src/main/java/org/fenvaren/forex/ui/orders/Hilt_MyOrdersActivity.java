@@ -1,7 +1,7 @@
 package org.fenvaren.forex.ui.orders;
 
-import orders.InjectionContextListener;
-import orders.MyOrdersActivity_GeneratedInjector;
+import app.orders.MyOrdersActivityCallback;
+import app.orders.MyOrdersInjector;
 
 import org.fenvaren.forex.util.base.BaseActivity;
 
@@ -9,7 +9,7 @@ public abstract class Hilt_MyOrdersActivity extends BaseActivity {
   public boolean injected = false;
 
   public Hilt_MyOrdersActivity() {
-    p(new InjectionContextListener(this));
+    addOnContextAvailableListener(new MyOrdersInjector(this));
   }
 
   /**
@@ -22,7 +22,7 @@ public abstract class Hilt_MyOrdersActivity extends BaseActivity {
       return;
     }
     injected = true;
-    ((MyOrdersActivity_GeneratedInjector) generatedComponent())
+    ((MyOrdersActivityCallback) generatedComponent())
         .attachActivity((MyOrdersActivity) this);
   }
 }

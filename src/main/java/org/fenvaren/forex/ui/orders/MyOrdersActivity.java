@@ -2,7 +2,6 @@ package org.fenvaren.forex.ui.orders;
 
 import app.ui.binding.LayoutHolder;
 import app.callbacks.SwitchingCallback;
-import callbacks.SwitchingObserver;
 import app.callbacks.UiResultHandler;
 import app.coroutines.AppUtils;
 import app.loader.LoaderDialog;
@@ -98,16 +97,15 @@ import kotlin.jvm.internal.Intrinsics;
             // Navigation runs inside the orders container, using its action from the root to the
             // payment status page.
             androidx.navigation.Navigation.findNavController(this, R.id.fragment_container_view_orders)
-                    .l(R.id.action_root_to_payment_status, bundle);
+                    .navigate(R.id.action_root_to_payment_status, bundle);
         }
 
         // Leaves the screen instead of stepping back when the payment status page is on top.
         @Override
         public final void onBackPressed() {
-            // This looks in fragment_container_buy_forex, not the orders container. If that
-            // fragment or its children are absent, lastFragment stays null and normal back
-            // handling runs.
-            Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.fragment_container_buy_forex);
+            // If the orders container or its children are absent, lastFragment stays null and
+            // normal back handling runs.
+            Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.fragment_container_view_orders);
             FragmentManager childManager;
             List<Fragment> fragments;
             Fragment lastFragment;
@@ -140,7 +138,7 @@ import kotlin.jvm.internal.Intrinsics;
                 // Both observers are registered with this activity as owner, after the content
                 // view is in place.
                 this.getViewModel().rateUpdateState.observe(this, new SwitchingCallback(this, 18));
-                this.getViewModel().pgTypeUpdateState.observe(this, new SwitchingObserver(this, 27));
+                this.getViewModel().pgTypeUpdateState.observe(this, new SwitchingCallback(this, 27));
             }
         }
     }

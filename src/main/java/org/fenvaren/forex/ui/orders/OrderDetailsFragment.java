@@ -5,7 +5,7 @@ import app.callbacks.SwitchingCallback;
 import app.coroutines.AppUtils;
 import app.loader.LoaderDialog;
 import app.orders.FileChooserClick;
-import orders.Hilt_OrderDetailsFragment;
+import app.orders.HiltOrderDetailsFragment;
 import app.orders.NavigateUpClickHandler;
 import app.orders.OpenTransactionHistoryClickHandler;
 import app.orders.OrderActionClick;
@@ -66,7 +66,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * single PDF document for that order, and takes the storage permission results that
  * EasyPermissions reports back through the two callback interfaces it implements.
  */
-public final class OrderDetailsFragment extends Hilt_OrderDetailsFragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
+public final class OrderDetailsFragment extends HiltOrderDetailsFragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public File selectedFile;
 
     @Inject

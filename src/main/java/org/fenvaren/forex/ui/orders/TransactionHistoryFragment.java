@@ -38,11 +38,11 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
         @Override
-        public final void onViewCreated(View view) {
+        public final void onViewCreated(View view, Bundle savedInstanceState) {
             Intrinsics.checkNotNullParameter(view, "view");
             // The observer is registered before the history load is launched below.
             getViewModel().transactionHistoryState.observe(this.getViewLifecycleOwner(), new ScreenObserver(this, 2));
-            Bundle arguments = this.v;
+            Bundle arguments = getArguments();
             // orderId is null when the arguments bundle is missing or has no order_id entry.
             String orderId = arguments != null ? arguments.getString("order_id") : null;
             Intrinsics.checkNotNull(orderId);
