@@ -90,7 +90,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(splashActivity, 10), splashDelay);
                 } else if (Intrinsics.areEqual("2.2", ((GetAppVersionResponse) kotlin.collections.CollectionsKt.first((List) success.value)).getSUPPORT_VERSION())) {
                     com.afollestad.materialdialogs.MaterialDialog updateDialog = new com.afollestad.materialdialogs.MaterialDialog(splashActivity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
-                    updateDialog.e(R.string.update_available, null);
+                    updateDialog.title(R.string.update_available, null);
                     updateDialog.message(R.string.update_available_msg, null, null);
                     updateDialog.positiveButton(R.string.update, null, null);
                     updateDialog.positiveButton(null, null, new UpdateNowListener(splashActivity));
@@ -103,7 +103,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     updateDialog.show();
                 } else {
                     com.afollestad.materialdialogs.MaterialDialog forcedUpdateDialog = new com.afollestad.materialdialogs.MaterialDialog(splashActivity, com.afollestad.materialdialogs.ModalDialog.INSTANCE);
-                    forcedUpdateDialog.e(R.string.update_available, null);
+                    forcedUpdateDialog.title(R.string.update_available, null);
                     forcedUpdateDialog.message(R.string.update_available_msg, null, null);
                     forcedUpdateDialog.positiveButton(R.string.update, null, null);
                     forcedUpdateDialog.positiveButton(null, null, new UpdateListener(splashActivity));
@@ -900,7 +900,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                             Context requireContext = selectBeneficiaryFragment.requireContext();
                             com.afollestad.materialdialogs.bottomsheets.BottomSheet dialogBehavior = new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT);
                             com.afollestad.materialdialogs.MaterialDialog pendingDialog = new com.afollestad.materialdialogs.MaterialDialog(requireContext, dialogBehavior);
-                            pendingDialog.e(R.string.pending_transaction, null);
+                            pendingDialog.title(R.string.pending_transaction, null);
                             pendingDialog.message(null, message, null);
                             pendingDialog.positiveButton(R.string.ok, null, null);
                             pendingDialog.positiveButton(null, null, DismissDialogLambda.INSTANCE);

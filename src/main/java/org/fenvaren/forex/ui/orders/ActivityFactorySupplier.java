@@ -18,7 +18,7 @@ public final class ActivityFactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return activity.z();
+        return activity.getDefaultViewModelProviderFactory();
     }
     public final ComponentActivity activity;
 }
