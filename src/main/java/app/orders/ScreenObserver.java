@@ -32,6 +32,7 @@ import org.fenvaren.forex.data.api.response.CURRENCIES;
 import org.fenvaren.forex.data.api.response.GetAppVersionResponse;
 import org.fenvaren.forex.data.api.response.GetConfigValuesResponse;
 import org.fenvaren.forex.data.api.response.GetCurrencyResponse;
+import org.fenvaren.forex.data.api.response.GetMyOrdersResponse;
 import org.fenvaren.forex.data.api.response.OrderDetailsResponse;
 import org.fenvaren.forex.data.api.response.TRAVELLERS;
 import org.fenvaren.forex.data.api.response.TransactionCountResponse;
@@ -165,10 +166,38 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public final void onChanged(Object obj) {
-        // Cases 1 to 6 are order details, transaction history, select beneficiary, swift transfer,
-        // splash and add traveller; 20 is the A2 form upload of order details. Any other index is
-        // handled as the traveller details screen.
+        // Case 0 is the orders list; cases 1 to 6 are order details, transaction history, select
+        // beneficiary, swift transfer, splash and add traveller; 20 is the A2 form upload of order
+        // details. Any other index is handled as the traveller details screen.
         switch (this.caseIndex) {
+            case 0: {
+                // The orders list: the current filters are applied to the orders received.
+                MyOrdersListFragment myOrdersListFragment = (MyOrdersListFragment) this.target;
+                Result result = (Result) obj;
+                if (result instanceof Result.Success) {
+                    myOrdersListFragment.getLoader().hide();
+                    myOrdersListFragment.binding.swipeRefresh.setRefreshing(false);
+                    myOrdersListFragment.getViewModel().orders.clear();
+                    myOrdersListFragment.getViewModel().orders.addAll((Collection) ((Result.Success) result).value);
+                    ArrayList<GetMyOrdersResponse> shown = myOrdersListFragment.filterOrders(myOrdersListFragment.getViewModel().orders, myOrdersListFragment.getSelectedStatus(), myOrdersListFragment.getSelectedType());
+                    myOrdersListFragment.showEmptyState(!shown.isEmpty());
+                    myOrdersListFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(myOrdersListFragment.requireContext(), 1, false));
+                    myOrdersListFragment.binding.recyclerView.setAdapter(new OrdersAdapter2(myOrdersListFragment, shown, myOrdersListFragment.getFormatter()));
+                } else if (result instanceof Result.Failure) {
+                    myOrdersListFragment.getLoader().hide();
+                    myOrdersListFragment.binding.swipeRefresh.setRefreshing(false);
+                    myOrdersListFragment.showEmptyState(false);
+                    AppUtils.showWarningSnackbar(myOrdersListFragment.requireView(), ((Result.Failure) result).errorMessage);
+                } else {
+                    // A pull to refresh shows its own spinner instead of the loader.
+                    if (result instanceof Result.Idle && !myOrdersListFragment.binding.swipeRefresh.isRefreshing()) {
+                        myOrdersListFragment.getLoader().show(myOrdersListFragment.requireContext());
+                    }
+                    return;
+                }
+                myOrdersListFragment.getViewModel().ordersState.setValue(Result.Empty.INSTANCE);
+                return;
+            }
             case 1: {
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
                 Result result = (Result) obj;

@@ -48,6 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
         public String transactionId = "";
         public String orderId = "";
         public String pgStatus = "";
+        public String gatewayReference = "";
 
         public MyOrdersActivity() {
             // The view model is built on the first getViewModel() call. It is not built here, and

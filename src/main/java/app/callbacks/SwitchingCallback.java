@@ -1,0 +1,106 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import org.fenvaren.forex.data.api.response.TransRateUpdateResponse;
+import org.fenvaren.forex.ui.orders.MyOrdersActivity;
+import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
+
+import app.coroutines.AppUtils;
+import app.network.Result;
+
+/**
+ * State observer and activity result callback shared by several screens; [kind] selects the
+ * screen: 18 the balance payment's rate update and 27 the recorded gateway outcome
+ * (MyOrdersActivity), 29 the A2 form PDF picked in OrderDetailsFragment.
+ */
+public final class SwitchingCallback implements Observer, ActivityResultCallback {
+    public final Object target;
+    public final int kind;
+
+    public SwitchingCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MyOrdersActivity activity = (MyOrdersActivity) this.target;
+        Result result = (Result) obj;
+        if (result instanceof Result.Idle) {
+            activity.getLoader().show(activity);
+            return;
+        }
+        if (!(result instanceof Result.Success) && !(result instanceof Result.Failure)) {
+            return;
+        }
+        activity.getLoader().hide();
+        if (this.kind == 18) {
+            // The rate update opened a payment attempt: the gateway is started on its reference.
+            if (result instanceof Result.Success && !((ArrayList) ((Result.Success) result).value).isEmpty()) {
+                TransRateUpdateResponse reply = (TransRateUpdateResponse) ((ArrayList) ((Result.Success) result).value).get(0);
+                activity.transactionId = reply.getGateway_Trans_id();
+                activity.orderId = reply.getValue();
+                activity.gatewayReference = reply.getReferenceNo();
+                activity.amount = AppUtils.formatTwoDecimals(activity.getViewModel().amount);
+                Intent intent = new Intent(activity, PaymentGatewayActivity.class);
+                intent.putExtra("transaction_id", activity.gatewayReference);
+                intent.putExtra("amount", activity.amount);
+                activity.launcher.launch(intent);
+            } else if (result instanceof Result.Failure) {
+                AppUtils.showWarningSnackbar(activity.binding.getRoot(), ((Result.Failure) result).errorMessage);
+            }
+            activity.getViewModel().rateUpdateState.setValue(Result.Empty.INSTANCE);
+        } else {
+            // 27: the status page says whether the outcome could be recorded.
+            activity.navigateToPaymentStatus(result instanceof Result.Success, activity.orderId);
+            activity.getViewModel().pgTypeUpdateState.setValue(Result.Empty.INSTANCE);
+        }
+    }
+
+    /** 29: the picked PDF is copied into the app's cache and shown as the file to upload. */
+    @Override
+    public final void onActivityResult(Object obj) {
+        OrderDetailsFragment fragment = (OrderDetailsFragment) this.target;
+        ActivityResult activityResult = (ActivityResult) obj;
+        Intent data = activityResult.getData();
+        if (activityResult.getResultCode() != -1 || data == null || data.getData() == null) {
+            return;
+        }
+        Uri uri = data.getData();
+        String name = "A2_form.pdf";
+        try (Cursor cursor = fragment.requireContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        }
+        File file = new File(fragment.requireContext().getCacheDir(), name);
+        try (InputStream in = fragment.requireContext().getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            AppUtils.showWarningSnackbar(fragment.requireView(), e.getMessage() == null ? name : e.getMessage());
+            return;
+        }
+        fragment.selectedFile = file;
+        fragment.setUploadedFile(name);
+    }
+}
