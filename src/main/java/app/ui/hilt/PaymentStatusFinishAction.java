@@ -13,7 +13,7 @@ import org.fenvaren.forex.ui.PaymentStatusFragment;
 /**
  * Click handler that finishes the activity returned by the payment status fragment's V.
  */
-public final class PaymentStatusFinishAction extends Lambda implements Function1<View, Unit> {
+public final class PaymentStatusFinishAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final PaymentStatusFragment fragment;
 
     public PaymentStatusFinishAction(PaymentStatusFragment paymentStatusFragment) {
@@ -24,7 +24,7 @@ public final class PaymentStatusFinishAction extends Lambda implements Function1
     @Override
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        Activity activity = this.fragment.V();
+        Activity activity = this.fragment.getActivity();
         // When V returns null the click does nothing instead of throwing.
         if (activity != null) {
             activity.finish();
