@@ -19,7 +19,10 @@ import org.fenvaren.forex.ui.buy_forex.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
 import org.fenvaren.forex.ui.home.HomeViewModel;
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
+// } left out
+import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel;
@@ -28,7 +31,6 @@ import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducation
 import app.device.AmountFormatter;
 import app.device.InputValidator;
 // } left out
-import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 
 /**
  * ViewModel-level graph. These providers are not cached, so each get() builds a new ViewModel. The
@@ -67,6 +69,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     // } left out
     public ViewModelSwitchingProvider splashViewModelProvider;
     public final Provider<AuthViewModel> authViewModelProvider;
+    public final Provider<MyOrdersViewModel> myOrdersViewModelProvider;
 
     public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
@@ -98,6 +101,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         authViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 1);
         this.addressViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 0);
         this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
+        myOrdersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 6);
     }
 
     public final Provider<AddressViewModel> addressViewModelProvider;
@@ -109,12 +113,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 4 equals the number of entries put below.
+        // 5 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
                 // } left out
-                MapBuilder.newMapBuilder(4);
+                MapBuilder.newMapBuilder(5);
 
         // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
@@ -153,6 +157,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.auth.AuthViewModel", (Provider) authViewModelProvider);
         builder.put("org.fenvaren.forex.ui.address.AddressViewModel", (Provider) addressViewModelProvider);
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", (Provider) myOrdersViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -276,6 +281,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             singletonCImpl.networkHelperProvider.get());
                 case 14:
                     return (T) new SplashViewModel(singletonCImpl.repositoryProvider.get());
+                case 6:
+                    return (T) new MyOrdersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
                 default:
                     throw new AssertionError(index);
             }

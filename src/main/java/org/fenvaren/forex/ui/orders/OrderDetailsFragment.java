@@ -1,15 +1,14 @@
 package org.fenvaren.forex.ui.orders;
 
-import callbacks.ScreenObserver;
+import app.orders.ScreenObserver;
 import app.callbacks.SwitchingCallback;
 import app.coroutines.AppUtils;
 import app.loader.LoaderDialog;
 import app.orders.FileChooserClick;
-import orders.Hilt_OrderDetailsFragment;
+import app.orders.HiltOrderDetailsFragment;
 import app.orders.NavigateUpClickHandler;
 import app.orders.OpenTransactionHistoryClickHandler;
 import app.orders.OrderActionClick;
-import orders.OrderDetailsObserver;
 import app.orders.ProceedToPaymentClick;
 import app.orders.ResetInputClick;
 import app.orders.TravellerListAdapter;
@@ -67,7 +66,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * single PDF document for that order, and takes the storage permission results that
  * EasyPermissions reports back through the two callback interfaces it implements.
  */
-public final class OrderDetailsFragment extends Hilt_OrderDetailsFragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
+public final class OrderDetailsFragment extends HiltOrderDetailsFragment implements EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     public File selectedFile;
 
     @Inject
@@ -372,7 +371,7 @@ public final class OrderDetailsFragment extends Hilt_OrderDetailsFragment implem
                                                                                                                                                                                                             // the fragment's. They are removed when the view is
                                                                                                                                                                                                             // destroyed, and the next onViewCreated call adds fresh ones
                                                                                                                                                                                                             // for the new view without doubling them.
-                                                                                                                                                                                                            getViewModel().orderDetailsState.observe(getViewLifecycleOwner(), new OrderDetailsObserver(this, 1));
+                                                                                                                                                                                                            getViewModel().orderDetailsState.observe(getViewLifecycleOwner(), new ScreenObserver(this, 1));
                                                                                                                                                                                                             getViewModel().documentUploadState.observe(getViewLifecycleOwner(), new ScreenObserver(this, 20));
                                                                                                                                                                                                             return;
                                                                                                                                                                                                         }
