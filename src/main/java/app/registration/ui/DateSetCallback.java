@@ -44,7 +44,6 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
             case 0: {
                 Ref.ObjectRef dateHolder = this.dateHolder;
                 AddKYCDetailsFragment fragment = (AddKYCDetailsFragment) this.owner;
-                int kycDefault = AddKYCDetailsFragment.defaultValue;
                 String monthText;
                 // DatePicker months run 0 to 11, so one is added. Single digits get a leading
                 // zero, so month 2 becomes "03".
@@ -70,7 +69,6 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
             case 1: {
                 Ref.ObjectRef date2 = this.dateHolder;
                 AddPassportDetailsFragment fragment2 = (AddPassportDetailsFragment) this.owner;
-                int passportDefault = AddPassportDetailsFragment.defaultValue;
                 String monthText;
                 if (month + 1 < 10) {
                     monthText = "0" + (month + 1);
@@ -93,7 +91,6 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
             case 2: {
                 Ref.ObjectRef date3 = this.dateHolder;
                 AddPersonalDetailsFragment fragment3 = (AddPersonalDetailsFragment) this.owner;
-                int personalDefault = AddPersonalDetailsFragment.NO_VALUE;
                 String monthText;
                 if (month + 1 < 10) {
                     monthText = "0" + (month + 1);

@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -29,7 +31,7 @@ public abstract class HiltRegisterMobileFragment extends Fragment implements Com
   /** The lock for ensuring only one instance of the componentManager is created. */
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean hasHiltContext;
 
@@ -58,7 +60,7 @@ public abstract class HiltRegisterMobileFragment extends Fragment implements Com
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // The condition always passes on the first attach, because no wrapper exists yet.
     dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import ui.StatelessFragmentInjector;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.component.ComponentProvider;
@@ -25,7 +25,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFallbackEnabled;
 
     /**
@@ -33,8 +33,8 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextFallbackEnabled = FlagResolver.isEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFallbackEnabled = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
 
@@ -77,14 +77,14 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
         // called.
         if (!injected) {
             injected = true;
-            ((AddKYCDetailsFragment_GeneratedInjector) getComponent()).injectAddKYCDetailsFragment();
+            ((StatelessFragmentInjector) getComponent()).injectStatelessFragment();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity fails here, because the existing wrapper
         // belongs to the old activity.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -94,7 +94,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((AddKYCDetailsFragment_GeneratedInjector) getComponent()).injectAddKYCDetailsFragment();
+            ((StatelessFragmentInjector) getComponent()).injectStatelessFragment();
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt context wrapper so views inflated by this fragment
         // can be injected.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

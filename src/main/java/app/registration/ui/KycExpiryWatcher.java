@@ -18,7 +18,7 @@ public final class KycExpiryWatcher extends Lambda<kotlin.Unit> implements Funct
         if (it.length() == 0) {
             AddKYCDetailsFragment addKYCDetailsFragment = this.fragment;
             // The shown date field is emptied as well, so the screen matches the stored marker.
-            addKYCDetailsFragment.getBinding().etDateOfBirth.getText().clear();
+            addKYCDetailsFragment.getBinding().etDlExpiryDate.getText().clear();
             AuthViewModel model = addKYCDetailsFragment.getViewModel();
             model.dateOfBirth = "01-01-1970";
         }

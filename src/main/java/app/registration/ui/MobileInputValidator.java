@@ -20,7 +20,7 @@ public final class MobileInputValidator extends Lambda<kotlin.Unit> implements F
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(String str) {
-        if (this.fragment.validator.isValidMobileNumber(str)) {
+        if (this.fragment.injectedDependency.isValidMobileNumber(str)) {
             RegisterMobileFragment registerMobileFragment = this.fragment;
             // The background and the enabled state are always switched together here, so the
             // button never looks active while it is disabled.

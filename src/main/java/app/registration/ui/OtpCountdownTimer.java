@@ -24,9 +24,9 @@ public final class OtpCountdownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Integer division truncates, e.g. 59999 ms gives 59.
         long timeInSec = millisUntilFinished / 1000;
-        this.fragment.binding.progressBar.setProgress((int) timeInSec);
-        this.fragment.remainingSeconds = String.valueOf(timeInSec);
-        String trimmed = this.fragment.remainingSeconds;
+        this.fragment.binding.barTimer.setProgress((int) timeInSec);
+        this.fragment.setCurrentOtp(String.valueOf(timeInSec));
+        String trimmed = this.fragment.getCurrentOtp();
         try {
             if (trimmed.length() == 1) {
                 trimmed = "0" + trimmed;
@@ -39,10 +39,10 @@ public final class OtpCountdownTimer extends CountDownTimer {
                     minuteString = "0" + minuteString;
                 }
                 String format = String.format("01:%s", Arrays.copyOf(new Object[]{minuteString}, 1));
-                this.fragment.binding.tvTimer.setText(format);
+                this.fragment.binding.counterTime.setText(format);
             } else {
                 String format2 = String.format("00:%s", Arrays.copyOf(new Object[]{trimmed}, 1));
-                this.fragment.binding.tvTimer.setText(format2);
+                this.fragment.binding.counterTime.setText(format2);
             }
         } catch (Exception e) {
             AppUtils.logDebug(e.toString());
@@ -52,6 +52,6 @@ public final class OtpCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         // Only the running flag is cleared. The timer text keeps its last tick value.
-        this.fragment.setTimerRunning(false);
+        this.fragment.setLoading(false);
     }
 }

@@ -58,7 +58,7 @@ public final class PassportCheckListener implements CompoundButton.OnCheckedChan
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(panDetails, "binding.clPassportDetails");
             state = false;
         }
-        AppUtils.setVisible(panDetails, state);
-        fragment.kycDetailsValid = isChecked;
+        AppUtils.setVisibleOrGone(panDetails, state);
+        fragment.setKycDetailsValid(isChecked);
     }
 }

@@ -17,7 +17,6 @@ public final class ValidateOtpClearClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ValidateRegisterOTPFragment otpFragment = this.fragment;
-        int otpDefault = ValidateRegisterOTPFragment.defaultValue;
-        otpFragment.binding.etOtp.setText("");
+        otpFragment.binding.otpPinView.setText("");
     }
 }

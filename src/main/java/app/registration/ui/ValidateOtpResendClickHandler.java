@@ -16,7 +16,7 @@ public final class ValidateOtpResendClickHandler extends Lambda<kotlin.Unit> imp
     @Override // kotlin.jvm.functions.Function1
     public final kotlin.Unit invoke(android.view.View obj) {
         // Requests a new OTP for the fragment's mobileNumber. Nothing on screen is cleared here.
-        this.fragment.getViewModel().sendOTP(this.fragment.mobileNumber, false);
+        this.fragment.getViewModel().sendOTP(this.fragment.getMobileNumber(), false);
         return Unit.INSTANCE;
     }
 }

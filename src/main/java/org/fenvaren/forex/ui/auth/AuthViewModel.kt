@@ -55,7 +55,7 @@ class AuthViewModel @Inject constructor(
     var idProofTypes: ArrayList<String> = ArrayList()
     var genderOptions: ArrayList<String> = arrayListOf("Male", "Female", "Others")
     var identityTypeIds: ArrayList<String> = arrayListOf("1", "2", "3")
-    var titleOptions: ArrayList<String> = arrayListOf("Mr", "Mrs", "Ms", "Miss")
+    @JvmField var titleOptions: ArrayList<String> = arrayListOf("Mr", "Mrs", "Ms", "Miss")
 
     // LiveData for different responses
     val sendOtpResult = MutableLiveData<Result<ArrayList<SendOTPResponse>>>()

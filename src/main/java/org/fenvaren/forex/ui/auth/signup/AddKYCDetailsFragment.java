@@ -18,7 +18,7 @@ import app.coroutines.AppUtils;
 
 import java.util.Objects;
 
-import observers.FragmentStateObserver;
+import app.callbacks.UiResultHandler;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.request.SignupRequest;
@@ -172,7 +172,7 @@ public final class AddKYCDetailsFragment extends InjectableFragmentBase {
 
                                                                 AppCompatImageView appCompatImageView = getBinding().ivBack;
                                                                 AppUtils.setThrottledClickListener(appCompatImageView, new AddKycBackClickHandler(this));
-                                                                getViewModel().validationResult.observe(getViewLifecycleOwner(), new FragmentStateObserver(this, 14));
+                                                                getViewModel().validationResult.observe(getViewLifecycleOwner(), new UiResultHandler(this, 14));
                                                                 return;
                                                             }
                                                         }

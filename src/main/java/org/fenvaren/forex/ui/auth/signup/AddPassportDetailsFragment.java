@@ -24,7 +24,7 @@ import app.coroutines.AppUtils;
 
 import java.util.Objects;
 
-import observers.AddPassportStateObserver;
+import app.callbacks.StateObserver;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.request.SignupRequest;
@@ -167,7 +167,7 @@ public final class AddPassportDetailsFragment extends Fragment {
                                                                             // and non-empty.
                                                                             getViewModel().referralCode = String.valueOf(signUpRequest.getTITLE());
                                                                         }
-                                                                        FragmentActivity activity = V();
+                                                                        FragmentActivity activity = getActivity();
                                                                         ArrayAdapter arrayAdapter = null;
                                                                         // When activity is null, the adapter stays null.
                                                                         // setAdapter(null) then leaves the dropdown with no
@@ -178,7 +178,7 @@ public final class AddPassportDetailsFragment extends Fragment {
                                                                         // Options come from titleOptions. Nothing checks
                                                                         // that a prefilled title is one of them.
                                                                         binding.spinnerTitle.setAdapter(arrayAdapter);
-                                                                        getViewModel().validationResult.observe(getViewLifecycleOwner(), new AddPassportStateObserver(this, 13));
+                                                                        getViewModel().validationResult.observe(getViewLifecycleOwner(), new StateObserver(this, 13));
 
                                                                         MaterialAutoCompleteTextView materialAutoCompleteTextView = binding.spinnerTitle;
 

@@ -42,7 +42,7 @@ class RegisterMobileFragment : HiltRegisterMobileFragment(R.layout.fragment_regi
         const val INITIAL_VALUE = 0
     }
 
-    private val viewModel by activityViewModels<AuthViewModel>()
+    val viewModel by activityViewModels<AuthViewModel>()
     /**
      * Set in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -59,7 +59,6 @@ class RegisterMobileFragment : HiltRegisterMobileFragment(R.layout.fragment_regi
     @Inject
     lateinit var loader: LoaderDialog
 
-    fun getViewModel(): AuthViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binds the layout, failing on the first required view that is missing

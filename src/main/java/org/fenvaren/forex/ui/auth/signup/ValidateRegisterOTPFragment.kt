@@ -181,7 +181,7 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
         }
     }
 
-    private fun submitOtp() {
+    fun submitOtp() {
         val otp = getTrimmedText(binding.otpPinView)
         viewModel.verifyOTP(mobileNumber, otp)
     }
@@ -195,7 +195,7 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
     /**
      * Exceptions while changing visibility are logged, not thrown.
      */
-    private fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         try {
             binding.barTimer.visibility = if (loading) View.VISIBLE else View.GONE
             binding.counterTime.visibility = if (loading) View.VISIBLE else View.GONE
