@@ -10,6 +10,7 @@ import dagger.internal.SetBuilder;
 import java.util.Set;
 
 import org.fenvaren.forex.ui.auth.AuthActivity;
+import org.fenvaren.forex.ui.splash.SplashActivity;
 
 /**
  * Activity-level graph of one activity: injects the activity, gives Hilt's default view model
@@ -30,8 +31,9 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(1)
+        return SetBuilder.<String>newSetBuilder(2)
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
+                .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .build();
     }
 
@@ -51,4 +53,8 @@ public final class ActivityCImpl extends ApplicationComponentBase {
         return new FragmentComponentBuilderImpl(singletonCImpl, this);
     }
 
+    /** The splash screen has no injected fields. */
+    @Override
+    public void injectSplashActivity(SplashActivity splashActivity) {
+    }
 }

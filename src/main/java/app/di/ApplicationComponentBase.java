@@ -5,6 +5,7 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import splash.SplashActivityInjector;
 
 /**
  * Activity-level base (of ActivityCImpl) that joins the Hilt entry points with every activity
@@ -13,12 +14,13 @@ import dagger.hilt.internal.GeneratedComponent;
  * (ActivityCImpl). Still to be listed as their activities come in: AddressActivityInjector,
  * BelbeRenActivityInjector, FileUploadActivityInjector, HomeActivityInjector,
  * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
- * SplashActivityInjector, WebViewActivityInjector.
+ * WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements
         AuthActivityInjector,
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        GeneratedComponent {
+        GeneratedComponent,
+        SplashActivityInjector {
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import org.fenvaren.forex.ui.auth.AuthViewModel;
+import org.fenvaren.forex.ui.splash.SplashViewModel;
 
 /**
  * ViewModel-level graph. These providers are not cached, so each get() builds a new ViewModel. The
@@ -16,27 +17,31 @@ import org.fenvaren.forex.ui.auth.AuthViewModel;
  */
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
-    public final Provider<AuthViewModel> authViewModelProvider;
+    public ViewModelSwitchingProvider authViewModelProvider;
+    public ViewModelSwitchingProvider splashViewModelProvider;
 
     public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
 
         // Each index must stay in step with its case in ViewModelSwitchingProvider.get(). Indexes
-        // 0 to 13 are the app's fourteen ViewModels (0 Address, 1 Auth, 2 Beneficiary, 3 BelbeRen,
+        // 0 to 14 are the app's fifteen ViewModels (0 Address, 1 Auth, 2 Beneficiary, 3 BelbeRen,
         // 4 FileUpload, 5 Home, 6 MyOrders, 7 PaymentGateway, 8 Profile, 9 SendMoney,
-        // 10 SwiftEducation, 11 SwiftPayment, 12 buy_forex Travellers, 13 Travellers); each gets
-        // its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it comes in. Any
-        // other index fails with an AssertionError.
-        authViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 1);
+        // 10 SwiftEducation, 11 SwiftPayment, 12 buy_forex Travellers, 13 Travellers, 14 Splash);
+        // each gets its provider, case and key (also in ActivityCImpl.getViewModelKeys) as it
+        // comes in. Any other index fails with an AssertionError.
+        splashViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 14);
+        authViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 1);
     }
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 
-        // The capacity equals the number of entries put below.
+        // 2 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
-                MapBuilder.newMapBuilder(1);
-        builder.put("org.fenvaren.forex.ui.auth.AuthViewModel", (Provider) authViewModelProvider);
+                MapBuilder.newMapBuilder(2);
+
+        builder.put("org.fenvaren.forex.ui.auth.AuthViewModel", authViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.splash.SplashViewModel", splashViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -57,13 +62,17 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         @Override
         public T get() {
 
-            switch (index) {
-                case 1:
-                    return (T) new AuthViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
-                            singletonCImpl.networkHelperProvider.get());
-                default:
-                    throw new AssertionError(index);
-            }
+            return switch (index) {
+
+                case 1 -> (T) new AuthViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                        singletonCImpl.networkHelperProvider.get());
+
+                case 14 -> (T) new SplashViewModel(
+                        singletonCImpl.repositoryProvider.get()
+                );
+
+                default -> throw new AssertionError(index);
+            };
         }
     }
 }

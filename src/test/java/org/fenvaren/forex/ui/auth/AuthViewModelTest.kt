@@ -26,7 +26,7 @@ class AuthViewModelTest {
     private val server = BackendServer(0).apply { useForApp() }
     private val viewModel = ViewModelComponentImpl(
         ForexApplication.getInstance().generatedComponent() as SingletonComponentImpl, null
-    ).authViewModelProvider.get()
+    ).authViewModelProvider.get() as AuthViewModel
 
     @After
     fun stop() = server.stop()
