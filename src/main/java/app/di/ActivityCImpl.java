@@ -14,6 +14,7 @@ import java.util.Set;
 
 import org.fenvaren.forex.ui.splash.SplashActivity;
 import org.fenvaren.forex.ui.auth.AuthActivity;
+import org.fenvaren.forex.ui.splash.SplashActivity;
 
 /**
  * Activity-level graph of one activity: injects the activity, gives Hilt's default view model
