@@ -30,6 +30,7 @@ import app.views.AppInputFilter
 import app.views.DebouncedClickListener
 import com.afollestad.materialdialogs.internal.button.DialogActionButton
 import com.google.gson.Gson
+// left out { library internals and HomeActivity, left out below
 import d6.n2_2
 import d6.o2_2
 import d6.p2_2
@@ -37,6 +38,7 @@ import org.fenvaren.forex.ui.home.HomeActivity
 import v.v_2
 import z.i1_2
 import z5.i9_2
+// } left out
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.math.BigDecimal
@@ -52,10 +54,15 @@ import java.util.Date
 import java.util.Locale
 import java.util.Objects
 
+// left out { Firebase/datatransport interfaces that no served library exposes
 object AppUtils : okhttp3.Dns, n2_2, m4.e {
+// } left out
+object AppUtils : okhttp3.Dns {
 
     var inputMethodManager: InputMethodManager? = null
+    // left out { kotlinx-coroutines internal Symbol
     val NO_DECISION_RESULT  = w.c_2("NO_DECISION", 2)
+    // } left out
     val SHARED_INSTANCE = AppUtils
 
 
@@ -1259,6 +1266,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         return sizeVariance / totalCounter
     }
 
+    // left out { PDF417 detector and CameraX camera2 quirk copies, on library internals (see README)
     /**
      * Searches the matrix for start and stop guard patterns and returns their eight corner points.
      */
@@ -1490,11 +1498,15 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         }
         return i1_2(quirks as List<Nothing>)
     }
+    // } left out
 
     fun getActionButton(dialog: com.afollestad.materialdialogs.MaterialDialog, which: com.afollestad.materialdialogs.WhichButton): DialogActionButton {
         // which.index selects the button. A dialog without a buttons layout throws
         // IllegalStateException.
+        // left out { MaterialDialog internal name
         return dialog.x.buttonsLayout?.actionButtons?.get(which.index)
+        // } left out
+        return dialog.view.buttonsLayout?.actionButtons?.get(which.index)
             ?: throw IllegalStateException("The dialog does not have an attached buttons layout.")
     }
 
@@ -1562,16 +1574,22 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
     fun createProgressDrawable(context: Context): androidx.swiperefreshlayout.widget.CircularProgressDrawable {
         val circularProgressDrawable = androidx.swiperefreshlayout.widget.CircularProgressDrawable(context)
         circularProgressDrawable.apply {
+            // left out { CircularProgressDrawable private ring fields
             this.q.h = 5f
             this.q.b.setStrokeWidth(5f)
             invalidateSelf()
             this.q.q = 30f
+            // } left out
+            strokeWidth = 5f
+            invalidateSelf()
+            centerRadius = 30f
             invalidateSelf()
             start()
         }
         return circularProgressDrawable
     }
 
+    // left out { until HomeActivity compiles
     @JvmStatic
     fun navigateToHome(context: Activity){
         val homeActivity = Intent(context, HomeActivity::class.java)
@@ -1580,6 +1598,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         homeActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         context.startActivity(homeActivity)
     }
+    // } left out
 
 
     @JvmStatic
@@ -1654,7 +1673,10 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         attr: Int? = null,
         fallback: (() -> Int)? = null
     ): Int {
+        // left out { MaterialDialog internal name
         val context = dialog.C
+        // } left out
+        val context = dialog.windowContext
         if (attr != null) {
             val typedArray = context.theme.obtainStyledAttributes(intArrayOf(attr))
             try {
@@ -1699,6 +1721,7 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         }
     }
 
+    // left out { implements Firebase/datatransport interfaces that no served library exposes
     override fun zza(): Any? {
         val flag: o2_2<Long> = p2_2.b
         return i9_2.r.zza().zza()
@@ -1719,5 +1742,6 @@ object AppUtils : okhttp3.Dns, n2_2, m4.e {
         }
         return stream.toByteArray()
     }
+    // } left out
 
 }
