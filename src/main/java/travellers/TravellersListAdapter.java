@@ -1,5 +1,6 @@
 package travellers;
 
+import app.coroutines.AppUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,8 +56,8 @@ public final class TravellersListAdapter extends RecyclerView.Adapter {
         String mobile = item.getMOBILE();
         // A null mobile appends the text "null", giving "Mob: null"; a longer value keeps its
         // first two and last two characters and has the middle replaced with '*'.
-        if (mobile != null && mobile.length() > 4) {
-            mobile = mobile.substring(0, 2) + "*".repeat(mobile.length() - 4) + mobile.substring(mobile.length() - 2);
+        if (mobile != null) {
+            mobile = AppUtils.maskMiddle(mobile);
         }
         textView.setText(builder.append(mobile).toString());
         // Verified needs both PASS_VERIFIED and PAN_VERIFIED to equal the string "1"; null, "0" or

@@ -1,8 +1,8 @@
 package org.fenvaren.forex.ui.address
 
+import app.coroutines.AppUtils
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -15,7 +15,6 @@ import app.address.coroutines.deleteAddressJob
 import app.address.coroutines.getAddressListJob
 import app.loader.LoaderDialog
 import app.network.Result
-import app.snackbar.CustomSnackBar
 import app.ui.binding.FragmentAddressListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -114,10 +113,7 @@ class AddressListFragment : HiltAddressListFragment(R.layout.fragment_address_li
     }
 
     private fun showWarning(message: String) {
-        CustomSnackBar.make(
-            requireView(), message, R.drawable.ic_warning,
-            ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark)
-        )?.show()
+        AppUtils.showWarningSnackbar(requireView(), message)
     }
 
     override fun onEditClick(details: AddressListData) {

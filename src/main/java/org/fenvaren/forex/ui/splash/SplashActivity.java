@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
@@ -23,7 +22,7 @@ import org.fenvaren.forex.data.api.response.GetAppVersionResponse;
 import app.binding.ActivitySplashBinding;
 import app.callbacks.DelayedRunnable;
 import app.network.Result;
-import app.snackbar.CustomSnackBar;
+import app.coroutines.AppUtils;
 import app.splash.SkipUpdateListener;
 import app.splash.UpdateListener;
 import app.splash.UpdateNowListener;
@@ -149,12 +148,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
             splashActivity.setRetryVisible(true);
             ActivitySplashBinding activitySplashBinding = splashActivity.binding;
             ConstraintLayout constraintLayout = activitySplashBinding.getRoot();
-            // The warning snackbar of AppUtils.showWarningSnackbar.
-            CustomSnackBar snackbar = CustomSnackBar.make(constraintLayout, ((Result.Failure) result).errorMessage,
-                    R.drawable.ic_warning, ContextCompat.getColor(this, R.color.colorPrimaryDark));
-            if (snackbar != null) {
-                snackbar.show();
-            }
+            AppUtils.showWarningSnackbar(constraintLayout, ((Result.Failure) result).errorMessage);
         }
         // This is reached after Success, with or without a dialog, and after Failure.
         splashActivity.getViewModel().splashState.setValue(Result.Empty.INSTANCE);

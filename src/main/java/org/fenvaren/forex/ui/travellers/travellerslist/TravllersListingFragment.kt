@@ -1,15 +1,14 @@
 package org.fenvaren.forex.ui.travellers.travellerslist
 
+import app.coroutines.AppUtils
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.loader.LoaderDialog
 import app.network.Result
-import app.snackbar.CustomSnackBar
 import app.travellers.ui.getTravllersList
 import app.ui.binding.FragmentTravllersListingBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -81,9 +80,9 @@ class TravllersListingFragment : HiltFragmentBase(R.layout.fragment_travllers_li
             }
             is Result.Failure -> {
                 when (result.errorCode) {
-                    3 -> showMessage(result.errorMessage, R.drawable.ic_caution, R.color.light_black)
+                    3 -> AppUtils.showCautionSnackbar(binding.root, result.errorMessage)
                     801 -> showNoTravellers()
-                    else -> showMessage(result.errorMessage, R.drawable.ic_warning, R.color.colorPrimaryDark)
+                    else -> AppUtils.showWarningSnackbar(binding.root, result.errorMessage)
                 }
                 loader.dismiss()
             }
@@ -102,10 +101,6 @@ class TravllersListingFragment : HiltFragmentBase(R.layout.fragment_travllers_li
     private fun showNoTravellers() {
         binding.clNoTravellersContainer.visibility = View.VISIBLE
         binding.rvTravellersList.visibility = View.GONE
-    }
-
-    private fun showMessage(message: String, icon: Int, color: Int) {
-        CustomSnackBar.make(binding.root, message, icon, ContextCompat.getColor(requireContext(), color))?.show()
     }
 
     override fun onItemClick(position: Int) {
