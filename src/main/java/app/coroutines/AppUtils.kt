@@ -30,11 +30,13 @@ import app.views.AppInputFilter
 import app.views.DebouncedClickListener
 import com.afollestad.materialdialogs.internal.button.DialogActionButton
 import com.google.gson.Gson
-// left out { library internals and HomeActivity, left out below
+// left out { library internals
 import d6.n2_2
 import d6.o2_2
 import d6.p2_2
+// } left out
 import org.fenvaren.forex.ui.home.HomeActivity
+// left out { library internals
 import v.v_2
 import z.i1_2
 import z5.i9_2
@@ -1589,7 +1591,6 @@ object AppUtils : okhttp3.Dns {
         return circularProgressDrawable
     }
 
-    // left out { until HomeActivity compiles
     @JvmStatic
     fun navigateToHome(context: Activity){
         val homeActivity = Intent(context, HomeActivity::class.java)
@@ -1598,7 +1599,6 @@ object AppUtils : okhttp3.Dns {
         homeActivity.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         context.startActivity(homeActivity)
     }
-    // } left out
 
 
     @JvmStatic

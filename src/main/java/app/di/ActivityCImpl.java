@@ -14,6 +14,7 @@ import java.util.Set;
 
 import org.fenvaren.forex.ui.splash.SplashActivity;
 import org.fenvaren.forex.ui.auth.AuthActivity;
+import org.fenvaren.forex.ui.home.HomeActivity;
 import org.fenvaren.forex.ui.splash.SplashActivity;
 
 /**
@@ -35,7 +36,8 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(5)
+        return SetBuilder.<String>newSetBuilder(6)
+                .add("org.fenvaren.forex.ui.home.HomeViewModel")
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
@@ -61,6 +63,11 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     @Override
     public void inject(TravellersActivity travellersActivity) {
+    }
+
+    @Override
+    public void injectActivity(HomeActivity homeActivity) {
+        homeActivity.remoteDataSource = singletonCImpl.remoteDataSourceProvider.get();
     }
 
     @Override

@@ -13,7 +13,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 // left out { until the classes it names compile
 import fileupload.FileUploadActivityInjector;
+// } left out
 import home.actions.HomeActivityInjector;
+// left out { until the classes it names compile
 import orders.MyOrdersActivityInjector;
 import paymentgateway.PaymentGatewayActivityInjector;
 import sendmoney.SendMoneyActivityInjector;
@@ -35,7 +37,7 @@ import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
  * injector interface.
  * A new activity injector must be listed here and implemented by the concrete component
  * (ActivityCImpl). Still to be listed as their activities come in: BelbeRenActivityInjector,
- * FileUploadActivityInjector, HomeActivityInjector,
+ * FileUploadActivityInjector,
  * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
  * WebViewActivityInjector.
  */
@@ -51,7 +53,9 @@ public abstract class ApplicationComponentBase implements
         AuthActivityInjector,
         BelbeRenActivityInjector,
         FileUploadActivityInjector,
+        // } left out
         HomeActivityInjector,
+        // left out { until the classes it names compile
         MyOrdersActivityInjector,
         PaymentGatewayActivityInjector,
         SendMoneyActivityInjector,

@@ -8,15 +8,17 @@ import beneficiary.BeneficiaryDetailsFragmentInjector;
 import beneficiary.BeneficiaryListFragmentInjector;
 import beneficiary.ui.EditBeneficiaryComponent;
 import beneficiary.ui.SaveBeneficiaryComponent;
+// } left out
 import app.branches.BranchLocatorInjector;
+// left out { until the classes it names compile
 import app.belberen.cart.FragmentInjector;
 import buyforextravellers.TravellerListFragmentInjector;
 // } left out
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-// left out { until the classes it names compile
 import app.home.DashboardInjector;
+// left out { until the classes it names compile
 import app.belberen.ui.OrderDetailsInjector;
 import documents.TravelDocumentsFragmentInjector;
 import itinerary.SummaryDetailsFragmentInjector;
@@ -32,8 +34,8 @@ import profile.CustomerProfileFragmentInjector;
 import app.editprofile.EditProfileFragmentInjector;
 import app.ui.sendmoney.BeneficiaryInjector;
 import sendmoneyfragments.SwiftTransferFragmentInjector;
-import app.ui.productlist.SetAlertFragmentInjector;
 // } left out
+import app.ui.productlist.SetAlertFragmentInjector;
 import app.registration.ui.Refreshable;
 // left out { until the classes it names compile
 import app.registration.ui.RegisterFragmentInjector;
@@ -109,11 +111,15 @@ public abstract class FragmentComponentBase implements
         TravelDocumentsFragmentInjector,
         SummaryDetailsFragmentInjector,
         TravellerListFragmentInjector,
+        // } left out
         BranchLocatorInjector,
         DashboardInjector,
+        // left out { until the classes it names compile
         CustomerProfileFragmentInjector,
         EditProfileFragmentInjector,
+        // } left out
         SetAlertFragmentInjector,
+        // left out { until the classes it names compile
         MyOrdersListFragmentInjector,
         OrderDetailsFragmentInjector,
         Injectable,

@@ -11,8 +11,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.loader.LoaderDialog;
 // left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
+// } left out
 import app.device.AmountFormatter;
 import app.device.InputValidator;
+// left out { until the classes it names compile
 
 import org.fenvaren.forex.ui.ChoosePGFragment;
 // } left out
@@ -34,11 +36,15 @@ import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
+// } left out
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+// } left out
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
@@ -121,17 +127,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectSetAlertFragment(SetAlertFragment fragment) {
-
-        fragment.formatter = new AmountFormatter();
-
-        fragment.validator = new InputValidator();
-
-        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
-        fragment.loader = new LoaderDialog();
-    }
-
-    @Override
     public final void inject(SelectBeneficiaryFragment fragment) {
 
         fragment.loader = new LoaderDialog();
@@ -154,12 +149,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.loader = new LoaderDialog();
         fragment.formatter = new AmountFormatter();
-    }
-
-    @Override
-    public final void injectFragment(BranchLocatorFragment fragment) {
-
-        fragment.loader = new LoaderDialog();
     }
 
     @Override
@@ -367,13 +356,30 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         Objects.requireNonNull(fragment);
         fragment.loader = new LoaderDialog();
     }
+    // } left out
 
     @Override
-    public final void attachTo(DashboardFragment fragment) {
+    public final void injectFragment(BranchLocatorFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectSetAlertFragment(SetAlertFragment fragment) {
+
+        fragment.formatter = new AmountFormatter();
+
+        fragment.validator = new InputValidator();
+
+        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(DashboardFragment fragment) {
 
         fragment.formatter = new AmountFormatter();
         fragment.loader = new LoaderDialog();
         SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
     }
-    // } left out
 }

@@ -17,7 +17,9 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
+// } left out
 import org.fenvaren.forex.ui.home.HomeViewModel;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // } left out
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
@@ -49,8 +51,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     public ViewModelSwitchingProvider fileUploadViewModelProvider;
 
+    // } left out
     public ViewModelSwitchingProvider homeViewModelProvider;
 
+    // left out { until the classes it names compile
     public ViewModelSwitchingProvider myOrdersViewModelProvider;
 
     public ViewModelSwitchingProvider paymentGatewayViewModelProvider;
@@ -82,7 +86,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         beneficiaryViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 2);
         belbeRenViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 3);
         fileUploadViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 4);
+        // } left out
         homeViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 5);
+        // left out { until the classes it names compile
         myOrdersViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 6);
         paymentGatewayViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 7);
         profileViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 8);
@@ -113,12 +119,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 5 equals the number of entries put below.
+        // 6 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
                 // } left out
-                MapBuilder.newMapBuilder(5);
+                MapBuilder.newMapBuilder(6);
 
         // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
@@ -133,8 +139,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
         builder.put("org.fenvaren.forex.ui.fileupload.FileUploadViewModel", fileUploadViewModelProvider);
 
+        // } left out
         builder.put("org.fenvaren.forex.ui.home.HomeViewModel", homeViewModelProvider);
 
+        // left out { until the classes it names compile
         builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", myOrdersViewModelProvider);
 
         builder.put("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel", paymentGatewayViewModelProvider);
@@ -281,6 +289,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             singletonCImpl.networkHelperProvider.get());
                 case 14:
                     return (T) new SplashViewModel(singletonCImpl.repositoryProvider.get());
+                case 5:
+                    return (T) new HomeViewModel(singletonCImpl.repositoryProvider.get());
                 case 6:
                     return (T) new MyOrdersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get());

@@ -3,9 +3,13 @@ package home.actions;
 import app.coroutines.AppUtils;
 import androidx.navigation.Navigation;
 import org.fenvaren.forex.R;
+// left out { waits for BeneficiaryActivity (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
+// } left out
 import org.fenvaren.forex.ui.home.HomeActivity;
+// left out { waits for MyOrdersActivity (issue 12)
 import org.fenvaren.forex.ui.orders.MyOrdersActivity;
+// } left out
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,12 +39,16 @@ public final class HomeNavigationTask implements Runnable {
             case 1:
                 HomeActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
+                // left out { waits for MyOrdersActivity (issue 12)
                 AppUtils.startActivityOf(activity2, MyOrdersActivity.class);
+                // } left out
                 return;
             case 2:
                 HomeActivity activity3 = this.activity;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
+                // left out { waits for BeneficiaryActivity (issue 13)
                 AppUtils.startActivityOf(activity3, BeneficiaryActivity.class);
+                // } left out
                 return;
             default:
                 HomeActivity activity4 = this.activity;

@@ -30,7 +30,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.loader.LoaderDialog;
 import app.loader.TextWatcherAdapter;
 
+// left out { waits for CurrencyListDialog (issue 11)
 import app.belberen.cart.CurrencyListDialog;
+// } left out
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -72,7 +74,11 @@ import app.coroutines.AppUtils;
  * choices into the view model's rateAlertRequest. The three input fields get text watchers and the
  * set-alert button gets a click action.
  */
-public final class SetAlertFragment extends HiltFragment implements ProductTypeAdapter.OnItemClickListener, CurrencyListDialog.CurrencySelectListener {
+public final class SetAlertFragment extends HiltFragment implements ProductTypeAdapter.OnItemClickListener
+        // left out { waits for CurrencyListDialog (issue 11)
+        , CurrencyListDialog.CurrencySelectListener
+        // } left out
+        {
     public FragmentSetAlertBinding binding;
     /**
      * Per the labels passed, the store and factory are the host activity's. HomeViewModel is then
@@ -448,7 +454,9 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
         this.updateMaxRate(position);
     }
 
+    // left out { waits for CurrencyListDialog (issue 11)
     @Override
+    // } left out
     public final void onCurrencySelected(SaveTransactionCurrencies data) {
         Intrinsics.checkNotNullParameter(data, "data");
         Integer currencyId = data.getCURRENCY_ID();
