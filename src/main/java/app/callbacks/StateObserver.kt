@@ -1,7 +1,9 @@
 package app.callbacks
 
 import androidx.activity.result.ActivityResultLauncher
+// left out { waits for BelbeRenFragment (issue 11)
 import app.adapter.TravellerAdapter
+// } left out
 import app.address.coroutines.getAddressListJob
 import app.address.coroutines.saveAddressJob
 import android.content.Context
@@ -14,29 +16,43 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+// left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
 import apicalls.TaskCall
+// } left out
+// left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
 import capture.CaptureResultWaiter
+// } left out
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
+// left out { waits for PaymentGatewayActivity (issue 11)
 import com.weipl.checkout.WLCheckoutActivity
+// } left out
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
+// left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
 import deferred.Deferred
 import deferred.Provider
+// } left out
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+// left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
 import encoders.EncoderException
 import eventrelay.EventRelay
 import events.EventListener
 import eventstore.SqliteEventStore
 import functions.Mapper
 import futures.FutureAdapter
+// } left out
 import app.coroutines.AppUtils
+// left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
 import logging.TransportLog
+// } left out
 import app.login.OtpCountDownTimer
+// left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
 import logresponse.LogResponse
 import logresponse.ParsedLogResponse
+// } left out
 import androidx.navigation.fragment.NavHostFragment
 import app.network.Result
 import org.json.JSONArray
@@ -55,39 +71,96 @@ import org.fenvaren.forex.data.api.response.VerifyOTPResponse
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies
 import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.ui.address.AddressListFragment
+// left out { waits for EditAddressFragment (issue 10)
 import org.fenvaren.forex.ui.address.EditAddressFragment
+// } left out
+// left out { waits for SaveAddressFragment (issue 10)
 import org.fenvaren.forex.ui.address.SaveAddressFragment
+// } left out
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
+// left out { waits for AddPassportDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment
+// } left out
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
+// } left out
+// left out { waits for RegisterFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment
+// } left out
+// left out { waits for RegisterMobileFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment
+// } left out
+// left out { waits for ValidateRegisterOTPFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
+// } left out
+// left out { waits for BeneficiaryDetailsFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
+// } left out
+// left out { waits for EditBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
+// } left out
+// left out { waits for BelbeRenActivity (issue 11)
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
+// } left out
+// left out { waits for BelbeRenFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
+// } left out
+// left out { waits for TravelDocumentsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
+// } left out
+// left out { waits for TravellerListFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
+// } left out
+// left out { waits for DashboardFragment (issue 8)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
+// } left out
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment
+// } left out
+// left out { waits for PaymentGatewayActivity (issue 11)
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
+// } left out
+// left out { waits for SendMoneyActivity (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity
+// } left out
+// left out { waits for SelectBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment
+// } left out
+// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment
+// } left out
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText
+// left out { waits for RegisterFragment (issue 7)
 import pickers.PickerDialog
+// } left out
+// left out { waits for ValidateRegisterOTPFragment (issue 7)
 import app.registration.ui.ValidateOtpClearClickListener
+// } left out
+// left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
 import retrievercalls.StartRetrieverCall
+// } left out
+// left out { waits for SelectBeneficiaryFragment (issue 13)
 import app.ui.sendmoney.DismissAndFinish
 import app.ui.sendmoney.DismissAndFinishAlt
+// } left out
+// left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
 import sessions.SessionComponent
+// } left out
+// left out { waits for DashboardFragment (issue 8)
 import app.ui.hilt.FailCallbackSheetFragment
+// } left out
+// left out { waits for FileUploadSheet (issue 9)
 import app.ui.hilt.FileUploadSheet
+// } left out
+// left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
 import smsretriever.RetrieverClient
 import smsretriever.RetrieverFeatures
+// } left out
+// left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
 import transport.CctClient
+// } left out
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -108,8 +181,15 @@ import java.util.zip.GZIPOutputStream
 class StateObserver(
     val repository: Any,
     val kind: Int
+// left out { library copy interfaces (CameraX, datatransport, Firebase); the rest follows
 ) : FutureAdapter.Resolver<Any?>, Mapper<Any?, Any?>, SqliteEventStore.Function<Any?, Any?>, EventListener,
     Deferred.Handler<Any?>, Observer<Any?>, ActivityResultCallback<ActivityResult> {
+// } left out
+) :
+    // left out { waits for TravelDocumentsFragment (issue 11)
+    ActivityResultCallback<ActivityResult>,
+    // } left out
+    Observer<Any?> {
 
     /**
      * Kinds 8 to 28 pick a handler here, except 22, which is not listed. Kind 22 and every kind
@@ -118,30 +198,71 @@ class StateObserver(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
+            // left out { waits for FileUploadSheet (issue 9)
             8 -> handleDocumentUpload(value)
+            // } left out
             9 -> handleAddressList(value)
+            // left out { waits for EditAddressFragment (issue 10)
             10 -> handleEditAddress(value)
+            // } left out
+            // left out { waits for SaveAddressFragment (issue 10)
             11 -> handleSaveAddress(value)
+            // } left out
+            // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
             12 -> handleLoginOtpSent(value)
+            // } left out
+            // left out { waits for AddPassportDetailsFragment (issue 7)
             13 -> handlePassportSaved(value)
+            // } left out
+            // left out { waits for AddPersonalDetailsFragment (issue 7)
             14 -> handleDistricts(value)
+            // } left out
+            // left out { waits for RegisterFragment (issue 7)
             15 -> handleRegister(value)
+            // } left out
+            // left out { waits for RegisterMobileFragment (issue 7)
             16 -> handleRegisterMobile(value)
+            // } left out
+            // left out { waits for ValidateRegisterOTPFragment (issue 7)
             17 -> handleRegisterOtp(value)
+            // } left out
+            // left out { waits for BeneficiaryDetailsFragment (issue 13)
             18 -> handleCountries(value)
+            // } left out
+            // left out { waits for EditBeneficiaryFragment (issue 13)
             19 -> handleEditBeneficiary(value)
+            // } left out
+            // left out { waits for BelbeRenActivity (issue 11)
             20 -> handleBelbeRenSave(value)
+            // } left out
+            // left out { waits for BelbeRenFragment (issue 11)
             21 -> handleBelbeRenState(value)
+            // } left out
+            // left out { waits for TravellerListFragment (issue 11)
             23 -> handleTravellerProfile(value)
+            // } left out
+            // left out { waits for DashboardFragment (issue 8)
             24 -> handleDashboardCurrencies(value)
+            // } left out
+            // left out { waits for EditProfileFragment (issue 9)
             25 -> handleEditProfileState(value)
+            // } left out
+            // left out { waits for PaymentGatewayActivity (issue 11)
             26 -> handlePaymentGatewayState(value)
+            // } left out
+            // left out { waits for SendMoneyActivity (issue 13)
             27 -> handleSendMoneyState(value)
+            // } left out
+            // left out { waits for SelectBeneficiaryFragment (issue 13)
             28 -> handleSelectBeneficiaryState(value)
+            // } left out
+            // left out { waits for SwiftTransferFragment (issue 13)
             else -> handleSwiftStates(value)
+            // } left out
         }
     }
 
+    // left out { waits for TravelDocumentsFragment (issue 11)
     override fun onActivityResult(result: ActivityResult) {
         val fragment = repository as TravelDocumentsFragment
         val imageUri = result.data?.getStringExtra("image_uri")
@@ -156,7 +277,9 @@ class StateObserver(
         }
         fragment.setDocumentSelected(false)
     }
+    // } left out
 
+    // left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
     /**
      * The returned string only labels the future. Kind 0 completes through a ControlTask on the
      * launcher's executor. Kind 1 hands the completer to the waiter, and any other kind stores it
@@ -180,11 +303,15 @@ class StateObserver(
             }
         }
     }
+    // } left out
 
+    // left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
     override fun onEvent(bundle: Bundle) {
         (repository as EventRelay).listener.onEvent(bundle)
     }
+    // } left out
 
+    // left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
     /**
      * Every kind except 4 folds cursor rows into repository, a map from job id to a set of
      * metadata. Column 0 is the id, and columns 1 and 2 are the two strings. Reading starts at the
@@ -309,7 +436,9 @@ class StateObserver(
             }
         }
     }
+    // } left out
 
+    // left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
     /** Re-applies the session configuration when the session is open. */
     fun flushIfOpen() {
         val session = repository as CaptureSession
@@ -321,22 +450,26 @@ class StateObserver(
             }
         }
     }
+    // } left out
 
+    // left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
     override fun registerWith(provider: Provider<Any?>) {
         // For registerWith, repository is the session id passed to the provided component.
         val sessionId = repository as String
         (provider.get() as SessionComponent).handleSession(sessionId)
     }
+    // } left out
 
+    // left out { waits for FileUploadSheet (issue 9)
     /**
      * Only Success and Failure pass Result.Empty to uploadState. Idle shows the loader and
      * returns, and any other state does nothing.
      */
     private fun handleDocumentUpload(state: Any?) {
         val sheet = repository as FileUploadSheet
-        val result = state as Result
-        if (result is Result.Success) {
-            sheet.loader.hide()
+        val result = state as Result<*>
+        if (result is Result.Success<*>) {
+            sheet.loader.dismiss()
             val responses = result.value as ArrayList<DocumentUploadResponse>
             // Upload counts as done only when the first response's value is integer text above 0.
             // The list must hold at least one element. Empty, null and values of 0 or less all
@@ -351,7 +484,7 @@ class StateObserver(
             }
             AppUtils.showWarningSnackbar(sheet.requireView(), sheet.getString(R.string.something_went_wrong))
         } else if (result is Result.Failure) {
-            sheet.loader.hide()
+            sheet.loader.dismiss()
             AppUtils.showWarningSnackbar(sheet.binding.root, result.errorMessage)
         } else {
             if (result is Result.Idle) {
@@ -362,15 +495,16 @@ class StateObserver(
         sheet.onUploadFinished(false)
         sheet.viewModel.uploadState.setValue(Result.Empty)
     }
+    // } left out
 
     private fun handleAddressList(state: Any?) {
         val fragment = repository as AddressListFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success) {
-            fragment.loader.hide()
+        if (result is Result.Success<*>) {
+            fragment.loader.dismiss()
             // A non-empty response triggers a fresh GetAddressListJob on the view model's scope.
             // An empty response counts as an error.
             if ((result.value as Collection<*>).isNotEmpty()) {
@@ -380,22 +514,23 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.requireView(), fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             AppUtils.showWarningSnackbar(fragment.requireView(), result.errorMessage)
         } else {
             return
         }
-        fragment.viewModel.addressActionState.setValue(Result.Empty)
+        fragment.viewModel.branches.setValue(Result.Empty)
     }
 
+    // left out { waits for EditAddressFragment (issue 10)
     private fun handleEditAddress(state: Any?) {
         val fragment = repository as EditAddressFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success) {
-            fragment.loader.hide()
+        if (result is Result.Success<*>) {
+            fragment.loader.dismiss()
             val responses = result.value as ArrayList<GeneralResponse>
             if (responses.isNotEmpty()) {
                 // The sign of value is the outcome: below 0 is a duplicate, above 0 is saved, and
@@ -412,20 +547,22 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
         } else {
             return
         }
         fragment.viewModel.editAddressState.setValue(Result.Empty)
     }
+    // } left out
 
+    // left out { waits for SaveAddressFragment (issue 10)
     private fun handleSaveAddress(state: Any?) {
         val fragment = repository as SaveAddressFragment
-        val result = state as Result
+        val result = state as Result<*>
         // Success launches SaveAddressJob and shows nothing itself. Failure uses the error style,
         // not the warning style.
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             val model = fragment.viewModel
             AppUtils.getViewModelScope(model).launch { saveAddressJob(model) }
         } else if (result is Result.Failure) {
@@ -435,12 +572,14 @@ class StateObserver(
         }
         fragment.viewModel.resetSaveState()
     }
+    // } left out
 
+    // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
     private fun handleLoginOtpSent(state: Any?) {
         val fragment = repository as ValidateLoginOTPFragment
-        val result = state as Result
-        if (result is Result.Success) {
-            fragment.loader.hide()
+        val result = state as Result<*>
+        if (result is Result.Success<*>) {
+            fragment.loader.dismiss()
             // An IS_REG_MOBILE above 0 means the number is registered, and only then is the OTP
             // resend flow run. The list must hold at least one response.
             if ((result.value as ArrayList<SendOTPResponse>)[0].IS_REG_MOBILE > 0.0) {
@@ -469,12 +608,17 @@ class StateObserver(
                             if (context != null) {
                                 context.registerReceiver(receiver, filter)
                             }
+    // } left out
+                            // left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
                             val client = RetrieverClient(fragment.requireContext())
                             val callBuilder = TaskCall.Builder<Any, Void>()
                             callBuilder.runner = StartRetrieverCall(client)
                             callBuilder.features = arrayOf(RetrieverFeatures.SMS_RETRIEVER)
                             callBuilder.methodKey = 1567
                             val task = client.doWrite(1, callBuilder.build())
+                            // } left out
+                            // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
+                            val task = SmsRetriever.getClient(fragment.requireContext()).startSmsRetriever()
                             task.isSuccessful()
                             task.isComplete()
                         } catch (exception: Exception) {
@@ -492,7 +636,7 @@ class StateObserver(
                 }
             }
         } else if (result is Result.Failure) {
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             // Only errorCode 3 gets the error style. Every other code, 2 included, gets the
             // warning style.
             if (result.errorCode != 2 && result.errorCode == 3) {
@@ -509,10 +653,12 @@ class StateObserver(
         fragment.viewModel.resetSendOtpState()
     }
 
+                            // } left out
+    // left out { waits for AddPassportDetailsFragment (issue 7)
     private fun handlePassportSaved(state: Any?) {
         val fragment = repository as AddPassportDetailsFragment
-        val result = state as Result
-        if (result is Result.Success) {
+        val result = state as Result<*>
+        if (result is Result.Success<*>) {
             NavHostFragment.findNavController(fragment).navigateUp()
         } else if (result is Result.Failure) {
             // The failure message uses AuthActivity's root view, so this fragment must be hosted
@@ -523,11 +669,13 @@ class StateObserver(
         }
         fragment.viewModel.resetRegisterState()
     }
+    // } left out
 
+    // left out { waits for AddPersonalDetailsFragment (issue 7)
     private fun handleDistricts(state: Any?) {
         val fragment = repository as AddPersonalDetailsFragment
-        val result = state as Result
-        if (result is Result.Success) {
+        val result = state as Result<*>
+        if (result is Result.Success<*>) {
             val districts = result.value as ArrayList<DistrictResponse>
             if (districts.isNotEmpty()) {
                 fragment.viewModel.districtIds.clear()
@@ -565,15 +713,17 @@ class StateObserver(
         }
         fragment.viewModel.districtState.setValue(Result.Empty)
     }
+    // } left out
 
+    // left out { waits for RegisterFragment (issue 7)
     private fun handleRegister(state: Any?) {
         val fragment = repository as RegisterFragment
-        val result = state as Result
-        if (result is Result.Success) {
+        val result = state as Result<*>
+        if (result is Result.Success<*>) {
             // isLookupComplete is true after any success, even when the list is empty and no
             // picker is shown. A failure sets it false and shows no message.
             fragment.viewModel.isLookupComplete = true
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             if ((result.value as Collection<*>).isNotEmpty()) {
                 val dialog = PickerDialog(fragment, result.value.castList())
                 fragment.pickerDialog = dialog
@@ -581,7 +731,7 @@ class StateObserver(
             }
         } else if (result is Result.Failure) {
             fragment.viewModel.isLookupComplete = false
-            fragment.loader.hide()
+            fragment.loader.dismiss()
         } else {
             if (result is Result.Idle) {
                 fragment.loader.show(fragment.requireContext())
@@ -590,15 +740,17 @@ class StateObserver(
         }
         fragment.viewModel.lookupState.setValue(Result.Empty)
     }
+    // } left out
 
+    // left out { waits for RegisterMobileFragment (issue 7)
     private fun handleRegisterMobile(state: Any?) {
         val fragment = repository as RegisterMobileFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success) {
-            fragment.loader.hide()
+        if (result is Result.Success<*>) {
+            fragment.loader.dismiss()
             // Here the same flag blocks sign-up. An IS_REG_MOBILE above 0 means the number is
             // taken. Otherwise the field is cleared and the number travels under "mobile_number".
             if ((result.value as ArrayList<SendOTPResponse>)[0].IS_REG_MOBILE > 0.0) {
@@ -610,7 +762,7 @@ class StateObserver(
                 NavHostFragment.findNavController(fragment).navigate(R.id.register_mobile_to_otp, bundle)
             }
         } else if (result is Result.Failure) {
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             if (result.errorCode != 2 && result.errorCode == 3) {
                 AppUtils.showErrorSnackbar(fragment.rootView, result.errorMessage)
             } else {
@@ -621,15 +773,17 @@ class StateObserver(
         }
         fragment.viewModel.resetSendOtpState()
     }
+    // } left out
 
+    // left out { waits for ValidateRegisterOTPFragment (issue 7)
     private fun handleRegisterOtp(state: Any?) {
         val fragment = repository as ValidateRegisterOTPFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success) {
-            fragment.loader.hide()
+        if (result is Result.Success<*>) {
+            fragment.loader.dismiss()
             val responses = result.value as ArrayList<VerifyOTPResponse>
             val otpStatus = responses[0].OTP_STATUS
             // The OTP is valid only when OTP_STATUS is exactly 1. A null status or any other value
@@ -653,7 +807,7 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.mobile_number_already_used))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             if (result.errorCode != 2 && result.errorCode == 3) {
                 AppUtils.showErrorSnackbar(fragment.rootView, result.errorMessage)
             } else {
@@ -664,11 +818,13 @@ class StateObserver(
         }
         fragment.viewModel.resetVerifyOtpState()
     }
+    // } left out
 
+    // left out { waits for BeneficiaryDetailsFragment (issue 13)
     private fun handleCountries(state: Any?) {
         val fragment = repository as BeneficiaryDetailsFragment
-        val result = state as Result
-        if (result is Result.Success) {
+        val result = state as Result<*>
+        if (result is Result.Success<*>) {
             val countries = result.value as ArrayList<CountryListResponse>
             if (countries.isNotEmpty()) {
                 fragment.viewModel.countryIds.clear()
@@ -695,15 +851,17 @@ class StateObserver(
         }
         fragment.viewModel.resetCountryState()
     }
+    // } left out
 
+    // left out { waits for EditBeneficiaryFragment (issue 13)
     private fun handleEditBeneficiary(state: Any?) {
         val fragment = repository as EditBeneficiaryFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success) {
-            fragment.loader.hide()
+        if (result is Result.Success<*>) {
+            fragment.loader.dismiss()
             val responses = result.value as ArrayList<GeneralResponse>
             if (responses.isNotEmpty()) {
                 // Same sign convention as address editing: below 0 is a duplicate, above 0 is
@@ -723,19 +881,21 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
         } else {
             return
         }
         fragment.viewModel.resetUpdateState()
     }
+    // } left out
 
+    // left out { waits for BelbeRenActivity (issue 11)
     private fun handleBelbeRenSave(state: Any?) {
         val activity = repository as BelbeRenActivity
-        val result = state as Result
-        if (result is Result.Success) {
-            activity.loader.hide()
+        val result = state as Result<*>
+        if (result is Result.Success<*>) {
+            activity.loader.dismiss()
             val responses = result.value as List<SaveTransactionResponse>
             if (responses.isNotEmpty()) {
                 // A value above 0 means the transaction was saved. Then gateway id, reference
@@ -765,7 +925,7 @@ class StateObserver(
                 }
             }
         } else if (result is Result.Failure) {
-            activity.loader.hide()
+            activity.loader.dismiss()
         } else {
             if (result is Result.Idle) {
                 activity.loader.show(activity)
@@ -777,15 +937,17 @@ class StateObserver(
         AppUtils.showWarningSnackbar(activity.rootView, activity.getString(R.string.something_went_wrong))
         activity.viewModel.saveTransactionState.setValue(Result.Empty)
     }
+    // } left out
 
+    // left out { waits for TravellerListFragment (issue 11)
     private fun handleTravellerProfile(state: Any?) {
         val fragment = repository as TravellerListFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success) {
-            fragment.loader.hide()
+        if (result is Result.Success<*>) {
+            fragment.loader.dismiss()
             val profiles = result.value as List<GetUserProfileResponse?>
             // also assigns the first element to fragment.userProfile before the null test.
             // userProfile is therefore overwritten even when that element is null and the warning
@@ -796,18 +958,20 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
         } else {
             return
         }
         fragment.viewModel.userProfileState.setValue(Result.Empty)
     }
+    // } left out
 
+    // left out { waits for DashboardFragment (issue 8)
     private fun handleDashboardCurrencies(state: Any?) {
         val fragment = repository as DashboardFragment
-        val result = state as Result
-        if (result is Result.Success) {
+        val result = state as Result<*>
+        if (result is Result.Success<*>) {
             val responses = result.value as ArrayList<GetCurrencyResponse>
             // An empty currency list leaves the previous currencyResponses and
             // transactionCurrencies untouched.
@@ -860,7 +1024,7 @@ class StateObserver(
             if (fragment.viewModel.isUserLoggedIn()) {
                 fragment.loadUserProfile()
             } else {
-                fragment.loader.hide()
+                fragment.loader.dismiss()
             }
         } else if (result is Result.Failure) {
             if (result.errorCode != 2 && result.errorCode == 3) {
@@ -868,7 +1032,7 @@ class StateObserver(
             } else {
                 AppUtils.showWarningSnackbar(fragment.binding.root, result.errorMessage)
             }
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             fragment.viewModel.currencyState.setValue(Result.Empty)
             // A failed currency load also opens FailCallbackSheetFragment with this fragment.
             val sheet = FailCallbackSheetFragment(fragment)
@@ -877,16 +1041,18 @@ class StateObserver(
             fragment.loader.show(fragment.requireContext())
         }
     }
+    // } left out
 
+    // left out { waits for SwiftTransferFragment (issue 13)
     /**
      * This handler ignores Idle and shows no loader. Success and Failure both pass Result.Empty to
      * stateListState.
      */
     private fun handleSwiftStates(state: Any?) {
         val fragment = repository as SwiftTransferFragment
-        val result = state as Result
-        if (result is Result.Success) {
-            fragment.loader.hide()
+        val result = state as Result<*>
+        if (result is Result.Success<*>) {
+            fragment.loader.dismiss()
             if ((result.value as Collection<*>).isNotEmpty()) {
                 val model = fragment.viewModel
                 model.states = result.value.castList()
@@ -898,16 +1064,18 @@ class StateObserver(
         } else if (result is Result.Failure) {
             AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
             fragment.viewModel.stateListState.setValue(Result.Empty)
-            fragment.loader.hide()
+            fragment.loader.dismiss()
         }
     }
+    // } left out
 
+    // left out { waits for BelbeRenFragment (issue 11)
     private fun handleBelbeRenState(state: Any?) {
         val fragment = this.repository as BelbeRenFragment
-        val result = state as Result
+        val result = state as Result<*>
 
-        if (result is Result.Success) {
-            fragment.loader.hide()
+        if (result is Result.Success<*>) {
+            fragment.loader.dismiss()
             val currencyResponses = result.value as ArrayList<GetCurrencyResponse>
             if (currencyResponses.size > 0) {
                 fragment.viewModel.currencies.clear()
@@ -1172,7 +1340,7 @@ class StateObserver(
                 }
             }
         } else if (result is Result.Failure) {
-            fragment.loader.hide()
+            fragment.loader.dismiss()
             AppUtils.showWarningSnackbar(fragment.activityView, result.errorMessage)
         } else {
             if (result is Result.Idle) {
@@ -1182,16 +1350,18 @@ class StateObserver(
         }
         fragment.viewModel.resetCurrencyState()
     }
+    // } left out
 
+    // left out { waits for EditProfileFragment (issue 9)
     private fun handleEditProfileState(state: Any?) {
         val r2 = this.repository as EditProfileFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Idle) {
             r2.loader.show(r2.requireContext())
         }
         when (result) {
-            is Result.Success -> {
-                r2.loader.hide()
+            is Result.Success<*> -> {
+                r2.loader.dismiss()
                 val responses = result.value as ArrayList<GeneralResponse>
                 if (responses.isNotEmpty()) {
                     val da = responses[0]
@@ -1226,17 +1396,19 @@ class StateObserver(
                 }
             }
             is Result.Failure -> {
-                r2.loader.hide()
+                r2.loader.dismiss()
                 AppUtils.showWarningSnackbar(r2.fragmentContainerView, result.errorMessage)
             }
             else -> return
         }
         r2.viewModel.updateProfileState.setValue(Result.Empty)
     }
+    // } left out
 
+    // left out { waits for PaymentGatewayActivity (issue 11)
     private fun handlePaymentGatewayState(state: Any?) {
         val r2 = this.repository as PaymentGatewayActivity
-        val result = state as Result
+        val result = state as Result<*>
         // Idle returns before the when, so techProcessState is left as is until Success or
         // Failure.
         if (result is Result.Idle) {
@@ -1244,8 +1416,8 @@ class StateObserver(
             return
         }
         when (result) {
-            is Result.Success -> {
-                r2.loader.hide()
+            is Result.Success<*> -> {
+                r2.loader.dismiss()
                 val responses = result.value as ArrayList<GetTechProcessResponse>
                 if (responses.isNotEmpty()) {
                     // A missing or empty token is treated as a failed payment. No checkout is
@@ -1309,7 +1481,7 @@ class StateObserver(
             }
 
             is Result.Failure -> {
-                r2.loader.hide()
+                r2.loader.dismiss()
                 r2.showPaymentFailure()
             }
 
@@ -1317,16 +1489,18 @@ class StateObserver(
         }
         r2.viewModel.techProcessState.setValue(Result.Empty)
     }
+    // } left out
 
+    // left out { waits for SendMoneyActivity (issue 13)
     private fun handleSendMoneyState(state: Any?) {
         val r2 = this.repository as SendMoneyActivity
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Idle) {
             r2.loader.show(r2)
         }
         when (result) {
-            is Result.Success -> {
-                r2.loader.hide()
+            is Result.Success<*> -> {
+                r2.loader.dismiss()
                 val responses = result.value as List<SaveTransactionResponse>
                 if (responses.isNotEmpty()) {
                     if (responses.first().value?.toLong()!! > 0L) {
@@ -1373,23 +1547,25 @@ class StateObserver(
                 }
             }
             is Result.Failure -> {
-                r2.loader.hide()
+                r2.loader.dismiss()
                 AppUtils.showWarningSnackbar(r2.rootView, result.errorMessage)
                 r2.viewModel.resetSaveState()
             }
             else -> {}
         }
     }
+    // } left out
 
+    // left out { waits for SelectBeneficiaryFragment (issue 13)
     private fun handleSelectBeneficiaryState(state: Any?) {
         val r2 = this.repository as SelectBeneficiaryFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Idle) {
             r2.loader.show(r2.requireActivity())
         }
         when (result) {
-            is Result.Success -> {
-                r2.loader.hide()
+            is Result.Success<*> -> {
+                r2.loader.dismiss()
                 val profiles = result.value as List<GetUserProfileResponse>
                 if (profiles.isNotEmpty()) {
                     // The profile is stored before verification is checked, so it is kept even
@@ -1442,13 +1618,14 @@ class StateObserver(
                 }
             }
             is Result.Failure -> {
-                r2.loader.hide()
+                r2.loader.dismiss()
                 AppUtils.showWarningSnackbar(r2.activityRootView, result.errorMessage)
             }
             else -> return
         }
         r2.viewModel.userProfileState.setValue(Result.Empty)
     }
+    // } left out
 }
 
 /**

@@ -1,7 +1,9 @@
 package app.callbacks
 
 import app.address.coroutines.AddressAdapter
+// left out { waits for AddressListDialogFragment (issue 11)
 import address.AddressListFragment
+// } left out
 import android.hardware.camera2.CaptureRequest
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -13,18 +15,30 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+// left out { waits for RegisterFragment (issue 7)
 import auth.FetchCustomerTask
+// } left out
+// left out { waits for EditBeneficiaryFragment (issue 13)
 import beneficiary.DismissAlertCallback
 import beneficiary.UpdateBeneficiaryTask
+// } left out
+// left out { waits for BelbeRenFragment (issue 11)
 import belberen.FetchCountriesTask
+// } left out
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
+// left out { waits for DocumentPickerFragment (issue 9)
 import documents.DocumentPickerFragment
+// } left out
+// left out { waits for BranchLocatorFragment (issue 8)
 import home.FetchBranchesTask
+// } left out
 import java.util.Arrays
 import java.util.Collections
+// left out { nothing calls onAction: listeners.ActionListener is named only here
 import listeners.ActionListener
+// } left out
 import orders.UpdatePaymentStatusTask
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.AddressListData
@@ -37,58 +51,125 @@ import org.fenvaren.forex.data.api.response.SendOTPResponse
 import org.fenvaren.forex.data.api.response.SignupResponse
 import org.fenvaren.forex.data.api.response.StateResponse
 import org.fenvaren.forex.data.api.response.TransactionCountResponse
+// left out { waits for SaveAddressFragment (issue 10)
 import org.fenvaren.forex.ui.address.SaveAddressFragment
+// } left out
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
+// left out { waits for AddKYCDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment
+// } left out
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
+// } left out
+// left out { waits for RegisterFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment
+// } left out
+// left out { waits for ValidateRegisterOTPFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
+// } left out
+// left out { waits for BeneficiaryDetailsFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
+// } left out
+// left out { waits for EditBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
+// } left out
+// left out { waits for SaveBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment
+// } left out
+// left out { waits for BelbeRenActivity (issue 11)
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
+// } left out
+// left out { waits for BelbeRenFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
+// } left out
+// left out { waits for TravelDocumentsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
+// } left out
+// left out { waits for TravellerListFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
+// } left out
+// left out { waits for BranchLocatorFragment (issue 8)
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
+// } left out
+// left out { waits for DashboardFragment (issue 8)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
+// } left out
+// left out { waits for CustomerProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
+// } left out
+// left out { waits for MyOrdersActivity (issue 12)
 import org.fenvaren.forex.ui.orders.MyOrdersActivity
+// } left out
+// left out { waits for ValidateRegisterOTPFragment (issue 7)
 import otp.ResendOtpTimer
+// } left out
+// left out { waits for BelbeRenFragment (issue 11)
 import products.ProductListAdapter
+// } left out
+// left out { waits for CustomerProfileFragment (issue 9)
 import profile.ProfileErrorCallback
+// } left out
+// left out { library copy: CameraX, datatransport, Firebase and Play services internals that no served library exposes
 import app.callbacks.e2
 import app.callbacks.h0_2
 import app.callbacks.i_2
 import app.callbacks.p1_2
 import app.callbacks.s0_2
 import app.callbacks.w1_2
-import state.UiState
+// } left out
+import app.network.Result as UiState
+// left out { waits for TravellerListFragment (issue 11)
 import travellers.PendingTransactionCallback
+// } left out
+// left out { waits for CustomerProfileFragment (issue 9)
 import util.decryptValue
+// } left out
+// left out { waits for AddPersonalDetailsFragment (issue 7), SaveBeneficiaryFragment (issue 13)
 import util.dropdownAdapter
+// } left out
 import app.coroutines.AppUtils.formatDate
+// left out { waits for CustomerProfileFragment (issue 9)
 import util.formatName
+// } left out
 import app.coroutines.AppUtils.hideKeyboard
+// left out { waits for CustomerProfileFragment (issue 9)
 import util.loadingDrawable
+// } left out
 import app.coroutines.AppUtils.logDebug
+// left out { waits for TravelDocumentsFragment (issue 11)
 import util.logList
+// } left out
+// left out { waits for ValidateRegisterOTPFragment (issue 7), CustomerProfileFragment (issue 9), AddressListDialogFragment (issue 11)
 import util.setVisible
+// } left out
+// left out { waits for AddPersonalDetailsFragment (issue 7), ValidateRegisterOTPFragment (issue 7), DashboardFragment (issue 8), CustomerProfileFragment (issue 9), DocumentPickerFragment (issue 9), SaveAddressFragment (issue 10), BelbeRenFragment (issue 11), TravelDocumentsFragment (issue 11), TravellerListFragment (issue 11), BeneficiaryDetailsFragment (issue 13), SaveBeneficiaryFragment (issue 13)
 import util.showError
+// } left out
+// left out { waits for SaveAddressFragment (issue 10), TravelDocumentsFragment (issue 11), BeneficiaryDetailsFragment (issue 13)
 import util.showSuccess
+// } left out
+// left out { waits for AddKYCDetailsFragment (issue 7), ValidateRegisterOTPFragment (issue 7), DashboardFragment (issue 8), BelbeRenFragment (issue 11), EditBeneficiaryFragment (issue 13)
 import util.showWarning
+// } left out
 
 /**
  * One callback object for many call sites; [kind] selects the behaviour and [target] is the owner.
  */
 class UiResultHandler(val target: Any, val kind: Int) :
+    // left out { library copy interfaces (CameraX, datatransport, Firebase, Play services) and ActionListener; the rest follows
     o0.b_2.c_2<Any?>, n.a_2<Any?, Any?>,
     v4.b_2.a_2<Any?>, u7.b_2,
     o8.a_2.a_3<Any?>, h6.a_2<Any?, Any?>,
     ActivityResultCallback<Any?>, Observer<Any?>, ActionListener, SwipeRefreshLayout.OnRefreshListener {
+    // } left out
+    // left out { waits for BranchLocatorFragment (issue 8)
+    SwipeRefreshLayout.OnRefreshListener,
+    // } left out
+    ActivityResultCallback<Any?>, Observer<Any?> {
 
+    // left out { waits for BranchLocatorFragment (issue 8)
     /**
      * Pulling to refresh fetches branches again whatever kind is, so the target must be a
      * BranchLocatorFragment.
@@ -99,6 +180,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             f7.e.l(model.viewModelScope, FetchBranchesTask(model, null))
         }
     }
+    // } left out
 
 
     /**
@@ -108,6 +190,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
      */
     override fun onActivityResult(obj: Any?) {
         when (kind) {
+            // left out { waits for DocumentPickerFragment (issue 9)
             11 -> (target as DocumentPickerFragment).apply {
                 val activityResult = obj as ActivityResult
                 val resultCode = activityResult.resultCode
@@ -125,6 +208,8 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     uploadDocument(data?.data!!)
                 }
             }
+            // } left out
+            // left out { waits for BelbeRenActivity (issue 11)
             21 -> (target as BelbeRenActivity).apply {
                 val data = (obj as ActivityResult).data
                 val pgResponse = data?.getStringExtra("pg_response")
@@ -163,7 +248,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     paymentTypeValue, onlineTransactionId
                 )
             }
+            // } left out
 
+            // left out { waits for MyOrdersActivity (issue 12)
             else -> {
                 (target as MyOrdersActivity).apply {
                     val data = (obj as ActivityResult).data
@@ -193,6 +280,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     )
                 }
             }
+            // } left out
         }
     }
     /**
@@ -205,10 +293,11 @@ class UiResultHandler(val target: Any, val kind: Int) :
         val okay = R.string.ok
         val some_thing_went_wrong = R.string.something_went_wrong
         when (kind) {
+            // left out { waits for BelbeRenFragment (issue 11)
             22 -> {
                 (target as BelbeRenFragment).apply {
-                    when (val uiState = obj as UiState) {
-                        is UiState.Success -> {
+                    when (val uiState = obj as UiState<*>) {
+                        is UiState.Success<*> -> {
                             progressDialog.hide()
 
                             val data = uiState.data
@@ -257,13 +346,15 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     belbeRenViewModel.productState.setValue(UiState.Idle)
                 }
             }
+            // } left out
+            // left out { waits for AddressListDialogFragment (issue 11)
             23 -> (target as AddressListFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {
                         setVisible(binding.progressBar, true)
                         return
                     }
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         setVisible(binding.progressBar, false)
                         val data = uiState.data
                         // An empty address list keeps whatever the adapter already shows. The
@@ -283,13 +374,15 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.addressState.setValue(UiState.Idle)
             }
+            // } left out
+            // left out { waits for TravelDocumentsFragment (issue 11)
             24 -> (target as TravelDocumentsFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {
                         progressDialog.show(requireContext())
                         return
                     }
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         progressDialog.hide()
                         val data = uiState.data
                         // The success data must hold at least one DocumentUploadResponse. Its
@@ -340,9 +433,11 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.uploadState.setValue(UiState.Idle)
             }
+            // } left out
+            // left out { waits for TravellerListFragment (issue 11)
             25 -> (target as TravellerListFragment).apply {
-                when (val uiState = obj as UiState) {
-                    is UiState.Success -> {
+                when (val uiState = obj as UiState<*>) {
+                    is UiState.Success<*> -> {
                         progressDialog.hide()
                         val data = uiState.data
 
@@ -450,8 +545,10 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.transactionCountState.setValue(UiState.Idle)
             }
+            // } left out
+            // left out { waits for EditBeneficiaryFragment (issue 13)
             19 -> (target as EditBeneficiaryFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
                     is UiState.Error ->
                         if (uiState.message.length > 48) {
                             val message = uiState.message
@@ -471,7 +568,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             showWarning(rootLayout, uiState.message)
                         }
 
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
 
                         // The id comes from the beneficiary already loaded on screen. If
                         // beneficiary is null, toString() yields the text "null".
@@ -485,13 +582,15 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 // Only Error and Success reach this reset. Every other state returns first.
                 beneficiaryViewModel.resetSaveState()
             }
+            // } left out
+            // left out { waits for BeneficiaryDetailsFragment (issue 13)
             18 -> (target as BeneficiaryDetailsFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {
                         progressDialog.show(requireContext())
                         return
                     }
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         progressDialog.hide()
                         val data = uiState.data
                         // A non-empty result counts as a successful deletion. An empty one shows
@@ -518,8 +617,10 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.deleteState.setValue(UiState.Idle)
             }
+            // } left out
+            // left out { waits for ValidateRegisterOTPFragment (issue 7)
             17 -> (target as ValidateRegisterOTPFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
 
                     is UiState.Loading -> {
                         progressDialog.show(requireContext())
@@ -527,7 +628,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
 
 
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         progressDialog.hide()
                         // Only a response with IS_REG_MOBILE of zero or less starts another
                         // resend. A positive value does nothing here except hide the progress.
@@ -561,10 +662,12 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.resetOtpState()
             }
+            // } left out
+            // left out { waits for RegisterFragment (issue 7)
             16 -> (target as RegisterFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
 
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         progressDialog.hide()
                         val results = uiState.data as ArrayList<SignupResponse>
                         var errorMessage = getString(
@@ -629,10 +732,12 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 authViewModel.registerState.setValue(UiState.Idle)
             }
+            // } left out
+            // left out { waits for AddPersonalDetailsFragment (issue 7)
             15 -> (target as AddPersonalDetailsFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
 
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         val data = uiState.data
                         // The three state lists are cleared and refilled together, so the same
                         // index refers to the same state in each. A null field is stored as the
@@ -690,9 +795,11 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.statesState.setValue(UiState.Idle)
             }
+            // } left out
+            // left out { waits for AddKYCDetailsFragment (issue 7)
             14 -> (target as AddKYCDetailsFragment).apply {
-                when (val uiState = obj as UiState) {
-                    is UiState.Success ->
+                when (val uiState = obj as UiState<*>) {
+                    is UiState.Success<*> ->
                         androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
 
                     is UiState.Error ->
@@ -705,13 +812,15 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 // The KYC state is reset after Success and Error. Every other state returns first.
                 viewModel.resetKycState()
             }
+            // } left out
+            // left out { waits for SaveAddressFragment (issue 10)
             12 -> (target as SaveAddressFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {
                         progressDialog.show(requireContext())
                         return
                     }
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         progressDialog.hide()
                         val response = uiState.data
 
@@ -752,11 +861,13 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.saveAddressState.setValue(UiState.Idle)
             }
+            // } left out
 
+            // left out { waits for SaveBeneficiaryFragment (issue 13)
             20 -> (target as SaveBeneficiaryFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
 
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         val data = uiState.data
                         if (!(data as Collection<*>).isEmpty()) {
                             viewModel.apply {
@@ -789,14 +900,16 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.resetCountryState()
             }
+            // } left out
+            // left out { waits for DashboardFragment (issue 8)
             27 -> (target as DashboardFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {
                         // Dashboard Loading does not return, but nothing follows the when, so it
                         // has the same effect.
                         progressDialog.show(requireActivity())
                     }
-                    is UiState.Success -> {
+                    is UiState.Success<*> -> {
                         val data = uiState.data
                         if ((data as ArrayList<*>).size > 0) {
                             viewModel.dashboardItems.clear()
@@ -821,11 +934,13 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
                 }
             }
+            // } left out
+            // left out { waits for CustomerProfileFragment (issue 9)
             else -> {
                 (target as CustomerProfileFragment).apply {
-                    when (val uiState = obj as UiState) {
+                    when (val uiState = obj as UiState<*>) {
 
-                        is UiState.Success -> {
+                        is UiState.Success<*> -> {
                             progressDialog.hide()
 
                             // Only the first GetUserProfileResponse in the list is shown.
@@ -1191,8 +1306,10 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     viewModel.profileState.setValue(UiState.Idle)
                 }
             }
+            // } left out
         }
     }
+    // left out { library copy: CameraX, datatransport, Firebase and Play services internals that no served library exposes
     /**
      * kind picks the target type: 0, 2, 3 and 4 each expect their own class, and any other value
      * expects y.w0_2. Each branch returns a fixed text label.
@@ -1365,9 +1482,11 @@ class UiResultHandler(val target: Any, val kind: Int) :
         }
         return null
     }
+    // } left out
 
 
 
+    // left out { nothing calls onAction: listeners.ActionListener is named only here
     /**
      * The keyboard is hidden only while the fragment has an activity. When detached, nothing
      * happens.
@@ -1377,6 +1496,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
 
 
     }
+    // } left out
 
 
 }
