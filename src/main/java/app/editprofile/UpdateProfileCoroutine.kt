@@ -1,7 +1,7 @@
 package app.editprofile
 
 import app.network.Result
-import app.repository.updateProfileCall
+import app.repository.UpdateProfileCall
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel
 
 class UpdateProfileCoroutine(private val viewModel: ProfileViewModel) {
@@ -11,13 +11,13 @@ class UpdateProfileCoroutine(private val viewModel: ProfileViewModel) {
             // The shared update request gets the current user's token, ids and device id before
             // UpdateProfileCall receives this same object.
             viewModel.updateRequest.apply {
-                token = user.token
+                Token = user.token
                 // USER_ID and CREATED_BY both carry the user's id as a string.
                 USER_ID = user.userId.toString()
                 CREATED_BY= user.userId.toString()
-                DEVICE_ID = androidIdManager.getDeviceId()
-                methodName = "MFUpdateProfile"}
+                DEVICE_ID = deviceHelper.getAndroidId()
+                MethodName = "MFUpdateProfile"}
         }
-        viewModel.generalLiveData.setValue(viewModel.userRepository.safeApiCall { viewModel.userRepository.updateProfileCall(viewModel.updateRequest) })
+        viewModel.generalLiveData.setValue(viewModel.userRepository.safeApiCall(UpdateProfileCall(viewModel.userRepository, viewModel.updateRequest)))
     }
 }

@@ -64,7 +64,7 @@ public abstract class HiltBottomSheetDialogBase extends BottomSheetDialogFragmen
 
     @Override
     public final void onAttach(Activity activity) {
-        T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to a different activity throws IllegalStateException.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
