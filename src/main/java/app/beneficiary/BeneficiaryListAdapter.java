@@ -19,6 +19,7 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 import androidx.core.content.ContextCompat;
 
 import app.coroutines.AppUtils;
+import app.ui.binding.SendmoneyBeneficiaryListSingleitemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +63,7 @@ public final class BeneficiaryListAdapter extends RecyclerView.Adapter {
                             missingId = R.id.tv_beneficiary_name;
                             TypefacedTextView nameText = (TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_beneficiary_name);
                             if (nameText != null) {
-                                com.google.android.material.datepicker.c_2 binding = new com.google.android.material.datepicker.c_2(root,
+                                SendmoneyBeneficiaryListSingleitemBinding binding = new SendmoneyBeneficiaryListSingleitemBinding(root,
                                         root, arrowImage, bankImage, countryImage, bankBranchText, countryText, nameText);
                                 return new BeneficiaryViewHolder(binding);
                             }
@@ -96,17 +97,17 @@ public final class BeneficiaryListAdapter extends RecyclerView.Adapter {
         Object item = this.beneficiaries.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "beneficiaryList[position]");
         BeneficiaryListResponse beneficiaryItem = (BeneficiaryListResponse) item;
-        ((TypefacedTextView) holderBeneficiary.binding.h).setText(beneficiaryItem.getBENEFICIARY_NAME());
-        ((TypefacedTextView) holderBeneficiary.binding.g).setText(String.valueOf(beneficiaryItem.getVISIT_COUNTRY_NAME()));
-        ((TypefacedTextView) holderBeneficiary.binding.f).setText(beneficiaryItem.getBENEFICIARY_BANK() + " , " + beneficiaryItem.getBENEFICIARY_BANK_BRANCH());
-        ConstraintLayout card = (ConstraintLayout) holderBeneficiary.binding.b;
+        ((TypefacedTextView) holderBeneficiary.binding.tvBeneficiaryName).setText(beneficiaryItem.getBENEFICIARY_NAME());
+        ((TypefacedTextView) holderBeneficiary.binding.tvBeneficiaryCountry).setText(String.valueOf(beneficiaryItem.getVISIT_COUNTRY_NAME()));
+        ((TypefacedTextView) holderBeneficiary.binding.tvBeneficiaryBankBranch).setText(beneficiaryItem.getBENEFICIARY_BANK() + " , " + beneficiaryItem.getBENEFICIARY_BANK_BRANCH());
+        ConstraintLayout card = (ConstraintLayout) holderBeneficiary.binding.cardBeneficiaryData;
         Intrinsics.checkNotNullExpressionValue(card, "holder.viewBinding.cardBeneficiaryData");
         // The handler captures the item and position of this bind, not of later moves.
         AppUtils.setThrottledClickListener(card, new BeneficiaryClickHandler(this, beneficiaryItem, position));
         // The default selectedPosition of -1 matches no row, since positions start at 0.
         if (position == this.selectedPosition) {
-            ((ConstraintLayout) holderBeneficiary.binding.b).setBackgroundResource(R.drawable.border_only_background_red);
-            AppCompatImageView selectedArrow = (AppCompatImageView) holderBeneficiary.binding.c;
+            ((ConstraintLayout) holderBeneficiary.binding.cardBeneficiaryData).setBackgroundResource(R.drawable.border_only_background_red);
+            AppCompatImageView selectedArrow = (AppCompatImageView) holderBeneficiary.binding.ivArrowImage;
             Context selectedContext = this.context;
             if (selectedContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -116,8 +117,8 @@ public final class BeneficiaryListAdapter extends RecyclerView.Adapter {
             // SRC_IN recolours the arrow in the theme colour and keeps the icon's shape.
             selectedArrow.setColorFilter(ContextCompat.getColor(selectedContext, R.color.theme), PorterDuff.Mode.SRC_IN);
         } else {
-            ((ConstraintLayout) holderBeneficiary.binding.b).setBackgroundResource(R.drawable.border_only_background_homepagelist);
-            AppCompatImageView defaultArrow = (AppCompatImageView) holderBeneficiary.binding.c;
+            ((ConstraintLayout) holderBeneficiary.binding.cardBeneficiaryData).setBackgroundResource(R.drawable.border_only_background_homepagelist);
+            AppCompatImageView defaultArrow = (AppCompatImageView) holderBeneficiary.binding.ivArrowImage;
             Context defaultContext = this.context;
             if (defaultContext == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -148,10 +149,10 @@ public final class BeneficiaryListAdapter extends RecyclerView.Adapter {
 
     public final class BeneficiaryViewHolder extends RecyclerView.ViewHolder {
 
-        public final com.google.android.material.datepicker.c_2 binding;
+        public final SendmoneyBeneficiaryListSingleitemBinding binding;
 
-        public BeneficiaryViewHolder(com.google.android.material.datepicker.c_2 binding) {
-            super((ConstraintLayout) binding.a);
+        public BeneficiaryViewHolder(SendmoneyBeneficiaryListSingleitemBinding binding) {
+            super((ConstraintLayout) binding.root);
             this.binding = binding;
         }
     }

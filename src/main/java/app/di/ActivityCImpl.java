@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import org.fenvaren.forex.ui.address.AddressActivity;
 import org.fenvaren.forex.ui.travellers.TravellersActivity;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -41,6 +42,7 @@ public final class ActivityCImpl extends ApplicationComponentBase {
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
                 .add("org.fenvaren.forex.ui.travellers.TravellersViewModel")
                 .add("org.fenvaren.forex.ui.orders.MyOrdersViewModel")
+                .add("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel")
                 .build();
     }
 
@@ -61,6 +63,10 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     @Override
     public void inject(TravellersActivity travellersActivity) {
+    }
+
+    @Override
+    public void inject(BeneficiaryActivity beneficiaryActivity) {
     }
 
     @Override

@@ -4,10 +4,12 @@ package app.di;
 import address.AddressListFragmentInjector;
 import app.address.coroutines.EditAddressFragmentInjector;
 import address.SaveAddressFragmentInjector;
-import beneficiary.BeneficiaryDetailsFragmentInjector;
-import beneficiary.BeneficiaryListFragmentInjector;
+// } left out
+import beneficiary.ui.BeneficiaryDetailsCallback;
+import beneficiary.ui.BeneficiaryListCallback;
 import beneficiary.ui.EditBeneficiaryComponent;
 import beneficiary.ui.SaveBeneficiaryComponent;
+// left out { until the classes it names compile
 import app.branches.BranchLocatorInjector;
 import app.belberen.cart.FragmentInjector;
 import buyforextravellers.TravellerListFragmentInjector;
@@ -100,10 +102,12 @@ public abstract class FragmentComponentBase implements
         RegisterMobileFragmentInjector,
         ValidateRegisterOTPFragmentInjector,
         Refreshable,
-        BeneficiaryDetailsFragmentInjector,
-        BeneficiaryListFragmentInjector,
+        // } left out
+        BeneficiaryDetailsCallback,
+        BeneficiaryListCallback,
         EditBeneficiaryComponent,
         SaveBeneficiaryComponent,
+        // left out { until the classes it names compile
         FragmentInjector,
         OrderDetailsInjector,
         TravelDocumentsFragmentInjector,

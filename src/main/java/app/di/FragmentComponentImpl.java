@@ -25,10 +25,12 @@ import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
+// } left out
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryListFragment;
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
@@ -188,12 +190,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.formatter = new AmountFormatter();
 
         fragment.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
     public final void inject(EditBeneficiaryFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -222,12 +226,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void injectTravellerListFragment(TravellerListFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
     public final void onBeneficiaryDetails(BeneficiaryDetailsFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -299,10 +305,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    // left out { until the classes it names compile
     public final void inject(SaveBeneficiaryFragment fragment) {
 
-    // } left out
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
     public final void inject(AddressListFragment fragment) {
         fragment.loader = new LoaderDialog();
     }
@@ -335,11 +343,13 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.paymentApi = singletonCImpl.remoteDataSourceProvider.get();
     }
 
+    // } left out
     @Override
     public final void onBeneficiaryListCreated(BeneficiaryListFragment fragment) {
 
         fragment.loader = new LoaderDialog();
     }
+    // left out { until the classes it names compile
 
     @Override
     public final void injectSwiftTransferFragment(SwiftTransferFragment fragment) {

@@ -22,6 +22,7 @@ import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // } left out
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
@@ -102,10 +103,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         this.addressViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 0);
         this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
         myOrdersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 6);
+        beneficiaryViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 2);
     }
 
     public final Provider<AddressViewModel> addressViewModelProvider;
     public final Provider<TravellersViewModel> travellersViewModelProvider;
+    public final Provider<BeneficiaryViewModel> beneficiaryViewModelProvider;
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
@@ -158,6 +161,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.address.AddressViewModel", (Provider) addressViewModelProvider);
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
         builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", (Provider) myOrdersViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel", (Provider) beneficiaryViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -283,6 +287,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                     return (T) new SplashViewModel(singletonCImpl.repositoryProvider.get());
                 case 6:
                     return (T) new MyOrdersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
+                case 2:
+                    return (T) new BeneficiaryViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get());
                 default:
                     throw new AssertionError(index);

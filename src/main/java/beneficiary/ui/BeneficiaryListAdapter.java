@@ -89,7 +89,7 @@ public final class BeneficiaryListAdapter extends RecyclerView.Adapter<RecyclerV
 
         // A new handler is attached on every bind, so clicks always report the item currently at
         // this position.
-        AppUtils.setThrottledClickListener(beneficiaryViewHolder.viewBinding.cardBeneficiary, new CardClickAction(this, beneficiary));
+        AppUtils.setThrottledClickListener(beneficiaryViewHolder.viewBinding.secondCard, new CardClickAction(this, beneficiary));
     }
 
     @Override

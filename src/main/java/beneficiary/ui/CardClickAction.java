@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CardClickAction extends Lambda implements Function1<View, Unit> {
+public final class CardClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final BeneficiaryListAdapter adapter;
     public final BeneficiaryListResponse response;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteConfirmAction extends Lambda implements Function1<View, Unit> {
+public final class DeleteConfirmAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final BeneficiaryDetailsFragment fragment;
 
     public DeleteConfirmAction(BeneficiaryDetailsFragment fragment) {
@@ -24,7 +24,7 @@ public final class DeleteConfirmAction extends Lambda implements Function1<View,
     public Unit invoke(View it) {
         // The dialog is sized to its content.
         MaterialDialog dialog = new MaterialDialog(fragment.requireContext(), new BottomSheet(LayoutMode.WRAP_CONTENT));
-        dialog.setTitle(null, fragment.getString(R.string.delete_beneficiary_heading));
+        dialog.title(null, fragment.getString(R.string.delete_beneficiary_heading));
         dialog.message(null, fragment.getString(R.string.delete_beneficiary_msg), null);
         // The label is set in the first call. The second call passes null text and null for the
         // middle argument and attaches the handler.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Holds no state, so one shared instance serves every dialog.
  */
-public final class DismissDialogAction extends Lambda implements Function1<MaterialDialog, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {

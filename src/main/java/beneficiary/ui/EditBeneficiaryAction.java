@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class EditBeneficiaryAction extends Lambda implements Function1<View, Unit> {
+public final class EditBeneficiaryAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final BeneficiaryDetailsFragment fragment;
 
     public EditBeneficiaryAction(BeneficiaryDetailsFragment fragment) {

@@ -127,7 +127,7 @@ public final class EditBeneficiarySubmitAction extends Lambda implements Functio
         // bank address one, bank address two, swift code, IBAN, sort code. All are strings, so a
         // reordered field or submit signature still compiles but sends values into the wrong
         // slots.
-        this.fragment.getViewModel().submit(trimmedText, trimmedText2, trimmedText3, trimmedText4, trimmedText5, trimmedText6, trimmedText7, trimmedText8, trimmedText9, trimmedText10, AppUtils.getTrimmedText(customTextInputEditText11));
+        this.fragment.getViewModel().saveBeneficiary(trimmedText, trimmedText2, trimmedText3, trimmedText4, trimmedText5, trimmedText6, trimmedText7, trimmedText8, trimmedText9, trimmedText10, AppUtils.getTrimmedText(customTextInputEditText11));
         // Function1 has to return a value, so Unit is returned for Kotlin callers.
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public abstract class HiltBeneficiaryListFragment extends Fragment implements Co
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
@@ -62,14 +62,14 @@ public abstract class HiltBeneficiaryListFragment extends Fragment implements Co
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
         // A wrapper kept from an earlier attach must belong to the same activity. A fragment
         // reattached to a different activity fails this check.
         dagger.hilt.internal.Preconditions.checkArgument(
@@ -111,7 +111,7 @@ public abstract class HiltBeneficiaryListFragment extends Fragment implements Co
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own new wrapper, so views inflated through it see this fragment's
         // Hilt context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

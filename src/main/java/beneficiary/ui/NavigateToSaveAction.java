@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler on the list screen that starts adding a beneficiary.
  */
-public final class NavigateToSaveAction extends Lambda implements Function1<View, Unit> {
+public final class NavigateToSaveAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final BeneficiaryListFragment fragment;
 
     public NavigateToSaveAction(BeneficiaryListFragment fragment) {

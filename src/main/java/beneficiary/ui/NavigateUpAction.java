@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that returns from the beneficiary details screen.
  */
-public final class NavigateUpAction extends Lambda implements Function1<View, Unit> {
+public final class NavigateUpAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final BeneficiaryDetailsFragment fragment;
 
     public NavigateUpAction(BeneficiaryDetailsFragment fragment) {

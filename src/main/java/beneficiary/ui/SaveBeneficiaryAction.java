@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Positive-button handler: builds a request from the shown beneficiary, launches the view-model
  * work, then closes the dialog.
  */
-public final class SaveBeneficiaryAction extends Lambda implements Function1<MaterialDialog, Unit> {
+public final class SaveBeneficiaryAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public final BeneficiaryDetailsFragment fragment;
 
     public SaveBeneficiaryAction(BeneficiaryDetailsFragment fragment) {
@@ -59,7 +59,7 @@ public final class SaveBeneficiaryAction extends Lambda implements Function1<Mat
         saveBeneficiaryRequest.setSWIFT_CODE(beneficiaryListResponse13 != null ? beneficiaryListResponse13.getSWIFT_CODE() : null);
         // The request is stored before the launch. The coroutine receives only the view model and
         // null, so it can reach the request only through this field.
-        fragment.getViewModel().saveBeneficiaryRequest = saveBeneficiaryRequest;
+        fragment.getViewModel().setBeneficiaryRequest(saveBeneficiaryRequest);
         BeneficiaryViewModel viewModel = fragment.getViewModel();
         kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> beneficiary.ui.DeleteBeneficiaryCoroutineKt.deleteBeneficiaryCoroutine(viewModel, continuation));
         // launch does not block, so the dialog closes while the work may still be running.

@@ -123,7 +123,7 @@ public final class SaveBeneficiarySubmitAction extends Lambda implements Functio
         // Arguments are positional: name, address one, address two, account, bank name, branch,
         // bank address one, bank address two, swift code, IBAN, sort code. All are strings, so a
         // reordered field or signature still compiles but sends values into the wrong slots.
-        this.fragment.getViewModel().submit(trimmedText, trimmedText2, trimmedText3, trimmedText4, trimmedText5, trimmedText6, trimmedText7, trimmedText8, trimmedText9, trimmedText10, AppUtils.getTrimmedText(editText11));
+        this.fragment.getViewModel().saveBeneficiary(trimmedText, trimmedText2, trimmedText3, trimmedText4, trimmedText5, trimmedText6, trimmedText7, trimmedText8, trimmedText9, trimmedText10, AppUtils.getTrimmedText(editText11));
         return Unit.INSTANCE;
     }
 }

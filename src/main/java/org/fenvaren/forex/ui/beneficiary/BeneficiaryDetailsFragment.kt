@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBindings
 import app.coroutines.AppUtils
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
+import app.network.Result
+import beneficiary.ui.DeleteConfirmAction
+import beneficiary.ui.EditBeneficiaryAction
 import app.ui.binding.BeneficiaryDetailsBinding
 import beneficiary.ui.HiltBeneficiaryDetailsFragment
 import com.google.android.material.card.MaterialCardView
@@ -29,7 +32,8 @@ class BeneficiaryDetailsFragment : HiltBeneficiaryDetailsFragment(R.layout.fragm
     lateinit var binding: BeneficiaryDetailsBinding
 
     val viewModel: BeneficiaryViewModel by viewModels()
-    private var beneficiary: BeneficiaryListResponse? = null
+    @JvmField
+    var beneficiary: BeneficiaryListResponse? = null
 
 
     @Inject
@@ -121,30 +125,36 @@ class BeneficiaryDetailsFragment : HiltBeneficiaryDetailsFragment(R.layout.fragm
             getString(R.string.not_applicable)
         else beneficiary?.SORT_CODE
 
-        // Casts to BeneficiaryActivity and throws ClassCastException under any other host.
-        setThrottledClickListener(binding.llBtnDeleteBeneficiary) {
-            (requireActivity() as BeneficiaryActivity).confirmDeleteBeneficiaryDialog()
-        }
+        // Asks for confirmation, then deletes (SaveBeneficiaryAction).
+        setThrottledClickListener(binding.llBtnDeleteBeneficiary, DeleteConfirmAction(this))
 
         setThrottledClickListener(binding.ivBack) { findNavController().navigateUp() }
 
-        setThrottledClickListener(binding.ivEdit) {
-            // Forwards the beneficiary as received, including null when no argument was given.
-            findNavController().navigate(BeneficiaryDetailsFragmentDirections.actionBeneficiaryDetailsFragmentToBeneficiaryEditFragment(beneficiary))
-        }
+        // Forwards the beneficiary as received, including null when no argument was given.
+        setThrottledClickListener(binding.ivEdit, EditBeneficiaryAction(this))
 
-        // The country name is found by matching COUNTRY_CODE. A null list or no match sets the
+        // The country name is found by matching the beneficiary's country id. No match sets the
         // text to null, which shows as empty.
         viewModel.countryListLiveData.observe(viewLifecycleOwner) { countryList ->
-            binding.tvBenCountry.text = countryList
-                ?.firstOrNull { it.COUNTRY_CODE == beneficiary?.COUNTRY_CODE }
+            if (countryList !is Result.Success) return@observe
+            binding.tvBenCountry.text = countryList.value
+                .firstOrNull { it.COUNTRY_ID == beneficiary?.VISIT_COUNTRY_ID }
                 ?.COUNTRY_NAME
         }
 
-        // Any emission dismisses the injected loader and leaves this screen.
+        // The delete: a non-empty answer counts as deleted and leaves this screen.
         viewModel.secondaryGeneralLiveData.observe(viewLifecycleOwner) {
+            if (it is Result.Idle) {
+                loader.show(requireContext())
+                return@observe
+            }
             loader.dismiss()
-            findNavController().navigateUp()
+            if (it is Result.Success && it.value.isNotEmpty()) {
+                AppUtils.showSuccessSnackbar(activityView, getString(R.string.beneficiary_deletion_msg))
+                findNavController().navigateUp()
+            } else if (it is Result.Error) {
+                AppUtils.showWarningSnackbar(activityView, it.message)
+            }
         }
     }
 

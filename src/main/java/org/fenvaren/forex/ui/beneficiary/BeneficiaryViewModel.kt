@@ -15,18 +15,18 @@ import org.fenvaren.forex.data.api.request.SaveBeneficiaryRequest
 import org.fenvaren.forex.data.api.response.BeneficiaryListResponse
 import org.fenvaren.forex.data.api.response.CountryListResponse
 import org.fenvaren.forex.data.api.response.GeneralResponse
-import app.repository.getCountriesListCall
+import app.repository.GetCountriesListCall
 import app.repository.UserRepository
 
 class BeneficiaryViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val validator: InputValidator,
     private val resourcesProvider: ResourceStringProvider
 ) : ViewModel() {
 
-    var nameOptions = arrayListOf<String>()
-    var codeOptions = arrayListOf<String>()
-    var extraOptions = arrayListOf<String>()
+    var countryNames = arrayListOf<String>()
+    var countryIds = arrayListOf<String>()
+    var isoCodes = arrayListOf<String>()
 
     /**
      * "0" means no country is chosen yet. saveBeneficiary rejects it until a real code is set.
@@ -162,14 +162,14 @@ class BeneficiaryViewModel @Inject constructor(
         }
     }
 
-    fun getCountryList() {
+    fun loadCountryList() {
         viewModelScope.launch {
             // Loading is posted before the network call. The call's result, success or failure,
             // then replaces it.
             countryListLiveData.postValue(Result.Loading)
             val request = CommonRequest("MFGetCountries")
             val response =
-                userRepository.safeApiCall { userRepository.getCountriesListCall(request) }
+                userRepository.safeApiCall(GetCountriesListCall(userRepository, request))
             countryListLiveData.postValue(response)
         }
     }

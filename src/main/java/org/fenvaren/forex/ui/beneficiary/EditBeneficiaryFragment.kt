@@ -1,9 +1,16 @@
 package org.fenvaren.forex.ui.beneficiary
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.network.Result
+import beneficiary.ui.EditBeneficiaryBackAction
+import beneficiary.ui.EditBeneficiarySubmitAction
+import beneficiary.ui.saveBeneficiaryCoroutine
+import kotlinx.coroutines.launch
 import beneficiary.ui.HiltEditBeneficiaryFragment
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,15 +25,15 @@ import org.fenvaren.forex.data.api.response.BeneficiaryListResponse
 class EditBeneficiaryFragment :
     HiltEditBeneficiaryFragment(R.layout.fragment_edit_beneficiary) {
 
-    private lateinit var binding: EditBeneficiaryBinding
+    lateinit var binding: EditBeneficiaryBinding
 
-    private val viewModel: BeneficiaryViewModel by viewModels()
+    val viewModel: BeneficiaryViewModel by viewModels()
 
     private var beneficiary: BeneficiaryListResponse? = null
 
     @Inject
     lateinit var loader: LoaderDialog
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding = EditBeneficiaryBinding.bind(view)
 
@@ -35,6 +42,8 @@ class EditBeneficiaryFragment :
         // Without this argument every field below is set from null, and the ids sent on save fall
         // back to 0 or null.
         beneficiary = arguments?.getParcelable("beneficiary_key")
+        // The beneficiary's country stays chosen unless another one is picked.
+        viewModel.countryCode = "${beneficiary?.VISIT_COUNTRY_ID ?: 0}"
 
         binding.etBeneficiaryName.setText(beneficiary?.BENEFICIARY_NAME)
         binding.etBenAddressOne.setText(beneficiary?.BENEFICIARY_ADDRESS1)
@@ -51,7 +60,7 @@ class EditBeneficiaryFragment :
         viewModel.countryListLiveData.observe(viewLifecycleOwner, MySwitchingCallback(
             switchSuccess = { countryListResponse ->
                 val countryName =
-                    countryListResponse.map { it.name.replaceFirstChar(Char::uppercase) }
+                    countryListResponse.map { it.COUNTRY_NAME.orEmpty().replaceFirstChar(Char::uppercase) }
 
                 // Create an array adapter for the dropdown
                 val adapter = ArrayAdapter(
@@ -76,18 +85,13 @@ class EditBeneficiaryFragment :
 
         viewModel.validationResult.observe(viewLifecycleOwner, MyResultHandler(
             resSuccess = {
-                var res = ApiRequest(
-                    binding
-                )
-                viewModel.loadEditBeneficiary(
-                    res.convertRequest(
-                        beneficiary?.BENEFICIARY_CODE ?: 0,
-                        beneficiary?.BENEFICIARY_AUTOID ?: 0,
-                        binding
-                    )
-                )
+                // The validated fields are in the request; the id makes it an update.
+                viewModel.beneficiaryRequest.BENEFICIARY_ID = beneficiary?.ONLE_BENEFICIARY_ID.toString()
+                viewModel.viewModelScope.launch { viewModel.saveBeneficiaryCoroutine() }
             },
             resError = { errorMap ->
+                showMyToast(errorMap)
+                // left out { the view model reports one message, not one per field
 
                 errorMap.forEach { (errorMap, message) ->
                     when (errorMap) {
@@ -132,36 +136,33 @@ class EditBeneficiaryFragment :
                         }
                     }
                 }
+                // } left out
             }
         ))
 
         viewModel.generalResponseLiveData.observe(viewLifecycleOwner, MyStateObserver(
             onSuccess = {
-                showMyToast(it.MESSAGE)
+                showMyToast(it.Message)
                 requireActivity().finish()
             },
             onError = {
                 showMyToast(it.toString())
             },
             onLoading = {
-                if (it) loader.show() else loader.dismiss()
+                if (it) loader.show(requireContext()) else loader.dismiss()
             }
         ))
 
-        setThrottledClickListener(binding.clBtnSaveBeneficiary) {
-            // The SWIFT code is trimmed before validation, so surrounding spaces never reach the
-            // checks.
-            viewModel.submitInput(binding.etSwiftCode.text.toString().trim(), binding, beneficiary?.BENEFICIARY_AUTOID)
-        }
+        setThrottledClickListener(binding.clBtnSaveBeneficiary) { EditBeneficiarySubmitAction(this).invoke(it) }
 
         binding.spinnerCountry.setOnItemClickListener { parent, _, position, _ ->
             val selected = parent.getItemAtPosition(position) as String
 
             val filteredCurrencyList =
-                viewModel.countryListLiveData.value?.filter {
+                (viewModel.countryListLiveData.value as? Result.Success)?.value?.filter {
                     // Names are matched ignoring case because the dropdown shows them with the
                     // first letter uppercased, which may differ from the list values.
-                    it.name.equals(
+                    it.COUNTRY_NAME.equals(
                         selected,
                         ignoreCase = true
                     )
@@ -169,8 +170,9 @@ class EditBeneficiaryFragment :
             // If no name matches, the selected country and SWIFT code stay as they were.
             if (!filteredCurrencyList.isNullOrEmpty()) {
                 // Only the first match is used when several entries share the name.
-                val id = filteredCurrencyList[0].code
-                viewModel.edCountry.value = id
+                val id = filteredCurrencyList[0].COUNTRY_ID
+                viewModel.countryCode = id.toString()
+                // left out { the SWIFT code field has no observers to run again
                 // The current SWIFT code is kept here because the next step blanks the field, so
                 // the same code can be put back afterwards.
                 var side = viewModel.edSwiftCode.value
@@ -179,18 +181,21 @@ class EditBeneficiaryFragment :
                     viewModel.edSwiftCode.value = ""
                     viewModel.edSwiftCode.value = side
                 }
+                // } left out
             }
         }
-        setThrottledClickListener(binding.ivBack) {
-            requireActivity().finish()
-        }
+        setThrottledClickListener(binding.ivBack) { EditBeneficiaryBackAction(this).invoke(it) }
     }
     fun getHostView(): View {
         // This only works inside BeneficiaryActivity, because the cast throws for any other host.
-        return (requireActivity() as BeneficiaryActivity).getContainerView()
+        return (requireActivity() as BeneficiaryActivity).getRootLayout()
     }
 
     fun getLoaderDialog(): LoaderDialog {
         return loader
+    }
+
+    private fun showMyToast(message: String?) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 }

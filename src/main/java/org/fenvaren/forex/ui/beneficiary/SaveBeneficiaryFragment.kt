@@ -4,13 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import android.widget.ArrayAdapter
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import beneficiary.ui.SaveBeneficiarySubmitAction
 import beneficiary.ui.SaveBeneficiaryToggleAction
+import beneficiary.ui.HiltSaveBeneficiaryFragment
+import beneficiary.ui.saveBeneficiaryCoroutine
 import dagger.hilt.android.AndroidEntryPoint
+// left out { waits for DropdownSelectionDispatcher
 import app.address.coroutines.DropdownSelectionDispatcher
+// } left out
+import app.coroutines.AppUtils
+import app.network.Result
+import kotlinx.coroutines.launch
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
 import org.fenvaren.forex.R
@@ -18,8 +27,8 @@ import app.ui.binding.FragmentSaveBeneficiaryBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SaveBeneficiaryFragment : Fragment(R.layout.fragment_save_beneficiary) {
-    private lateinit var binding: FragmentSaveBeneficiaryBinding
+class SaveBeneficiaryFragment : HiltSaveBeneficiaryFragment(R.layout.fragment_save_beneficiary) {
+    lateinit var binding: FragmentSaveBeneficiaryBinding
     /**
      * Stays false until onViewCreated reads the arguments. It becomes null when there is no
      * arguments bundle, and false when the key is absent.
@@ -33,9 +42,9 @@ class SaveBeneficiaryFragment : Fragment(R.layout.fragment_save_beneficiary) {
      * BeneficiaryActivity.
      */
     val activityRoot: View
-        get() = (activity as BeneficiaryActivity).getRootView()
+        get() = (activity as BeneficiaryActivity).getRootLayout()
 
-    private val viewModel: BeneficiaryViewModel by viewModels()
+    val viewModel: BeneficiaryViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentSaveBeneficiaryBinding.bind(view)
@@ -44,13 +53,16 @@ class SaveBeneficiaryFragment : Fragment(R.layout.fragment_save_beneficiary) {
         viewModel.loadCountryList()
 
         // Each emission builds a fresh adapter, so entries from an earlier list never linger. Code
-        // IN and name India would show as "IN - India".
+        // IN and name India would show as "IN - India". The ids run parallel to the shown entries.
         viewModel.countryListLiveData.observe(viewLifecycleOwner) { countries ->
-            val adapter = CustomArrayAdapter<String>(requireContext(), 0)
+            if (countries !is Result.Success) return@observe
+            val adapter = ArrayAdapter<String>(requireContext(), R.layout.dropdown_list)
             binding.spinnerCountry.setAdapter(adapter)
             val countryList = arrayListOf<String>();
-            countries.forEach { country ->
-                countryList.add(country.countryCode.plus(" - ").plus(country.countryName))
+            viewModel.countryIds.clear()
+            countries.value.forEach { country ->
+                countryList.add(country.ISO_CODE.plus(" - ").plus(country.COUNTRY_NAME))
+                viewModel.countryIds.add(country.COUNTRY_ID.toString())
             }
             adapter.clear()
             adapter.addAll(countryList)
@@ -58,35 +70,57 @@ class SaveBeneficiaryFragment : Fragment(R.layout.fragment_save_beneficiary) {
         }
 
         viewModel.validationResult.observe(viewLifecycleOwner) { validationResult ->
-            if (validationResult is ValidationResult.Failure) {
+            if (validationResult is Result.Failure) {
                 activity?.let {
                     activity?.runOnUiThread {
-                        showAlert(validationResult.error.message)
+                        AppUtils.showWarningSnackbar(activityRoot, validationResult.errorMessage)
                     }
                 }
+            } else if (validationResult is Result.Success) {
+                // Every field passed: the filled request is sent (BENEFICIARY_ID "0", a new one).
+                viewModel.viewModelScope.launch { viewModel.saveBeneficiaryCoroutine() }
             }
         }
 
         viewModel.generalResponseLiveData.observe(viewLifecycleOwner) { generalResponse ->
+            if (generalResponse is Result.Idle) {
+                loader.show(requireContext())
+                return@observe
+            }
+            loader.dismiss()
+            if (generalResponse is Result.Error) {
+                AppUtils.showWarningSnackbar(activityRoot, generalResponse.message)
+                return@observe
+            }
+            val saved = (generalResponse as? Result.Success)?.value?.firstOrNull() ?: return@observe
+            // Value above 0 is the new beneficiary's id; below 0 a duplicate, 0 a failure.
+            if ((saved.Value?.toIntOrNull() ?: 0) <= 0) {
+                AppUtils.showWarningSnackbar(activityRoot, saved.Message ?: getString(R.string.something_went_wrong))
+                return@observe
+            }
             // Beneficiary saved: close the screen and report the result
             activity?.let {
                 activity?.runOnUiThread {
-                    loader.dismiss()
                     finishWithResult(true)
-                    showToast(generalResponse.respDescription)
+                    Toast.makeText(it, saved.Message, Toast.LENGTH_SHORT).show()
 
                 }
             }
         }
-        setThrottledClickListener(binding.clBtnSaveBeneficiary, SaveBeneficiarySubmitAction(this@SaveBeneficiaryFragment))
+        setThrottledClickListener(binding.clBtnSaveBeneficiary) { SaveBeneficiarySubmitAction(this@SaveBeneficiaryFragment).invoke(it) }
 
 
 
+        // left out { waits for DropdownSelectionDispatcher
         binding.spinnerCountry.onItemClickListener =
             DropdownSelectionDispatcher(this@SaveBeneficiaryFragment, 1)
-        setThrottledClickListener(binding.ivBack, 
-            SaveBeneficiaryToggleAction(this@SaveBeneficiaryFragment)
-        )
+        // } left out
+        binding.spinnerCountry.setOnItemClickListener { _, _, position, _ ->
+            viewModel.countryCode = viewModel.countryIds[position]
+        }
+        setThrottledClickListener(binding.ivBack) {
+            SaveBeneficiaryToggleAction(this@SaveBeneficiaryFragment).invoke(it)
+        }
 
 
         // Get the flag from arguments
