@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import org.fenvaren.forex.ui.address.AddressActivity;
 import org.fenvaren.forex.ui.travellers.TravellersActivity;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -43,6 +44,7 @@ public final class ActivityCImpl extends ApplicationComponentBase {
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
                 .add("org.fenvaren.forex.ui.travellers.TravellersViewModel")
                 .add("org.fenvaren.forex.ui.orders.MyOrdersViewModel")
+                .add("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel")
                 .build();
     }
 
@@ -68,6 +70,10 @@ public final class ActivityCImpl extends ApplicationComponentBase {
     @Override
     public void injectActivity(HomeActivity homeActivity) {
         homeActivity.remoteDataSource = singletonCImpl.remoteDataSourceProvider.get();
+    }
+
+    @Override
+    public void inject(BeneficiaryActivity beneficiaryActivity) {
     }
 
     @Override

@@ -27,6 +27,7 @@ import webview.WebViewActivityInjector;
 
 import app.address.coroutines.AddressActivityInjector;
 import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivityInjector;
 
 /**
  // left out { until the classes it names compile
@@ -62,5 +63,6 @@ public abstract class ApplicationComponentBase implements
         SplashActivityInjector,
         WebViewActivityInjector {
         // } left out
+        BeneficiaryActivityInjector,
         TravellersActivityInjector {
 }
