@@ -71,12 +71,8 @@ import org.fenvaren.forex.data.api.response.VerifyOTPResponse
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies
 import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.ui.address.AddressListFragment
-// left out { waits for EditAddressFragment (issue 10)
 import org.fenvaren.forex.ui.address.EditAddressFragment
-// } left out
-// left out { waits for SaveAddressFragment (issue 10)
 import org.fenvaren.forex.ui.address.SaveAddressFragment
-// } left out
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
 // left out { waits for AddPassportDetailsFragment (issue 7)
@@ -202,12 +198,8 @@ class StateObserver(
             8 -> handleDocumentUpload(value)
             // } left out
             9 -> handleAddressList(value)
-            // left out { waits for EditAddressFragment (issue 10)
             10 -> handleEditAddress(value)
-            // } left out
-            // left out { waits for SaveAddressFragment (issue 10)
             11 -> handleSaveAddress(value)
-            // } left out
             // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
             12 -> handleLoginOtpSent(value)
             // } left out
@@ -522,7 +514,6 @@ class StateObserver(
         fragment.viewModel.branches.setValue(Result.Empty)
     }
 
-    // left out { waits for EditAddressFragment (issue 10)
     private fun handleEditAddress(state: Any?) {
         val fragment = repository as EditAddressFragment
         val result = state as Result<*>
@@ -535,44 +526,40 @@ class StateObserver(
             if (responses.isNotEmpty()) {
                 // The sign of value is the outcome: below 0 is a duplicate, above 0 is saved, and
                 // 0 is a failed save. value must be non-null and integer text.
-                if (responses[0].value!!.toInt() < 0) {
-                    AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.duplicate_entry_update))
-                } else if (responses[0].value!!.toInt() > 0) {
-                    AppUtils.showSuccessSnackbar(fragment.rootView, fragment.getString(R.string.edit_address_success_msg))
+                if (responses[0].Value!!.toInt() < 0) {
+                    AppUtils.showWarningSnackbar(fragment.containerView, fragment.getString(R.string.duplicate_entry_update))
+                } else if (responses[0].Value!!.toInt() > 0) {
+                    AppUtils.showSuccessSnackbar(fragment.containerView, fragment.getString(R.string.edit_address_success_msg))
                     NavHostFragment.findNavController(fragment).navigateUp()
                 } else {
-                    AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.failed_to_save_data))
+                    AppUtils.showWarningSnackbar(fragment.containerView, fragment.getString(R.string.failed_to_save_data))
                 }
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.something_went_wrong))
+                AppUtils.showWarningSnackbar(fragment.containerView, fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
             fragment.loader.dismiss()
-            AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
+            AppUtils.showWarningSnackbar(fragment.containerView, result.errorMessage)
         } else {
             return
         }
-        fragment.viewModel.editAddressState.setValue(Result.Empty)
+        fragment.getViewModel().pinCodes.setValue(Result.Empty)
     }
-    // } left out
 
-    // left out { waits for SaveAddressFragment (issue 10)
     private fun handleSaveAddress(state: Any?) {
         val fragment = repository as SaveAddressFragment
         val result = state as Result<*>
-        // Success launches SaveAddressJob and shows nothing itself. Failure uses the error style,
-        // not the warning style.
+        // Success launches SaveAddressJob and shows nothing itself.
         if (result is Result.Success<*>) {
-            val model = fragment.viewModel
+            val model = fragment.getViewModel()
             AppUtils.getViewModelScope(model).launch { saveAddressJob(model) }
         } else if (result is Result.Failure) {
-            AppUtils.showErrorSnackbar(fragment.rootView, result.errorMessage)
+            AppUtils.showWarningSnackbar(fragment.containerView, result.errorMessage)
         } else {
             return
         }
-        fragment.viewModel.resetSaveState()
+        fragment.getViewModel().resetSaveResult()
     }
-    // } left out
 
     // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
     private fun handleLoginOtpSent(state: Any?) {

@@ -16,17 +16,25 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.data.api.response.DistrictResponse;
+import org.fenvaren.forex.data.api.response.StateResponse;
+import org.fenvaren.forex.ui.address.AddressViewModel;
+import org.fenvaren.forex.ui.address.EditAddressFragment;
+import org.fenvaren.forex.ui.address.SaveAddressFragment;
+// left out { waits for MyOrdersActivity (issue 12)
 import org.fenvaren.forex.data.api.response.TransRateUpdateResponse;
 import org.fenvaren.forex.ui.orders.MyOrdersActivity;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
+// } left out
 
 import app.coroutines.AppUtils;
 import app.network.Result;
 
 /**
  * State observer and activity result callback shared by several screens; [kind] selects the
- * screen: 18 the balance payment's rate update and 27 the recorded gateway outcome
+ * screen: 16 the districts of EditAddressFragment, 17 the states of SaveAddressFragment, 18 the balance payment's rate update and 27 the recorded gateway outcome
  * (MyOrdersActivity), 29 the A2 form PDF picked in OrderDetailsFragment.
  */
 public final class SwitchingCallback implements Observer, ActivityResultCallback {
@@ -40,6 +48,15 @@ public final class SwitchingCallback implements Observer, ActivityResultCallback
 
     @Override
     public final void onChanged(Object obj) {
+        if (this.kind == 16) {
+            onEditAddressDistricts((EditAddressFragment) this.target, (Result) obj);
+            return;
+        }
+        if (this.kind == 17) {
+            onSaveAddressStates((SaveAddressFragment) this.target, (Result) obj);
+            return;
+        }
+    // left out { waits for MyOrdersActivity (issue 12)
         MyOrdersActivity activity = (MyOrdersActivity) this.target;
         Result result = (Result) obj;
         if (result instanceof Result.Idle) {
@@ -49,7 +66,7 @@ public final class SwitchingCallback implements Observer, ActivityResultCallback
         if (!(result instanceof Result.Success) && !(result instanceof Result.Failure)) {
             return;
         }
-        activity.getLoader().hide();
+        activity.getLoader().dismiss();
         if (this.kind == 18) {
             // The rate update opened a payment attempt: the gateway is started on its reference.
             if (result instanceof Result.Success && !((ArrayList) ((Result.Success) result).value).isEmpty()) {
@@ -71,11 +88,78 @@ public final class SwitchingCallback implements Observer, ActivityResultCallback
             activity.navigateToPaymentStatus(result instanceof Result.Success, activity.orderId);
             activity.getViewModel().pgTypeUpdateState.setValue(Result.Empty.INSTANCE);
         }
+    // } left out
+    }
+
+    /**
+     * 17: the states are listed in the dropdown, their ids kept in the same order for the
+     * selection listener.
+     */
+    private static void onSaveAddressStates(SaveAddressFragment fragment, Result result) {
+        AddressViewModel viewModel = fragment.getViewModel();
+        if (result instanceof Result.Idle) {
+            fragment.loader.show(fragment.requireContext());
+            return;
+        }
+        if (result instanceof Result.Success) {
+            fragment.loader.dismiss();
+            viewModel.stateIdList.clear();
+            viewModel.stateCodeList.clear();
+            viewModel.stateNameList.clear();
+            for (StateResponse state : (ArrayList<StateResponse>) ((Result.Success) result).value) {
+                viewModel.stateIdList.add(String.valueOf(state.getSTATE_ID()));
+                viewModel.stateCodeList.add(String.valueOf(state.getSTATE_CODE()));
+                viewModel.stateNameList.add(String.valueOf(state.getSTATE_NAME()));
+            }
+            if (viewModel.stateNameList.isEmpty()) {
+                AppUtils.showWarningSnackbar(fragment.getContainerView(), fragment.getString(R.string.no_states_available));
+            }
+            fragment.binding.stateInput.setAdapter(AppUtils.INSTANCE.createSpinnerAdapter(fragment.requireContext(), viewModel.stateNameList));
+        } else if (result instanceof Result.Failure) {
+            fragment.loader.dismiss();
+            AppUtils.showWarningSnackbar(fragment.getContainerView(), ((Result.Failure) result).errorMessage);
+        } else {
+            return;
+        }
+        viewModel.resetStates();
+    }
+
+    /**
+     * 16: the districts of the chosen state are listed; the address's own district is shown as
+     * chosen while it is among them.
+     */
+    private static void onEditAddressDistricts(EditAddressFragment fragment, Result result) {
+        AddressViewModel viewModel = fragment.getViewModel();
+        if (result instanceof Result.Idle) {
+            fragment.loader.show(fragment.requireContext());
+            return;
+        }
+        if (result instanceof Result.Success) {
+            fragment.loader.dismiss();
+            ArrayList<String> names = new ArrayList<>();
+            viewModel.districtIdList.clear();
+            for (DistrictResponse district : (ArrayList<DistrictResponse>) ((Result.Success) result).value) {
+                viewModel.districtIdList.add(String.valueOf(district.getDISTRICT_ID()));
+                names.add(String.valueOf(district.getDISTRICT_NAME()));
+            }
+            fragment.binding.districtInput.setAdapter(AppUtils.INSTANCE.createSpinnerAdapter(fragment.requireContext(), names));
+            int chosen = viewModel.districtIdList.indexOf(viewModel.districtId);
+            if (chosen >= 0) {
+                fragment.binding.districtInput.setText(names.get(chosen), false);
+            }
+        } else if (result instanceof Result.Failure) {
+            fragment.loader.dismiss();
+            AppUtils.showWarningSnackbar(fragment.getContainerView(), ((Result.Failure) result).errorMessage);
+        } else {
+            return;
+        }
+        viewModel.resetDistricts();
     }
 
     /** 29: the picked PDF is copied into the app's cache and shown as the file to upload. */
     @Override
     public final void onActivityResult(Object obj) {
+    // left out { waits for OrderDetailsFragment (issue 12)
         OrderDetailsFragment fragment = (OrderDetailsFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         Intent data = activityResult.getData();
@@ -102,5 +186,6 @@ public final class SwitchingCallback implements Observer, ActivityResultCallback
         }
         fragment.selectedFile = file;
         fragment.setUploadedFile(name);
+    // } left out
     }
 }

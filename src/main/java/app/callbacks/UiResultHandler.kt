@@ -51,9 +51,7 @@ import org.fenvaren.forex.data.api.response.SendOTPResponse
 import org.fenvaren.forex.data.api.response.SignupResponse
 import org.fenvaren.forex.data.api.response.StateResponse
 import org.fenvaren.forex.data.api.response.TransactionCountResponse
-// left out { waits for SaveAddressFragment (issue 10)
 import org.fenvaren.forex.ui.address.SaveAddressFragment
-// } left out
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
 // left out { waits for AddKYCDetailsFragment (issue 7)
@@ -129,6 +127,7 @@ import util.decryptValue
 // left out { waits for AddPersonalDetailsFragment (issue 7), SaveBeneficiaryFragment (issue 13)
 import util.dropdownAdapter
 // } left out
+import app.coroutines.AppUtils
 import app.coroutines.AppUtils.formatDate
 // left out { waits for CustomerProfileFragment (issue 9)
 import util.formatName
@@ -813,34 +812,33 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 viewModel.resetKycState()
             }
             // } left out
-            // left out { waits for SaveAddressFragment (issue 10)
             12 -> (target as SaveAddressFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {
-                        progressDialog.show(requireContext())
+                        loader.show(requireContext())
                         return
                     }
                     is UiState.Success<*> -> {
-                        progressDialog.hide()
+                        loader.dismiss()
                         val response = uiState.data
 
                         if (!(response as Collection<*>).isEmpty()) {
                             when {
-                                ((response as ArrayList<*>)[0] as GeneralResponse).getValue()!!.toInt() < 0 -> {
-                                    showError(rootLayout,
+                                ((response as ArrayList<*>)[0] as GeneralResponse).Value!!.toInt() < 0 -> {
+                                    AppUtils.showWarningSnackbar(containerView,
                                         getString(
                                             R.string.duplicate_entry_save
                                         )
                                     )
                                 }
-                                ((response as ArrayList<*>)[0] as GeneralResponse).getValue()!!.toInt() > 0 -> {
-                                    showSuccess(rootLayout,
+                                ((response as ArrayList<*>)[0] as GeneralResponse).Value!!.toInt() > 0 -> {
+                                    AppUtils.showSuccessSnackbar(containerView,
                                         getString(R.string.new_address_save_success_msg)
                                     )
                                     androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                                 }
                                 else -> {
-                                    showError(rootLayout,
+                                    AppUtils.showWarningSnackbar(containerView,
                                         getString(
                                             R.string.failed_to_save_data
                                         )
@@ -848,20 +846,19 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                 }
                             }
                         } else {
-                            showError(rootLayout,
-                                getString(some_thing_went_wrong)
+                            AppUtils.showWarningSnackbar(containerView,
+                                getString(R.string.something_went_wrong)
                             )
                         }
                     }
                     is UiState.Error -> {
-                        progressDialog.hide()
-                        showError(rootLayout, uiState.message)
+                        loader.dismiss()
+                        AppUtils.showWarningSnackbar(containerView, uiState.message)
                     }
                     else -> return
                 }
-                viewModel.saveAddressState.setValue(UiState.Idle)
+                getViewModel().cities.setValue(UiState.Idle)
             }
-            // } left out
 
             // left out { waits for SaveBeneficiaryFragment (issue 13)
             20 -> (target as SaveBeneficiaryFragment).apply {

@@ -2,8 +2,10 @@ package app.di;
 
 // left out { until the classes it names compile
 import address.AddressListFragmentInjector;
+// } left out
 import app.address.coroutines.EditAddressFragmentInjector;
-import address.SaveAddressFragmentInjector;
+import app.address.coroutines.SaveAddressListener;
+// left out { until the classes it names compile
 import beneficiary.BeneficiaryDetailsFragmentInjector;
 import beneficiary.BeneficiaryListFragmentInjector;
 import beneficiary.ui.EditBeneficiaryComponent;
@@ -25,8 +27,8 @@ import app.login.ValidateOtpFragmentInjector;
 // } left out
 import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
+import app.orders.MyOrdersListCallback;
 // left out { until the classes it names compile
-import orders.MyOrdersListFragmentInjector;
 import orders.OrderDetailsFragmentInjector;
 import profile.CustomerProfileFragmentInjector;
 import app.editprofile.EditProfileFragmentInjector;
@@ -91,9 +93,10 @@ public abstract class FragmentComponentBase implements
         Refreshable,
         Injectable,
         AddressListFragmentInjector,
-        // left out { until the classes it names compile
         EditAddressFragmentInjector,
-        SaveAddressFragmentInjector,
+        SaveAddressListener,
+        MyOrdersListCallback,
+        // left out { until the classes it names compile
         LoginFragmentInjector,
         ValidateOtpFragmentInjector,
         RegisterFragmentInjector,
@@ -114,7 +117,6 @@ public abstract class FragmentComponentBase implements
         CustomerProfileFragmentInjector,
         EditProfileFragmentInjector,
         SetAlertFragmentInjector,
-        MyOrdersListFragmentInjector,
         OrderDetailsFragmentInjector,
         Injectable,
         BeneficiaryInjector,

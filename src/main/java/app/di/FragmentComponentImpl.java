@@ -9,17 +9,18 @@ import java.util.Objects;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.loader.LoaderDialog;
+import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
-import app.device.AmountFormatter;
 import app.device.InputValidator;
 
 import org.fenvaren.forex.ui.ChoosePGFragment;
 // } left out
 import org.fenvaren.forex.ui.address.AddressListFragment;
-// left out { until the classes it names compile
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
+import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.auth.login.LoginFragment;
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
@@ -39,7 +40,6 @@ import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
-import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
@@ -135,12 +135,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void inject(SelectBeneficiaryFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
-    public final void bindFragment(EditAddressFragment fragment) {
+    public final void inject(EditAddressFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -149,11 +151,15 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
     }
 
+    // } left out
+    }
+
     @Override
     public final void attachFragment(MyOrdersListFragment fragment) {
 
         fragment.loader = new LoaderDialog();
         fragment.formatter = new AmountFormatter();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -316,12 +322,13 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
     }
 
-    // left out { until the classes it names compile
     @Override
     public final void bindFragment(SaveAddressFragment fragment) {
 
         fragment.loader = new LoaderDialog();
     }
+
+    // left out { until the classes it names compile
 
     @Override
     public final void handle(SwiftPaymentFragment fragment) {

@@ -2,6 +2,7 @@ package app.orders;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -27,7 +28,7 @@ public abstract class HiltMyOrdersListFragment extends Fragment implements Compo
     /**
      * Component context wrapper, or {@code null} until it is first initialized.
      */
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     /**
      * Flag value read from {@link FlagResolver}; when {@code true}, {@link #getContext()}
@@ -57,7 +58,7 @@ public abstract class HiltMyOrdersListFragment extends Fragment implements Compo
         if (componentContextWrapper == null) {
             // Uses super.getContext(); the override would call back into this method.
             final Context context = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, together with the wrapper. Later changes are not seen.
             contextReady = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
@@ -87,13 +88,13 @@ public abstract class HiltMyOrdersListFragment extends Fragment implements Compo
         final LayoutInflater cachedInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone the inflater so that it uses the component context wrapper.
         return cachedInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(cachedInflater, this));
+                FragmentComponentManager.createContextWrapper(cachedInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
+        ContextWrapper wrapper = componentContextWrapper;
         // The wrapper keeps its first base context, so attaching to a different activity fails
         // here.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -2,6 +2,7 @@ package app.orders;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -27,7 +28,7 @@ public abstract class HiltOrderDetailsFragment extends Fragment implements Compo
     /**
      * Component context wrapper, or {@code null} until it is first initialized.
      */
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     /**
      * Flag value read from {@link FlagResolver}; when {@code true}, {@link #getContext()}
@@ -53,7 +54,7 @@ public abstract class HiltOrderDetailsFragment extends Fragment implements Compo
         if (this.componentContextWrapper == null) {
             // Uses super.getContext(); the override would call back into this method. The flag is
             // read once, with the wrapper.
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
@@ -73,13 +74,13 @@ public abstract class HiltOrderDetailsFragment extends Fragment implements Compo
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater base = super.onGetLayoutInflater(bundle);
         // Each call builds a new wrapper around the inflater.
-        return base.cloneInContext(new ViewComponentManager.FragmentContextWrapper(base, this));
+        return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContextWrapper;
+        ContextWrapper wrapper = this.componentContextWrapper;
         // The wrapper keeps its first base context, so attaching to a different activity fails.
         dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

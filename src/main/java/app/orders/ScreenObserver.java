@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.CURRENCIES;
+import org.fenvaren.forex.data.api.response.DistrictResponse;
 import org.fenvaren.forex.data.api.response.GetConfigValuesResponse;
 import org.fenvaren.forex.data.api.response.GetCurrencyResponse;
 import org.fenvaren.forex.data.api.response.GetMyOrdersResponse;
@@ -34,26 +35,49 @@ import org.fenvaren.forex.data.api.response.OrderDetailsResponse;
 import org.fenvaren.forex.data.api.response.TRAVELLERS;
 import org.fenvaren.forex.data.api.response.TransactionCountResponse;
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies;
+import org.fenvaren.forex.ui.address.SaveAddressFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
+// left out { waits for OrderDetailsFragment (issue 12)
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
+// } left out
+// left out { waits for TransactionHistoryFragment (issue 12)
 import org.fenvaren.forex.ui.orders.TransactionHistoryFragment;
+// } left out
+// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
+// } left out
+// left out { waits for SelectBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
+// } left out
+// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
+// } left out
 import org.fenvaren.forex.ui.splash.SplashActivity;
+// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
+// } left out
+// left out { waits for TravellerDetailsFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
+// } left out
 
 import app.coroutines.AppUtils;
 import app.device.AmountFormatter;
 import app.network.Result;
 import app.repository.UserRepository;
+// left out { waits for AddTravellerFragment (issue 10)
 import app.travellers.PickerDialog;
+// } left out
 import app.ui.binding.FragmentMyOrdersBinding;
+// left out { waits for OrderDetailsFragment (issue 12)
 import app.ui.binding.OrderDetailsBinding;
+// } left out
+// left out { waits for TransactionHistoryFragment (issue 12)
 import app.ui.binding.TransactionHistoryBinding;
+// } left out
+// left out { waits for SelectBeneficiaryFragment (issue 13)
 import app.ui.sendmoney.DismissDialogLambda;
+// } left out
 
 /**
  * Refresh listener for the orders list and state observer shared by several screens;
@@ -101,7 +125,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 MyOrdersListFragment myOrdersListFragment = (MyOrdersListFragment) this.target;
                 Result result = (Result) obj;
                 if (result instanceof Result.Success) {
-                    myOrdersListFragment.getLoader().hide();
+                    myOrdersListFragment.getLoader().dismiss();
                     myOrdersListFragment.binding.swipeRefresh.setRefreshing(false);
                     myOrdersListFragment.getViewModel().orders.clear();
                     myOrdersListFragment.getViewModel().orders.addAll((Collection) ((Result.Success) result).value);
@@ -110,7 +134,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     myOrdersListFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(myOrdersListFragment.requireContext(), 1, false));
                     myOrdersListFragment.binding.recyclerView.setAdapter(new OrdersAdapter2(myOrdersListFragment, shown, myOrdersListFragment.getFormatter()));
                 } else if (result instanceof Result.Failure) {
-                    myOrdersListFragment.getLoader().hide();
+                    myOrdersListFragment.getLoader().dismiss();
                     myOrdersListFragment.binding.swipeRefresh.setRefreshing(false);
                     myOrdersListFragment.showEmptyState(false);
                     AppUtils.showWarningSnackbar(myOrdersListFragment.requireView(), ((Result.Failure) result).errorMessage);
@@ -124,13 +148,14 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 myOrdersListFragment.getViewModel().ordersState.setValue(Result.Empty.INSTANCE);
                 return;
             }
+            // left out { waits for OrderDetailsFragment (issue 12)
             case 1: {
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
                 Result result = (Result) obj;
                 int requestCodeHolder = OrderDetailsFragment.DEFAULT_REQUEST_CODE_HOLDER;
                 Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
                 if (result instanceof Result.Success) {
-                    orderDetailsFragment.getLoader().hide();
+                    orderDetailsFragment.getLoader().dismiss();
                     // An empty Success list shows the order_not_loaded_msg dialog and leaves all
                     // views untouched.
                     if (!((Collection) ((Result.Success) result).value).isEmpty()) {
@@ -742,7 +767,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         }
                         return;
                     }
-                    orderDetailsFragment.getLoader().hide();
+                    orderDetailsFragment.getLoader().dismiss();
                     orderDetailsFragment.showOrderDialog(((Result.Failure) result).errorMessage);
                 }
                 // This is reached only after Success or Failure, whether the list was empty or
@@ -750,6 +775,8 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 orderDetailsFragment.getViewModel().resetOrderDetailsState();
                 return;
             }
+            // } left out
+            // left out { waits for TransactionHistoryFragment (issue 12)
             case 2: {
                 TransactionHistoryFragment transactionHistoryFragment = (TransactionHistoryFragment) this.target;
                 Result result = (Result) obj;
@@ -811,6 +838,8 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 transactionHistoryFragment.getViewModel().transactionHistoryState.setValue(Result.Empty.INSTANCE);
                 return;
             }
+            // } left out
+            // left out { waits for SelectBeneficiaryFragment (issue 13)
             case 3: {
                 SelectBeneficiaryFragment selectBeneficiaryFragment = (SelectBeneficiaryFragment) this.target;
                 Result result = (Result) obj;
@@ -822,7 +851,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     selectBeneficiaryFragment.getLoader().show(selectBeneficiaryFragment.requireActivity());
                 }
                 if (result instanceof Result.Success) {
-                    selectBeneficiaryFragment.getLoader().hide();
+                    selectBeneficiaryFragment.getLoader().dismiss();
                     if (!((Collection) ((Result.Success) result).value).isEmpty()) {
                         ArrayList transactionCounts = (ArrayList) ((Result.Success) result).value;
                         int size = transactionCounts.size();
@@ -878,7 +907,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     if (!(result instanceof Result.Failure)) {
                         return;
                     }
-                    selectBeneficiaryFragment.getLoader().hide();
+                    selectBeneficiaryFragment.getLoader().dismiss();
                     Result.Failure failure = (Result.Failure) result;
                     // Error code 801 leads to the same navigation as a list with no pending
                     // transactions. Any other code only shows the error message.
@@ -891,6 +920,8 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 selectBeneficiaryFragment.getViewModel().transactionCountState.setValue(Result.Empty.INSTANCE);
                 return;
             }
+            // } left out
+            // left out { waits for SwiftTransferFragment (issue 13)
             case 4: {
                 SwiftTransferFragment swiftTransferFragment = (SwiftTransferFragment) this.target;
                 Result result = (Result) obj;
@@ -1064,22 +1095,24 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     if (!(result instanceof Result.Failure)) {
                         return;
                     }
-                    swiftTransferFragment.getLoader().hide();
+                    swiftTransferFragment.getLoader().dismiss();
                     AppUtils.showWarningSnackbar(swiftTransferFragment.getBaseView2(), ((Result.Failure) result).errorMessage);
                 }
                 swiftTransferFragment.getViewModel().currencyState.setValue(Result.Empty.INSTANCE);
                 return;
             }
+            // } left out
             case 5:
                 ((SplashActivity) this.target).handleSplashState(obj);
                 return;
+            // left out { waits for AddTravellerFragment (issue 10)
             case 6: {
                 AddTravellerFragment addTravellerFragment = (AddTravellerFragment) this.target;
                 Result result = (Result) obj;
                 int zero = AddTravellerFragment.ZERO;
                 Intrinsics.checkNotNullParameter(addTravellerFragment, "this$0");
                 if (result instanceof Result.Success) {
-                    addTravellerFragment.getLoader().hide();
+                    addTravellerFragment.getLoader().dismiss();
                     if (!((Collection) ((Result.Success) result).value).isEmpty()) {
                         ArrayList items = (ArrayList) ((Result.Success) result).value;
                         // A non-empty list opens the picker with these items. An empty list falls
@@ -1096,7 +1129,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         }
                         return;
                     }
-                    addTravellerFragment.getLoader().hide();
+                    addTravellerFragment.getLoader().dismiss();
                     // Failures with any other code only hide the loader.
                     if (((Result.Failure) result).errorCode == 801) {
                         addTravellerFragment.setCardVisibility();
@@ -1105,16 +1138,44 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 addTravellerFragment.getViewModel().saveState.setValue(Result.Empty.INSTANCE);
                 return;
             }
+            // } left out
+            case 8: {
+                // The districts of the state chosen on the new-address form; their ids are kept
+                // in the same order for the selection listener.
+                SaveAddressFragment saveAddressFragment = (SaveAddressFragment) this.target;
+                Result result = (Result) obj;
+                if (result instanceof Result.Success) {
+                    saveAddressFragment.loader.dismiss();
+                    ArrayList<String> names = new ArrayList<>();
+                    saveAddressFragment.getViewModel().districtIdList.clear();
+                    for (DistrictResponse district : (ArrayList<DistrictResponse>) ((Result.Success) result).value) {
+                        saveAddressFragment.getViewModel().districtIdList.add(String.valueOf(district.getDISTRICT_ID()));
+                        names.add(String.valueOf(district.getDISTRICT_NAME()));
+                    }
+                    saveAddressFragment.binding.districtInput.setAdapter(AppUtils.INSTANCE.createSpinnerAdapter(saveAddressFragment.requireContext(), names));
+                } else if (result instanceof Result.Failure) {
+                    saveAddressFragment.loader.dismiss();
+                    AppUtils.showWarningSnackbar(saveAddressFragment.getContainerView(), ((Result.Failure) result).errorMessage);
+                } else {
+                    if (result instanceof Result.Idle) {
+                        saveAddressFragment.loader.show(saveAddressFragment.requireContext());
+                    }
+                    return;
+                }
+                saveAddressFragment.getViewModel().resetDistricts();
+                return;
+            }
+            // left out { waits for OrderDetailsFragment (issue 12)
             case 20: {
                 // The result of uploading the signed A2 form.
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
                 Result result = (Result) obj;
                 if (result instanceof Result.Success) {
-                    orderDetailsFragment.getLoader().hide();
+                    orderDetailsFragment.getLoader().dismiss();
                     orderDetailsFragment.updateUploadStatus(true);
                     AppUtils.showSuccessSnackbar(orderDetailsFragment.requireView(), orderDetailsFragment.getString(R.string.upload_success));
                 } else if (result instanceof Result.Failure) {
-                    orderDetailsFragment.getLoader().hide();
+                    orderDetailsFragment.getLoader().dismiss();
                     orderDetailsFragment.updateUploadStatus(false);
                     AppUtils.showWarningSnackbar(orderDetailsFragment.requireView(), ((Result.Failure) result).errorMessage);
                 } else {
@@ -1126,13 +1187,15 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 orderDetailsFragment.getViewModel().documentUploadState.setValue(Result.Empty.INSTANCE);
                 return;
             }
+            // } left out
+            // left out { waits for TravellerDetailsFragment (issue 10)
             default: {
                 TravellerDetailsFragment travellerDetailsFragment = (TravellerDetailsFragment) this.target;
                 Result result = (Result) obj;
                 int zero = TravellerDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(travellerDetailsFragment, "this$0");
                 if (result instanceof Result.Success) {
-                    travellerDetailsFragment.getLoader().hide();
+                    travellerDetailsFragment.getLoader().dismiss();
                     // This screen resets updateState before it looks at the list, so even an empty
                     // Success is consumed. Idle only shows the loader and resets nothing.
                     travellerDetailsFragment.getViewModel().updateState.setValue(Result.Empty.INSTANCE);
@@ -1143,7 +1206,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         androidx.navigation.fragment.NavHostFragment.findNavController(travellerDetailsFragment).navigateUp();
                     }
                 } else if (result instanceof Result.Failure) {
-                    travellerDetailsFragment.getLoader().hide();
+                    travellerDetailsFragment.getLoader().dismiss();
                     AppUtils.showWarningSnackbar(travellerDetailsFragment.requireView(), ((Result.Failure) result).errorMessage);
                     travellerDetailsFragment.getViewModel().updateState.setValue(Result.Empty.INSTANCE);
                 } else if (result instanceof Result.Idle) {
@@ -1151,6 +1214,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 }
                 return;
             }
+            // } left out
         }
     }
 

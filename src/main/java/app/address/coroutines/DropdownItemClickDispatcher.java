@@ -7,30 +7,60 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+// } left out
 
 import java.util.ArrayList;
 
+// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import org.fenvaren.forex.data.api.request.SaveTransactionRequest;
+// } left out
 import org.fenvaren.forex.data.api.response.GetMyOrdersResponse;
 import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.AuthViewModel;
+// } left out
+// left out { waits for AddPassportDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
+// } left out
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
+// } left out
+// left out { waits for EditBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
+// } left out
+// left out { waits for EditBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
+// } left out
+// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
+// } left out
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+// } left out
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
+// } left out
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
+// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
+// } left out
+// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
+// } left out
+// left out { waits for EditTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
+// } left out
+// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
+// } left out
 
 import app.orders.OrdersAdapter2;
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import app.ui.binding.AddPersonalBinding;
+// } left out
 import app.ui.binding.FragmentMyOrdersBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -70,6 +100,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedDistrictId, "viewModel.districtIdList[p2]");
                 viewModel.districtId = (String) selectedDistrictId;
                 return;
+            // left out { waits for AddPassportDetailsFragment (issue 7)
             case 1:
                 int passportDefault = AddPassportDetailsFragment.defaultValue;
                 AddPassportDetailsFragment addPassportDetailsFragment = (AddPassportDetailsFragment) this.fragment;
@@ -79,6 +110,8 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedTitle, "viewModel.titleList[p2]");
                 passportViewModel.referralCode = (String) selectedTitle;
                 return;
+            // } left out
+            // left out { waits for AddPersonalDetailsFragment (issue 7)
             case 2:
                 int personalNoValue = AddPersonalDetailsFragment.NO_VALUE;
                 AddPersonalDetailsFragment addPersonalDetailsFragment = (AddPersonalDetailsFragment) this.fragment;
@@ -106,6 +139,8 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+            // } left out
+            // left out { waits for EditBeneficiaryFragment (issue 13)
             case 3:
                 int beneficiaryDefault = EditBeneficiaryFragment.DEFAULT_VALUE;
                 EditBeneficiaryFragment editBeneficiaryFragment = (EditBeneficiaryFragment) this.fragment;
@@ -115,6 +150,8 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedCountryId, "viewModel.countryIdList[p2]");
                 beneficiaryViewModel.countryCode = (String) selectedCountryId;
                 return;
+            // } left out
+            // left out { waits for BelbeRenOrderDetailsFragment (issue 11)
             case 4:
                 int orderDetailsInitial = BelbeRenOrderDetailsFragment.INITIAL_POSITION;
                 BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment = (BelbeRenOrderDetailsFragment) this.fragment;
@@ -126,6 +163,8 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 // entry throws NumberFormatException, and the request keeps its previous unit id.
                 saveRequest.setDELIVERY_UNIT_ID(Integer.parseInt((String) selectedBranchId));
                 return;
+            // } left out
+            // left out { waits for EditProfileFragment (issue 9)
             case 5:
                 int profileDefault = EditProfileFragment.defaultValue;
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.fragment;
@@ -135,6 +174,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedGenderId, "viewModel.genderIdList[p2]");
                 profileViewModel.genderId = (String) selectedGenderId;
                 return;
+            // } left out
             case 6:
                 int ordersInitial = MyOrdersListFragment.INITIAL_INDEX;
                 MyOrdersListFragment myOrdersListFragment = (MyOrdersListFragment) this.fragment;
@@ -172,6 +212,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+            // left out { waits for SwiftTransferFragment (issue 13)
             case 7:
                 int swiftDefault = SwiftTransferFragment.DEFAULT_INDEX;
                 SwiftTransferFragment swiftTransferFragment = (SwiftTransferFragment) this.fragment;
@@ -184,6 +225,8 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 swiftTransferFragment.getViewModel().request.setRELATIONSHIP_ID("0");
                 swiftTransferFragment.getViewModel().request.setFUND_SOURCE_ID(fundSourceId);
                 return;
+            // } left out
+            // left out { waits for AddTravellerFragment (issue 10)
             case 8:
                 int addTravellerDefault = AddTravellerFragment.defaultValue;
                 AddTravellerFragment addTravellerFragment = (AddTravellerFragment) this.fragment;
@@ -196,7 +239,9 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 // earlier relationship does not carry over.
                 addTravellerFragment.getViewModel().minorId = "0";
                 return;
+            // } left out
             // This catches every kind not listed above.
+            // left out { waits for EditTravellerFragment (issue 10)
             default:
                 int editTravellerDefault = EditTravellerFragment.DEFAULT_VALUE;
                 EditTravellerFragment editTravellerFragment = (EditTravellerFragment) this.fragment;
@@ -206,6 +251,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedTravellerGenderId, "viewModel.genderIdList[p2]");
                 editTravellerViewModel.genderId = (String) selectedTravellerGenderId;
                 return;
+            // } left out
         }
     }
 }

@@ -5,27 +5,59 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 
+// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.R;
+// } left out
 import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.AuthViewModel;
+// } left out
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
+// } left out
+// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
+// } left out
+// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
+// } left out
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+// } left out
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
+// } left out
+// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
+// } left out
+// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
+// } left out
+// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
+// } left out
 
+// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import belberen.coroutines.TravelPurposeCategoryCoroutine;
+// } left out
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.AppUtils;
+// left out { waits for SwiftTransferFragment (issue 13)
 import com.afollestad.materialdialogs.MaterialDialog;
+// } left out
+// left out { waits for SwiftTransferFragment (issue 13)
 import com.afollestad.materialdialogs.LayoutMode;
+// } left out
+// left out { waits for SwiftTransferFragment (issue 13)
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+// } left out
+// left out { waits for SwiftTransferFragment (issue 13)
 import app.ui.sendmoney.ApplyPurposeSelection;
+// } left out
+// left out { waits for SwiftTransferFragment (issue 13)
 import app.ui.sendmoney.CancelClearAction;
+// } left out
 
 /**
  * Item-click listener shared by several screens' dropdowns. screenId decides which fragment type
@@ -54,6 +86,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 viewModel.districtId = (String) districtId;
                 return;
             }
+            // left out { waits for AddPersonalDetailsFragment (issue 7)
             case 1: {
                 AddPersonalDetailsFragment personalDetailsFragment = (AddPersonalDetailsFragment) fragment;
                 AuthViewModel viewModel = personalDetailsFragment.getViewModel();
@@ -61,6 +94,8 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 viewModel.genderId = (String) genderId;
                 return;
             }
+            // } left out
+            // left out { waits for BelbeRenOrderDetailsFragment (issue 11)
             case 2: {
                 BelbeRenOrderDetailsFragment orderDetailsFragment = (BelbeRenOrderDetailsFragment) fragment;
                 BelbeRenViewModel viewModel = orderDetailsFragment.getViewModel();
@@ -74,6 +109,8 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(categoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new TravelPurposeCategoryCoroutine(categoryViewModel, selectedPurposeId).run(continuation));
                 return;
             }
+            // } left out
+            // left out { waits for EditProfileFragment (issue 9)
             case 3: {
                 EditProfileFragment editProfileFragment = (EditProfileFragment) fragment;
                 ProfileViewModel viewModel = editProfileFragment.getViewModel();
@@ -81,6 +118,8 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 viewModel.districtId = (String) districtId;
                 return;
             }
+            // } left out
+            // left out { waits for SwiftTransferFragment (issue 13)
             case 4: {
                 SwiftTransferFragment swiftFragment = (SwiftTransferFragment) fragment;
                 // purposeTypeID holds numbers, and purposeIdList holds the ids compared with the
@@ -123,7 +162,9 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 }
                 return;
             }
+            // } left out
             // Every screenId other than 0 to 4 lands here and expects an AddTravellerFragment.
+            // left out { waits for AddTravellerFragment (issue 10)
             default: {
                 AddTravellerFragment addTravellerFragment = (AddTravellerFragment) fragment;
                 TravellersViewModel viewModel = addTravellerFragment.getViewModel();
@@ -131,6 +172,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 viewModel.districtId = (String) districtId;
                 return;
             }
+            // } left out
         }
     }
 }

@@ -9,20 +9,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+// left out { waits for BranchLocatorFragment (issue 8)
 import org.fenvaren.forex.data.api.response.BranchDetailsResponse;
+// } left out
 import org.fenvaren.forex.data.api.response.GetMyOrdersResponse;
 import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
+// left out { waits for SaveBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
+// } left out
+// left out { waits for SaveBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
+// } left out
+// left out { waits for BranchLocatorFragment (issue 8)
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
+// } left out
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+// } left out
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
+// } left out
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
+// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
+// } left out
+// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
+// } left out
+// left out { waits for EditTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
+// } left out
+// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
+// } left out
 
 import app.orders.OrdersAdapter2;
 import app.ui.binding.AddressFormBinding;
@@ -79,6 +99,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
+            // left out { waits for SaveBeneficiaryFragment (issue 13)
             case 1:
                 int beneficiaryNoFlags = SaveBeneficiaryFragment.NO_FLAGS;
                 SaveBeneficiaryFragment saveBeneficiaryFragment = (SaveBeneficiaryFragment) this.fragment;
@@ -88,6 +109,8 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedCountryId, "viewModel.countryIdList[p2]");
                 beneficiaryViewModel.countryCode = (String) selectedCountryId;
                 return;
+            // } left out
+            // left out { waits for BranchLocatorFragment (issue 8)
             case 2:
                 int branchDefault = BranchLocatorFragment.DEFAULT_POSITION;
                 BranchLocatorFragment branchLocatorFragment = (BranchLocatorFragment) this.fragment;
@@ -124,6 +147,8 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
+            // } left out
+            // left out { waits for EditProfileFragment (issue 9)
             case 3:
                 int profileDefault = EditProfileFragment.defaultValue;
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.fragment;
@@ -133,6 +158,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedTitle, "viewModel.titleList[p2]");
                 profileViewModel.email = (String) selectedTitle;
                 return;
+            // } left out
             case 4:
                 int ordersInitial = MyOrdersListFragment.INITIAL_INDEX;
                 MyOrdersListFragment myOrdersListFragment = (MyOrdersListFragment) this.fragment;
@@ -168,6 +194,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+            // left out { waits for SwiftTransferFragment (issue 13)
             case 5:
                 int swiftDefault = SwiftTransferFragment.DEFAULT_INDEX;
                 SwiftTransferFragment swiftTransferFragment = (SwiftTransferFragment) this.fragment;
@@ -182,6 +209,8 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 swiftTransferFragment.getViewModel().request.setFUND_SOURCE_ID("0");
                 swiftTransferFragment.getViewModel().request.setCHARGE_DEDUCTION_HANDLING_ID("0");
                 return;
+            // } left out
+            // left out { waits for AddTravellerFragment (issue 10)
             case 6:
                 int addTravellerDefault = AddTravellerFragment.defaultValue;
                 AddTravellerFragment addTravellerFragment = (AddTravellerFragment) this.fragment;
@@ -191,7 +220,9 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedGenderId, "viewModel.genderIdList[p2]");
                 addTravellerViewModel.genderId = (String) selectedGenderId;
                 return;
+            // } left out
             // This catches every kind above 6 or below 0.
+            // left out { waits for EditTravellerFragment (issue 10)
             default:
                 int editTravellerDefault = EditTravellerFragment.DEFAULT_VALUE;
                 EditTravellerFragment editTravellerFragment = (EditTravellerFragment) this.fragment;
@@ -201,6 +232,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedDistrictId, "viewModel.districtIdList[p2]");
                 editTravellerViewModel.districtId = (String) selectedDistrictId;
                 return;
+            // } left out
         }
     }
 }

@@ -66,7 +66,7 @@ public abstract class HiltSaveAddressFragment extends Fragment implements dagger
         // Set before injecting, so a repeated onAttach does not inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((SaveAddressFragmentInjector) generatedComponent()).inject((SaveAddressFragment) this);
+            ((SaveAddressListener) generatedComponent()).bindFragment((SaveAddressFragment) this);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltSaveAddressFragment extends Fragment implements dagger
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((SaveAddressFragmentInjector) generatedComponent()).inject((SaveAddressFragment) this);
+            ((SaveAddressListener) generatedComponent()).bindFragment((SaveAddressFragment) this);
         }
     }
 

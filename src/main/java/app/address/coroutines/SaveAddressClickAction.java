@@ -32,23 +32,23 @@ public final class SaveAddressClickAction extends Lambda implements Function1 {
             AppUtils.hideKeyboard(activity, fragment.requireView());
         }
         AddressFormBinding binding = fragment.binding;
-        CustomTextInputEditText addressOneField = binding.etAddressOne;
-        String addressOne = AppUtils.getTextValue(addressOneField);
+        CustomTextInputEditText addressOneField = binding.addressOne;
+        String addressOne = AppUtils.getTrimmedText(addressOneField);
         AddressFormBinding binding1 = fragment.binding;
-        CustomTextInputEditText addressTwoField = binding1.etAddressTwo;
-        String addressTwo = AppUtils.getTextValue(addressTwoField);
+        CustomTextInputEditText addressTwoField = binding1.addressTwo;
+        String addressTwo = AppUtils.getTrimmedText(addressTwoField);
         AddressFormBinding binding2 = fragment.binding;
-        CustomTextInputEditText landmarkField = binding2.etLandmark;
-        String landmark = AppUtils.getTextValue(landmarkField);
+        CustomTextInputEditText landmarkField = binding2.landmark;
+        String landmark = AppUtils.getTrimmedText(landmarkField);
         AddressFormBinding binding3 = fragment.binding;
-        CustomTextInputEditText cityField = binding3.etCity;
-        String city = AppUtils.getTextValue(cityField);
+        CustomTextInputEditText cityField = binding3.city;
+        String city = AppUtils.getTrimmedText(cityField);
         AddressFormBinding binding4 = fragment.binding;
-        CustomTextInputEditText pinCodeField = binding4.etPinCode;
-        String pinCode = AppUtils.getTextValue(pinCodeField);
-        // The argument order must match updateAddress: line one, line two, landmark, city, pin
+        CustomTextInputEditText pinCodeField = binding4.pinCode;
+        String pinCode = AppUtils.getTrimmedText(pinCodeField);
+        // The argument order must match validateAddress: line one, line two, landmark, city, pin
         // code. All are strings, so a swap would still compile.
-        fragment.getViewModel().updateAddress(addressOne, addressTwo, landmark, city, pinCode);
+        fragment.getViewModel().validateAddress(addressOne, addressTwo, landmark, city, pinCode);
         return Unit.INSTANCE;
     }
 }

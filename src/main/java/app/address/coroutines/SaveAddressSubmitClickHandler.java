@@ -41,28 +41,28 @@ public final class SaveAddressSubmitClickHandler extends Lambda implements Funct
         // before validateAddress runs, so a partial address is never submitted.
         AddressFormBinding addressFormBinding = saveAddressFragment.binding;
         if (addressFormBinding != null) {
-            CustomTextInputEditText addressOneInput = addressFormBinding.etAddressOne;
+            CustomTextInputEditText addressOneInput = addressFormBinding.addressOne;
             Intrinsics.checkNotNullExpressionValue(addressOneInput, "binding.etAddressOne");
             // Each field is trimmed, so leading or trailing spaces never reach validation.
             String addressOne = AppUtils.getTrimmedText(addressOneInput);
             AddressFormBinding addressTwoBinding = saveAddressFragment.binding;
             if (addressTwoBinding != null) {
-                CustomTextInputEditText addressTwoInput = addressTwoBinding.etAddressTwo;
+                CustomTextInputEditText addressTwoInput = addressTwoBinding.addressTwo;
                 Intrinsics.checkNotNullExpressionValue(addressTwoInput, "binding.etAddressTwo");
                 String addressTwo = AppUtils.getTrimmedText(addressTwoInput);
                 AddressFormBinding landmarkBinding = saveAddressFragment.binding;
                 if (landmarkBinding != null) {
-                    CustomTextInputEditText landmarkInput = landmarkBinding.etLandmark;
+                    CustomTextInputEditText landmarkInput = landmarkBinding.landmark;
                     Intrinsics.checkNotNullExpressionValue(landmarkInput, "binding.etLandmark");
                     String landmark = AppUtils.getTrimmedText(landmarkInput);
                     AddressFormBinding cityBinding = saveAddressFragment.binding;
                     if (cityBinding != null) {
-                        CustomTextInputEditText cityInput = cityBinding.etCity;
+                        CustomTextInputEditText cityInput = cityBinding.city;
                         Intrinsics.checkNotNullExpressionValue(cityInput, "binding.etCity");
                         String city = AppUtils.getTrimmedText(cityInput);
                         AddressFormBinding pinCodeBinding = saveAddressFragment.binding;
                         if (pinCodeBinding != null) {
-                            CustomTextInputEditText pinCodeInput = pinCodeBinding.etPinCode;
+                            CustomTextInputEditText pinCodeInput = pinCodeBinding.pinCode;
                             Intrinsics.checkNotNullExpressionValue(pinCodeInput, "binding.etPinCode");
                             String pinCode = AppUtils.getTrimmedText(pinCodeInput);
                             // The argument order is address one, address two, landmark, city, pin

@@ -8,16 +8,32 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.AddressFormBinding;
+// left out { waits for EditProfileFragment (issue 9)
 import app.ui.binding.EditProfileBinding;
+// } left out
 
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
+// } left out
 import org.fenvaren.forex.ui.address.EditAddressFragment;
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
+// } left out
+// left out { waits for SummaryDetailsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
+// } left out
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+// } left out
+// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
+// } left out
+// left out { waits for SwiftPaymentFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
+// } left out
+// left out { waits for EditTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
+// } left out
 
 /**
  * One listener serves several screens. The type picks which fragment host is cast to, and p2 is
@@ -38,33 +54,38 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 Intrinsics.checkNotNullParameter(addressFragment, "this$0");
                 // p2 indexes the state id list, so that list must be in the same order as the
                 // dropdown items.
-                addressFragment.getViewModel().setStateId(addressFragment.getViewModel().getStateIdList().get(p2));
-                addressFragment.getViewModel().getCityErrors().clear();
-                addressFragment.getViewModel().getPinCodeErrors().clear();
+                addressFragment.getViewModel().stateId = addressFragment.getViewModel().stateIdList.get(p2);
+                addressFragment.getViewModel().cityErrors.clear();
+                addressFragment.getViewModel().pinCodeErrors.clear();
                 // A new state drops the old district: its id resets to "0", the saved district is
                 // emptied and the field is cleared before districts reload.
-                addressFragment.getViewModel().setDistrictId("0");
-                addressFragment.getViewModel().getSaveRequest().setDISTRICT("");
+                addressFragment.getViewModel().districtId = "0";
+                addressFragment.getViewModel().saveRequest.setDISTRICT("");
                 AddressFormBinding addressFormBinding = addressFragment.binding;
                 if (addressFormBinding != null) {
-                    addressFormBinding.line3Value.getText().clear();
-                    addressFragment.getViewModel().loadDistricts(addressFragment.getViewModel().getStateId());
+                    addressFormBinding.districtInput.getText().clear();
+                    addressFragment.getViewModel().loadDistricts(addressFragment.getViewModel().stateId);
                     return;
                 }
                 // A null binding means the view was never created, so this throws instead of
                 // reloading.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
+            // left out { waits for AddPersonalDetailsFragment (issue 7)
             case 1:
                 AddPersonalDetailsFragment personalDetailsFragment = (AddPersonalDetailsFragment) this.host;
                 Intrinsics.checkNotNullParameter(personalDetailsFragment, "this$0");
                 personalDetailsFragment.getViewModel().setDistrictId(personalDetailsFragment.getViewModel().getDistrictIdList().get(p2));
                 return;
+            // } left out
+            // left out { waits for SummaryDetailsFragment (issue 11)
             case 2:
                 SummaryDetailsFragment summaryFragment = (SummaryDetailsFragment) this.host;
                 Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
                 summaryFragment.getViewModel().setMinAmount(summaryFragment.getViewModel().getCountryIdList().get(p2));
                 return;
+            // } left out
+            // left out { waits for EditProfileFragment (issue 9)
             case 3:
                 EditProfileFragment profileFragment = (EditProfileFragment) this.host;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
@@ -85,6 +106,8 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
+            // } left out
+            // left out { waits for SwiftTransferFragment (issue 13)
             case 4:
                 SwiftTransferFragment transferFragment = (SwiftTransferFragment) this.host;
                 Intrinsics.checkNotNullParameter(transferFragment, "this$0");
@@ -95,6 +118,8 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 transferFragment.getViewModel().getTransferDetails().setRELATIONSHIP_ID("0");
                 transferFragment.getViewModel().getTransferDetails().setCHARGE_DEDUCTION_HANDLING_ID(deductionId);
                 return;
+            // } left out
+            // left out { waits for SwiftPaymentFragment (issue 13)
             case 5:
                 SwiftPaymentFragment paymentFragment = (SwiftPaymentFragment) this.host;
                 Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
@@ -105,11 +130,14 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 paymentFragment.getSendMoneyViewModel().getTransferDetails().setSELECTED_BRANCH(Integer.parseInt(s2));
                 paymentFragment.updatePayButton();
                 return;
+            // } left out
+            // left out { waits for EditTravellerFragment (issue 10)
             default:
                 EditTravellerFragment travellerFragment = (EditTravellerFragment) this.host;
                 Intrinsics.checkNotNullParameter(travellerFragment, "this$0");
                 travellerFragment.getViewModel().setRelationshipId(travellerFragment.getViewModel().getRelateIdList().get(p2));
                 return;
+            // } left out
         }
     }
 

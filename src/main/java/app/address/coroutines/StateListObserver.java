@@ -17,7 +17,9 @@ import org.fenvaren.forex.ui.address.EditAddressFragment;
 import app.ui.binding.AddressFormBinding;
 import app.coroutines.AppUtils;
 import app.network.Result;
-import util.CoroutineHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer shared by two result streams of the edit-address screen. screenId 0 handles the save
@@ -40,20 +42,20 @@ public final class StateListObserver implements Observer {
                 Result result = (Result) obj;
                 if (result instanceof Result.Success) {
                     // The chosen district and state ids are copied into the address before
-                    // UpdatedAddressJob is launched, so the job sees the new values.
-                    fragment.getViewModel().address.setDISTRICT(fragment.getViewModel().districtId);
-                    fragment.getViewModel().address.setSTATE(fragment.getViewModel().stateId);
+                    // editAddressJob is launched, so the job sees the new values.
+                    fragment.getViewModel().saveRequest.setDISTRICT(fragment.getViewModel().districtId);
+                    fragment.getViewModel().saveRequest.setSTATE(fragment.getViewModel().stateId);
                     AddressViewModel viewModel = fragment.getViewModel();
-                    CoroutineHelpers.launch(AppUtils.getViewModelScope(viewModel), new UpdatedAddressJob(viewModel, null));
+                    BuildersKt.launch(AppUtils.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EditAddressJobKt.editAddressJob(viewModel, continuation));
                 } else {
                     // A result that is neither Success nor Error returns here without a reset.
                     if (!(result instanceof Result.Error)) {
                         return;
                     }
-                    AppUtils.showMessage(fragment.requireView(), ((Result.Error) result).message);
+                    AppUtils.showWarningSnackbar(fragment.requireView(), ((Result.Error) result).message);
                 }
                 // The reset comes after handling, so the same result is not processed twice.
-                fragment.getViewModel().resetUpdateResult();
+                fragment.getViewModel().resetSaveResult();
                 return;
             }
             default: {
@@ -79,11 +81,11 @@ public final class StateListObserver implements Observer {
                         // With no activity the adapter is null, and setAdapter(null) leaves the
                         // dropdown without items.
                         ArrayAdapter adapter = activity != null
-                                ? AppUtils.createDropdownAdapter(activity, fragment.getViewModel().stateNameList)
+                                ? AppUtils.INSTANCE.createSpinnerAdapter(activity, fragment.getViewModel().stateNameList)
                                 : null;
                         AddressFormBinding binding = fragment.binding;
-                        binding.stateDropdown.setAdapter(adapter);
-                        String state = fragment.getViewModel().address.getSTATE();
+                        binding.stateInput.setAdapter(adapter);
+                        String state = fragment.getViewModel().saveRequest.getSTATE();
                         // An empty saved state means there is none to preselect. A null one would
                         // throw here.
                         if (state.length() > 0) {
@@ -92,24 +94,24 @@ public final class StateListObserver implements Observer {
                             // The saved state id must be in stateIdList, and its position picks
                             // the name shown. Passing false to setText skips filtering, so the
                             // suggestion list does not pop up.
-                            currentBinding.stateDropdown.setText(fragment.getViewModel().stateNameList.get(
+                            currentBinding.stateInput.setText(fragment.getViewModel().stateNameList.get(
                                     kotlin.collections.CollectionsKt.indexOf(fragment.getViewModel().stateIdList,
-                                            fragment.getViewModel().address.getSTATE())), false);
-                            fragment.getViewModel().fetchDistricts(String.valueOf(fragment.getViewModel().address.getSTATE()));
+                                            fragment.getViewModel().saveRequest.getSTATE())), false);
+                            fragment.getViewModel().loadDistricts(String.valueOf(fragment.getViewModel().saveRequest.getSTATE()));
                         }
                     } else {
                         // An empty list leaves the earlier lists and adapter as they were.
-                        View view = fragment.getContentView();
+                        View view = fragment.getContainerView();
                         String message = fragment.getString(R.string.no_states_available);
-                        AppUtils.showSnackbar(view, message);
+                        AppUtils.showWarningSnackbar(view, message);
                     }
                 } else {
                     if (!(result instanceof Result.Error)) {
                         return;
                     }
-                    AppUtils.showSnackbar(fragment.getContentView(), ((Result.Error) result).message);
+                    AppUtils.showWarningSnackbar(fragment.getContainerView(), ((Result.Error) result).message);
                 }
-                fragment.getViewModel().resetStatesResult();
+                fragment.getViewModel().resetStates();
                 return;
             }
         }

@@ -32,17 +32,32 @@ class AddressViewModel @Inject constructor(
      * "0" marks no state chosen; validateAddress rejects it, so a real id must be set before
      * saving.
      */
+    @JvmField
     var stateId: String = "0"
+    @JvmField
     var districtId: String = "0"
+
+    /** Ids, codes and names of the states and districts shown, in the dropdowns' order. */
+    @JvmField
+    val stateIdList = arrayListOf<String>()
+    @JvmField
+    val stateCodeList = arrayListOf<String>()
+    @JvmField
+    val stateNameList = arrayListOf<String>()
+    @JvmField
+    val districtIdList = arrayListOf<String>()
 
     /**
      * Save address variables
      * */
+    @JvmField
     var saveRequest: SaveAddressRequest = SaveAddressRequest()
     var line1Errors = arrayListOf<String>()
     var line2Errors = arrayListOf<String>()
     var landmarkErrors = arrayListOf<String>()
+    @JvmField
     var cityErrors = arrayListOf<String>()
+    @JvmField
     var pinCodeErrors = arrayListOf<String>()
 
     val addressList: MutableLiveData<Result<ArrayList<AddressListData>?>> = MutableLiveData()

@@ -1,7 +1,10 @@
 package org.fenvaren.forex.ui.address
 
+import app.address.coroutines.DropdownItemClickListener
 import app.address.coroutines.HiltEditAddressFragment
+import app.address.coroutines.SpinnerItemClickListener
 import app.address.coroutines.StateListObserver
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.createViewModelLazy
@@ -16,13 +19,14 @@ import kotlinx.coroutines.launch
 import app.loader.LoaderDialog
 import app.network.Result
 import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.request.StatesRequest
 import org.fenvaren.forex.data.api.request.SaveAddressRequest
 import org.fenvaren.forex.data.api.response.AddressListData
 
 @AndroidEntryPoint
 class EditAddressFragment : HiltEditAddressFragment(R.layout.fragment_save_address) {
 
-    private lateinit var binding: AddressFormBinding
+    lateinit var binding: AddressFormBinding
 
     @Inject
     lateinit var loader: LoaderDialog
@@ -33,7 +37,7 @@ class EditAddressFragment : HiltEditAddressFragment(R.layout.fragment_save_addre
      */
     private val viewModelDelegate = createViewModelLazy(AddressViewModel::class, { viewModelStore })
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // binding must be set before setSaveRequestDefaultValues, which writes into its fields.
         binding = AddressFormBinding.bind(view)
         binding.heading.text = getString(R.string.edit_address)
@@ -43,20 +47,13 @@ class EditAddressFragment : HiltEditAddressFragment(R.layout.fragment_save_addre
         val model = getViewModel()
         model.viewModelScope.launch {
             model.states.value = Result.Idle
-            model.states.value = model.userRepository.getStates()
+            model.states.value = model.userRepository.getStates(StatesRequest())
         }
         setThrottledClickListener(binding.ivBack) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.stateInput.setOnItemClickListener { _, _, position, _ ->
-            getViewModel().resetDistricts()
-            // State codes follow list order from 1: position 0 sends "1". Districts are reset
-            // first so the old list is dropped before the new load.
-            getViewModel().loadDistricts((position + 1).toString())
-        }
-        binding.districtInput.setOnItemClickListener { _, _, position, _ ->
-            getViewModel().districtId = "${getViewModel().districts.value?.data?.get(position)?.id}"
-        }
+        binding.stateInput.onItemClickListener = SpinnerItemClickListener(this, 0)
+        binding.districtInput.onItemClickListener = DropdownItemClickListener(this, 0)
         setThrottledClickListener(binding.clBtnSaveAddress) {
             getViewModel().validateAddress(
                 binding.addressOne.text.toString(),
@@ -88,12 +85,12 @@ class EditAddressFragment : HiltEditAddressFragment(R.layout.fragment_save_addre
             LANDMARK = addressToEdit?.LANDMARK
             PINCODE = addressToEdit?.PINCODE
             STATE = "${addressToEdit?.STATE_ID}"
-            DISTRICT = "${addressToEdit?.DISTRICT_ID}"
+            DISTRICT = "${addressToEdit?.DISTRICT_ID?.toInt()}"
         }
         // Preset so the form can be saved without picking the state and district again.
         getViewModel().apply {
             stateId = "${addressToEdit?.STATE_ID}"
-            districtId = "${addressToEdit?.DISTRICT_ID}"
+            districtId = "${addressToEdit?.DISTRICT_ID?.toInt()}"
         }
 
         // Replaces the whole request, so ADDRESS_ID travels with it into validateAddress, which
@@ -109,14 +106,14 @@ class EditAddressFragment : HiltEditAddressFragment(R.layout.fragment_save_addre
         }
     }
 
-    override val containerView: View
-        get() = (activity as AddressActivity).findViewById<FragmentContainerView>(R.id.fragment_container_view_address)
+    val containerView: View
+        get() = (activity as AddressActivity).findViewById<FragmentContainerView>(R.id.fragment_container_view_address)!!
 
-    override fun getViewModel(): AddressViewModel {
+    fun getViewModel(): AddressViewModel {
         return viewModelDelegate.value
     }
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }

@@ -1,11 +1,14 @@
 package org.fenvaren.forex.ui.address
 
+import app.address.coroutines.DropdownItemClickDispatcher
+import app.address.coroutines.DropdownSelectionDispatcher
 import app.address.coroutines.HiltSaveAddressFragment
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.viewModelScope
-import app.callbacks.ScreenObserver
+import app.orders.ScreenObserver
 import app.callbacks.StateObserver
 import app.callbacks.SwitchingCallback
 import app.callbacks.UiResultHandler
@@ -17,11 +20,12 @@ import kotlinx.coroutines.launch
 import app.loader.LoaderDialog
 import app.network.Result
 import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.request.StatesRequest
 
 @AndroidEntryPoint
 class SaveAddressFragment : HiltSaveAddressFragment(R.layout.fragment_save_address) {
 
-    private lateinit var binding: AddressFormBinding
+    lateinit var binding: AddressFormBinding
 
     @Inject
     lateinit var loader: LoaderDialog
@@ -32,21 +36,17 @@ class SaveAddressFragment : HiltSaveAddressFragment(R.layout.fragment_save_addre
     private val viewModelDelegate = createViewModelLazy(
         AddressViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = AddressFormBinding.bind(view)
 
         setThrottledClickListener(binding.ivBack) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.stateInput.setOnItemClickListener { _, _, position, _ ->
-            getViewModel().loadDistricts((position + 1).toString())
-        }
-        binding.districtInput.setOnItemClickListener { _, _, position, _ ->
-            getViewModel().districtId = "${getViewModel().districts.value?.data?.get(position)?.id}"
-        }
+        binding.stateInput.onItemClickListener = DropdownSelectionDispatcher(this, 0)
+        binding.districtInput.onItemClickListener = DropdownItemClickDispatcher(this, 0)
         setThrottledClickListener(binding.clBtnSaveAddress) {
             getViewModel().validateAddress(
                 binding.addressOne.text.toString(),
@@ -66,15 +66,15 @@ class SaveAddressFragment : HiltSaveAddressFragment(R.layout.fragment_save_addre
         // attached.
         model.viewModelScope.launch {
             model.states.value = Result.Idle
-            model.states.value = model.userRepository.getStates()
+            model.states.value = model.userRepository.getStates(StatesRequest())
         }
     }
 
-    override val containerView: View
-        get() = (activity as AddressActivity).findViewById<FragmentContainerView>(R.id.fragment_container_view_address)
+    val containerView: View
+        get() = (activity as AddressActivity).findViewById<FragmentContainerView>(R.id.fragment_container_view_address)!!
 
-    override fun getViewModel(): AddressViewModel = viewModelDelegate.value
+    fun getViewModel(): AddressViewModel = viewModelDelegate.value
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 }

@@ -29,25 +29,35 @@ class MyOrdersViewModel @Inject constructor(
     inputValidator: InputValidator,
     resourcesProvider: ResourceStringProvider
 ) : ViewModel() {
+    @JvmField
     var totalAmount: Double = 0.0
     var selectedTypeIndex: Int = 0
     var lastUpdateTime: Long = 0
+    @JvmField
     var amount: Double = 0.0
 
+    @JvmField
     val ordersState: MutableLiveData<Result<ArrayList<GetMyOrdersResponse>>> = MutableLiveData<Result<ArrayList<GetMyOrdersResponse>>>()
 
+    @JvmField
     val orderDetailsState: MutableLiveData<Result<ArrayList<OrderDetailsResponse>>> = MutableLiveData<Result<ArrayList<OrderDetailsResponse>>>()
 
+    @JvmField
     val transactionHistoryState: MutableLiveData<Result<ArrayList<TransactionHistoryResponse>>> = MutableLiveData<Result<ArrayList<TransactionHistoryResponse>>>()
 
+    @JvmField
     val rateUpdateState: MutableLiveData<Result<ArrayList<TransRateUpdateResponse>>> = MutableLiveData<Result<ArrayList<TransRateUpdateResponse>>>()
 
+    @JvmField
     val pgTypeUpdateState: MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>> = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>>()
 
+    @JvmField
     var orders: ArrayList<GetMyOrdersResponse> = ArrayList<GetMyOrdersResponse>()
 
+    @JvmField
     var rateUpdateRequest: TransRateUpdateRequest = TransRateUpdateRequest()
 
+    @JvmField
     var typeLabels: ArrayList<String> = arrayListOf<String>(
         resourcesProvider.getString(R.string.all), resourcesProvider.getString(R.string.currency),
         resourcesProvider.getString(R.string.tcc),
@@ -60,9 +70,11 @@ class MyOrdersViewModel @Inject constructor(
      * "all" label. Inserting or reordering in one list without the other shifts every label onto a
      * different code.
      */
+    @JvmField
     var typeCodes: ArrayList<String> =
         arrayListOf<String>("-1", "1", "3", "6", "7")
 
+    @JvmField
     var statusLabels: ArrayList<String> = arrayListOf<String>(
         resourcesProvider.getString(R.string.all),
         resourcesProvider.getString(R.string.success),
@@ -76,11 +88,13 @@ class MyOrdersViewModel @Inject constructor(
      * Paired by position with statusLabels, so the codes are not in numeric order. For example,
      * "1" pairs with transaction_cancelled and "2" pairs with success.
      */
+    @JvmField
     var statusCodes: ArrayList<String> =
         arrayListOf<String>("-1", "2", "3", "5", "1", "6")
 
     var filterText: String = ""
 
+    @JvmField
     val documentUploadState: MutableLiveData<Result<ArrayList<DocumentUploadResponse>>> = MutableLiveData<Result<ArrayList<DocumentUploadResponse>>>()
 
     fun getOrderDetails(orderId: String?) {
