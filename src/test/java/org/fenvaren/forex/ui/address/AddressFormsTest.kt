@@ -92,7 +92,7 @@ class AddressFormsTest {
 
         val state = { activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_state) }
         waitFor("states") { state()?.adapter?.count == 3 }
-        state().onItemClickListener.onItemClick(null, null, 0, 0)
+        state()!!.onItemClickListener.onItemClick(null, null, 0, 0)
         val district = activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_district)!!
         waitFor("districts of Maharashtra") { district.adapter?.count == 3 }
         district.onItemClickListener.onItemClick(null, null, 1, 0)
