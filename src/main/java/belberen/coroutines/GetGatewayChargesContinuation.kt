@@ -9,5 +9,5 @@ suspend fun BelbeRenViewModel.getGatewayCharges() {
     gatewayChargesResult.value = Result.Idle
     val request = CommonRequest("GetGatewayCharges")
     // Charges come through the generic safeApiCall wrapper, keyed by the operation name above.
-    gatewayChargesResult.value = userRepository.safeApiCall(GatewayChargesContinuation(userRepository, request, null))
+    gatewayChargesResult.value = userRepository.safeApiCall(GatewayChargesContinuation(userRepository, request))
 }

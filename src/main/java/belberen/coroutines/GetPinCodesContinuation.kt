@@ -7,9 +7,9 @@ import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
 
 suspend fun BelbeRenViewModel.getPinCodes(areaCode: String) {
     pinCodesResult.value = Result.Idle
-    val request = GetPinCodeRequest(areaCode = areaCode)
+    val request = GetPinCodeRequest(Pincode_Search = areaCode)
     // methodName is set after construction and must precede safeApiCall, which receives the
     // request.
-    request.methodName = "MFGetPincode"
-    pinCodesResult.value = userRepository.safeApiCall(PinCodesContinuation(userRepository, request, null))
+    request.MethodName = "MFGetPincode"
+    pinCodesResult.value = userRepository.safeApiCall(PinCodesContinuation(userRepository, request))
 }

@@ -9,6 +9,6 @@ suspend fun BelbeRenViewModel.getProductTypes() {
     productTypesResult.value = Result.Idle
     val request = GetProductTypeRequest()
     // Assigned before the request is handed to safeApiCall; later changes would not be sent.
-    request.methodName = "MFGetProductTypes"
-    productTypesResult.value = userRepository.safeApiCall(ProductTypesContinuation(userRepository, request, null))
+    request.MethodName = "MFGetProductTypes"
+    productTypesResult.value = userRepository.safeApiCall(ProductTypesContinuation(userRepository, request))
 }

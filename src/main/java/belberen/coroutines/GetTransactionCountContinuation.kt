@@ -7,6 +7,6 @@ import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
 suspend fun BelbeRenViewModel.getCountOfTransaction(clientId: String) {
     transactionCountResult.value = Result.Idle
     // Unlike the limit lookup, an empty clientId is sent as is, not "0".
-    val request = TransactionCountRequest(clientId = clientId)
+    val request = TransactionCountRequest(ClientId = clientId)
     transactionCountResult.value = userRepository.retrieveTransactionCount(request)
 }

@@ -24,17 +24,17 @@ suspend fun BelbeRenViewModel.getTransactionLimitResponse(
     // Reset comes after the sums, so a bad amount leaves the previous limits in place.
     transactionLimitsResult.value = Result.Idle
     val request = GetTransactionLimitRequest(
-        bcAmount = bcAmount.toString(),
-        clientId = clientId,
-        displayName = tempSaveTransactionTravellers.DISPLAY_NAME,
-        dob = tempSaveTransactionTravellers.DOB?.let { AppUtils.parseDateByFormat(it, 6) },
-        panNumber = tempSaveTransactionTravellers.PAN_NUMBER,
-        passNumber = tempSaveTransactionTravellers.PASS_NUMBER,
-        mobileNumber = tempSaveTransactionTravellers.MOBILE,
-        lcAmount = lcAmount.toString(),
-        productCode = productCode,
-        actualTransaction = actualTransactionString,
-        currencyType = saveRequest.CURRENCY_TYPE.toString()
+        BC_AMOUNT = bcAmount.toString(),
+        CLIENT_ID = clientId,
+        CLIENT_NAME = tempSaveTransactionTravellers.DISPLAY_NAME,
+        DOB = tempSaveTransactionTravellers.DOB?.let { AppUtils.parseDateByFormat(it, 6) },
+        KYC1 = tempSaveTransactionTravellers.PAN_NUMBER,
+        KYC2 = tempSaveTransactionTravellers.PASS_NUMBER,
+        MOBILE_NO = tempSaveTransactionTravellers.MOBILE,
+        NET_AMOUNT = lcAmount.toString(),
+        PurposeId = productCode,
+        RESIDENT_TYPE_ID = actualTransactionString,
+        CURRENCY_TYPE = saveRequest.CURRENCY_TYPE.toString()
     )
     transactionLimitsResult.value = userRepository.getTransactionLimit(request)
 }

@@ -15,12 +15,12 @@ class TravelPurposeCategoryCoroutine(private val viewModel: BelbeRenViewModel,
     suspend fun run() {
         viewModel.purposeCategoriesResult.setValue(Result.Idle)
         val repository = viewModel.userRepository
-        val request = GetPurposeCategoryRequest(CATEGORY_ID = categoryId)
+        val request = GetPurposeCategoryRequest(PurposeID = categoryId)
         // The method name is set after construction because the constructor takes only the
         // category id.
-        request.methodName = "MFGetTravelSubPurpose"
+        request.MethodName = "MFGetTravelSubPurpose"
         // The repository runs the request block and wraps its outcome
-        val res = repository.safeApiCall(GetTravelPurposeCategoryContinuation(repository, request, null))
+        val res = repository.safeApiCall(GetTravelPurposeCategoryContinuation(repository, request))
         viewModel.purposeCategoriesResult.setValue(res)
     }
 

@@ -16,7 +16,7 @@ class TravelPurposeCoroutine(private val viewModel: BelbeRenViewModel) {
         val repository = viewModel.userRepository
         val request = CommonRequest("MFGetTravelPurposes")
         // The repository runs the request block and wraps its outcome
-        val res = repository.safeApiCall(TravelPurposeContinuation(repository, request, null))
+        val res = repository.safeApiCall(TravelPurposeContinuation(repository, request))
         viewModel.travelPurposesResult.setValue(res)
     }
 

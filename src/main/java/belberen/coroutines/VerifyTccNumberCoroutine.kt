@@ -3,7 +3,7 @@ package belberen.coroutines
 import app.network.Result
 import org.fenvaren.forex.data.api.request.VerifyTCCRequest
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
-import app.repository.verifyTccCall
+import app.repository.VerifyTccCall
 
 class VerifyTccNumberCoroutine(private val viewModel: BelbeRenViewModel,
     private val tccNumber: String) {
@@ -15,15 +15,15 @@ class VerifyTccNumberCoroutine(private val viewModel: BelbeRenViewModel,
         viewModel.verifyTccResult.setValue(Result.Idle)
         val repository = viewModel.userRepository
         val request = VerifyTCCRequest(
-            TCC_NO = tccNumber
+            CARD_NO = tccNumber
         )
-        request.methodName = "MFVerifyTCC"
+        request.MethodName = "MFVerifyTCC"
         // userId and token are read from userSession when run() executes, after the request is
         // built.
-        request.USER_ID = repository.userSession.userId.toString()
-        request.token = repository.userSession.token
+        request.USER_ID = repository.user.userId.toString()
+        request.Token = repository.user.token
         // The repository runs the request block and wraps its outcome
-        val res = repository.safeApiCall { repository.verifyTccCall(request) }
+        val res = repository.safeApiCall(VerifyTccCall(repository, request))
         viewModel.verifyTccResult.setValue(res)
     }
 

@@ -199,21 +199,19 @@ class BelbeRenViewModel @Inject constructor(
             // previous result. The same pattern is used by the other launchers here.
             documentUploadResult.value = Result.Idle
 
-            // docName is filled from docType and documentType from fileType.
+            // DOC_TYPE is filled from docType and FILE_TYPE from fileType.
             val requestPart = DocumentUploadRequestPart(
-                documentType   = fileType,
-                docName        = docType,
-                pageIndex      = currentPageInd,
-                pageCount      = totalPageCount,
-                documentSubType = documentSubType
+                FILE_TYPE = fileType,
+                DOC_TYPE  = docType,
+                IMG       = documentSubType
             )
 
-            // The upload is sent with traveller id "0" and as a single part, so it is not tied to
-            // any traveller.
+            // The upload is sent as type "0" (MFSwiftDocUpload) with traveller id 0, so it is not
+            // tied to any traveller.
             documentUploadResult.value = userRepository.uploadAsMultipart(
-                requestPart = requestPart,
-                travellerId = "0",
-                hasMultiple = false
+                multipartRequest = requestPart,
+                type = "0",
+                isTraveller = false
             )
         }
     }
@@ -227,14 +225,14 @@ class BelbeRenViewModel @Inject constructor(
         AppUtils.getViewModelScope(this).launch {
             deleteDocumentResult.value = Result.Idle
             deleteDocumentResult.value =
-                userRepository.deleteDocuments(DeleteDocsRequest(DELETEDFILENAME = delRequest))
+                userRepository.deleteDocuments(DeleteDocsRequest(DELETED_FILE_NAME = delRequest))
         }
     }
 
     fun getBranchesByPin(pinCode: String) {
         AppUtils.getViewModelScope(this).launch {
             branchesByPinResult.value = Result.Idle
-            branchesByPinResult.value = userRepository.getBranchesByPin(GetBranchesRequest(PinCode = pinCode))
+            branchesByPinResult.value = userRepository.getBranchesByPin(GetBranchesRequest(PINCODE = pinCode))
         }
     }
 
@@ -245,7 +243,7 @@ class BelbeRenViewModel @Inject constructor(
     fun getBranchesByPinForDoorStepDelivery(pinCode: String) {
         AppUtils.getViewModelScope(this).launch {
             doorStepBranchesResult.value = Result.Idle
-            doorStepBranchesResult.value = userRepository.getBranchesByPin(GetBranchesRequest(PinCode = pinCode))
+            doorStepBranchesResult.value = userRepository.getBranchesByPin(GetBranchesRequest(PINCODE = pinCode))
         }
     }
 
@@ -293,9 +291,9 @@ class BelbeRenViewModel @Inject constructor(
             gstResult.value = Result.Idle
             // The caller's request object is changed in place: the method name, user id and token
             // always overwrite whatever it held.
-            request.methodName = "MFGetGST"
+            request.MethodName = "MFGetGST"
             request.USER_ID = userRepository.user.userId.toString()
-            request.token = userRepository.user.token
+            request.Token = userRepository.user.token
             gstResult.value = userRepository.safeApiCall(GstDetailsContinuation(userRepository,request))
         }
     }
@@ -371,17 +369,15 @@ class BelbeRenViewModel @Inject constructor(
         // "success", is sent as 5.
         AppUtils.getViewModelScope(this).launch {
             pgTypeResult.value = Result.Idle
-            // The gateway transaction id goes to PG_TANSACTION_RESPONSE and gatewayReference to
-            // FRAUD_DETECTION_INFO.
+            // The gateway transaction id goes to GatewayTransId and gatewayReference to
+            // GATEWAY_REF_ID.
             pgTypeResult.value = userRepository.updatePGResponse(
                 UpdatePGTypeRequest(
-                    STATUS_ID = status,
-                    ONLINE_TRANSACTION_ID   = onlineTransactionId,
-                    PG_TANSACTION_RESPONSE  = gateWayTransactionId,
-                    GATEWAY_RESPONSE_CODE   = GATEWAY_RESPONSE_CODE,
-                    GATEWAY_RESPONSE_MESSAGE= GATEWAY_RESPONSE_MESSAGE,
-                    FRAUD_DETECTION_INFO    = gatewayReference,
-                    PAYMENTTYPE             = pgType
+                    STATUS = status,
+                    ONLE_TRANSACTION_ID     = onlineTransactionId,
+                    GatewayTransId          = gateWayTransactionId,
+                    GATEWAY_REF_ID          = gatewayReference,
+                    Payment_Type            = pgType
                 )
             )
         }
