@@ -4,9 +4,7 @@ package app.di;
 import address.AddressActivityInjector;
 // } left out
 import app.auth.inject.AuthActivityInjector;
-// left out { until the classes it names compile
 import belberen.BelbeRenActivityInjector;
-// } left out
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,6 +22,7 @@ import webview.WebViewActivityInjector;
 // } left out
 
 import app.address.coroutines.AddressActivityInjector;
+import paymentgateway.PaymentGatewayActivityInjector;
 import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
 
 /**
@@ -34,9 +33,9 @@ import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
  * Activity-level base (of ActivityCImpl) that joins the Hilt entry points with every activity
  * injector interface.
  * A new activity injector must be listed here and implemented by the concrete component
- * (ActivityCImpl). Still to be listed as their activities come in: BelbeRenActivityInjector,
+ * (ActivityCImpl). Still to be listed as their activities come in:
  * FileUploadActivityInjector, HomeActivityInjector,
- * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
+ * MyOrdersActivityInjector, SendMoneyActivityInjector,
  * WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements
@@ -47,6 +46,8 @@ public abstract class ApplicationComponentBase implements
         GeneratedComponent,
         SplashActivityInjector,
         AddressActivityInjector,
+        BelbeRenActivityInjector,
+        PaymentGatewayActivityInjector,
         // left out { until the classes it names compile
         AuthActivityInjector,
         BelbeRenActivityInjector,

@@ -47,6 +47,7 @@ import app.travellers.ui.TravellerDetailsInjector;
 import app.ui.hilt.ChoosePGFragmentComponent;
 // } left out
 import app.ui.hilt.DismissCallback;
+import app.ui.hilt.ChoosePGFragmentComponent;
 // left out { until the classes it names compile
 import app.ui.hilt.BottomSheetInjector;
 // } left out
@@ -87,6 +88,7 @@ public abstract class FragmentComponentBase implements
         // } left out
         DismissCallback,
         FinishCallback,
+        ChoosePGFragmentComponent,
         StatelessFragmentInjector,
         Refreshable,
         Injectable,

@@ -17,6 +17,7 @@ import app.device.InputValidator;
 import org.fenvaren.forex.ui.ChoosePGFragment;
 // } left out
 import org.fenvaren.forex.ui.address.AddressListFragment;
+import org.fenvaren.forex.ui.ChoosePGFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
@@ -376,4 +377,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
     }
     // } left out
+
+    @Override
+    public final void inject(ChoosePGFragment fragment) {
+        fragment.loader = new LoaderDialog();
+    }
 }

@@ -22,6 +22,9 @@ import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // } left out
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
+import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
+import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
@@ -102,10 +105,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         this.addressViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 0);
         this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
         myOrdersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 6);
+        belbeRenViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 3);
+        paymentGatewayViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 7);
     }
 
     public final Provider<AddressViewModel> addressViewModelProvider;
     public final Provider<TravellersViewModel> travellersViewModelProvider;
+    public final Provider<BelbeRenViewModel> belbeRenViewModelProvider;
+    public final Provider<PaymentGatewayViewModel> paymentGatewayViewModelProvider;
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
@@ -113,12 +120,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 5 equals the number of entries put below.
+        // 7 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
                 // } left out
-                MapBuilder.newMapBuilder(5);
+                MapBuilder.newMapBuilder(7);
 
         // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
@@ -158,6 +165,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.address.AddressViewModel", (Provider) addressViewModelProvider);
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
         builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", (Provider) myOrdersViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel", (Provider) belbeRenViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel", (Provider) paymentGatewayViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -284,6 +293,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 6:
                     return (T) new MyOrdersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get());
+                case 3:
+                    return (T) new BelbeRenViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get(), new AmountFormatter());
+                case 7:
+                    return (T) new PaymentGatewayViewModel(singletonCImpl.repositoryProvider.get());
                 default:
                     throw new AssertionError(index);
             }

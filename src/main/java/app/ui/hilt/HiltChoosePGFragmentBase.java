@@ -51,7 +51,7 @@ public abstract class HiltChoosePGFragmentBase extends Fragment implements Gener
         // The wrapper and flag are set once, from the first context seen. Later calls change
         // nothing.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class HiltChoosePGFragmentBase extends Fragment implements Gener
 
     @Override
     public final void onAttach(Activity activity) {
-        T = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to another activity fails with IllegalStateException.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -85,7 +85,7 @@ public abstract class HiltChoosePGFragmentBase extends Fragment implements Gener
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.ui.binding.FragmentBranchLocatorBinding;
+import app.ui.binding.FragmentChoosePgBinding;
 
-import app.callbacks.SwitchingCallback;
+import app.ui.hilt.ChoosePGChargesObserver;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -44,12 +44,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     public static final int initialState = 0;
-    public FragmentBranchLocatorBinding _binding;
+    public FragmentChoosePgBinding _binding;
     public OnPaymentGatewayListener listener;
     public int selectedGateway;
     public final androidx.lifecycle.ViewModelLazy viewModel$delegate;
     @Inject
-    public LoaderDialog viewModelFactory;
+    public LoaderDialog loader;
 
     public interface OnPaymentGatewayListener {
         void onProceed();
@@ -63,7 +63,7 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     public final void addChargeRow(LinearLayout container, String gatewayName, String chargeValue, boolean isNetbanking, boolean isDebit, boolean isOther) {
         LayoutInflater layoutInflater;
         Object systemService;
-        Context context = V();
+        Context context = getContext();
         // With no context or inflater service, layoutInflater stays null and the inflate below
         // throws a NullPointerException. Only call this while the fragment is attached.
         if (context == null || (systemService = context.getSystemService("layout_inflater")) == null) {
@@ -99,7 +99,7 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     public final void addDivider(LinearLayout container) {
         LayoutInflater layoutInflater;
         Object systemService;
-        Context context = V();
+        Context context = getContext();
         if (context == null || (systemService = context.getSystemService("layout_inflater")) == null) {
             layoutInflater = null;
         } else {
@@ -113,8 +113,8 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
     /**
      * Never returns null. It fails instead if onViewCreated has not yet assigned the binding.
      */
-    public final FragmentBranchLocatorBinding getBinding() {
-        FragmentBranchLocatorBinding binding = this._binding;
+    public final FragmentChoosePgBinding getBinding() {
+        FragmentChoosePgBinding binding = this._binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -180,7 +180,7 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
                                             if ((TypefacedTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i) != null) {
                                                 // the root view must be a ConstraintLayout
                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                this._binding = new FragmentBranchLocatorBinding(cardOne, clBtnProceed, guidelineNext, ivBack, ivHeader, llChargesContainer, tvPgName);
+                                                this._binding = new FragmentChoosePgBinding(cardOne, clBtnProceed, guidelineNext, ivBack, ivHeader, llChargesContainer, tvPgName);
                                                 AppCompatImageView backButton = getBinding().ivBack;
                                                 Intrinsics.checkNotNullExpressionValue(backButton, "binding.ivBack");
                                                 // Back and Proceed clicks are wired only after the
@@ -196,7 +196,7 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
                                                 // gatewayChargesResult, which is observed on the
                                                 // next line.
                                                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> belberen.coroutines.GetGatewayChargesContinuationKt.getGatewayCharges(viewModel, continuation));
-                                                getViewModel().gatewayChargesResult.observe(getViewLifecycleOwner(), new SwitchingCallback(this, 14));
+                                                getViewModel().getGatewayChargesResult().observe(getViewLifecycleOwner(), new ChoosePGChargesObserver(this));
                                                 return;
                                             }
                                         }
@@ -218,6 +218,6 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
         super(R.layout.fragment_choose_pg);
         // Both the store and the factory come from the hosting activity, so the view model
         // outlives this fragment and is shared with sibling fragments.
-        this.viewModel$delegate = (androidx.lifecycle.ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BelbeRenViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+        this.viewModel$delegate = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(BelbeRenViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     }
 }

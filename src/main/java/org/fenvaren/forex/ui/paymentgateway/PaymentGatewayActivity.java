@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
 
+// left out { waits for StateObserver
 import app.callbacks.StateObserver;
+// } left out
 
 import com.weipl.checkout.WLCheckoutActivity;
-
-import coroutines.CoroutineHelpers;
 
 import javax.inject.Inject;
 
@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.loader.LoaderDialog;
 
+import org.fenvaren.forex.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,7 +68,9 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
         transactionId = getIntent().getStringExtra("transaction_id");
         amount = getIntent().getStringExtra("amount");
 
+        // left out { waits for StateObserver
         getViewModel().techProcessResult.observe(this, new StateObserver(this, 26));
+        // } left out
 
         // If either extra is missing, the screen ends with RESULT_CANCELED and no data, so the
         // caller gets no pg_status.
@@ -81,7 +84,12 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
         Intrinsics.checkNotNull(id);
 
         PaymentGatewayViewModel viewModel = getViewModel();
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(viewModel), new ProcessPaymentCoroutine(viewModel, id, amount, null));
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new ProcessPaymentCoroutine(viewModel, id, amount).invoke(continuation));
+    }
+
+    /** The backend gave no checkout token, so no payment was started: the caller reads FAILED. */
+    public final void showPaymentFailure() {
+        finishWithStatus("", getString(R.string.payment_not_started));
     }
 
     public final void finishCancelled() {

@@ -1,0 +1,129 @@
+package org.fenvaren.forex.ui.buy_forex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+// left out { waits for BelbeRenFragment and CartBottomSheetFragment
+import app.belberen.cart.CartBottomSheetFragment;
+import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
+// } left out
+// left out { waits for StateObserver and UiResultHandler
+import app.callbacks.StateObserver;
+import app.callbacks.UiResultHandler;
+// } left out
+import app.coroutines.AppUtils;
+import app.loader.LoaderDialog;
+
+import belberen.coroutines.InitSaveTransactionCoroutine;
+
+import javax.inject.Inject;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.fenvaren.forex.R;
+import org.fenvaren.forex.data.api.request.SaveTransactionRequest;
+import org.fenvaren.forex.data.api.response.OrderDetailsResponse;
+import org.fenvaren.forex.ui.ChoosePGFragment;
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
+
+/**
+ * Buy forex: hosts the travellers, cart, delivery, summary, documents, payment-gateway and
+ * payment-status screens (belberen_graph) around one BelbeRenViewModel. An "order_details" extra
+ * (an OrderDetailsResponse) starts it as a re-order of that order. Once a gateway is chosen it
+ * saves the order; the save's reply starts the payment, whose outcome is recorded on the order.
+ */
+public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements ChoosePGFragment.OnPaymentGatewayListener {
+
+    @Inject
+    public LoaderDialog loader;
+
+    public final ViewModelLazy viewModel$delegate;
+    public ActivityResultLauncher<Intent> paymentLauncher;
+    public View rootLayout;
+    /** Set from the save's reply: the gateway transaction id, the payment reference and the order id. */
+    public String gatewayTransId = "";
+    public String referenceNo = "";
+    public String transactionValue = "";
+    /** The gateway's pg_status for the last payment. */
+    public String paymentStatus;
+
+    public BelbeRenActivity() {
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BelbeRenViewModel.class),
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, () -> CreationExtras.Empty.INSTANCE);
+        // left out { waits for UiResultHandler
+        paymentLauncher = registerForActivityResult(new StartActivityForResult(), new UiResultHandler(this, 21));
+        // } left out
+    }
+
+    public final LoaderDialog getLoader() {
+        if (loader == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loader");
+            throw null;
+        }
+        return loader;
+    }
+
+    public final BelbeRenViewModel getViewModel() {
+        return (BelbeRenViewModel) viewModel$delegate.getValue();
+    }
+
+    /** The order being built; the screens fill it in step by step. */
+    public final SaveTransactionRequest getOrderRequest() {
+        return getViewModel().getSaveRequest();
+    }
+
+    public final View getRootView() {
+        return rootLayout;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_belberen);
+        rootLayout = findViewById(R.id.cl_belberen_root);
+        OrderDetailsResponse orderDetails = getIntent().getParcelableExtra("order_details");
+        if (orderDetails != null) {
+            getViewModel().setOrderDetails(orderDetails);
+        }
+        // left out { waits for StateObserver
+        getViewModel().getSaveTransactionResult().observe(this, new StateObserver(this, 20));
+        // } left out
+    }
+
+    /** A gateway was chosen: the order is saved, and the save's reply starts the payment. */
+    @Override
+    public final void onProceed() {
+        BelbeRenViewModel viewModel = getViewModel();
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new InitSaveTransactionCoroutine(viewModel).run(continuation));
+    }
+
+    /** Opens the payment gateway for the saved order's payment reference and amount. */
+    public final void startPayment(String referenceNo, String amount) {
+        paymentLauncher.launch(new Intent(this, PaymentGatewayActivity.class)
+                .putExtra("transaction_id", referenceNo)
+                .putExtra("amount", amount));
+    }
+
+    /** Shows the cart of the buy forex screen on top, if it holds anything. */
+    public final void attachCartBottomSheet() {
+        Fragment host = getSupportFragmentManager().findFragmentById(R.id.fragment_container_buy_forex);
+        if (host == null) return;
+        // left out { waits for BelbeRenFragment and CartBottomSheetFragment
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof BelbeRenFragment && !((BelbeRenFragment) fragment).getCartTravellers().isEmpty()) {
+                BelbeRenFragment buyForex = (BelbeRenFragment) fragment;
+                new CartBottomSheetFragment(buyForex.getCartTravellers(), buyForex).show(buyForex.getChildFragmentManager(), "cart");
+            }
+        }
+        // } left out
+    }
+}
