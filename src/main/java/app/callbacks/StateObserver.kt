@@ -23,9 +23,7 @@ import apicalls.TaskCall
 import capture.CaptureResultWaiter
 // } left out
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-// left out { waits for PaymentGatewayActivity (issue 11)
 import com.weipl.checkout.WLCheckoutActivity
-// } left out
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
@@ -100,9 +98,7 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
 // left out { waits for EditBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
 // } left out
-// left out { waits for BelbeRenActivity (issue 11)
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
-// } left out
 // left out { waits for BelbeRenFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
@@ -118,9 +114,7 @@ import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 // left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment
 // } left out
-// left out { waits for PaymentGatewayActivity (issue 11)
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
-// } left out
 // left out { waits for SendMoneyActivity (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity
 // } left out
@@ -232,9 +226,7 @@ class StateObserver(
             // left out { waits for EditBeneficiaryFragment (issue 13)
             19 -> handleEditBeneficiary(value)
             // } left out
-            // left out { waits for BelbeRenActivity (issue 11)
             20 -> handleBelbeRenSave(value)
-            // } left out
             // left out { waits for BelbeRenFragment (issue 11)
             21 -> handleBelbeRenState(value)
             // } left out
@@ -247,9 +239,7 @@ class StateObserver(
             // left out { waits for EditProfileFragment (issue 9)
             25 -> handleEditProfileState(value)
             // } left out
-            // left out { waits for PaymentGatewayActivity (issue 11)
             26 -> handlePaymentGatewayState(value)
-            // } left out
             // left out { waits for SendMoneyActivity (issue 13)
             27 -> handleSendMoneyState(value)
             // } left out
@@ -890,7 +880,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for BelbeRenActivity (issue 11)
     private fun handleBelbeRenSave(state: Any?) {
         val activity = repository as BelbeRenActivity
         val result = state as Result<*>
@@ -901,26 +890,26 @@ class StateObserver(
                 // A value above 0 means the transaction was saved. Then gateway id, reference
                 // number and value must all be non-null. A null value throws, and a non-integer
                 // value makes toLong throw.
-                if (responses.first().value?.toLong()!! > 0L) {
-                    activity.gatewayTransId = responses.first().gateway_Trans_id!!
-                    activity.referenceNo = responses.first().referenceNo!!
-                    activity.transactionValue = responses.first().value!!
+                if (responses.first().Value?.toLong()!! > 0L) {
+                    activity.gatewayTransId = responses.first().Gateway_Trans_id!!
+                    activity.referenceNo = responses.first().ReferenceNo!!
+                    activity.transactionValue = responses.first().Value!!
                     val referenceNo: String
                     val amount: Number?
                     if (activity.orderRequest.PAYMENT_TYPE == 1) {
-                        referenceNo = responses.first().referenceNo.toString()
+                        referenceNo = responses.first().ReferenceNo.toString()
                         amount = activity.orderRequest.LC_AMOUNT
                     } else if (activity.orderRequest.PAYMENT_TYPE == 2 || activity.orderRequest.PAYMENT_TYPE == 3) {
-                        referenceNo = responses.first().referenceNo.toString()
+                        referenceNo = responses.first().ReferenceNo.toString()
                         amount = activity.orderRequest.TOTAL_ADVANCE_AMOUNT
                     } else {
                         // Any other payment type clears the state without starting a payment or
                         // showing a message.
-                        activity.viewModel.saveTransactionState.setValue(Result.Empty)
+                        activity.viewModel.saveTransactionResult.setValue(Result.Empty)
                         return
                     }
                     activity.startPayment(referenceNo, amount.toString())
-                    activity.viewModel.saveTransactionState.setValue(Result.Empty)
+                    activity.viewModel.saveTransactionResult.setValue(Result.Empty)
                     return
                 }
             }
@@ -935,9 +924,8 @@ class StateObserver(
         // An empty list, a value of 0 or less, and a Failure all end here. They show the generic
         // message, not the server's errorMessage.
         AppUtils.showWarningSnackbar(activity.rootView, activity.getString(R.string.something_went_wrong))
-        activity.viewModel.saveTransactionState.setValue(Result.Empty)
+        activity.viewModel.saveTransactionResult.setValue(Result.Empty)
     }
-    // } left out
 
     // left out { waits for TravellerListFragment (issue 11)
     private fun handleTravellerProfile(state: Any?) {
@@ -1405,7 +1393,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for PaymentGatewayActivity (issue 11)
     private fun handlePaymentGatewayState(state: Any?) {
         val r2 = this.repository as PaymentGatewayActivity
         val result = state as Result<*>
@@ -1422,13 +1409,13 @@ class StateObserver(
                 if (responses.isNotEmpty()) {
                     // A missing or empty token is treated as a failed payment. No checkout is
                     // started.
-                    if (responses[0].token.isNullOrEmpty()) {
+                    if (responses[0].Token.isNullOrEmpty()) {
                         r2.showPaymentFailure()
                     } else {
-                        val finalToken = responses[0].token!!
+                        val finalToken = responses[0].Token!!
                         val checkout = WLCheckoutActivity.J
                         WLCheckoutActivity.Y = r2
-                        val advanceAmount = r2.paymentAmount!!
+                        val advanceAmount = r2.amount!!
                         val model = r2.viewModel
                         val isLiveAmount = "4" == "4"
                         val txnId = r2.transactionId!!
@@ -1443,10 +1430,10 @@ class StateObserver(
                         payload.put("features", features)
                         val consumerData = JSONObject().apply {
                             put("deviceId", "AndroidSH2")
-                            // Merchant code and cart item id come from stored preferences, not
-                            // from the response.
-                            val merId = model.repository.preferences.gateWayMarchantCode
-                            val itemId = model.repository.preferences.gateWayShoppingCartDetails
+                            // Merchant code and cart item id come from the app's config values,
+                            // not from the response.
+                            val merId = model.userRepository.configValues.GateWayMarchantCode
+                            val itemId = model.userRepository.configValues.GateWayShoppingCartDetails
                             put("token", finalToken)
                             put("paymentMode", "all")
                             put(
@@ -1487,9 +1474,8 @@ class StateObserver(
 
             else -> return
         }
-        r2.viewModel.techProcessState.setValue(Result.Empty)
+        r2.viewModel.techProcessResult.setValue(Result.Empty)
     }
-    // } left out
 
     // left out { waits for SendMoneyActivity (issue 13)
     private fun handleSendMoneyState(state: Any?) {

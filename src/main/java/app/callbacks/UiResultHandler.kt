@@ -77,10 +77,8 @@ import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
 // left out { waits for SaveBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment
 // } left out
-// left out { waits for BelbeRenActivity (issue 11)
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
-// } left out
 // left out { waits for BelbeRenFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
@@ -209,7 +207,6 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
             }
             // } left out
-            // left out { waits for BelbeRenActivity (issue 11)
             21 -> (target as BelbeRenActivity).apply {
                 val data = (obj as ActivityResult).data
                 val pgResponse = data?.getStringExtra("pg_response")
@@ -221,7 +218,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 if (pgStatus == null) {
                     paymentStatus = "FAILED"
                 }
-                val paymentType = orderDetails.getPAYMENT_TYPE()
+                val paymentType = orderRequest.PAYMENT_TYPE
                 val model: BelbeRenViewModel
                 val status: String
                 val transactionId: String
@@ -230,25 +227,24 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 if (paymentType == null || paymentType != 1) {
                     model = viewModel
                     status = paymentStatus!!
-                    transactionId = gatewayTransactionId
-                    amount = orderDetails.getTOTAL_ADVANCE_AMOUNT().toString()
-                    total = orderDetails.getTOTAL_ADVANCE_AMOUNT()
+                    transactionId = gatewayTransId
+                    amount = orderRequest.TOTAL_ADVANCE_AMOUNT.toString()
+                    total = orderRequest.TOTAL_ADVANCE_AMOUNT
                 } else {
                     model = viewModel
                     status = paymentStatus!!
-                    transactionId = gatewayTransactionId
-                    amount = orderDetails.getLC_AMOUNT().toString()
-                    total = orderDetails.getLC_AMOUNT()
+                    transactionId = gatewayTransId
+                    amount = orderRequest.LC_AMOUNT.toString()
+                    total = orderRequest.LC_AMOUNT
                 }
                 val totalAmount = total.toString()
-                val reference = gatewayReference
-                val paymentTypeValue = orderDetails.getPAYMENT_TYPE()!!
-                model.updatePaymentStatus(
+                val reference = referenceNo
+                val paymentTypeValue = orderRequest.PAYMENT_TYPE!!
+                model.updatePGResponse(
                     response, status, transactionId, amount, totalAmount, reference,
-                    paymentTypeValue, onlineTransactionId
+                    paymentTypeValue, transactionValue
                 )
             }
-            // } left out
 
             // left out { waits for MyOrdersActivity (issue 12)
             else -> {

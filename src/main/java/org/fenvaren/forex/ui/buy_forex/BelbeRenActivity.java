@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.fragment.app.Fragment;
@@ -15,10 +16,8 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import app.belberen.cart.CartBottomSheetFragment;
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 // } left out
-// left out { waits for StateObserver and UiResultHandler
 import app.callbacks.StateObserver;
 import app.callbacks.UiResultHandler;
-// } left out
 import app.coroutines.AppUtils;
 import app.loader.LoaderDialog;
 
@@ -59,9 +58,7 @@ public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements Cho
     public BelbeRenActivity() {
         viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BelbeRenViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory, () -> CreationExtras.Empty.INSTANCE);
-        // left out { waits for UiResultHandler
-        paymentLauncher = registerForActivityResult(new StartActivityForResult(), new UiResultHandler(this, 21));
-        // } left out
+        paymentLauncher = registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) new UiResultHandler(this, 21));
     }
 
     public final LoaderDialog getLoader() {
@@ -94,9 +91,7 @@ public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements Cho
         if (orderDetails != null) {
             getViewModel().setOrderDetails(orderDetails);
         }
-        // left out { waits for StateObserver
         getViewModel().getSaveTransactionResult().observe(this, new StateObserver(this, 20));
-        // } left out
     }
 
     /** A gateway was chosen: the order is saved, and the save's reply starts the payment. */

@@ -5,9 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
 
-// left out { waits for StateObserver
 import app.callbacks.StateObserver;
-// } left out
 
 import com.weipl.checkout.WLCheckoutActivity;
 
@@ -68,9 +66,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
         transactionId = getIntent().getStringExtra("transaction_id");
         amount = getIntent().getStringExtra("amount");
 
-        // left out { waits for StateObserver
         getViewModel().techProcessResult.observe(this, new StateObserver(this, 26));
-        // } left out
 
         // If either extra is missing, the screen ends with RESULT_CANCELED and no data, so the
         // caller gets no pg_status.
