@@ -13,6 +13,7 @@ import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
 import app.device.InputValidator;
+// left out { until the classes it names compile
 
 import org.fenvaren.forex.ui.ChoosePGFragment;
 // } left out
@@ -36,10 +37,13 @@ import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
+// } left out
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+// } left out
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
@@ -122,17 +126,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectSetAlertFragment(SetAlertFragment fragment) {
-
-        fragment.formatter = new AmountFormatter();
-
-        fragment.validator = new InputValidator();
-
-        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
-        fragment.loader = new LoaderDialog();
-    }
-
-    @Override
     public final void inject(SelectBeneficiaryFragment fragment) {
 
         fragment.loader = new LoaderDialog();
@@ -161,12 +154,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
         fragment.formatter = new AmountFormatter();
     // left out { until the classes it names compile
-    }
-
-    @Override
-    public final void injectFragment(BranchLocatorFragment fragment) {
-
-        fragment.loader = new LoaderDialog();
     }
 
     @Override
@@ -375,9 +362,27 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         Objects.requireNonNull(fragment);
         fragment.loader = new LoaderDialog();
     }
+    // } left out
 
     @Override
-    public final void attachTo(DashboardFragment fragment) {
+    public final void injectFragment(BranchLocatorFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectSetAlertFragment(SetAlertFragment fragment) {
+
+        fragment.formatter = new AmountFormatter();
+
+        fragment.validator = new InputValidator();
+
+        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(DashboardFragment fragment) {
 
         fragment.formatter = new AmountFormatter();
         fragment.loader = new LoaderDialog();
