@@ -51,9 +51,7 @@ import org.fenvaren.forex.data.api.response.SendOTPResponse
 import org.fenvaren.forex.data.api.response.SignupResponse
 import org.fenvaren.forex.data.api.response.StateResponse
 import org.fenvaren.forex.data.api.response.TransactionCountResponse
-// left out { waits for SaveAddressFragment (issue 10)
 import org.fenvaren.forex.ui.address.SaveAddressFragment
-// } left out
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
 // left out { waits for AddKYCDetailsFragment (issue 7)
@@ -77,10 +75,8 @@ import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
 // left out { waits for SaveBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment
 // } left out
-// left out { waits for BelbeRenActivity (issue 11)
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
-// } left out
 // left out { waits for BelbeRenFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
@@ -129,6 +125,7 @@ import util.decryptValue
 // left out { waits for AddPersonalDetailsFragment (issue 7), SaveBeneficiaryFragment (issue 13)
 import util.dropdownAdapter
 // } left out
+import app.coroutines.AppUtils
 import app.coroutines.AppUtils.formatDate
 // left out { waits for CustomerProfileFragment (issue 9)
 import util.formatName
@@ -209,7 +206,6 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
             }
             // } left out
-            // left out { waits for BelbeRenActivity (issue 11)
             21 -> (target as BelbeRenActivity).apply {
                 val data = (obj as ActivityResult).data
                 val pgResponse = data?.getStringExtra("pg_response")
@@ -221,7 +217,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 if (pgStatus == null) {
                     paymentStatus = "FAILED"
                 }
-                val paymentType = orderDetails.getPAYMENT_TYPE()
+                val paymentType = orderRequest.PAYMENT_TYPE
                 val model: BelbeRenViewModel
                 val status: String
                 val transactionId: String
@@ -230,25 +226,24 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 if (paymentType == null || paymentType != 1) {
                     model = viewModel
                     status = paymentStatus!!
-                    transactionId = gatewayTransactionId
-                    amount = orderDetails.getTOTAL_ADVANCE_AMOUNT().toString()
-                    total = orderDetails.getTOTAL_ADVANCE_AMOUNT()
+                    transactionId = gatewayTransId
+                    amount = orderRequest.TOTAL_ADVANCE_AMOUNT.toString()
+                    total = orderRequest.TOTAL_ADVANCE_AMOUNT
                 } else {
                     model = viewModel
                     status = paymentStatus!!
-                    transactionId = gatewayTransactionId
-                    amount = orderDetails.getLC_AMOUNT().toString()
-                    total = orderDetails.getLC_AMOUNT()
+                    transactionId = gatewayTransId
+                    amount = orderRequest.LC_AMOUNT.toString()
+                    total = orderRequest.LC_AMOUNT
                 }
                 val totalAmount = total.toString()
-                val reference = gatewayReference
-                val paymentTypeValue = orderDetails.getPAYMENT_TYPE()!!
-                model.updatePaymentStatus(
+                val reference = referenceNo
+                val paymentTypeValue = orderRequest.PAYMENT_TYPE!!
+                model.updatePGResponse(
                     response, status, transactionId, amount, totalAmount, reference,
-                    paymentTypeValue, onlineTransactionId
+                    paymentTypeValue, transactionValue
                 )
             }
-            // } left out
 
             // left out { waits for MyOrdersActivity (issue 12)
             else -> {
@@ -813,34 +808,33 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 viewModel.resetKycState()
             }
             // } left out
-            // left out { waits for SaveAddressFragment (issue 10)
             12 -> (target as SaveAddressFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {
-                        progressDialog.show(requireContext())
+                        loader.show(requireContext())
                         return
                     }
                     is UiState.Success<*> -> {
-                        progressDialog.hide()
+                        loader.dismiss()
                         val response = uiState.data
 
                         if (!(response as Collection<*>).isEmpty()) {
                             when {
-                                ((response as ArrayList<*>)[0] as GeneralResponse).getValue()!!.toInt() < 0 -> {
-                                    showError(rootLayout,
+                                ((response as ArrayList<*>)[0] as GeneralResponse).Value!!.toInt() < 0 -> {
+                                    AppUtils.showWarningSnackbar(containerView,
                                         getString(
                                             R.string.duplicate_entry_save
                                         )
                                     )
                                 }
-                                ((response as ArrayList<*>)[0] as GeneralResponse).getValue()!!.toInt() > 0 -> {
-                                    showSuccess(rootLayout,
+                                ((response as ArrayList<*>)[0] as GeneralResponse).Value!!.toInt() > 0 -> {
+                                    AppUtils.showSuccessSnackbar(containerView,
                                         getString(R.string.new_address_save_success_msg)
                                     )
                                     androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                                 }
                                 else -> {
-                                    showError(rootLayout,
+                                    AppUtils.showWarningSnackbar(containerView,
                                         getString(
                                             R.string.failed_to_save_data
                                         )
@@ -848,20 +842,19 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                 }
                             }
                         } else {
-                            showError(rootLayout,
-                                getString(some_thing_went_wrong)
+                            AppUtils.showWarningSnackbar(containerView,
+                                getString(R.string.something_went_wrong)
                             )
                         }
                     }
                     is UiState.Error -> {
-                        progressDialog.hide()
-                        showError(rootLayout, uiState.message)
+                        loader.dismiss()
+                        AppUtils.showWarningSnackbar(containerView, uiState.message)
                     }
                     else -> return
                 }
-                viewModel.saveAddressState.setValue(UiState.Idle)
+                getViewModel().cities.setValue(UiState.Idle)
             }
-            // } left out
 
             // left out { waits for SaveBeneficiaryFragment (issue 13)
             20 -> (target as SaveBeneficiaryFragment).apply {

@@ -2,9 +2,9 @@ package app.di;
 
 // left out { until the classes it names compile
 import address.AddressListFragmentInjector;
-import app.address.coroutines.EditAddressFragmentInjector;
-import address.SaveAddressFragmentInjector;
 // } left out
+import app.address.coroutines.EditAddressFragmentInjector;
+import app.address.coroutines.SaveAddressListener;
 import beneficiary.ui.BeneficiaryDetailsCallback;
 import beneficiary.ui.BeneficiaryListCallback;
 import beneficiary.ui.EditBeneficiaryComponent;
@@ -27,8 +27,8 @@ import app.login.ValidateOtpFragmentInjector;
 // } left out
 import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
+import app.orders.MyOrdersListCallback;
 // left out { until the classes it names compile
-import orders.MyOrdersListFragmentInjector;
 import orders.OrderDetailsFragmentInjector;
 import profile.CustomerProfileFragmentInjector;
 import app.editprofile.EditProfileFragmentInjector;
@@ -49,6 +49,7 @@ import app.travellers.ui.TravellerDetailsInjector;
 import app.ui.hilt.ChoosePGFragmentComponent;
 // } left out
 import app.ui.hilt.DismissCallback;
+import app.ui.hilt.ChoosePGFragmentComponent;
 // left out { until the classes it names compile
 import app.ui.hilt.BottomSheetInjector;
 // } left out
@@ -89,13 +90,15 @@ public abstract class FragmentComponentBase implements
         // } left out
         DismissCallback,
         FinishCallback,
+        ChoosePGFragmentComponent,
         StatelessFragmentInjector,
         Refreshable,
         Injectable,
         AddressListFragmentInjector,
-        // left out { until the classes it names compile
         EditAddressFragmentInjector,
-        SaveAddressFragmentInjector,
+        SaveAddressListener,
+        MyOrdersListCallback,
+        // left out { until the classes it names compile
         LoginFragmentInjector,
         ValidateOtpFragmentInjector,
         RegisterFragmentInjector,
@@ -121,8 +124,6 @@ public abstract class FragmentComponentBase implements
         EditProfileFragmentInjector,
         // } left out
         SetAlertFragmentInjector,
-        // left out { until the classes it names compile
-        MyOrdersListFragmentInjector,
         OrderDetailsFragmentInjector,
         Injectable,
         BeneficiaryInjector,

@@ -9,19 +9,20 @@ import java.util.Objects;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.loader.LoaderDialog;
+import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
-// } left out
-import app.device.AmountFormatter;
 import app.device.InputValidator;
 // left out { until the classes it names compile
 
 import org.fenvaren.forex.ui.ChoosePGFragment;
 // } left out
 import org.fenvaren.forex.ui.address.AddressListFragment;
-// left out { until the classes it names compile
+import org.fenvaren.forex.ui.ChoosePGFragment;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
+import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.auth.login.LoginFragment;
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
@@ -46,8 +47,6 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
-// left out { until the classes it names compile
-import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
@@ -132,12 +131,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void inject(SelectBeneficiaryFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
-    public final void bindFragment(EditAddressFragment fragment) {
+    public final void inject(EditAddressFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -146,11 +147,15 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
     }
 
+    // } left out
+    }
+
     @Override
     public final void attachFragment(MyOrdersListFragment fragment) {
 
         fragment.loader = new LoaderDialog();
         fragment.formatter = new AmountFormatter();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -313,12 +318,13 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
     }
 
-    // left out { until the classes it names compile
     @Override
     public final void bindFragment(SaveAddressFragment fragment) {
 
         fragment.loader = new LoaderDialog();
     }
+
+    // left out { until the classes it names compile
 
     @Override
     public final void handle(SwiftPaymentFragment fragment) {
@@ -391,5 +397,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.formatter = new AmountFormatter();
         fragment.loader = new LoaderDialog();
         SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
+    }
+    // } left out
+
+    @Override
+    public final void inject(ChoosePGFragment fragment) {
+        fragment.loader = new LoaderDialog();
     }
 }

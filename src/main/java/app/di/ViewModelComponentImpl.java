@@ -25,6 +25,9 @@ import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
+import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
+import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
@@ -110,11 +113,15 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
         myOrdersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 6);
         beneficiaryViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 2);
+        belbeRenViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 3);
+        paymentGatewayViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 7);
     }
 
     public final Provider<AddressViewModel> addressViewModelProvider;
     public final Provider<TravellersViewModel> travellersViewModelProvider;
     public final Provider<BeneficiaryViewModel> beneficiaryViewModelProvider;
+    public final Provider<BelbeRenViewModel> belbeRenViewModelProvider;
+    public final Provider<PaymentGatewayViewModel> paymentGatewayViewModelProvider;
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
@@ -122,12 +129,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 6 equals the number of entries put below.
+        // 8 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
                 // } left out
-                MapBuilder.newMapBuilder(6);
+                MapBuilder.newMapBuilder(8);
 
         // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
@@ -170,6 +177,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
         builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", (Provider) myOrdersViewModelProvider);
         builder.put("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel", (Provider) beneficiaryViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel", (Provider) belbeRenViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel", (Provider) paymentGatewayViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -301,6 +310,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 2:
                     return (T) new BeneficiaryViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get());
+                case 3:
+                    return (T) new BelbeRenViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get(), new AmountFormatter());
+                case 7:
+                    return (T) new PaymentGatewayViewModel(singletonCImpl.repositoryProvider.get());
                 default:
                     throw new AssertionError(index);
             }

@@ -9,8 +9,6 @@ import app.callbacks.StateObserver;
 
 import com.weipl.checkout.WLCheckoutActivity;
 
-import coroutines.CoroutineHelpers;
-
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +16,7 @@ import kotlin.jvm.internal.Reflection;
 
 import app.loader.LoaderDialog;
 
+import org.fenvaren.forex.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -81,7 +80,12 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
         Intrinsics.checkNotNull(id);
 
         PaymentGatewayViewModel viewModel = getViewModel();
-        CoroutineHelpers.launch(AppUtils.getViewModelScope(viewModel), new ProcessPaymentCoroutine(viewModel, id, amount, null));
+        kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new ProcessPaymentCoroutine(viewModel, id, amount).invoke(continuation));
+    }
+
+    /** The backend gave no checkout token, so no payment was started: the caller reads FAILED. */
+    public final void showPaymentFailure() {
+        finishWithStatus("", getString(R.string.payment_not_started));
     }
 
     public final void finishCancelled() {
