@@ -10,10 +10,10 @@ class GetTransactionCountCoroutine(private val viewModel: SendMoneyViewModel) {
         // Reset to Idle first; a thrown call leaves the state Idle.
         viewModel.transactionCountState.value = Result.Idle
         val repository = viewModel.userRepository
-        // CLIENT_ID is read from preferences anew on each invocation.
+        // CLIENT_ID is read from the stored profile anew on each invocation.
         viewModel.transactionCountState.value =
             repository.retrieveTransactionCount(
-                TransactionCountRequest(clientId = repository.appPreferences.CLIENT_ID)
+                TransactionCountRequest(ClientId = repository.userProfile.CLIENT_ID)
             )
     }
 }

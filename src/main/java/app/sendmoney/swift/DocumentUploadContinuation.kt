@@ -20,8 +20,8 @@ class DocumentUploadContinuation (private val swiftPaymentViewModel: SwiftPaymen
         val imageName = documentId.toString()
         val docType = documentType.toString()
 
-        val multiPartRequest = DocumentUploadRequestPart(docType = docType,
-            docExt = imageName, docLocation = document, docStatus = 0
+        val multiPartRequest = DocumentUploadRequestPart(DOC_TYPE = docType,
+            FILE_TYPE = imageName, IMG = document, TRAVELER_ID = 0
         )
 
         documentUploadLiveData.value = userRepository.uploadAsMultipart(multiPartRequest, "0",false)

@@ -14,7 +14,7 @@ suspend fun getBranchesByPinJob(
     viewModel.branchListLiveData.setValue(
         viewModel.userRepository.getBranchesByPin(
             GetBranchesRequest(
-                pincode = dirtyPinCode
+                PINCODE = dirtyPinCode
             )
         )
     )

@@ -47,21 +47,21 @@ class MfFormDataContinuation(private val swiftPaymentViewModel: SwiftPaymentView
 
         // A blank client id is sent as "0"
         try {
-            if (clientId.trim().isEmpty()) clientId = "0"
+            if (clientId!!.trim().isEmpty()) clientId = "0"
         } catch (e: Exception) {
 
         }
 
-        val request = GetMFFormRequest(address = address, bankId = bankId, bankAcno = accountNumber, bankName = bankName, bankAddress = bankAddress,
-            beneJic = beneficiaryName, beneAddress = beneficiaryAddress, beneIban = iban,
-            clientName = clientName, purposeOfRemittance = purposeOfRemittance, sortCode = sortCode, swiftCode = swiftCode,
-            panNo = panNumber, currencyCode = currencyCode, inrAmount = inrAmount, clientId = clientId)
+        val request = GetMFFormRequest(ADDRESS = address, AMOUNT = bankId, BENEFICIARY_ACC_NUMBER = accountNumber, BENEFICIARY_BANK = bankName, BENEFICIARY_BANK_ADDRESS = bankAddress,
+            BENEFICIARY_NAME = beneficiaryName, CURRENCY_TYPE = beneficiaryAddress, IBAN_NUMBER = iban,
+            NAME = clientName, PURPOSE = purposeOfRemittance, ROUTING_NUMBER = sortCode, SWIFT_CODE = swiftCode,
+            PAN_NUMBER = panNumber, CURRENCY = currencyCode, CURRENCY_AMOUNT = inrAmount, CLIENT_ID = clientId)
 
         // ID and USER_ID both carry the same user id.
         request.ID = userRepository.user.userId.toString()
-        request.setMethodName("MFA2FormDownload")
+        request.MethodName = "MFA2FormDownload"
         request.USER_ID= userRepository.user.userId.toString()
-        request.token = userRepository.user.token
+        request.Token = userRepository.user.token
 
         // No Idle state is posted first, so observers keep the previous form result until this
         // call returns.

@@ -15,8 +15,8 @@ class PinCodesContinuation (private val swiftPaymentViewModel: SwiftPaymentViewM
         pinCodeLiveData.value = Result.Idle.instance
 
         val userRepository = this.userRepository
-        val request = GetPinCodeRequest(pinCode = postalCode)
-        request.setMethodName("MFGetPincode")
+        val request = GetPinCodeRequest(Pincode_Search = postalCode)
+        request.MethodName = "MFGetPincode"
 
         pinCodeLiveData.value = userRepository.safeApiCall {
             GetPinCodeContinuation(userRepository,request)()

@@ -28,9 +28,9 @@ class TransactionLimitContinuation (private val swiftPaymentViewModel: SwiftPaym
         val inrAmount = mRequestBuilder.AMOUNT_IN_INR
         val token = userRepository.user.token
 
-        val request = GetTransactionLimitRequest(currencyID = currencyId, mClientId = clientId, clientName = clientName,
-            pkId = pkId, panNumber = panNumber, passbookNum = pssbookNum, contact = contact,
-            inrAmount = inrAmount, purpose = purpose, pramId = "1", beneficiaryPk = beneficiaryPk,
+        val request = GetTransactionLimitRequest(BC_AMOUNT = currencyId, CLIENT_ID = clientId, CLIENT_NAME = clientName,
+            DOB = pkId, KYC1 = panNumber, KYC2 = pssbookNum, MOBILE_NO = contact,
+            NET_AMOUNT = inrAmount, PurposeId = purpose, RESIDENT_TYPE_ID = "1", CURRENCY_TYPE = beneficiaryPk,
             Token = token)
 
         transactionLimitLiveData.value = userRepository.getTransactionLimit(request)

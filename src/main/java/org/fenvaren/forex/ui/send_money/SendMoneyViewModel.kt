@@ -24,27 +24,30 @@ import org.fenvaren.forex.data.model.DocUploadHelperModel
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies
 import org.fenvaren.forex.data.model.SendMoneyRequestBuilder
 import app.repository.UserRepository
+import app.sendmoney.GetBeneficiariesListCoroutine
+import app.sendmoney.GetCustomerProfileCoroutine
+import app.sendmoney.GetTransactionCountCoroutine
 
 class SendMoneyViewModel @Inject constructor(
     userRepository: UserRepository,
     inputValidator: InputValidator,
-    private val resourcesProvider: ResourceStringProvider
+    val resourcesProvider: ResourceStringProvider
 ) : ViewModel() {
 
-    private val userRepository: UserRepository = userRepository
-    val userProfileState: MutableLiveData<Result<ArrayList<GetUserProfileResponse?>?>> = MutableLiveData<Result<ArrayList<GetUserProfileResponse?>?>>()
+    val userRepository: UserRepository = userRepository
+    val userProfileState: MutableLiveData<Result<ArrayList<GetUserProfileResponse>>> = MutableLiveData<Result<ArrayList<GetUserProfileResponse>>>()
 
     var requestBuilder = SendMoneyRequestBuilder()
     var orderDetails: OrderDetailsResponse = OrderDetailsResponse()
 
-    val beneficiaryListState: MutableLiveData<Result<ArrayList<BeneficiaryListResponse?>?>> =
-        MutableLiveData<Result<ArrayList<BeneficiaryListResponse?>?>>()
+    val beneficiaryListState: MutableLiveData<Result<ArrayList<BeneficiaryListResponse>>> =
+        MutableLiveData<Result<ArrayList<BeneficiaryListResponse>>>()
 
     var beneficiaries: ArrayList<BeneficiaryListResponse> =
         ArrayList<BeneficiaryListResponse>()
 
-    val transferPurposeState: MutableLiveData<Result<ArrayList<GetTransferPurposeResponse?>?>> =
-        MutableLiveData<Result<ArrayList<GetTransferPurposeResponse?>?>>()
+    val transferPurposeState: MutableLiveData<Result<ArrayList<GetTransferPurposeResponse>>> =
+        MutableLiveData<Result<ArrayList<GetTransferPurposeResponse>>>()
 
     var transferPurposes: ArrayList<GetTransferPurposeResponse> =
         ArrayList<GetTransferPurposeResponse>()
@@ -85,33 +88,33 @@ class SendMoneyViewModel @Inject constructor(
     var relationships: ArrayList<GetRelationshipResponse> =
         ArrayList<GetRelationshipResponse>()
 
-    val relationshipState: MutableLiveData<Result<ArrayList<GetRelationshipResponse?>?>> =
-        MutableLiveData<Result<ArrayList<GetRelationshipResponse?>?>>()
+    val relationshipState: MutableLiveData<Result<ArrayList<GetRelationshipResponse>>> =
+        MutableLiveData<Result<ArrayList<GetRelationshipResponse>>>()
 
     var saveTransactionCurrencies: ArrayList<SaveTransactionCurrencies> =
         ArrayList<SaveTransactionCurrencies>()
 
-    val currencyState: MutableLiveData<Result<ArrayList<GetCurrencyResponse?>?>> =
-        MutableLiveData<Result<ArrayList<GetCurrencyResponse?>?>>()
+    val currencyState: MutableLiveData<Result<ArrayList<GetCurrencyResponse>>> =
+        MutableLiveData<Result<ArrayList<GetCurrencyResponse>>>()
 
-    val submitState: MutableLiveData<Result<Boolean?>?> = MutableLiveData<Result<Boolean?>?>()
+    val submitState: MutableLiveData<Result<Boolean>> = MutableLiveData<Result<Boolean>>()
 
-    val saveTransactionState: MutableLiveData<Result<ArrayList<SaveTransactionResponse?>?>> =
-        MutableLiveData<Result<ArrayList<SaveTransactionResponse?>?>>()
+    val saveTransactionState: MutableLiveData<Result<ArrayList<SaveTransactionResponse>>> =
+        MutableLiveData<Result<ArrayList<SaveTransactionResponse>>>()
 
-    val saveTransactionResetState: MutableLiveData<Result<ArrayList<SaveTransactionResponse?>?>> =
-        MutableLiveData<Result<ArrayList<SaveTransactionResponse?>?>>()
+    val saveTransactionResetState: MutableLiveData<Result<ArrayList<SaveTransactionResponse>>> =
+        MutableLiveData<Result<ArrayList<SaveTransactionResponse>>>()
 
-    val pgTypeUpdateState: MutableLiveData<Result<ArrayList<UpdatePGTypeResponse?>?>> = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse?>?>>()
+    val pgTypeUpdateState: MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>> = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>>()
 
-    val transactionCountState: MutableLiveData<Result<ArrayList<TransactionCountResponse?>?>> =
-        MutableLiveData<Result<ArrayList<TransactionCountResponse?>?>>()
+    val transactionCountState: MutableLiveData<Result<ArrayList<TransactionCountResponse>>> =
+        MutableLiveData<Result<ArrayList<TransactionCountResponse>>>()
 
     var uploadedDocuments: ArrayList<DocUploadHelperModel> =
         ArrayList<DocUploadHelperModel>()
 
-    val attachedDocumentsState: MutableLiveData<Result<ArrayList<AttachedDocumentsResponse?>?>> =
-        MutableLiveData<Result<ArrayList<AttachedDocumentsResponse?>?>>()
+    val attachedDocumentsState: MutableLiveData<Result<ArrayList<AttachedDocumentsResponse>>> =
+        MutableLiveData<Result<ArrayList<AttachedDocumentsResponse>>>()
 
     var attachedDocuments: ArrayList<AttachedDocumentsResponse> =
         ArrayList<AttachedDocumentsResponse>()
@@ -123,6 +126,15 @@ class SendMoneyViewModel @Inject constructor(
 
         saveTransactionResetState.setValue(Result.Empty)
         saveTransactionState.setValue(Result.Empty)
+    }
+
+    suspend fun callApiGetCustomerProfile() = GetCustomerProfileCoroutine(this)()
+
+    suspend fun callApiGetBeneficiariesList() = GetBeneficiariesListCoroutine(this)()
+
+    /** The pending-SWIFT check before the transfer details: its result goes to transactionCountState. */
+    fun callApiSubmitSendMoney() {
+        viewModelScope.launch { GetTransactionCountCoroutine(this@SendMoneyViewModel)() }
     }
 
     fun resetSubmitState() {
@@ -155,7 +167,7 @@ class SendMoneyViewModel @Inject constructor(
         viewModelScope.launch {
             // Idle comes before the call and the repository response after it.
             pgTypeUpdateState.setValue(Result.Idle)
-            val request = UpdatePGTypeRequest(onlineTransactionId = onlineTransactionId, gateWayTransactionId = gateWayTransactionId, status = status, gatewayReference = gatewayReference, total = total, advanceAmount = advanceAmount, pgType = pgType)
+            val request = UpdatePGTypeRequest(ONLE_TRANSACTION_ID = onlineTransactionId, GatewayTransId = gateWayTransactionId, STATUS = status, GATEWAY_REF_ID = gatewayReference, Amount = total, AdvAmount = advanceAmount, Payment_Type = pgType)
 
             val response = this@SendMoneyViewModel.userRepository.updatePGResponse(request)
             pgTypeUpdateState.setValue(response)
