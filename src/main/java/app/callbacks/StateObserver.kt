@@ -121,9 +121,7 @@ import org.fenvaren.forex.ui.home.profile.EditProfileFragment
 // left out { waits for PaymentGatewayActivity (issue 11)
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
 // } left out
-// left out { waits for SendMoneyActivity (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity
-// } left out
 // left out { waits for SelectBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment
 // } left out
@@ -250,9 +248,7 @@ class StateObserver(
             // left out { waits for PaymentGatewayActivity (issue 11)
             26 -> handlePaymentGatewayState(value)
             // } left out
-            // left out { waits for SendMoneyActivity (issue 13)
             27 -> handleSendMoneyState(value)
-            // } left out
             // left out { waits for SelectBeneficiaryFragment (issue 13)
             28 -> handleSelectBeneficiaryState(value)
             // } left out
@@ -1491,7 +1487,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for SendMoneyActivity (issue 13)
     private fun handleSendMoneyState(state: Any?) {
         val r2 = this.repository as SendMoneyActivity
         val result = state as Result<*>
@@ -1503,32 +1498,32 @@ class StateObserver(
                 r2.loader.dismiss()
                 val responses = result.value as List<SaveTransactionResponse>
                 if (responses.isNotEmpty()) {
-                    if (responses.first().value?.toLong()!! > 0L) {
-                        r2.gatewayTransId = responses.first().gateway_Trans_id!!
-                        r2.referenceNo = responses.first().referenceNo!!
-                        r2.transactionValue = responses.first().value!!
+                    if (responses.first().Value?.toLong()!! > 0L) {
+                        r2.transactionId = responses.first().Gateway_Trans_id!!
+                        r2.referenceId = responses.first().ReferenceNo!!
+                        r2.transactionValue = responses.first().Value!!
                         // PAYMENT_MODE 1 pays the selected currency's LC_AMOUNT. Modes 2 and 3 pay
-                        // ADVANCE_AMOUNT. Every Success or Failure path ends in resetSaveState,
+                        // ADVANCE_AMOUNT. Every Success or Failure path ends in resetSaveTransactionState,
                         // and Idle only shows the loader.
-                        when (r2.viewModel.transferRequest.PAYMENT_MODE) {
+                        when (r2.viewModel.requestBuilder.PAYMENT_MODE) {
                             1 -> {
                                 r2.startPayment(
-                                    responses.first().referenceNo.toString(),
-                                    r2.viewModel.transferRequest.SELECTED_CURRENCY?.LC_AMOUNT.toString()
+                                    responses.first().ReferenceNo.toString(),
+                                    r2.viewModel.requestBuilder.SELECTED_CURRENCY?.LC_AMOUNT.toString()
                                 )
-                                r2.viewModel.resetSaveState()
+                                r2.viewModel.resetSaveTransactionState()
                             }
 
                             2, 3 -> {
                                 r2.startPayment(
-                                    responses.first().referenceNo.toString(),
-                                    r2.viewModel.transferRequest.ADVANCE_AMOUNT
+                                    responses.first().ReferenceNo.toString(),
+                                    r2.viewModel.requestBuilder.ADVANCE_AMOUNT
                                 )
-                                r2.viewModel.resetSaveState()
+                                r2.viewModel.resetSaveTransactionState()
                             }
 
                             else -> {
-                                r2.viewModel.resetSaveState()
+                                r2.viewModel.resetSaveTransactionState()
                             }
                         }
                     } else {
@@ -1536,25 +1531,24 @@ class StateObserver(
                             r2.rootView,
                             r2.getString(R.string.something_went_wrong)
                         )
-                        r2.viewModel.resetSaveState()
+                        r2.viewModel.resetSaveTransactionState()
                     }
                 } else {
                     AppUtils.showWarningSnackbar(
                         r2.rootView,
                         r2.getString(R.string.something_went_wrong)
                     )
-                    r2.viewModel.resetSaveState()
+                    r2.viewModel.resetSaveTransactionState()
                 }
             }
             is Result.Failure -> {
                 r2.loader.dismiss()
                 AppUtils.showWarningSnackbar(r2.rootView, result.errorMessage)
-                r2.viewModel.resetSaveState()
+                r2.viewModel.resetSaveTransactionState()
             }
             else -> {}
         }
     }
-    // } left out
 
     // left out { waits for SelectBeneficiaryFragment (issue 13)
     private fun handleSelectBeneficiaryState(state: Any?) {

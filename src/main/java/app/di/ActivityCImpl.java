@@ -4,6 +4,9 @@ import android.app.Activity;
 
 import org.fenvaren.forex.ui.address.AddressActivity;
 import org.fenvaren.forex.ui.travellers.TravellersActivity;
+import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
+
+import app.loader.LoaderDialog;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -35,12 +38,15 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(5)
+        return SetBuilder.<String>newSetBuilder(8)
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
                 .add("org.fenvaren.forex.ui.travellers.TravellersViewModel")
                 .add("org.fenvaren.forex.ui.orders.MyOrdersViewModel")
+                .add("org.fenvaren.forex.ui.send_money.SendMoneyViewModel")
+                .add("org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel")
+                .add("org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel")
                 .build();
     }
 
@@ -61,6 +67,11 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     @Override
     public void inject(TravellersActivity travellersActivity) {
+    }
+
+    @Override
+    public void injectActivity(SendMoneyActivity sendMoneyActivity) {
+        sendMoneyActivity.loader = new LoaderDialog();
     }
 
     @Override

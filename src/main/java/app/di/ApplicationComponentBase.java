@@ -25,6 +25,7 @@ import webview.WebViewActivityInjector;
 
 import app.address.coroutines.AddressActivityInjector;
 import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
+import sendmoney.SendMoneyActivityInjector;
 
 /**
  // left out { until the classes it names compile
@@ -58,5 +59,6 @@ public abstract class ApplicationComponentBase implements
         SplashActivityInjector,
         WebViewActivityInjector {
         // } left out
+        SendMoneyActivityInjector,
         TravellersActivityInjector {
 }

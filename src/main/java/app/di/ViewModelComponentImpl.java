@@ -22,6 +22,10 @@ import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // } left out
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
+import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
+import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel;
+import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel;
+import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
@@ -70,6 +74,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     public ViewModelSwitchingProvider splashViewModelProvider;
     public final Provider<AuthViewModel> authViewModelProvider;
     public final Provider<MyOrdersViewModel> myOrdersViewModelProvider;
+    public final Provider<SendMoneyViewModel> sendMoneyViewModelProvider;
+    public final Provider<SwiftEducationViewModel> swiftEducationViewModelProvider;
+    public final Provider<SwiftPaymentViewModel> swiftPaymentViewModelProvider;
 
     public ViewModelComponentImpl(SingletonComponentImpl singletonCImpl,
                                   ActivityRetainedCImpl activityRetainedCImpl) {
@@ -102,6 +109,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         this.addressViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 0);
         this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
         myOrdersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 6);
+        sendMoneyViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 9);
+        swiftEducationViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 10);
+        swiftPaymentViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 11);
     }
 
     public final Provider<AddressViewModel> addressViewModelProvider;
@@ -113,12 +123,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 5 equals the number of entries put below.
+        // 8 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
                 // } left out
-                MapBuilder.newMapBuilder(5);
+                MapBuilder.newMapBuilder(8);
 
         // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
@@ -158,6 +168,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.address.AddressViewModel", (Provider) addressViewModelProvider);
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
         builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", (Provider) myOrdersViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.send_money.SendMoneyViewModel", (Provider) sendMoneyViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel", (Provider) swiftEducationViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel", (Provider) swiftPaymentViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -284,6 +297,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 6:
                     return (T) new MyOrdersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get());
+                case 9:
+                    return (T) new SendMoneyViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
+                case 10:
+                    return (T) new SwiftEducationViewModel(new InputValidator(), singletonCImpl.networkHelperProvider.get());
+                case 11:
+                    return (T) new SwiftPaymentViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get(), new AmountFormatter());
                 default:
                     throw new AssertionError(index);
             }

@@ -2,7 +2,7 @@ package org.fenvaren.forex.ui.send_money;
 
 import org.fenvaren.forex.util.base.BaseActivity;
 
-import sendmoney.SendMoneyComponent;
+import sendmoney.SendMoneyActivityInjector;
 import sendmoney.SendMoneyContextListener;
 
 public abstract class Hilt_SendMoneyActivity extends BaseActivity {
@@ -19,7 +19,7 @@ public abstract class Hilt_SendMoneyActivity extends BaseActivity {
         // The flag makes injection run at most once, even if inject is called again.
         if (!injected) {
             injected = true;
-            ((SendMoneyComponent) generatedComponent()).injectActivity((SendMoneyActivity) this);
+            ((SendMoneyActivityInjector) generatedComponent()).injectActivity((SendMoneyActivity) this);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.Navigation;
 
-import app.callbacks.ScreenObserver;
 import app.callbacks.StateObserver;
 
 
@@ -30,9 +29,13 @@ import app.loader.LoaderDialog;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.OrderDetailsResponse;
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies;
+// left out { waits for ChoosePGFragment (issue 11)
 import org.fenvaren.forex.ui.ChoosePGFragment;
+// } left out
 import org.fenvaren.forex.ui.PaymentStatusFragment;
+// left out { waits for PaymentGatewayActivity (issue 11)
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
+// } left out
 
 import sendmoney.SendMoneyObserver;
 
@@ -42,7 +45,11 @@ import app.coroutines.AppUtils;
  * Hosts the send-money fragments, launches PaymentGatewayActivity and receives its result through
  * paymentLauncher.
  */
-public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements ChoosePGFragment.OnPaymentGatewayListener {
+public final class SendMoneyActivity extends Hilt_SendMoneyActivity
+        // left out { waits for ChoosePGFragment (issue 11)
+        implements ChoosePGFragment.OnPaymentGatewayListener
+        // } left out
+        {
     public static final int DEFAULT_RESULT = RESULT_CANCELED;
 
     @Inject
@@ -53,6 +60,8 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
     public String transactionId;
     public String referenceId;
     public String paymentStatus;
+    /** The order id (Value) of the last saved transfer, which the payment-status update names. */
+    public String transactionValue = "";
     public OrderDetailsResponse orderDetails;
 
     public ActivityResultLauncher paymentLauncher;
@@ -67,7 +76,7 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
         this.paymentStatus = "";
         // registerForActivityResult has to be called before the activity is started, which is why
         // it is set up in the constructor.
-        this.paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScreenObserver(this, 21));
+        this.paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendMoneyObserver(this, 1));
     }
 
     public final SendMoneyViewModel getViewModel() {
@@ -79,12 +88,14 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
      * activity finish as cancelled.
      */
     public final void launchPaymentGateway(String transactionId, String amount) {
+        // left out { waits for PaymentGatewayActivity (issue 11)
         Intent intent = new Intent(this, PaymentGatewayActivity.class);
 
         intent.putExtra("transaction_id", transactionId);
         intent.putExtra("amount", amount);
 
         paymentLauncher.launch(intent);
+        // } left out
     }
 
     @Override
@@ -116,6 +127,26 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
         }
     }
 
+    /**
+     * After the transfer details: an education remittance asks for the student's details first,
+     * any other purpose goes straight to documents, charges and payment.
+     */
+    public final void getFragment(boolean isEducation) {
+        Navigation.findNavController(this, R.id.fragment_container_send_money)
+                .navigate(isEducation ? R.id.action_swift_transfer_to_education_details : R.id.action_swift_transfer_to_payment);
+    }
+
+    /** Pays a saved transfer: the gateway is opened with its reference number and amount. */
+    public final void startPayment(String referenceNo, String amount) {
+        this.referenceId = referenceNo;
+        this.amount = amount;
+        launchPaymentGateway(referenceNo, amount);
+    }
+
+    public final View getRootView() {
+        return getFragmentContainer();
+    }
+
     public final View getFragmentContainer() {
         View findViewById = findViewById(R.id.fragment_container_send_money);
         // Fails fast if the layout has no send-money container.
@@ -144,12 +175,14 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
         }
     }
 
+    // left out { waits for ChoosePGFragment (issue 11)
     @Override
+    // } left out
     public final void onProceed() {
         SendMoneyViewModel viewModel = getViewModel();
 
         Ref.ObjectRef<String> parsedDobHolder = new Ref.ObjectRef<>();
-        String dob = viewModel.userRepository.userProfile.getDOB();
+        String dob = viewModel.userRepository.getUserProfile().getDOB();
         // A missing date of birth stays null rather than being parsed.
         parsedDobHolder.element = dob != null ? AppUtils.parseDateByFormat(dob, 6) : null;
 

@@ -31,92 +31,92 @@ import app.sendmoney.GetTransactionCountCoroutine
 class SendMoneyViewModel @Inject constructor(
     userRepository: UserRepository,
     inputValidator: InputValidator,
-    val resourcesProvider: ResourceStringProvider
+    @JvmField val resourcesProvider: ResourceStringProvider
 ) : ViewModel() {
 
-    val userRepository: UserRepository = userRepository
-    val userProfileState: MutableLiveData<Result<ArrayList<GetUserProfileResponse>>> = MutableLiveData<Result<ArrayList<GetUserProfileResponse>>>()
+    @JvmField val userRepository: UserRepository = userRepository
+    @JvmField val userProfileState: MutableLiveData<Result<ArrayList<GetUserProfileResponse>>> = MutableLiveData<Result<ArrayList<GetUserProfileResponse>>>()
 
-    var requestBuilder = SendMoneyRequestBuilder()
-    var orderDetails: OrderDetailsResponse = OrderDetailsResponse()
+    @JvmField var requestBuilder = SendMoneyRequestBuilder()
+    @JvmField var orderDetails: OrderDetailsResponse = OrderDetailsResponse()
 
-    val beneficiaryListState: MutableLiveData<Result<ArrayList<BeneficiaryListResponse>>> =
+    @JvmField val beneficiaryListState: MutableLiveData<Result<ArrayList<BeneficiaryListResponse>>> =
         MutableLiveData<Result<ArrayList<BeneficiaryListResponse>>>()
 
-    var beneficiaries: ArrayList<BeneficiaryListResponse> =
+    @JvmField var beneficiaries: ArrayList<BeneficiaryListResponse> =
         ArrayList<BeneficiaryListResponse>()
 
-    val transferPurposeState: MutableLiveData<Result<ArrayList<GetTransferPurposeResponse>>> =
+    @JvmField val transferPurposeState: MutableLiveData<Result<ArrayList<GetTransferPurposeResponse>>> =
         MutableLiveData<Result<ArrayList<GetTransferPurposeResponse>>>()
 
-    var transferPurposes: ArrayList<GetTransferPurposeResponse> =
+    @JvmField var transferPurposes: ArrayList<GetTransferPurposeResponse> =
         ArrayList<GetTransferPurposeResponse>()
 
-    var purposeLabels: ArrayList<String> =
+    @JvmField var purposeLabels: ArrayList<String> =
         ArrayList<String>()
 
-    var purposeIds: ArrayList<Int> =
+    @JvmField var purposeIds: ArrayList<Int> =
         ArrayList<Int>()
 
-    var nameLabels: ArrayList<String> =
+    @JvmField var nameLabels: ArrayList<String> =
         ArrayList<String>()
 
-    var idLabels: ArrayList<String> =
+    @JvmField var idLabels: ArrayList<String> =
         ArrayList<String>()
 
     /**
      * Paired by position with ownerTypeCodes: Beneficiary is "1" and Own is "2".
      */
-    var ownerTypeLabels: ArrayList<String> =
+    @JvmField var ownerTypeLabels: ArrayList<String> =
         arrayListOf<String>("Beneficiary", "Own")
 
-    var ownerTypeCodes: ArrayList<String> =
+    @JvmField var ownerTypeCodes: ArrayList<String> =
         arrayListOf<String>("1", "2")
 
     /**
      * Paired by position with sourceCodes: Own is "1" and Loan is "2".
      */
-    var sourceLabels: ArrayList<String> =
+    @JvmField var sourceLabels: ArrayList<String> =
         arrayListOf<String>("Own", "Loan")
 
-    var sourceCodes: ArrayList<String> =
+    @JvmField var sourceCodes: ArrayList<String> =
         arrayListOf<String>("1", "2")
 
-    var extraLabels = ArrayList<String>()
-    var extraCodes = ArrayList<String>()
+    @JvmField var extraLabels = ArrayList<String>()
+    @JvmField var extraCodes = ArrayList<String>()
 
-    var relationships: ArrayList<GetRelationshipResponse> =
+    @JvmField var relationships: ArrayList<GetRelationshipResponse> =
         ArrayList<GetRelationshipResponse>()
 
-    val relationshipState: MutableLiveData<Result<ArrayList<GetRelationshipResponse>>> =
+    @JvmField val relationshipState: MutableLiveData<Result<ArrayList<GetRelationshipResponse>>> =
         MutableLiveData<Result<ArrayList<GetRelationshipResponse>>>()
 
-    var saveTransactionCurrencies: ArrayList<SaveTransactionCurrencies> =
+    @JvmField var saveTransactionCurrencies: ArrayList<SaveTransactionCurrencies> =
         ArrayList<SaveTransactionCurrencies>()
 
-    val currencyState: MutableLiveData<Result<ArrayList<GetCurrencyResponse>>> =
+    @JvmField val currencyState: MutableLiveData<Result<ArrayList<GetCurrencyResponse>>> =
         MutableLiveData<Result<ArrayList<GetCurrencyResponse>>>()
 
-    val submitState: MutableLiveData<Result<Boolean>> = MutableLiveData<Result<Boolean>>()
+    @JvmField val submitState: MutableLiveData<Result<Boolean>> = MutableLiveData<Result<Boolean>>()
 
-    val saveTransactionState: MutableLiveData<Result<ArrayList<SaveTransactionResponse>>> =
+    @JvmField val saveTransactionState: MutableLiveData<Result<ArrayList<SaveTransactionResponse>>> =
         MutableLiveData<Result<ArrayList<SaveTransactionResponse>>>()
 
-    val saveTransactionResetState: MutableLiveData<Result<ArrayList<SaveTransactionResponse>>> =
+    @JvmField val saveTransactionResetState: MutableLiveData<Result<ArrayList<SaveTransactionResponse>>> =
         MutableLiveData<Result<ArrayList<SaveTransactionResponse>>>()
 
-    val pgTypeUpdateState: MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>> = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>>()
+    @JvmField val pgTypeUpdateState: MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>> = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>>()
 
-    val transactionCountState: MutableLiveData<Result<ArrayList<TransactionCountResponse>>> =
+    @JvmField val transactionCountState: MutableLiveData<Result<ArrayList<TransactionCountResponse>>> =
         MutableLiveData<Result<ArrayList<TransactionCountResponse>>>()
 
-    var uploadedDocuments: ArrayList<DocUploadHelperModel> =
+    @JvmField var uploadedDocuments: ArrayList<DocUploadHelperModel> =
         ArrayList<DocUploadHelperModel>()
 
-    val attachedDocumentsState: MutableLiveData<Result<ArrayList<AttachedDocumentsResponse>>> =
+    @JvmField val attachedDocumentsState: MutableLiveData<Result<ArrayList<AttachedDocumentsResponse>>> =
         MutableLiveData<Result<ArrayList<AttachedDocumentsResponse>>>()
 
-    var attachedDocuments: ArrayList<AttachedDocumentsResponse> =
+    @JvmField var attachedDocuments: ArrayList<AttachedDocumentsResponse> =
         ArrayList<AttachedDocumentsResponse>()
 
     /**
