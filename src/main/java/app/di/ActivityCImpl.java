@@ -7,6 +7,7 @@ import org.fenvaren.forex.ui.travellers.TravellersActivity;
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
 
 import app.loader.LoaderDialog;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -38,7 +39,7 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(8)
+        return SetBuilder.<String>newSetBuilder(9)
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
@@ -47,6 +48,7 @@ public final class ActivityCImpl extends ApplicationComponentBase {
                 .add("org.fenvaren.forex.ui.send_money.SendMoneyViewModel")
                 .add("org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel")
                 .add("org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel")
+                .add("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel")
                 .build();
     }
 
@@ -72,6 +74,10 @@ public final class ActivityCImpl extends ApplicationComponentBase {
     @Override
     public void injectActivity(SendMoneyActivity sendMoneyActivity) {
         sendMoneyActivity.loader = new LoaderDialog();
+    }
+
+    @Override
+    public void inject(BeneficiaryActivity beneficiaryActivity) {
     }
 
     @Override

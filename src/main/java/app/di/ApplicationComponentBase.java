@@ -26,6 +26,7 @@ import webview.WebViewActivityInjector;
 import app.address.coroutines.AddressActivityInjector;
 import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
 import sendmoney.SendMoneyActivityInjector;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivityInjector;
 
 /**
  // left out { until the classes it names compile
@@ -60,5 +61,6 @@ public abstract class ApplicationComponentBase implements
         WebViewActivityInjector {
         // } left out
         SendMoneyActivityInjector,
+        BeneficiaryActivityInjector,
         TravellersActivityInjector {
 }

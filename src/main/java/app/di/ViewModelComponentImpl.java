@@ -26,6 +26,7 @@ import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel;
 import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel;
 import app.device.AmountFormatter;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
@@ -112,10 +113,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         sendMoneyViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 9);
         swiftEducationViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 10);
         swiftPaymentViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 11);
+        beneficiaryViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 2);
     }
 
     public final Provider<AddressViewModel> addressViewModelProvider;
     public final Provider<TravellersViewModel> travellersViewModelProvider;
+    public final Provider<BeneficiaryViewModel> beneficiaryViewModelProvider;
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
@@ -123,12 +126,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 8 equals the number of entries put below.
+        // 9 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
                 // } left out
-                MapBuilder.newMapBuilder(8);
+                MapBuilder.newMapBuilder(9);
 
         // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
@@ -171,6 +174,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.send_money.SendMoneyViewModel", (Provider) sendMoneyViewModelProvider);
         builder.put("org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel", (Provider) swiftEducationViewModelProvider);
         builder.put("org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel", (Provider) swiftPaymentViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel", (Provider) beneficiaryViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -305,6 +309,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 11:
                     return (T) new SwiftPaymentViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get(), new AmountFormatter());
+                case 2:
+                    return (T) new BeneficiaryViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
                 default:
                     throw new AssertionError(index);
             }
