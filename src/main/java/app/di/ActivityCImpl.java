@@ -8,6 +8,8 @@ import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
 
 import app.loader.LoaderDialog;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
+import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity;
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -39,7 +41,7 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(9)
+        return SetBuilder.<String>newSetBuilder(11)
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
@@ -49,6 +51,8 @@ public final class ActivityCImpl extends ApplicationComponentBase {
                 .add("org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel")
                 .add("org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel")
                 .add("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel")
+                .add("org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel")
+                .add("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel")
                 .build();
     }
 
@@ -78,6 +82,16 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     @Override
     public void inject(BeneficiaryActivity beneficiaryActivity) {
+    }
+
+    @Override
+    public void inject(BelbeRenActivity belbeRenActivity) {
+        belbeRenActivity.loader = new LoaderDialog();
+    }
+
+    @Override
+    public void inject(PaymentGatewayActivity paymentGatewayActivity) {
+        paymentGatewayActivity.loader = new LoaderDialog();
     }
 
     @Override

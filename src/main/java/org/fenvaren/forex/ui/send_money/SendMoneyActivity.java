@@ -29,13 +29,9 @@ import app.loader.LoaderDialog;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.OrderDetailsResponse;
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies;
-// left out { waits for ChoosePGFragment (issue 11)
 import org.fenvaren.forex.ui.ChoosePGFragment;
-// } left out
 import org.fenvaren.forex.ui.PaymentStatusFragment;
-// left out { waits for PaymentGatewayActivity (issue 11)
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
-// } left out
 
 import sendmoney.SendMoneyObserver;
 
@@ -46,9 +42,7 @@ import app.coroutines.AppUtils;
  * paymentLauncher.
  */
 public final class SendMoneyActivity extends Hilt_SendMoneyActivity
-        // left out { waits for ChoosePGFragment (issue 11)
         implements ChoosePGFragment.OnPaymentGatewayListener
-        // } left out
         {
     public static final int DEFAULT_RESULT = RESULT_CANCELED;
 
@@ -88,14 +82,12 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity
      * activity finish as cancelled.
      */
     public final void launchPaymentGateway(String transactionId, String amount) {
-        // left out { waits for PaymentGatewayActivity (issue 11)
         Intent intent = new Intent(this, PaymentGatewayActivity.class);
 
         intent.putExtra("transaction_id", transactionId);
         intent.putExtra("amount", amount);
 
         paymentLauncher.launch(intent);
-        // } left out
     }
 
     @Override
@@ -175,9 +167,7 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity
         }
     }
 
-    // left out { waits for ChoosePGFragment (issue 11)
     @Override
-    // } left out
     public final void onProceed() {
         SendMoneyViewModel viewModel = getViewModel();
 
