@@ -56,6 +56,7 @@ import app.ui.hilt.BottomSheetInjector;
 import app.ui.hilt.FinishCallback;
 import travellers.FragmentInjector;
 import ui.StatelessFragmentInjector;
+import app.ui.sendmoney.SwiftTransferInjector;
 
 /**
  * Lists every fragment injector and callback interface, and FragmentComponentImpl must implement
@@ -132,5 +133,6 @@ public abstract class FragmentComponentBase implements
         TravellerDetailsInjector,
         travellers.FragmentInjector {
         // } left out
+        SwiftTransferInjector,
         FragmentInjector {
 }

@@ -52,6 +52,8 @@ import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 // } left out
+import app.device.AmountFormatter;
+import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
 
 /**
@@ -391,5 +393,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void inject(ChoosePGFragment fragment) {
         fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectSwiftTransferFragment(SwiftTransferFragment fragment) {
+        fragment.loader = new LoaderDialog();
+        fragment.formatter = new AmountFormatter();
     }
 }

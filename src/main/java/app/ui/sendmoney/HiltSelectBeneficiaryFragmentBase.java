@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.component.ComponentProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+
+import app.flags.FlagResolver;
 
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 
@@ -24,7 +26,7 @@ public abstract class HiltSelectBeneficiaryFragmentBase extends Fragment impleme
    public final Object componentLock = new Object();
    public boolean injected = false;
    public boolean disableGetContextFix;
-   public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+   public ContextWrapper componentContextWrapper;
 
    @Override
    public final void onAttach(Context context) {
@@ -41,8 +43,8 @@ public abstract class HiltSelectBeneficiaryFragmentBase extends Fragment impleme
 
    @Override
    public final void onAttach(Activity activity) {
-      T = true;
-      ViewComponentManager$FragmentContextWrapper contextWrapper = this.componentContextWrapper;
+      super.onAttach(activity);
+      ContextWrapper contextWrapper = this.componentContextWrapper;
       // The wrapper built on the first attach is kept, so a later attach to a different activity
       // is rejected here.
       dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -64,8 +66,8 @@ public abstract class HiltSelectBeneficiaryFragmentBase extends Fragment impleme
    public final void initializeComponentContext() {
       // Built only once; every later attach and getContext call reuses this wrapper.
       if (this.componentContextWrapper == null) {
-         this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), (Fragment)this);
-         this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
+         this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
       }
 
    }
@@ -75,7 +77,7 @@ public abstract class HiltSelectBeneficiaryFragmentBase extends Fragment impleme
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get a context wrapping this fragment instead of the
       // bare activity.
-      return inflater.cloneInContext((Context)(new ViewComponentManager$FragmentContextWrapper(inflater, (Fragment)this)));
+      return inflater.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(inflater, (Fragment)this)));
    }
 
    @Override
@@ -100,7 +102,7 @@ public abstract class HiltSelectBeneficiaryFragmentBase extends Fragment impleme
             }
          }
       }
-      return this.componentManager.getComponent();
+      return this.componentManager.generatedComponent();
    }
 
    public HiltSelectBeneficiaryFragmentBase(int contentLayoutId) {

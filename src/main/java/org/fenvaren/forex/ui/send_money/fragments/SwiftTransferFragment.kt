@@ -1,5 +1,6 @@
 package org.fenvaren.forex.ui.send_money.fragments
 
+import android.os.Bundle
 import android.text.InputFilter
 import android.text.Spanned
 import android.view.View
@@ -7,12 +8,15 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+// left out { waits for CurrencyListDialog (issue 11)
 import app.belberen.cart.CurrencyListDialog
+// } left out
 import app.coroutines.AppUtils
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.device.AmountFormatter
 import app.loader.LoaderDialog
 import app.loader.TextWatcherAdapter
+import app.network.Result
 import app.sendmoney.GetCurrencyListCoroutine
 import app.sendmoney.GetRelationListCoroutine
 import app.sendmoney.GetTransferPurposeListCoroutine
@@ -21,7 +25,9 @@ import app.ui.sendmoney.ForeignAmountWatcher
 import app.ui.sendmoney.HiltSwiftTransferFragmentBase
 import app.ui.sendmoney.NavigateBackClick
 import app.ui.sendmoney.RupeeAmountWatcher
+// left out { waits for CurrencyListDialog (issue 11)
 import app.ui.sendmoney.ShowCurrencyPickerClick
+// } left out
 import app.ui.sendmoney.ToggleDetailsClick
 import app.ui.sendmoney.ValidateFormClick
 import com.afollestad.materialdialogs.LayoutMode
@@ -39,7 +45,11 @@ import org.fenvaren.forex.ui.send_money.SendMoneyActivity
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel
 
 @AndroidEntryPoint
-class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_swift_transfer), CurrencyListDialog.CurrencySelectListener  {
+class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_swift_transfer)
+    // left out { waits for CurrencyListDialog (issue 11)
+    , CurrencyListDialog.CurrencySelectListener
+    // } left out
+    {
 
     lateinit var binding: FragmentSwiftTransferBinding
 
@@ -47,13 +57,13 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
     lateinit var deductionTypeAdapter: ArrayAdapter<String>
     lateinit var fundSourceAdapter: ArrayAdapter<String>
     lateinit var relationAdapter: ArrayAdapter<String>
-    var swiftMaxRate = 0.0
+    @JvmField var swiftMaxRate = 0.0
 
     @Inject lateinit var loader: LoaderDialog
     @Inject lateinit var formatter: AmountFormatter
-    private val viewModel: SendMoneyViewModel by activityViewModels()
+    val viewModel: SendMoneyViewModel by activityViewModels()
 
-    override fun bindViews(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentSwiftTransferBinding.bind(view)
 
         binding.etChosenCurrency.filters = arrayOf<InputFilter>(AmountInputFilter(),InputFilter.LengthFilter(15))
@@ -88,22 +98,26 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
         // fetched only when it is empty, and the observers below continue the chain once data
         // arrives.
         if(viewModel.transferPurposes.size == 0)
-            viewModel.viewModelScope.launch(block = GetTransferPurposeListCoroutine(viewModel))
+            viewModel.viewModelScope.launch { GetTransferPurposeListCoroutine(viewModel)() }
         else{
             setupPurposeSpinner()
             loadCurrencies()
         }
 
         viewModel.transferPurposeState.observe(viewLifecycleOwner){
+            if (it is Result.Success) viewModel.transferPurposes = it.value
 
             setupPurposeSpinner()
             loadCurrencies()
 
         }
 
+        // left out { waits for ScreenObserver (issue 12)
+        viewModel.currencyState.observe(viewLifecycleOwner, app.orders.ScreenObserver(this, 4))
+        // } left out
         viewModel.currencyState.observe(viewLifecycleOwner){ data ->
 
-            if(data!!.size > 0)
+            if(data is Result.Success && data.value.size > 0)
                 loadCurrencies()
             else{
                 binding.tvCurrencyCode.text = ""
@@ -114,8 +128,9 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
 
 
         viewModel.relationshipState.observe(viewLifecycleOwner){ data ->
+            if (data is Result.Success) viewModel.relationships = data.value
 
-            if(data!!.size > 0)
+            if(data is Result.Success && data.value.size > 0)
                 ensureRelationships()
             else
                 setupRelationshipSpinner()
@@ -123,39 +138,46 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
         }
 
 
-        // After a submit the form goes back to its empty state. The CREATE_PAYMENT_OPTION_IFRAME
-        // flag being "Y" decides which fragment the activity shows next.
+        // After a submit the form goes back to its empty state. An education purpose (the
+        // configured EDUCATION_PURPOSE_ID) decides which fragment the activity shows next.
         viewModel.submitState.observe(viewLifecycleOwner){ data ->
+            if (data is Result.Failure) showErrorDialog(data.errorMessage)
+            if (data !is Result.Success) return@observe
             clearSelections()
 
             binding.tvCurrencyCode.text = ""
             binding.tvCurrencyName.text = ""
             binding.etChosenCurrency.setText("")
             binding.etIndianRupee.setText("")
+            // left out { currencyPaymentPair: SendMoneyViewModel holds no such list
             if(viewModel.currencyPaymentPair != null)
                 viewModel.currencyPaymentPair?.clear()
+            // } left out
+            viewModel.resetSubmitState()
 
-            (requireActivity() as SendMoneyActivity).getFragment(data.CREATE_PAYMENT_OPTION_IFRAME == "Y")
+            (requireActivity() as SendMoneyActivity).getFragment(viewModel.requestBuilder.SWIFT_TRANSFER_PURPOSE?.TRAVEL_PURPOSE_ID == viewModel.userRepository.configValues.EDUCATION_PURPOSE_ID?.toInt())
 
         }
 
-        setThrottledClickListener(binding.ivArrowImage, ToggleDetailsClick(this))
-        setThrottledClickListener(binding.ivBack, NavigateBackClick(this))
+        setThrottledClickListener(binding.ivArrowImage, ToggleDetailsClick(this) as (View) -> Unit)
+        setThrottledClickListener(binding.ivBack, NavigateBackClick(this) as (View) -> Unit)
+        // left out { waits for CurrencyListDialog (issue 11)
         setThrottledClickListener(binding.rlSelectCurrency, ShowCurrencyPickerClick(this))
-        setThrottledClickListener(binding.clBtnProceed, ValidateFormClick(this))
+        // } left out
+        setThrottledClickListener(binding.clBtnProceed, ValidateFormClick(this) as (View) -> Unit)
 
-        // Positions index into purposeTypeID and transferPurposes. setupPurposeSpinner fills these
+        // Positions index into purposeIds and transferPurposes. setupPurposeSpinner fills these
         // lists in the same order as the adapter labels.
         binding.spinnerTransferPurpose.setOnItemClickListener { _, _, position, _ ->
-            selectTransferPurpose(viewModel.purposeTypeID[position], position)
+            selectTransferPurpose(viewModel.purposeIds[position], position)
         }
         binding.etChosenCurrency.addTextChangedListener(
             TextWatcherAdapter(
-                ForeignAmountWatcher(this)))
+                ForeignAmountWatcher(this) as (String) -> Unit))
 
         binding.etIndianRupee.addTextChangedListener(
             TextWatcherAdapter(
-                RupeeAmountWatcher(this)))
+                RupeeAmountWatcher(this) as (String) -> Unit))
 
         // The position maps to extraCodes, which are built in the same order as extraLabels.
         binding.spinnerRelationship.setOnItemClickListener { _, _, i, _ ->
@@ -173,7 +195,10 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
 
 
 
-    override fun onCurrencySelected(currency: SaveTransactionCurrencies) {
+    // left out { waits for CurrencyListDialog (issue 11)
+    override
+    // } left out
+    fun onCurrencySelected(currency: SaveTransactionCurrencies) {
         viewModel.requestBuilder.SELECTED_CURRENCY = currency
         binding.tvCurrencyCode.text = currency.CURRENCY_CODE
         binding.tvCurrencyName.text = currency.CURRENCY_NAME
@@ -304,20 +329,20 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
     }
     
     fun loadCurrencies(){
-        if(viewModel.currencyList.size == 0)
-            viewModel.viewModelScope.launch(block = GetCurrencyListCoroutine(viewModel))
+        if(viewModel.saveTransactionCurrencies.size == 0)
+            viewModel.viewModelScope.launch { GetCurrencyListCoroutine(viewModel)() }
         else{
 
             // Keeps a previously chosen currency, otherwise falls back to the first one. The list
             // is known to be non-empty in this branch.
-            onCurrencySelected(if(viewModel.requestBuilder.SELECTED_CURRENCY != null)viewModel.requestBuilder.SELECTED_CURRENCY!! else viewModel.currencyList[0])
+            onCurrencySelected(if(viewModel.requestBuilder.SELECTED_CURRENCY != null)viewModel.requestBuilder.SELECTED_CURRENCY!! else viewModel.saveTransactionCurrencies[0])
             ensureRelationships()
         }
     }
 
     fun ensureRelationships(){
         if(viewModel.relationships.size == 0)
-            viewModel.viewModelScope.launch(block = GetRelationListCoroutine(viewModel))
+            viewModel.viewModelScope.launch { GetRelationListCoroutine(viewModel)() }
         else{
             // The loader is dismissed only here, once relationships are present, which ends the
             // load chain.
@@ -330,17 +355,17 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
         // All four lists are cleared before refilling, so repeated calls from the observer do not
         // duplicate entries.
         viewModel.purposeLabels.clear()
-        viewModel.purposeTypeID.clear()
-        viewModel.travelPurposeID.clear()
+        viewModel.purposeIds.clear()
+        viewModel.nameLabels.clear()
         viewModel.idLabels.clear()
 
         viewModel.transferPurposes.forEach {
             data ->
             viewModel.purposeLabels.add("${data.PURPOSE_TYPE}")
             // PURPOSE_TYPE_ID must be numeric text, otherwise toInt throws.
-            viewModel.purposeTypeID.add("${data.PURPOSE_TYPE_ID}".toInt())
+            viewModel.purposeIds.add("${data.PURPOSE_TYPE_ID}".toInt())
 
-            viewModel.travelPurposeID.add("${data.TRAVEL_PURPOSE_ID}")
+            viewModel.nameLabels.add("${data.TRAVEL_PURPOSE_ID}")
             viewModel.idLabels.add("${data.TRAVEL_PURPOSE_NAME}")
         }
         purposeAdapter = activity?.let { AppUtils.createSpinnerAdapter(it, viewModel.idLabels) }!!
@@ -349,9 +374,9 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
         // When orderDetails has an address, the purpose whose TRAVEL_PURPOSE_ID matches PURPOSE_ID
         // is preselected. Both ids are compared as integers.
         if (viewModel.orderDetails.ADDRESS_ID!!.isNotEmpty()) {
-            for (index in 0 until viewModel.travelPurposeID.size) {
-                if (viewModel.orderDetails.PURPOSE_ID?.let { viewModel.travelPurposeID[index].toInt() == it.toInt() } == true) {
-                    selectTransferPurpose(viewModel.purposeTypeID[index], index)
+            for (index in 0 until viewModel.nameLabels.size) {
+                if (viewModel.orderDetails.PURPOSE_ID?.let { viewModel.nameLabels[index].toInt() == it.toInt() } == true) {
+                    selectTransferPurpose(viewModel.purposeIds[index], index)
                     break
                 }
             }
@@ -370,8 +395,8 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
 
         viewModel.relationships.forEach {
                 data ->
-            viewModel.extraLabels.add("${data.RELATIONSHIP}")
-            viewModel.extraCodes.add("${data.RELATIONSHIPID}")
+            viewModel.extraLabels.add("${data.getRELATIONSHIP()}")
+            viewModel.extraCodes.add("${data.getRELATIONSHIPID()}")
         }
         relationAdapter = activity?.let { AppUtils.createSpinnerAdapter(it, viewModel.extraLabels) }!!
         binding.spinnerRelationship.setAdapter(relationAdapter)
