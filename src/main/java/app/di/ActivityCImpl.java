@@ -8,6 +8,12 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity;
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
 import app.loader.LoaderDialog;
+import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
+
+import app.loader.LoaderDialog;
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
+import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity;
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -40,13 +46,16 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(8)
+        return SetBuilder.<String>newSetBuilder(12)
                 .add("org.fenvaren.forex.ui.home.HomeViewModel")
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
                 .add("org.fenvaren.forex.ui.travellers.TravellersViewModel")
                 .add("org.fenvaren.forex.ui.orders.MyOrdersViewModel")
+                .add("org.fenvaren.forex.ui.send_money.SendMoneyViewModel")
+                .add("org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel")
+                .add("org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationViewModel")
                 .add("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel")
                 .add("org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel")
                 .add("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel")
@@ -73,6 +82,15 @@ public final class ActivityCImpl extends ApplicationComponentBase {
     }
 
     @Override
+    public void injectActivity(SendMoneyActivity sendMoneyActivity) {
+        sendMoneyActivity.loader = new LoaderDialog();
+    }
+
+    @Override
+    public void inject(BeneficiaryActivity beneficiaryActivity) {
+    }
+
+    @Override
     public void inject(BelbeRenActivity belbeRenActivity) {
         belbeRenActivity.loader = new LoaderDialog();
     }
@@ -85,10 +103,6 @@ public final class ActivityCImpl extends ApplicationComponentBase {
     @Override
     public void injectActivity(HomeActivity homeActivity) {
         homeActivity.remoteDataSource = singletonCImpl.remoteDataSourceProvider.get();
-    }
-
-    @Override
-    public void inject(BeneficiaryActivity beneficiaryActivity) {
     }
 
     @Override

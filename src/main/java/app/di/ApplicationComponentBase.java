@@ -26,6 +26,7 @@ import webview.WebViewActivityInjector;
 import app.address.coroutines.AddressActivityInjector;
 import paymentgateway.PaymentGatewayActivityInjector;
 import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
+import sendmoney.SendMoneyActivityInjector;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivityInjector;
 
 /**
@@ -64,6 +65,7 @@ public abstract class ApplicationComponentBase implements
         SplashActivityInjector,
         WebViewActivityInjector {
         // } left out
+        SendMoneyActivityInjector,
         BeneficiaryActivityInjector,
         TravellersActivityInjector {
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.Navigation;
 
-import app.callbacks.ScreenObserver;
 import app.callbacks.StateObserver;
 
 
@@ -42,7 +41,9 @@ import app.coroutines.AppUtils;
  * Hosts the send-money fragments, launches PaymentGatewayActivity and receives its result through
  * paymentLauncher.
  */
-public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements ChoosePGFragment.OnPaymentGatewayListener {
+public final class SendMoneyActivity extends Hilt_SendMoneyActivity
+        implements ChoosePGFragment.OnPaymentGatewayListener
+        {
     public static final int DEFAULT_RESULT = RESULT_CANCELED;
 
     @Inject
@@ -53,6 +54,8 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
     public String transactionId;
     public String referenceId;
     public String paymentStatus;
+    /** The order id (Value) of the last saved transfer, which the payment-status update names. */
+    public String transactionValue = "";
     public OrderDetailsResponse orderDetails;
 
     public ActivityResultLauncher paymentLauncher;
@@ -67,7 +70,7 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
         this.paymentStatus = "";
         // registerForActivityResult has to be called before the activity is started, which is why
         // it is set up in the constructor.
-        this.paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ScreenObserver(this, 21));
+        this.paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SendMoneyObserver(this, 1));
     }
 
     public final SendMoneyViewModel getViewModel() {
@@ -116,6 +119,26 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
         }
     }
 
+    /**
+     * After the transfer details: an education remittance asks for the student's details first,
+     * any other purpose goes straight to documents, charges and payment.
+     */
+    public final void getFragment(boolean isEducation) {
+        Navigation.findNavController(this, R.id.fragment_container_send_money)
+                .navigate(isEducation ? R.id.action_swift_transfer_to_education_details : R.id.action_swift_transfer_to_payment);
+    }
+
+    /** Pays a saved transfer: the gateway is opened with its reference number and amount. */
+    public final void startPayment(String referenceNo, String amount) {
+        this.referenceId = referenceNo;
+        this.amount = amount;
+        launchPaymentGateway(referenceNo, amount);
+    }
+
+    public final View getRootView() {
+        return getFragmentContainer();
+    }
+
     public final View getFragmentContainer() {
         View findViewById = findViewById(R.id.fragment_container_send_money);
         // Fails fast if the layout has no send-money container.
@@ -149,7 +172,7 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity implements C
         SendMoneyViewModel viewModel = getViewModel();
 
         Ref.ObjectRef<String> parsedDobHolder = new Ref.ObjectRef<>();
-        String dob = viewModel.userRepository.userProfile.getDOB();
+        String dob = viewModel.userRepository.getUserProfile().getDOB();
         // A missing date of birth stays null rather than being parsed.
         parsedDobHolder.element = dob != null ? AppUtils.parseDateByFormat(dob, 6) : null;
 
