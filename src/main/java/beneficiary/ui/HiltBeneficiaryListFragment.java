@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.flags.FlagResolver;
@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryListFragment;
 
 // Hilt base fragment: wraps the context and injects the fragment once on attach.
-public abstract class HiltBeneficiaryListFragment extends Fragment implements ComponentProvider {
+public abstract class HiltBeneficiaryListFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Created lazily under componentLock. It is volatile so the unlocked first check in
-     * getComponent never sees a half-built manager.
+     * generatedComponent never sees a half-built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -51,7 +51,7 @@ public abstract class HiltBeneficiaryListFragment extends Fragment implements Co
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class HiltBeneficiaryListFragment extends Fragment implements Co
             // The flag is set before the callback runs, so a later attach never repeats
             // onBeneficiaryListCreated.
             injected = true;
-            ((BeneficiaryListCallback) getComponent()).onBeneficiaryListCreated((BeneficiaryListFragment) this);
+            ((BeneficiaryListCallback) generatedComponent()).onBeneficiaryListCreated((BeneficiaryListFragment) this);
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltBeneficiaryListFragment extends Fragment implements Co
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((BeneficiaryListCallback) getComponent()).onBeneficiaryListCreated((BeneficiaryListFragment) this);
+            ((BeneficiaryListCallback) generatedComponent()).onBeneficiaryListCreated((BeneficiaryListFragment) this);
         }
     }
 

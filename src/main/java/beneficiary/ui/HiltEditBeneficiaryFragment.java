@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.flags.FlagResolver;
@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
 
 // Hilt base fragment: wraps the context and injects the fragment once on attach.
-public abstract class HiltEditBeneficiaryFragment extends Fragment implements ComponentProvider {
+public abstract class HiltEditBeneficiaryFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Created lazily under componentLock. It is volatile so the unlocked first check in
-     * getComponent never sees a half-built manager.
+     * generatedComponent never sees a half-built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -51,7 +51,7 @@ public abstract class HiltEditBeneficiaryFragment extends Fragment implements Co
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -79,7 +79,7 @@ public abstract class HiltEditBeneficiaryFragment extends Fragment implements Co
         if (!injected) {
             // The flag is set before inject runs, so a later attach never injects a second time.
             injected = true;
-            ((EditBeneficiaryComponent) getComponent()).inject((EditBeneficiaryFragment) this);
+            ((EditBeneficiaryComponent) generatedComponent()).inject((EditBeneficiaryFragment) this);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltEditBeneficiaryFragment extends Fragment implements Co
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((EditBeneficiaryComponent) getComponent()).inject((EditBeneficiaryFragment) this);
+            ((EditBeneficiaryComponent) generatedComponent()).inject((EditBeneficiaryFragment) this);
         }
     }
 
