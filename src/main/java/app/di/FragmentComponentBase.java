@@ -125,6 +125,7 @@ public abstract class FragmentComponentBase implements
         EditProfileFragmentInjector,
         // } left out
         SetAlertFragmentInjector,
+        // left out { until the classes it names compile
         OrderDetailsFragmentInjector,
         Injectable,
         BeneficiaryInjector,

@@ -12,6 +12,7 @@ import app.loader.LoaderDialog;
 import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
+// } left out
 import app.device.InputValidator;
 // left out { until the classes it names compile
 
@@ -47,6 +48,7 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
