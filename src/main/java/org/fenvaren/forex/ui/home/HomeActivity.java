@@ -109,7 +109,8 @@ public final class HomeActivity extends Hilt_HomeActivity {
     public final ViewModelLazy viewModelLazy = new ViewModelLazy<HomeViewModel>(
             Reflection.getOrCreateKotlinClass(HomeViewModel.class),
             new ViewModelStoreProvider(this),
-            new DefaultFactoryProvider(this)
+            new DefaultFactoryProvider(this),
+            () -> getDefaultViewModelCreationExtras()
     );
 
     /**

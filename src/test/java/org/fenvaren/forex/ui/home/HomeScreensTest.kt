@@ -1,0 +1,161 @@
+package org.fenvaren.forex.ui.home
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.device.AmountFormatter
+import app.di.SingletonComponentImpl
+import app.network.Result
+import app.repository.SendOtpContinuation
+import app.repository.UserRepository
+import app.repository.VerifyOtpCall
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import kotlinx.coroutines.runBlocking
+import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.request.SendOTPRequest
+import org.fenvaren.forex.data.api.request.VerifyOTPRequest
+import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
+import org.fenvaren.forex.ui.home.setalert.SetAlertFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendServer
+import java.time.Duration
+
+/** Home (jobs 3-9, 20) from HomeActivity against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class HomeScreensTest {
+    private val server = BackendServer(0).apply { useForApp() }
+    private val repository: UserRepository =
+        ((RuntimeEnvironment.getApplication() as ForexApplication).generatedComponent() as SingletonComponentImpl)
+            .repositoryProvider.get()
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    /** Runs the main looper (and its delayed posts) until the condition holds; replies come on OkHttp's threads. */
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue(what, System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    private fun shownRates(activity: HomeActivity): RecyclerView {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_currency_list)!!
+        await("rates not shown") { laidOut(list).adapter!!.itemCount > 0 && list.childCount > 0 }
+        return list
+    }
+
+    private fun rateOfRow(list: RecyclerView, row: Int) =
+        laidOut(list).getChildAt(row)!!.findViewById<TextView>(R.id.tv_charge_value)!!.text.toString()
+
+    @Test
+    fun dashboardShowsTheRatesOfTheChosenProduct() {
+        val activity = home()
+        val list = shownRates(activity)
+        val first = activity.viewModel.currencies[0]
+        val formatter = AmountFormatter()
+        assertEquals(formatter.formatRupees(first.CURRENCY_MAX_RATE.toString()), rateOfRow(list, 0))
+
+        val products = laidOut(activity.findViewById<RecyclerView>(R.id.rv_product_types)!!)
+        products.getChildAt(1)!!.findViewById<View>(R.id.btn_currency)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(formatter.formatRupees(first.CARD_MAX_RATE.toString()), rateOfRow(list, 0))
+        products.getChildAt(2)!!.findViewById<View>(R.id.btn_currency)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(formatter.formatRupees(first.SWIFT_MAX_RATE.toString()), rateOfRow(list, 0))
+    }
+
+    @Test
+    fun branchLocatorListsTheBranchesOfTheChosenState() {
+        val activity = home()
+        activity.findViewById<View>(R.id.nav_branches_list)!!.performClick()
+        await("branch locator not shown") {
+            activity.currentFragment is BranchLocatorFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_branches)!!
+        await("branches not listed") { laidOut(list).adapter!!.itemCount > 0 }
+        val all = list.adapter!!.itemCount
+        val states = activity.viewModel.stateNames
+        assertTrue(states.size > 2)
+
+        val spinner = activity.findViewById<MaterialAutoCompleteTextView>(R.id.spin_state)!!
+        spinner.onItemClickListener!!.onItemClick(null, null, 1, 1L)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.currentFragment as BranchLocatorFragment
+        val shown = laidOut(list).adapter!!.itemCount
+        assertEquals(fragment.branches.count { it.State == states[1] }, shown)
+        assertTrue(shown in 1 until all)
+        assertTrue(fragment.filteredBranches.all { it.State == states[1] })
+    }
+
+    @Test
+    fun rateAlertForATappedCurrencyIsSentBySms() {
+        val activity = home()
+        val rates = shownRates(activity)
+        rates.getChildAt(0)!!.performClick()
+        await("rate alert not shown") { activity.currentFragment is SetAlertFragment }
+        val fragment = activity.currentFragment as SetAlertFragment
+        activity.findViewById<TextView>(R.id.et_preferred_rate)!!.text = "95.5"
+        activity.findViewById<TextView>(R.id.et_mobile_number)!!.text = "9876501234"
+        activity.findViewById<View>(R.id.btn_set_alert)!!.performClick()
+
+        val model = fragment.homeViewModel
+        await("alert not saved") { model.rateAlertSaveLiveData.value is Result.Success }
+        val reply = (model.rateAlertSaveLiveData.value as Result.Success).value[0]
+        assertEquals("Success", reply.Name)
+        assertTrue(reply.SMS, reply.SMS!!.contains("SMS to 9876501234"))
+        assertTrue(reply.SMS, reply.SMS!!.contains(model.saveTransactionCurrency.CURRENCY_CODE!!))
+    }
+
+    @Test
+    fun logOutFromTheToolbarForgetsTheUserAndRestartsHome() {
+        runBlocking {
+            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
+            val login = repository.safeApiCall(
+                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
+            ) as Result.Success
+            repository.user.userId = login.value[0].USER_ID
+            repository.user.token = login.value[0].Token
+        }
+        val activity = home()
+        assertTrue(activity.viewModel.isLoggedIn())
+        activity.findViewById<View>(R.id.ll_logout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(repository.user.token.isNullOrEmpty())
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+    }
+
+    private companion object {
+        const val MOBILE = "9876543210"
+    }
+}
