@@ -34,7 +34,8 @@ final class Backend {
         }
     }
 
-    static final String SESSION_EXPIRED = "1", NO_RECORD = "801", INVALID = "2";
+    /** SESSION_EXPIRED is one of the codes the app answers by clearing the user and asking for a new login. */
+    static final String SESSION_EXPIRED = "505", NO_RECORD = "801", INVALID = "2";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM/dd/yyyy");
     private static final String PROFILE_FIELDS = "AADHAR_IMAGE AADHAR_NO AADHAR_VERIFIED ADDRESS_1 ADDRESS_2 CITY CLIENT_ID"
             + " CLIENT_KYC_ID_AADHAR CLIENT_KYC_ID_DRIVING_LICENSE CLIENT_KYC_ID_PAN CLIENT_KYC_ID_PASSPORT CLIENT_KYC_ID_VOTER_ID"
@@ -59,6 +60,8 @@ final class Backend {
     final Map<String, String> otps = new HashMap<>();
     /** The current and the oldest still supported app version that GetAPPVersionAndroid answers. */
     String version = "2.2", supportVersion = "2.1";
+    /** While set, every request is answered with ERROR_CODE 503 and this message (maintenance). */
+    String maintenance;
     /** Told of each OTP sent, in place of the SMS. */
     java.util.function.BiConsumer<String, String> onOtp = (mobile, otp) -> { };
     private final Set<String> verifiedMobiles = new HashSet<>();
@@ -141,6 +144,7 @@ final class Backend {
     /** Handles one decrypted request; returns the rows of ResultSet or throws Fail. */
     synchronized JsonArray handle(JsonObject r) {
         String method = s(r, "MethodName");
+        if (maintenance != null) throw new Fail("503", maintenance);
         if (!s(r, "Token").isEmpty() && !s(r, "USER_ID").isEmpty()) session(r);
         switch (method) {
             case "GetAPPVersionAndroid": return rows(o("VERSION", version, "SUPPORT_VERSION", supportVersion));

@@ -91,6 +91,13 @@ public final class BackendServer {
         }
     }
 
+    /** Puts the server under maintenance (every request answers 503 with the message), or back with null. */
+    public void maintenance(String message) {
+        synchronized (backend) {
+            backend.maintenance = message;
+        }
+    }
+
     /** Points the app at this server through the system properties it reads. */
     public void useForApp() {
         System.setProperty("forex.api.baseUrl", baseUrl());
