@@ -48,6 +48,7 @@ import app.travellers.ui.EditTravellerFragmentInjector;
 import app.travellers.ui.TravellerDetailsInjector;
 import app.ui.hilt.ChoosePGFragmentComponent;
 // } left out
+import app.ui.hilt.BrowserFragmentComponent;
 import app.ui.hilt.DismissCallback;
 // left out { until the classes it names compile
 import app.ui.hilt.BottomSheetInjector;
@@ -87,6 +88,7 @@ public abstract class FragmentComponentBase implements
         ChoosePGFragmentComponent,
         BottomSheetInjector,
         // } left out
+        BrowserFragmentComponent,
         DismissCallback,
         FinishCallback,
         StatelessFragmentInjector,

@@ -2,6 +2,7 @@ package org.fenvaren.forex.ui.home
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.device.AmountFormatter
@@ -19,6 +20,7 @@ import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.request.SendOTPRequest
 import org.fenvaren.forex.data.api.request.VerifyOTPRequest
+import org.fenvaren.forex.ui.BrowserFragment
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment
 import org.junit.After
@@ -89,6 +91,23 @@ class HomeScreensTest {
         products.getChildAt(2)!!.findViewById<View>(R.id.btn_currency)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(formatter.formatRupees(first.SWIFT_MAX_RATE.toString()), rateOfRow(list, 0))
+    }
+
+    @Test
+    fun guestBuyingForexIsAskedToLogInFirst() {
+        val activity = home()
+        activity.findViewById<View>(R.id.btn_buy_forex)!!.performClick()
+        await("login prompt not shown") { activity.currentFragment is LoginHereFragment }
+    }
+
+    @Test
+    fun aboutUsOpensInTheInAppBrowser() {
+        val activity = home()
+        activity.findViewById<View>(R.id.nav_opt_Aboutus)!!.performClick()
+        await("browser not shown") { activity.currentFragment is BrowserFragment }
+        val page = activity.findViewById<WebView>(R.id.web_view)!!
+        assertEquals("https://portal.example:16110//Techprocess/AboutUs.html", shadowOf(page).lastLoadedUrl)
+        assertEquals(activity.getString(R.string.about_us), activity.findViewById<TextView>(R.id.tv_toolbar_title)!!.text.toString())
     }
 
     @Test
