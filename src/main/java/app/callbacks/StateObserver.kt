@@ -94,12 +94,8 @@ import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment
 // left out { waits for ValidateRegisterOTPFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
 // } left out
-// left out { waits for BeneficiaryDetailsFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
-// } left out
-// left out { waits for EditBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
-// } left out
 // left out { waits for BelbeRenActivity (issue 11)
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 // } left out
@@ -226,12 +222,8 @@ class StateObserver(
             // left out { waits for ValidateRegisterOTPFragment (issue 7)
             17 -> handleRegisterOtp(value)
             // } left out
-            // left out { waits for BeneficiaryDetailsFragment (issue 13)
             18 -> handleCountries(value)
-            // } left out
-            // left out { waits for EditBeneficiaryFragment (issue 13)
             19 -> handleEditBeneficiary(value)
-            // } left out
             // left out { waits for BelbeRenActivity (issue 11)
             20 -> handleBelbeRenSave(value)
             // } left out
@@ -820,7 +812,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for BeneficiaryDetailsFragment (issue 13)
     private fun handleCountries(state: Any?) {
         val fragment = repository as BeneficiaryDetailsFragment
         val result = state as Result<*>
@@ -839,21 +830,19 @@ class StateObserver(
                 }
                 val names = fragment.viewModel.countryNames
                 val ids = fragment.viewModel.countryIds
-                fragment.binding.tvCountry.text =
+                fragment.binding.tvBenCountry.text =
                     names[ids.indexOf(fragment.beneficiary?.VISIT_COUNTRY_ID.toString())]
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.no_states_available))
+                AppUtils.showWarningSnackbar(fragment.activityView, fragment.getString(R.string.no_states_available))
             }
         } else if (result is Result.Failure) {
-            AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
+            AppUtils.showWarningSnackbar(fragment.activityView, result.errorMessage)
         } else {
             return
         }
         fragment.viewModel.resetCountryState()
     }
-    // } left out
 
-    // left out { waits for EditBeneficiaryFragment (issue 13)
     private fun handleEditBeneficiary(state: Any?) {
         val fragment = repository as EditBeneficiaryFragment
         val result = state as Result<*>
@@ -866,29 +855,28 @@ class StateObserver(
             if (responses.isNotEmpty()) {
                 // Same sign convention as address editing: below 0 is a duplicate, above 0 is
                 // updated, and 0 is failed.
-                if (responses[0].value!!.toInt() < 0) {
-                    AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.duplicate_entry_update))
-                } else if (responses[0].value!!.toInt() > 0) {
+                if (responses[0].Value!!.toInt() < 0) {
+                    AppUtils.showWarningSnackbar(fragment.getHostView(), fragment.getString(R.string.duplicate_entry_update))
+                } else if (responses[0].Value!!.toInt() > 0) {
                     AppUtils.showSuccessSnackbar(
-                        fragment.rootView,
+                        fragment.getHostView(),
                         fragment.getString(R.string.beneficiary_update_success_msg)
                     )
                     NavHostFragment.findNavController(fragment).navigateUp()
                 } else {
-                    AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.failed_to_save_data))
+                    AppUtils.showWarningSnackbar(fragment.getHostView(), fragment.getString(R.string.failed_to_save_data))
                 }
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.something_went_wrong))
+                AppUtils.showWarningSnackbar(fragment.getHostView(), fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
             fragment.loader.dismiss()
-            AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
+            AppUtils.showWarningSnackbar(fragment.getHostView(), result.errorMessage)
         } else {
             return
         }
         fragment.viewModel.resetUpdateState()
     }
-    // } left out
 
     // left out { waits for BelbeRenActivity (issue 11)
     private fun handleBelbeRenSave(state: Any?) {

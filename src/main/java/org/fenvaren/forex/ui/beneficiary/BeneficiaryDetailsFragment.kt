@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.coroutines.AppUtils
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
+import app.callbacks.StateObserver
 import app.network.Result
 import beneficiary.ui.DeleteConfirmAction
 import beneficiary.ui.EditBeneficiaryAction
@@ -133,14 +134,15 @@ class BeneficiaryDetailsFragment : HiltBeneficiaryDetailsFragment(R.layout.fragm
         // Forwards the beneficiary as received, including null when no argument was given.
         setThrottledClickListener(binding.ivEdit, EditBeneficiaryAction(this))
 
-        // The country name is found by matching the beneficiary's country id. No match sets the
-        // text to null, which shows as empty.
+        // The country name is the one whose id is the beneficiary's (StateObserver 18).
+        viewModel.countryListLiveData.observe(viewLifecycleOwner, StateObserver(this, 18))
+        // left out { the country name is shown by StateObserver(this, 18)
         viewModel.countryListLiveData.observe(viewLifecycleOwner) { countryList ->
-            if (countryList !is Result.Success) return@observe
-            binding.tvBenCountry.text = countryList.value
-                .firstOrNull { it.COUNTRY_ID == beneficiary?.VISIT_COUNTRY_ID }
+            binding.tvBenCountry.text = countryList
+                ?.firstOrNull { it.COUNTRY_CODE == beneficiary?.COUNTRY_CODE }
                 ?.COUNTRY_NAME
         }
+        // } left out
 
         // The delete: a non-empty answer counts as deleted and leaves this screen.
         viewModel.secondaryGeneralLiveData.observe(viewLifecycleOwner) {

@@ -174,13 +174,13 @@ class BeneficiaryViewModel @Inject constructor(
         }
     }
 
-    fun resetCountryList() {
+    fun resetCountryState() {
         // LiveData hands its latest value to any new observer. Posting Empty stops a stale country
         // list from being delivered again.
         countryListLiveData.postValue(Result.Empty)
     }
 
-    fun resetGeneralList() {
+    fun resetUpdateState() {
         // Posting Empty stops the last general response from reaching a later observer.
         generalResponseLiveData.postValue(Result.Empty)
     }

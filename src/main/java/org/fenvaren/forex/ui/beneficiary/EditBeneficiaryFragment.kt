@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import app.callbacks.StateObserver
 import app.network.Result
 import beneficiary.ui.EditBeneficiaryBackAction
 import beneficiary.ui.EditBeneficiarySubmitAction
@@ -140,18 +141,22 @@ class EditBeneficiaryFragment :
             }
         ))
 
+        // Below 0 a duplicate, above 0 updated (back to the details), 0 failed (StateObserver 19).
+        viewModel.generalResponseLiveData.observe(viewLifecycleOwner, StateObserver(this, 19))
+        // left out { the update's answer is handled by StateObserver(this, 19)
         viewModel.generalResponseLiveData.observe(viewLifecycleOwner, MyStateObserver(
             onSuccess = {
-                showMyToast(it.Message)
+                showMyToast(it.MESSAGE)
                 requireActivity().finish()
             },
             onError = {
                 showMyToast(it.toString())
             },
             onLoading = {
-                if (it) loader.show(requireContext()) else loader.dismiss()
+                if (it) loader.show() else loader.dismiss()
             }
         ))
+        // } left out
 
         setThrottledClickListener(binding.clBtnSaveBeneficiary) { EditBeneficiarySubmitAction(this).invoke(it) }
 

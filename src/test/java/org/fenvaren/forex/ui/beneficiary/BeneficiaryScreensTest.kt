@@ -196,7 +196,7 @@ class BeneficiaryScreensTest {
         bank.setText("Lloyds")
         activity.findViewById<View>(R.id.cl_btn_save_beneficiary)!!.performClick()
 
-        await("edit not saved") { activity.isFinishing }
+        await("edit not saved") { screen(activity) is BeneficiaryDetailsFragment }
         val after = saved().single()
         assertEquals(before.ONLE_BENEFICIARY_ID, after.ONLE_BENEFICIARY_ID)
         assertEquals("Lloyds", after.BENEFICIARY_BANK)

@@ -24,7 +24,7 @@ import app.loader.LoaderDialog
 
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.BeneficiaryListResponse
-import org.fenvaren.forex.ui.send_money.ManageBeneficairyActivity
+import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel
 
@@ -73,7 +73,7 @@ class SelectBeneficiaryFragment :
         // Proceed stays disabled until a beneficiary is selected.
         setProceedButtonEnabled(false)
         binding.ivAddBeneficiary.setOnThrottledClickListener {
-            val intent = Intent(requireContext(), ManageBeneficairyActivity::class.java)
+            val intent = Intent(requireContext(), BeneficiaryActivity::class.java).putExtra("add_beneficiary", true)
             selectionLauncher.launch(intent)
         }
 
