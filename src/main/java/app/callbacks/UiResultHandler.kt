@@ -18,10 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 // left out { waits for RegisterFragment (issue 7)
 import auth.FetchCustomerTask
 // } left out
-// left out { waits for EditBeneficiaryFragment (issue 13)
-import beneficiary.DismissAlertCallback
-import beneficiary.UpdateBeneficiaryTask
-// } left out
+import app.coroutines.AppUtils
+import beneficiary.ui.DismissDialogAction
+import kotlinx.coroutines.launch
+import beneficiary.ui.saveBeneficiaryCoroutine
 // left out { waits for BelbeRenFragment (issue 11)
 import belberen.FetchCountriesTask
 // } left out
@@ -68,15 +68,9 @@ import org.fenvaren.forex.ui.auth.signup.RegisterFragment
 // left out { waits for ValidateRegisterOTPFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
 // } left out
-// left out { waits for BeneficiaryDetailsFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
-// } left out
-// left out { waits for EditBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
-// } left out
-// left out { waits for SaveBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment
-// } left out
 // left out { waits for BelbeRenActivity (issue 11)
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
@@ -546,7 +540,6 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 viewModel.transactionCountState.setValue(UiState.Idle)
             }
             // } left out
-            // left out { waits for EditBeneficiaryFragment (issue 13)
             19 -> (target as EditBeneficiaryFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Error ->
@@ -556,68 +549,65 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                 requireContext(),
                                 com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT)
                             ).apply {
-                                e(R.string.alert, null)
+                                title(R.string.alert, null)
                                 this.message(null, message, null)
                                 this.positiveButton(okay, null, null)
-                                this.positiveButton(null, null, DismissAlertCallback.INSTANCE)
+                                this.positiveButton(null, null, DismissDialogAction.INSTANCE)
                                 setCancelable(true)
                                 setCanceledOnTouchOutside(true)
                                 show()
                             }
                         } else {
-                            showWarning(rootLayout, uiState.message)
+                            AppUtils.showWarningSnackbar(getHostView(), uiState.message)
                         }
 
                     is UiState.Success<*> -> {
 
                         // The id comes from the beneficiary already loaded on screen. If
                         // beneficiary is null, toString() yields the text "null".
-                        beneficiaryViewModel.saveRequest.setBENEFICIARY_ID(beneficiary?.getONLE_BENEFICIARY_ID().toString())
+                        viewModel.beneficiaryRequest.BENEFICIARY_ID = beneficiary?.ONLE_BENEFICIARY_ID.toString()
 
-                        val model = beneficiaryViewModel
-                        f7.e.l(model.viewModelScope, UpdateBeneficiaryTask(model, null))
+                        val model = viewModel
+                        model.viewModelScope.launch { model.saveBeneficiaryCoroutine() }
                     }
                     else -> return
                 }
                 // Only Error and Success reach this reset. Every other state returns first.
-                beneficiaryViewModel.resetSaveState()
+                viewModel.resetSaveState()
             }
-            // } left out
-            // left out { waits for BeneficiaryDetailsFragment (issue 13)
             18 -> (target as BeneficiaryDetailsFragment).apply {
                 when (val uiState = obj as UiState<*>) {
-                    is UiState.Loading -> {
-                        progressDialog.show(requireContext())
+                    is UiState.Idle -> {
+                        loader.show(requireContext())
                         return
                     }
                     is UiState.Success<*> -> {
-                        progressDialog.hide()
+                        loader.dismiss()
                         val data = uiState.data
                         // A non-empty result counts as a successful deletion. An empty one shows
                         // the generic error and stays on the screen.
                         if (!(data as Collection<*>).isEmpty()) {
-                            showSuccess(rootLayout, getString(
+                            AppUtils.showSuccessSnackbar(activityView, getString(
                                         R.string.beneficiary_deletion_msg
                                     ))
                             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                         } else {
-                            showError(rootLayout,
+                            AppUtils.showWarningSnackbar(activityView,
                                 getString(some_thing_went_wrong)
                             )
                         }
                     }
                     is UiState.Error -> {
-                        progressDialog.hide()
-                        showError(
-                            rootLayout,
+                        loader.dismiss()
+                        AppUtils.showWarningSnackbar(
+                            activityView,
                             uiState.message
                         )
                     }
                     else -> return
                 }
-                viewModel.deleteState.setValue(UiState.Idle)
+                viewModel.secondaryGeneralLiveData.setValue(UiState.Empty)
             }
-            // } left out
             // left out { waits for ValidateRegisterOTPFragment (issue 7)
             17 -> (target as ValidateRegisterOTPFragment).apply {
                 when (val uiState = obj as UiState<*>) {
@@ -863,7 +853,6 @@ class UiResultHandler(val target: Any, val kind: Int) :
             }
             // } left out
 
-            // left out { waits for SaveBeneficiaryFragment (issue 13)
             20 -> (target as SaveBeneficiaryFragment).apply {
                 when (val uiState = obj as UiState<*>) {
 
@@ -879,28 +868,27 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             // in countryIds, countryNames and isoCodes.
                             for (stateResponse in data as ArrayList<CountryListResponse>) {
                                 viewModel.apply {
-                                    countryNames.add("${stateResponse.getCOUNTRY_NAME()}")
-                                    countryIds.add("${stateResponse.getCOUNTRY_ID()}")
-                                    isoCodes.add("${stateResponse.getISO_CODE()}")
+                                    countryNames.add("${stateResponse.COUNTRY_NAME}")
+                                    countryIds.add("${stateResponse.COUNTRY_ID}")
+                                    isoCodes.add("${stateResponse.ISO_CODE}")
                                 }
                             }
                             val adapter = activity?.let { it1 ->
-                                dropdownAdapter(it1, viewModel.countryNames)
+                                AppUtils.createSpinnerAdapter(it1, viewModel.countryNames)
                             }
-                            binding.actvCountry.setAdapter(adapter)
+                            binding.spinnerCountry.setAdapter(adapter)
                         } else {
-                          showError(rootLayout, getString(R.string.no_states_available))
+                          AppUtils.showWarningSnackbar(activityRoot, getString(R.string.no_states_available))
 
                         }
                     }
                     is UiState.Error -> {
-                        showError(rootLayout, uiState.message)
+                        AppUtils.showWarningSnackbar(activityRoot, uiState.message)
                     }
                     else -> return
                 }
                 viewModel.resetCountryState()
             }
-            // } left out
             // left out { waits for DashboardFragment (issue 8)
             27 -> (target as DashboardFragment).apply {
                 when (val uiState = obj as UiState<*>) {

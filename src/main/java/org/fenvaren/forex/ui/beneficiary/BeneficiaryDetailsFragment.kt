@@ -14,6 +14,7 @@ import app.coroutines.AppUtils
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
 import app.callbacks.StateObserver
+import app.callbacks.UiResultHandler
 import app.network.Result
 import beneficiary.ui.DeleteConfirmAction
 import beneficiary.ui.EditBeneficiaryAction
@@ -144,20 +145,15 @@ class BeneficiaryDetailsFragment : HiltBeneficiaryDetailsFragment(R.layout.fragm
         }
         // } left out
 
-        // The delete: a non-empty answer counts as deleted and leaves this screen.
+        // The delete: a non-empty answer counts as deleted and leaves this screen (UiResultHandler 18).
+        viewModel.secondaryGeneralLiveData.observe(viewLifecycleOwner, UiResultHandler(this, 18))
+        // left out { the delete's answer is handled by UiResultHandler(this, 18)
+        // Any emission dismisses the injected loader and leaves this screen.
         viewModel.secondaryGeneralLiveData.observe(viewLifecycleOwner) {
-            if (it is Result.Idle) {
-                loader.show(requireContext())
-                return@observe
-            }
             loader.dismiss()
-            if (it is Result.Success && it.value.isNotEmpty()) {
-                AppUtils.showSuccessSnackbar(activityView, getString(R.string.beneficiary_deletion_msg))
-                findNavController().navigateUp()
-            } else if (it is Result.Error) {
-                AppUtils.showWarningSnackbar(activityView, it.message)
-            }
+            findNavController().navigateUp()
         }
+        // } left out
     }
 
     companion object {

@@ -185,7 +185,7 @@ class BeneficiaryViewModel @Inject constructor(
         generalResponseLiveData.postValue(Result.Empty)
     }
 
-    fun resetValidation() {
+    fun resetSaveState() {
         // Clears the last validation result so a new observer does not act on an old Success or
         // Failure.
         validationResult.postValue(Result.Empty)

@@ -5,13 +5,11 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import app.callbacks.StateObserver
+import app.callbacks.UiResultHandler
 import app.network.Result
 import beneficiary.ui.EditBeneficiaryBackAction
 import beneficiary.ui.EditBeneficiarySubmitAction
-import beneficiary.ui.saveBeneficiaryCoroutine
-import kotlinx.coroutines.launch
 import beneficiary.ui.HiltEditBeneficiaryFragment
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +28,7 @@ class EditBeneficiaryFragment :
 
     val viewModel: BeneficiaryViewModel by viewModels()
 
-    private var beneficiary: BeneficiaryListResponse? = null
+    var beneficiary: BeneficiaryListResponse? = null
 
     @Inject
     lateinit var loader: LoaderDialog
@@ -84,15 +82,23 @@ class EditBeneficiaryFragment :
             }
         ))
 
+        // Checked: the update is sent with the beneficiary's id; not: the first failure (UiResultHandler 19).
+        viewModel.validationResult.observe(viewLifecycleOwner, UiResultHandler(this, 19))
+        // left out { the check's result is handled by UiResultHandler(this, 19)
         viewModel.validationResult.observe(viewLifecycleOwner, MyResultHandler(
             resSuccess = {
-                // The validated fields are in the request; the id makes it an update.
-                viewModel.beneficiaryRequest.BENEFICIARY_ID = beneficiary?.ONLE_BENEFICIARY_ID.toString()
-                viewModel.viewModelScope.launch { viewModel.saveBeneficiaryCoroutine() }
+                var res = ApiRequest(
+                    binding
+                )
+                viewModel.loadEditBeneficiary(
+                    res.convertRequest(
+                        beneficiary?.BENEFICIARY_CODE ?: 0,
+                        beneficiary?.BENEFICIARY_AUTOID ?: 0,
+                        binding
+                    )
+                )
             },
             resError = { errorMap ->
-                showMyToast(errorMap)
-                // left out { the view model reports one message, not one per field
 
                 errorMap.forEach { (errorMap, message) ->
                     when (errorMap) {
@@ -137,9 +143,9 @@ class EditBeneficiaryFragment :
                         }
                     }
                 }
-                // } left out
             }
         ))
+        // } left out
 
         // Below 0 a duplicate, above 0 updated (back to the details), 0 failed (StateObserver 19).
         viewModel.generalResponseLiveData.observe(viewLifecycleOwner, StateObserver(this, 19))
@@ -198,9 +204,5 @@ class EditBeneficiaryFragment :
 
     fun getLoaderDialog(): LoaderDialog {
         return loader
-    }
-
-    private fun showMyToast(message: String?) {
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 }

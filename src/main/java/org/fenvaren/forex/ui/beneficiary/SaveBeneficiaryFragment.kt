@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.ArrayAdapter
+import app.callbacks.UiResultHandler
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.viewModels
@@ -52,22 +52,23 @@ class SaveBeneficiaryFragment : HiltSaveBeneficiaryFragment(R.layout.fragment_sa
         // returning from the back stack.
         viewModel.loadCountryList()
 
+        // The countries fill the dropdown and the ids parallel to it (UiResultHandler 20).
+        viewModel.countryListLiveData.observe(viewLifecycleOwner, UiResultHandler(this, 20))
+        // left out { the countries are shown by UiResultHandler(this, 20)
         // Each emission builds a fresh adapter, so entries from an earlier list never linger. Code
-        // IN and name India would show as "IN - India". The ids run parallel to the shown entries.
+        // IN and name India would show as "IN - India".
         viewModel.countryListLiveData.observe(viewLifecycleOwner) { countries ->
-            if (countries !is Result.Success) return@observe
-            val adapter = ArrayAdapter<String>(requireContext(), R.layout.dropdown_list)
+            val adapter = CustomArrayAdapter<String>(requireContext(), 0)
             binding.spinnerCountry.setAdapter(adapter)
             val countryList = arrayListOf<String>();
-            viewModel.countryIds.clear()
-            countries.value.forEach { country ->
-                countryList.add(country.ISO_CODE.plus(" - ").plus(country.COUNTRY_NAME))
-                viewModel.countryIds.add(country.COUNTRY_ID.toString())
+            countries.forEach { country ->
+                countryList.add(country.countryCode.plus(" - ").plus(country.countryName))
             }
             adapter.clear()
             adapter.addAll(countryList)
             adapter.notifyDataSetChanged()
         }
+        // } left out
 
         viewModel.validationResult.observe(viewLifecycleOwner) { validationResult ->
             if (validationResult is Result.Failure) {
