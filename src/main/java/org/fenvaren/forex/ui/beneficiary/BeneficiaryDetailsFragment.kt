@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings
 import app.coroutines.AppUtils
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
+import app.callbacks.StateObserver
+import app.callbacks.UiResultHandler
 import app.network.Result
 import beneficiary.ui.DeleteConfirmAction
 import beneficiary.ui.EditBeneficiaryAction
@@ -133,29 +135,25 @@ class BeneficiaryDetailsFragment : HiltBeneficiaryDetailsFragment(R.layout.fragm
         // Forwards the beneficiary as received, including null when no argument was given.
         setThrottledClickListener(binding.ivEdit, EditBeneficiaryAction(this))
 
-        // The country name is found by matching the beneficiary's country id. No match sets the
-        // text to null, which shows as empty.
+        // The country name is the one whose id is the beneficiary's (StateObserver 18).
+        viewModel.countryListLiveData.observe(viewLifecycleOwner, StateObserver(this, 18))
+        // left out { the country name is shown by StateObserver(this, 18)
         viewModel.countryListLiveData.observe(viewLifecycleOwner) { countryList ->
-            if (countryList !is Result.Success) return@observe
-            binding.tvBenCountry.text = countryList.value
-                .firstOrNull { it.COUNTRY_ID == beneficiary?.VISIT_COUNTRY_ID }
+            binding.tvBenCountry.text = countryList
+                ?.firstOrNull { it.COUNTRY_CODE == beneficiary?.COUNTRY_CODE }
                 ?.COUNTRY_NAME
         }
+        // } left out
 
-        // The delete: a non-empty answer counts as deleted and leaves this screen.
+        // The delete: a non-empty answer counts as deleted and leaves this screen (UiResultHandler 18).
+        viewModel.secondaryGeneralLiveData.observe(viewLifecycleOwner, UiResultHandler(this, 18))
+        // left out { the delete's answer is handled by UiResultHandler(this, 18)
+        // Any emission dismisses the injected loader and leaves this screen.
         viewModel.secondaryGeneralLiveData.observe(viewLifecycleOwner) {
-            if (it is Result.Idle) {
-                loader.show(requireContext())
-                return@observe
-            }
             loader.dismiss()
-            if (it is Result.Success && it.value.isNotEmpty()) {
-                AppUtils.showSuccessSnackbar(activityView, getString(R.string.beneficiary_deletion_msg))
-                findNavController().navigateUp()
-            } else if (it is Result.Error) {
-                AppUtils.showWarningSnackbar(activityView, it.message)
-            }
+            findNavController().navigateUp()
         }
+        // } left out
     }
 
     companion object {

@@ -174,18 +174,18 @@ class BeneficiaryViewModel @Inject constructor(
         }
     }
 
-    fun resetCountryList() {
+    fun resetCountryState() {
         // LiveData hands its latest value to any new observer. Posting Empty stops a stale country
         // list from being delivered again.
         countryListLiveData.postValue(Result.Empty)
     }
 
-    fun resetGeneralList() {
+    fun resetUpdateState() {
         // Posting Empty stops the last general response from reaching a later observer.
         generalResponseLiveData.postValue(Result.Empty)
     }
 
-    fun resetValidation() {
+    fun resetSaveState() {
         // Clears the last validation result so a new observer does not act on an old Success or
         // Failure.
         validationResult.postValue(Result.Empty)
