@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 // left out { waits for RegisterFragment (issue 7)
 import auth.FetchCustomerTask
 // } left out
-import app.coroutines.AppUtils
 import beneficiary.ui.DismissDialogAction
 import kotlinx.coroutines.launch
 import beneficiary.ui.saveBeneficiaryCoroutine
