@@ -122,9 +122,7 @@ import org.fenvaren.forex.ui.home.profile.EditProfileFragment
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
 // } left out
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity
-// left out { waits for SelectBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment
-// } left out
 // left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment
 // } left out
@@ -138,10 +136,8 @@ import app.registration.ui.ValidateOtpClearClickListener
 // left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
 import retrievercalls.StartRetrieverCall
 // } left out
-// left out { waits for SelectBeneficiaryFragment (issue 13)
 import app.ui.sendmoney.DismissAndFinish
 import app.ui.sendmoney.DismissAndFinishAlt
-// } left out
 // left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
 import sessions.SessionComponent
 // } left out
@@ -249,9 +245,7 @@ class StateObserver(
             26 -> handlePaymentGatewayState(value)
             // } left out
             27 -> handleSendMoneyState(value)
-            // left out { waits for SelectBeneficiaryFragment (issue 13)
             28 -> handleSelectBeneficiaryState(value)
-            // } left out
             // left out { waits for SwiftTransferFragment (issue 13)
             else -> handleSwiftStates(value)
             // } left out
@@ -1550,7 +1544,6 @@ class StateObserver(
         }
     }
 
-    // left out { waits for SelectBeneficiaryFragment (issue 13)
     private fun handleSelectBeneficiaryState(state: Any?) {
         val r2 = this.repository as SelectBeneficiaryFragment
         val result = state as Result<*>
@@ -1587,7 +1580,7 @@ class StateObserver(
                         f_.title(R.string.app_title, null)
                         f_.message(R.string.id_proof_missing_alert)
                         f_.positiveButton(R.string.ok)
-                        onConfirm = DismissAndFinishAlt(r2)
+                        onConfirm = DismissAndFinishAlt(r2) as (MaterialDialog) -> Unit
                     } else {
                         f_ = MaterialDialog(
                             r2.requireContext(),
@@ -1596,7 +1589,7 @@ class StateObserver(
                         f_.title(R.string.send_money_alert_title, null)
                         f_.message(R.string.send_money_alert_msg)
                         f_.positiveButton(R.string.ok)
-                        onConfirm = DismissAndFinish(r2)
+                        onConfirm = DismissAndFinish(r2) as (MaterialDialog) -> Unit
                     }
                     f_.positiveButton(click = onConfirm)
                     // The dialog cannot be dismissed by back or by tapping outside, so the only
@@ -1606,20 +1599,19 @@ class StateObserver(
                     f_.show()
                 } else {
                     AppUtils.showWarningSnackbar(
-                        r2.activityRootView,
+                        r2.getActivityRootView(),
                         r2.getString(R.string.something_went_wrong)
                     )
                 }
             }
             is Result.Failure -> {
                 r2.loader.dismiss()
-                AppUtils.showWarningSnackbar(r2.activityRootView, result.errorMessage)
+                AppUtils.showWarningSnackbar(r2.getActivityRootView(), result.errorMessage)
             }
             else -> return
         }
         r2.viewModel.userProfileState.setValue(Result.Empty)
     }
-    // } left out
 }
 
 /**

@@ -57,6 +57,7 @@ import app.ui.hilt.FinishCallback;
 import travellers.FragmentInjector;
 import ui.StatelessFragmentInjector;
 import app.ui.sendmoney.SwiftTransferInjector;
+import app.ui.sendmoney.BeneficiaryInjector;
 
 /**
  * Lists every fragment injector and callback interface, and FragmentComponentImpl must implement
@@ -134,5 +135,6 @@ public abstract class FragmentComponentBase implements
         travellers.FragmentInjector {
         // } left out
         SwiftTransferInjector,
+        BeneficiaryInjector,
         FragmentInjector {
 }

@@ -54,6 +54,7 @@ import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 // } left out
 import app.device.AmountFormatter;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
+import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
 
 /**
@@ -399,5 +400,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void injectSwiftTransferFragment(SwiftTransferFragment fragment) {
         fragment.loader = new LoaderDialog();
         fragment.formatter = new AmountFormatter();
+    }
+
+    @Override
+    public final void inject(SelectBeneficiaryFragment fragment) {
+        fragment.loader = new LoaderDialog();
     }
 }

@@ -25,7 +25,7 @@ public final class AddBeneficiaryClick extends Lambda implements Function1 {
       // to read that exact key.
       i.putExtra("add_beneficiary", true);
       // Started through the fragment's selectionLauncher, not startActivity.
-      this.fragment.selectionLauncher.a(i);
+      this.fragment.selectionLauncher.launch(i);
       return Unit.INSTANCE;
    }
 

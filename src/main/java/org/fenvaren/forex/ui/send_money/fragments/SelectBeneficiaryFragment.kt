@@ -2,6 +2,7 @@ package org.fenvaren.forex.ui.send_money.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -24,14 +25,19 @@ import app.loader.LoaderDialog
 
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.BeneficiaryListResponse
+// left out { ManageBeneficairyActivity is BeneficiaryActivity in add mode, which AddBeneficiaryClick opens
 import org.fenvaren.forex.ui.send_money.ManageBeneficairyActivity
+// } left out
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel
 
 import app.ui.sendmoney.HiltSelectBeneficiaryFragmentBase
 
 import app.coroutines.AppUtils
-import utils.setOnThrottledClickListener
+import app.coroutines.AppUtils.setThrottledClickListener
+import app.callbacks.StateObserver
+import app.network.Result
+import app.ui.sendmoney.AddBeneficiaryClick
 
 @AndroidEntryPoint
 class SelectBeneficiaryFragment :
@@ -45,7 +51,7 @@ class SelectBeneficiaryFragment :
     /**
      * Shared with the host activity, so the selection and requestBuilder outlive this fragment.
      */
-    private val viewModel: SendMoneyViewModel by activityViewModels()
+    val viewModel: SendMoneyViewModel by activityViewModels()
 
     lateinit var beneficiaryAdapter: BeneficiaryListAdapter
 
@@ -53,7 +59,7 @@ class SelectBeneficiaryFragment :
      * Registered as a property initializer because result launchers must exist before the fragment
      * is created. Success closes the whole send-money activity, not just this screen.
      */
-    private val selectionLauncher =
+    @JvmField val selectionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 requireActivity().finish()
@@ -61,33 +67,45 @@ class SelectBeneficiaryFragment :
         }
 
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding = FragmentSelectBeneficiaryBinding.bind(view)
 
         binding.rvBeneficiaryList.layoutManager = LinearLayoutManager(context)
         binding.rvBeneficiaryList.itemAnimator = DefaultItemAnimator()
 
-        binding.ivBack.setOnThrottledClickListener { requireActivity().finish() }
-        binding.clBtnProceed.setOnThrottledClickListener { viewModel.callApiSubmitSendMoney() }
+        setThrottledClickListener(binding.ivBack) { requireActivity().finish() }
+        setThrottledClickListener(binding.clBtnProceed) { viewModel.callApiSubmitSendMoney() }
         // Proceed stays disabled until a beneficiary is selected.
         setProceedButtonEnabled(false)
+        setThrottledClickListener(binding.ivAddBeneficiary, AddBeneficiaryClick(this) as (View) -> Unit)
+        // left out { ManageBeneficairyActivity is BeneficiaryActivity in add mode, which AddBeneficiaryClick opens
         binding.ivAddBeneficiary.setOnThrottledClickListener {
             val intent = Intent(requireContext(), ManageBeneficairyActivity::class.java)
             selectionLauncher.launch(intent)
         }
+        // } left out
 
         viewModel.beneficiaryListState.observe(viewLifecycleOwner) {
+            if (it is Result.Success) viewModel.beneficiaries = it.value
             setTravellersVisible(viewModel.beneficiaries.isNotEmpty())
             restoreSelection()
         }
 
+        // The KYC gate: StateObserver(28) fetches the list (ensureBeneficiaries) only for a
+        // verified PAN and ID proof, and otherwise ends send money with a dialog.
+        viewModel.userProfileState.observe(viewLifecycleOwner, StateObserver(this, 28))
+        // left out { replaced by StateObserver(28), which checks the KYC state first
         viewModel.userProfileState.observe(viewLifecycleOwner) {
             // The list is fetched only when none is cached; a cached list is just re-rendered and
             // re-selected.
             ensureBeneficiaries()
         }
+        // } left out
 
+        // left out { waits for ScreenObserver (issue 12)
+        viewModel.transactionCountState.observe(viewLifecycleOwner, app.orders.ScreenObserver(this, 3))
+        // } left out
         viewModel.transactionCountState.observe(viewLifecycleOwner) {
             loader.dismiss()
         }
@@ -117,7 +135,7 @@ class SelectBeneficiaryFragment :
     fun restoreSelection() {
 
         val rv = binding.rvBeneficiaryList
-        // A new adapter is built on every call and assigned before onBeneficiarySelected runs
+        // A new adapter is built on every call and assigned before onBeneficiaryClick runs
         // below, which writes its selectedPosition.
         rv.layoutManager = LinearLayoutManager(requireContext())
         beneficiaryAdapter = BeneficiaryListAdapter(this, viewModel.beneficiaries)
@@ -129,8 +147,8 @@ class SelectBeneficiaryFragment :
             for (i in 0 until viewModel.beneficiaries.size) {
                 // IDs are compared as strings, so this needs a string form equal to the list
                 // item's ID.
-                if (viewModel.beneficiaries[i].ONLE_BENEFICIARY_ID.toString() == org.fenvaren.forex.data.api.response.TRAVELLERS?.get(0)?.ONLE_BENEFICIARY_ID) {
-                    onBeneficiarySelected(viewModel.beneficiaries[i], i)
+                if (viewModel.beneficiaries[i].ONLE_BENEFICIARY_ID.toString() == viewModel.orderDetails.TRAVELLERS?.get(0)?.ONLE_BENEFICIARY_ID) {
+                    onBeneficiaryClick(viewModel.beneficiaries[i], i)
                     break
                 }
             }
@@ -138,7 +156,7 @@ class SelectBeneficiaryFragment :
             viewModel.requestBuilder.SELECTED_BENEFICIARY?.let { selBene ->
                 for (i in 0 until viewModel.beneficiaries.size) {
                     if (viewModel.beneficiaries[i].ONLE_BENEFICIARY_ID.toString() == selBene.ONLE_BENEFICIARY_ID.toString()) {
-                        onBeneficiarySelected(viewModel.beneficiaries[i], i)
+                        onBeneficiaryClick(viewModel.beneficiaries[i], i)
                         break
                     }
                 }
@@ -187,7 +205,7 @@ class SelectBeneficiaryFragment :
         }
     }
 
-    override fun onBeneficiarySelected(dataSelected: BeneficiaryListResponse, position: Int) {
+    override fun onBeneficiaryClick(dataSelected: BeneficiaryListResponse, position: Int) {
 
         viewModel.requestBuilder.SELECTED_BENEFICIARY = dataSelected
 
@@ -213,7 +231,7 @@ class SelectBeneficiaryFragment :
         binding.clBtnProceed.isEnabled = enabled
     }
 
-    override fun getActivityRootView(): View {
+    fun getActivityRootView(): View {
         // Works only when hosted by SendMoneyActivity; any other host makes this cast throw.
         return (activity as SendMoneyActivity).fragmentContainer
     }
@@ -221,7 +239,7 @@ class SelectBeneficiaryFragment :
     /**
      * With no beneficiaries the proceed container is hidden as well.
      */
-    override fun setTravellersVisible(isVisible: Boolean) {
+    fun setTravellersVisible(isVisible: Boolean) {
         if (isVisible) {
             AppUtils.setVisibleOrGone(binding.layoutNoTravellers, false)
             AppUtils.setVisibleOrGone(binding.layoutTravellerlist, true)
@@ -236,4 +254,7 @@ class SelectBeneficiaryFragment :
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
