@@ -61,7 +61,7 @@ public final class SendMoneyActivity extends Hilt_SendMoneyActivity
     public ActivityResultLauncher paymentLauncher;
 
     public SendMoneyActivity() {
-        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SendMoneyViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SendMoneyViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), this::getDefaultViewModelCreationExtras);
 
         // These fields start empty rather than null.
         this.amount = "";
