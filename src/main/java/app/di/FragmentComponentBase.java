@@ -58,6 +58,7 @@ import app.ui.hilt.FinishCallback;
 import travellers.FragmentInjector;
 import ui.StatelessFragmentInjector;
 import app.ui.sendmoney.SwiftTransferInjector;
+import app.ui.sendmoney.BeneficiaryInjector;
 
 /**
  * Lists every fragment injector and callback interface, and FragmentComponentImpl must implement
@@ -140,5 +141,6 @@ public abstract class FragmentComponentBase implements
         travellers.FragmentInjector {
         // } left out
         SwiftTransferInjector,
+        BeneficiaryInjector,
         FragmentInjector {
 }
