@@ -22,12 +22,10 @@ import org.fenvaren.forex.data.api.response.StateResponse;
 import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
-// left out { waits for MyOrdersActivity (issue 12)
 import org.fenvaren.forex.data.api.response.TransRateUpdateResponse;
 import org.fenvaren.forex.ui.orders.MyOrdersActivity;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
-// } left out
 
 import app.coroutines.AppUtils;
 import app.network.Result;
@@ -56,7 +54,6 @@ public final class SwitchingCallback implements Observer, ActivityResultCallback
             onSaveAddressStates((SaveAddressFragment) this.target, (Result) obj);
             return;
         }
-    // left out { waits for MyOrdersActivity (issue 12)
         MyOrdersActivity activity = (MyOrdersActivity) this.target;
         Result result = (Result) obj;
         if (result instanceof Result.Idle) {
@@ -88,7 +85,6 @@ public final class SwitchingCallback implements Observer, ActivityResultCallback
             activity.navigateToPaymentStatus(result instanceof Result.Success, activity.orderId);
             activity.getViewModel().pgTypeUpdateState.setValue(Result.Empty.INSTANCE);
         }
-    // } left out
     }
 
     /**
@@ -159,7 +155,6 @@ public final class SwitchingCallback implements Observer, ActivityResultCallback
     /** 29: the picked PDF is copied into the app's cache and shown as the file to upload. */
     @Override
     public final void onActivityResult(Object obj) {
-    // left out { waits for OrderDetailsFragment (issue 12)
         OrderDetailsFragment fragment = (OrderDetailsFragment) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
         Intent data = activityResult.getData();
@@ -186,6 +181,5 @@ public final class SwitchingCallback implements Observer, ActivityResultCallback
         }
         fragment.selectedFile = file;
         fragment.setUploadedFile(name);
-    // } left out
     }
 }

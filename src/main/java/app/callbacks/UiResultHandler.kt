@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -95,9 +96,7 @@ import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 // left out { waits for CustomerProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
 // } left out
-// left out { waits for MyOrdersActivity (issue 12)
 import org.fenvaren.forex.ui.orders.MyOrdersActivity
-// } left out
 // left out { waits for ValidateRegisterOTPFragment (issue 7)
 import otp.ResendOtpTimer
 // } left out
@@ -245,37 +244,33 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 )
             }
 
-            // left out { waits for MyOrdersActivity (issue 12)
             else -> {
                 (target as MyOrdersActivity).apply {
                     val data = (obj as ActivityResult).data
                     data?.getStringExtra("pg_response")
                     val pgStatus = data?.getStringExtra("pg_status")
-                    paymentStatus = pgStatus
+                    this.pgStatus = pgStatus
                     // As with the buy flow, a missing pg_status is stored as FAILED, so the status
                     // code below becomes 3.
                     if (pgStatus == null) {
-                        paymentStatus = "FAILED"
+                        this.pgStatus = "FAILED"
                     }
                     val model = viewModel
-                    val status = paymentStatus!!
-                    val transactionId = gatewayTransactionId
-                    // Both the advance amount and the total passed to the task are the same string
-                    // from viewModel.advanceAmount.
-                    val advanceAmount = viewModel.advanceAmount.toString()
-                    val total = viewModel.advanceAmount.toString()
+                    val status = this.pgStatus!!
+                    val transactionId = this.transactionId
+                    // Both the advance amount and the total passed to the task are the amount of
+                    // this payment.
+                    val advanceAmount = amount
+                    val total = amount
                     val reference = gatewayReference
-                    val orderId = viewModel.orderId
-                    val onlineId = onlineTransactionId
+                    val onlineId = orderId
                     // 2 = success, 3 = failed, 5 = any other gateway status
                     val statusCode = if (status == "SUCCESS") 2 else if (status == "FAILED") 3 else 5
-                    f7.e.l(
-                        model.viewModelScope,
-                        UpdatePaymentStatusTask(model, onlineId, transactionId, statusCode, reference, total, advanceAmount, orderId, null)
-                    )
+                    model.viewModelScope.launch {
+                        UpdatePaymentStatusTask(model, onlineId, transactionId, statusCode, reference, total, advanceAmount).invoke(this)
+                    }
                 }
             }
-            // } left out
         }
     }
     /**

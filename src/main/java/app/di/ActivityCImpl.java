@@ -3,6 +3,7 @@ package app.di;
 import android.app.Activity;
 
 import org.fenvaren.forex.ui.address.AddressActivity;
+import org.fenvaren.forex.ui.orders.MyOrdersActivity;
 import org.fenvaren.forex.ui.travellers.TravellersActivity;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity;
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
@@ -68,6 +69,11 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     @Override
     public void inject(TravellersActivity travellersActivity) {
+    }
+
+    @Override
+    public void attachActivity(MyOrdersActivity myOrdersActivity) {
+        myOrdersActivity.loader = new LoaderDialog();
     }
 
     @Override

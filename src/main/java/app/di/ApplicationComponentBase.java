@@ -13,8 +13,8 @@ import dagger.hilt.internal.GeneratedComponent;
 import fileupload.FileUploadActivityInjector;
 // } left out
 import home.actions.HomeActivityInjector;
+import app.orders.MyOrdersActivityCallback;
 // left out { until the classes it names compile
-import orders.MyOrdersActivityInjector;
 import paymentgateway.PaymentGatewayActivityInjector;
 import sendmoney.SendMoneyActivityInjector;
 // } left out
@@ -37,7 +37,7 @@ import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
  * A new activity injector must be listed here and implemented by the concrete component
  * (ActivityCImpl). Still to be listed as their activities come in:
  * FileUploadActivityInjector,
- * MyOrdersActivityInjector, SendMoneyActivityInjector,
+ * SendMoneyActivityInjector,
  * WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements
@@ -56,8 +56,8 @@ public abstract class ApplicationComponentBase implements
         FileUploadActivityInjector,
         // } left out
         HomeActivityInjector,
+        MyOrdersActivityCallback,
         // left out { until the classes it names compile
-        MyOrdersActivityInjector,
         PaymentGatewayActivityInjector,
         SendMoneyActivityInjector,
         SplashActivityInjector,

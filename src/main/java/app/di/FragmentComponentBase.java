@@ -30,8 +30,8 @@ import app.login.ValidateOtpFragmentInjector;
 import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
 import app.orders.MyOrdersListCallback;
+import app.orders.OrderDetailsCallback;
 // left out { until the classes it names compile
-import orders.OrderDetailsFragmentInjector;
 import profile.CustomerProfileFragmentInjector;
 import app.editprofile.EditProfileFragmentInjector;
 import app.ui.sendmoney.BeneficiaryInjector;
@@ -100,6 +100,7 @@ public abstract class FragmentComponentBase implements
         EditAddressFragmentInjector,
         SaveAddressListener,
         MyOrdersListCallback,
+        OrderDetailsCallback,
         // left out { until the classes it names compile
         LoginFragmentInjector,
         ValidateOtpFragmentInjector,
@@ -124,7 +125,7 @@ public abstract class FragmentComponentBase implements
         EditProfileFragmentInjector,
         // } left out
         SetAlertFragmentInjector,
-        OrderDetailsFragmentInjector,
+        // left out { until the classes it names compile
         Injectable,
         BeneficiaryInjector,
         SwiftTransferFragmentInjector,

@@ -12,6 +12,7 @@ import app.loader.LoaderDialog;
 import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
+// } left out
 import app.device.InputValidator;
 // left out { until the classes it names compile
 
@@ -22,6 +23,7 @@ import org.fenvaren.forex.ui.ChoosePGFragment;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
+import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.auth.login.LoginFragment;
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
@@ -45,7 +47,7 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
-import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
@@ -243,14 +245,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.formatter = new AmountFormatter();
 
         fragment.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
     public final void onDetailsFragment(OrderDetailsFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-        fragment.formatter = new AmountFormatter();
-    // } left out
+        fragment.tracker = new AmountFormatter();
     }
 
     /**
@@ -388,7 +390,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
         SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
     }
-    // } left out
 
     @Override
     public final void inject(ChoosePGFragment fragment) {

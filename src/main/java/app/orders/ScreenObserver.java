@@ -38,12 +38,8 @@ import org.fenvaren.forex.data.model.SaveTransactionCurrencies;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
-// left out { waits for OrderDetailsFragment (issue 12)
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
-// } left out
-// left out { waits for TransactionHistoryFragment (issue 12)
 import org.fenvaren.forex.ui.orders.TransactionHistoryFragment;
-// } left out
 // left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
 // } left out
@@ -69,12 +65,8 @@ import app.repository.UserRepository;
 import app.travellers.PickerDialog;
 // } left out
 import app.ui.binding.FragmentMyOrdersBinding;
-// left out { waits for OrderDetailsFragment (issue 12)
 import app.ui.binding.OrderDetailsBinding;
-// } left out
-// left out { waits for TransactionHistoryFragment (issue 12)
 import app.ui.binding.TransactionHistoryBinding;
-// } left out
 // left out { waits for SelectBeneficiaryFragment (issue 13)
 import app.ui.sendmoney.DismissDialogLambda;
 // } left out
@@ -148,7 +140,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 myOrdersListFragment.getViewModel().ordersState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // left out { waits for OrderDetailsFragment (issue 12)
             case 1: {
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
                 Result result = (Result) obj;
@@ -733,8 +724,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         // The returned context is discarded. The call's only effect is that
                         // requireContext throws IllegalStateException when the fragment is not
                         // attached.
-                        orderDetailsFragment.requireContext();
-                        travellersRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        travellersRecyclerView.setLayoutManager(new LinearLayoutManager(orderDetailsFragment.requireContext(), 1, false));
                         OrderDetailsBinding orderDetailsBinding28 = orderDetailsFragment.binding;
                         if (orderDetailsBinding28 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -775,8 +765,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 orderDetailsFragment.getViewModel().resetOrderDetailsState();
                 return;
             }
-            // } left out
-            // left out { waits for TransactionHistoryFragment (issue 12)
             case 2: {
                 TransactionHistoryFragment transactionHistoryFragment = (TransactionHistoryFragment) this.target;
                 Result result = (Result) obj;
@@ -791,8 +779,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         TransactionHistoryBinding transactionHistoryBinding = transactionHistoryFragment.binding;
                         if (transactionHistoryBinding != null) {
                             RecyclerView historyRecyclerView = (RecyclerView) transactionHistoryBinding.rvTransactionList;
-                            transactionHistoryFragment.requireContext();
-                            historyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            historyRecyclerView.setLayoutManager(new LinearLayoutManager(transactionHistoryFragment.requireContext(), 1, false));
                             TransactionHistoryBinding transactionHistoryBinding2 = transactionHistoryFragment.binding;
                             if (transactionHistoryBinding2 != null) {
                                 ((RecyclerView) transactionHistoryBinding2.rvTransactionList).setItemAnimator(new DefaultItemAnimator());
@@ -838,7 +825,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 transactionHistoryFragment.getViewModel().transactionHistoryState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // } left out
             // left out { waits for SelectBeneficiaryFragment (issue 13)
             case 3: {
                 SelectBeneficiaryFragment selectBeneficiaryFragment = (SelectBeneficiaryFragment) this.target;
@@ -1165,7 +1151,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 saveAddressFragment.getViewModel().resetDistricts();
                 return;
             }
-            // left out { waits for OrderDetailsFragment (issue 12)
             case 20: {
                 // The result of uploading the signed A2 form.
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
@@ -1187,7 +1172,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 orderDetailsFragment.getViewModel().documentUploadState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // } left out
             // left out { waits for TravellerDetailsFragment (issue 10)
             default: {
                 TravellerDetailsFragment travellerDetailsFragment = (TravellerDetailsFragment) this.target;

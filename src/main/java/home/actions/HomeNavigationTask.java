@@ -7,9 +7,7 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
 // } left out
 import org.fenvaren.forex.ui.home.HomeActivity;
-// left out { waits for MyOrdersActivity (issue 12)
 import org.fenvaren.forex.ui.orders.MyOrdersActivity;
-// } left out
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,9 +37,7 @@ public final class HomeNavigationTask implements Runnable {
             case 1:
                 HomeActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                // left out { waits for MyOrdersActivity (issue 12)
                 AppUtils.startActivityOf(activity2, MyOrdersActivity.class);
-                // } left out
                 return;
             case 2:
                 HomeActivity activity3 = this.activity;

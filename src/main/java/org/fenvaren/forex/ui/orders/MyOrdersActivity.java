@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -54,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
             // The view model is built on the first getViewModel() call. It is not built here, and
             // its store and factory are read from this activity only at that point.
             viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MyOrdersViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
-            launcher = registerForActivityResult(new StartActivityForResult(), new UiResultHandler(this, 29));
+            launcher = registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) new UiResultHandler(this, 29));
         }
 
         public final MyOrdersViewModel getViewModel() {

@@ -31,7 +31,9 @@ class MyOrdersViewModel @Inject constructor(
 ) : ViewModel() {
     @JvmField
     var totalAmount: Double = 0.0
+    @JvmField
     var selectedTypeIndex: Int = 0
+    @JvmField
     var lastUpdateTime: Long = 0
     @JvmField
     var amount: Double = 0.0
@@ -92,6 +94,7 @@ class MyOrdersViewModel @Inject constructor(
     var statusCodes: ArrayList<String> =
         arrayListOf<String>("-1", "2", "3", "5", "1", "6")
 
+    @JvmField
     var filterText: String = ""
 
     @JvmField
