@@ -16,6 +16,6 @@ class DebouncedClickListener(
             return
         }
         lastClickTime = now
-        onClick(view)
+        this.onClick.invoke(view)
     }
 }

@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
         public MyOrdersActivity() {
             // The view model is built on the first getViewModel() call. It is not built here, and
             // its store and factory are read from this activity only at that point.
-            viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MyOrdersViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this));
+            viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MyOrdersViewModel.class), new ActivityStoreSupplier(this), new ActivityFactorySupplier(this), this::getDefaultViewModelCreationExtras);
             launcher = registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) new UiResultHandler(this, 29));
         }
 
