@@ -107,7 +107,7 @@ class AddressFormsTest {
         assertTrue(list.getChildAt(1).findViewById<TextView>(R.id.tv_address_details)!!.text.contains("Pune"))
         val saved = savedAddresses().first { it.ADDRESS_TYPE == 2 }
         assertEquals(27, saved.STATE_ID)
-        assertEquals(2, saved.DISTRICT_ID)
+        assertEquals(2.0, saved.DISTRICT_ID!!, 0.0)
     }
 
     @Test
@@ -133,7 +133,7 @@ class AddressFormsTest {
         assertTrue(list.getChildAt(1).findViewById<TextView>(R.id.tv_address_details)!!.text.contains("Lonavala"))
         val after = savedAddresses().first { it.ADDRESS_TYPE == 2 }
         assertEquals(before.ADDRESS_ID, after.ADDRESS_ID)
-        assertEquals(2, after.DISTRICT_ID)
+        assertEquals(2.0, after.DISTRICT_ID!!, 0.0)
     }
 
     private fun savedAddresses() = viewModel().run {
