@@ -28,8 +28,8 @@ import app.login.ValidateOtpFragmentInjector;
 import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
 import app.orders.MyOrdersListCallback;
+import app.orders.OrderDetailsCallback;
 // left out { until the classes it names compile
-import orders.OrderDetailsFragmentInjector;
 import profile.CustomerProfileFragmentInjector;
 import app.editprofile.EditProfileFragmentInjector;
 import app.ui.sendmoney.BeneficiaryInjector;
@@ -102,6 +102,7 @@ public abstract class FragmentComponentBase implements
         EditAddressFragmentInjector,
         SaveAddressListener,
         MyOrdersListCallback,
+        OrderDetailsCallback,
         // left out { until the classes it names compile
         LoginFragmentInjector,
         ValidateOtpFragmentInjector,
@@ -129,7 +130,6 @@ public abstract class FragmentComponentBase implements
         // } left out
         SetAlertFragmentInjector,
         // left out { until the classes it names compile
-        OrderDetailsFragmentInjector,
         Injectable,
         BeneficiaryInjector,
         SwiftTransferFragmentInjector,
