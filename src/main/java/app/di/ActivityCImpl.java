@@ -89,6 +89,9 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     @Override
     public void inject(BeneficiaryActivity beneficiaryActivity) {
+    }
+
+    @Override
     public void attachActivity(MyOrdersActivity myOrdersActivity) {
         myOrdersActivity.loader = new LoaderDialog();
     }

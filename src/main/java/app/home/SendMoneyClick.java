@@ -10,9 +10,7 @@ import app.coroutines.AppUtils;
 import androidx.navigation.fragment.NavHostFragment;
 
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
-// left out { waits for SendMoneyActivity (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
-// } left out
 
 /**
  * Opens sending money for a logged-in user and otherwise sends them to the login screen.
@@ -32,9 +30,7 @@ public final class SendMoneyClick extends Lambda<Unit> implements Function1<View
         // The login state is read at click time, so logging in later takes effect without
         // rebuilding the handler.
         if (dashboardFragment.getViewModel().isLoggedIn()) {
-            // left out { waits for SendMoneyActivity (issue 13)
             AppUtils.startActivityOf(this.fragment.requireActivity(), SendMoneyActivity.class);
-            // } left out
         } else {
             // Passes no arguments to the login destination.
             NavHostFragment.findNavController(this.fragment).navigate(org.fenvaren.forex.R.id.loginHereFragment, null);

@@ -9,9 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
-// left out { waits for SendMoneyActivity (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
-// } left out
 
 /**
  * Reopens the order in the flow that matches its currency type. Types 1, 3 and 4 go to buy forex,
@@ -39,11 +37,9 @@ public final class OrderActionClick extends Lambda implements Function1 {
             // send money orders (currency types 6 and 7)
             if (fragment.orderData != null && (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getOrderData().getCURRENCY_TYPE() != null ? AppUtils.removeTrailingZero(fragment.getOrderData().getCURRENCY_TYPE()) : null, "6") || kotlin.jvm.internal.Intrinsics.areEqual(fragment.getOrderData().getCURRENCY_TYPE() != null ? AppUtils.removeTrailingZero(fragment.getOrderData().getCURRENCY_TYPE()) : null, "7"))) {
                 // The whole order object is passed under the "order_details" extra.
-                // left out { waits for SendMoneyActivity (issue 13)
                 intent = new Intent(fragment.requireActivity(), SendMoneyActivity.class).putExtra("order_details", fragment.getOrderData());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "Intent(requireActivity()…ata\n                    )");
                 fragment.startActivity(intent);
-                // } left out
             }
         } else {
             intent = new Intent(fragment.requireActivity(), BelbeRenActivity.class).putExtra("order_details", fragment.getOrderData());

@@ -3,9 +3,7 @@ package home.actions;
 import app.coroutines.AppUtils;
 import androidx.navigation.Navigation;
 import org.fenvaren.forex.R;
-// left out { waits for BeneficiaryActivity (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
-// } left out
 import org.fenvaren.forex.ui.home.HomeActivity;
 import org.fenvaren.forex.ui.orders.MyOrdersActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,9 +40,7 @@ public final class HomeNavigationTask implements Runnable {
             case 2:
                 HomeActivity activity3 = this.activity;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                // left out { waits for BeneficiaryActivity (issue 13)
                 AppUtils.startActivityOf(activity3, BeneficiaryActivity.class);
-                // } left out
                 return;
             default:
                 HomeActivity activity4 = this.activity;
