@@ -20,9 +20,9 @@ import app.home.DashboardInjector;
 import app.belberen.ui.OrderDetailsInjector;
 import documents.TravelDocumentsFragmentInjector;
 import itinerary.SummaryDetailsFragmentInjector;
+// } left out
 import app.login.LoginFragmentInjector;
 import app.login.ValidateOtpFragmentInjector;
-// } left out
 import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
 // left out { until the classes it names compile
@@ -94,8 +94,10 @@ public abstract class FragmentComponentBase implements
         // left out { until the classes it names compile
         EditAddressFragmentInjector,
         SaveAddressFragmentInjector,
+        // } left out
         LoginFragmentInjector,
         ValidateOtpFragmentInjector,
+        // left out { until the classes it names compile
         RegisterFragmentInjector,
         RegisterMobileFragmentInjector,
         ValidateRegisterOTPFragmentInjector,

@@ -1,10 +1,6 @@
 package app.di;
 
-// left out { until the classes it names compile
-
 import java.util.Objects;
-
-// } left out
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -12,7 +8,9 @@ import app.loader.LoaderDialog;
 // left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
 import app.device.AmountFormatter;
+// } left out
 import app.device.InputValidator;
+// left out { until the classes it names compile
 
 import org.fenvaren.forex.ui.ChoosePGFragment;
 // } left out
@@ -20,8 +18,10 @@ import org.fenvaren.forex.ui.address.AddressListFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
+// } left out
 import org.fenvaren.forex.ui.auth.login.LoginFragment;
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
@@ -166,6 +166,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void injectTravelDocumentsFragment(TravelDocumentsFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
@@ -173,6 +174,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.validator = new InputValidator();
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -359,6 +361,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
     }
 
+    // } left out
     @Override
     public final void inject(ValidateLoginOTPFragment fragment) {
 
@@ -367,6 +370,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         Objects.requireNonNull(fragment);
         fragment.loader = new LoaderDialog();
     }
+    // left out { until the classes it names compile
 
     @Override
     public final void attachTo(DashboardFragment fragment) {

@@ -16,6 +16,7 @@ class DebouncedClickListener(
             return
         }
         lastClickTime = now
-        onClick(view)
+        // invoke: a bare onClick(view) would call this method again, not the passed action.
+        onClick.invoke(view)
     }
 }

@@ -11,10 +11,14 @@ import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
+// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+// } left out
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
+// left out { waits for SwiftEducationDetailsFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
 import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationDetailsFragment;
+// } left out
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
 /**
@@ -112,6 +116,7 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 model.fullName = year + "-" + monthText + "-" + dayText;
                 break;
             }
+            // left out { waits for EditProfileFragment (issue 9)
             case 3: {
                 Ref.ObjectRef date4 = this.dateHolder;
                 EditProfileFragment fragment4 = (EditProfileFragment) this.owner;
@@ -132,6 +137,8 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 model.birthDate = monthText + "/" + dayText + "/" + year;
                 break;
             }
+            // } left out
+            // left out { waits for SwiftEducationDetailsFragment (issue 13)
             default: {
                 Ref.ObjectRef date5 = this.dateHolder;
                 SwiftEducationDetailsFragment fragment5 = (SwiftEducationDetailsFragment) this.owner;
@@ -154,6 +161,7 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 fragment5.getBinding().etDateOfBirth.setText(AppUtils.formatDate((String) date5.element, fragment5.requireContext()));
                 ((SendMoneyViewModel) fragment5.sendMoneyViewModelDelegate.getValue()).sendMoneyRequest.setEDU_STUDENT_DOB(monthText + "/" + dayText + "/" + year);
             }
+            // } left out
         }
     }
 

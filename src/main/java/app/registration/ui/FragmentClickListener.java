@@ -11,8 +11,12 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetTransferPurposeResponse;
 import org.fenvaren.forex.data.model.SendMoneyRequestBuilder;
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
+// left out { waits for CustomerProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
+// } left out
+// left out { waits for SwiftPaymentFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
+// } left out
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel;
 
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
@@ -22,7 +26,9 @@ import app.coroutines.AppUtils;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.sendmoney.swift.DismissDialogAction;
+// left out { waits for SwiftPaymentFragment (issue 13)
 import app.sendmoney.swift.TransactionLimitContinuation;
+// } left out
 
 /**
  * One listener serves three fragments. kind picks the branch and also the type this.fragment is
@@ -53,17 +59,20 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog dialog = new DatePickerDialog(personalDetailsFragment.requireContext(),
-                        new DateSelectedListener(selectedDate, personalDetailsFragment, 2), year, month, day);
+                        new DateSetCallback(selectedDate, personalDetailsFragment, 2), year, month, day);
                 // Capping at the current time keeps future dates out of the picker.
                 dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 dialog.show();
                 return;
             }
+            // left out { waits for CustomerProfileFragment (issue 9)
             case 1: {
                 CustomerProfileFragment profileFragment = (CustomerProfileFragment) this.fragment;
                 NavHostFragment.findNavController(profileFragment).navigateUp();
                 return;
             }
+            // } left out
+            // left out { waits for SwiftPaymentFragment (issue 13)
             default: {
                 SwiftPaymentFragment paymentFragment = (SwiftPaymentFragment) this.fragment;
                 boolean canProceed;
@@ -169,6 +178,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            // } left out
         }
     }
 }

@@ -1,0 +1,63 @@
+package org.fenvaren.forex.ui.auth
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import app.di.SingletonComponentImpl
+import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.R
+import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+
+/** Login and registration screens of AuthActivity, tapped through against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class AuthScreensTest {
+    private val server = BackendServer(0).apply { useForApp() }
+    private val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs the main looper until [done] holds. */
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue(what, System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_auth)
+        ?.childFragmentManager?.primaryNavigationFragment
+
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
+
+    private fun tap(id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+    @Test
+    fun aCustomerLogsInWithMobileAndOtpAndGoesHome() {
+        type(R.id.et_mobile_number, "9876543210")
+        tap(R.id.btn_sendOtp)
+        idleUntil("OTP screen not shown") { screen() is ValidateLoginOTPFragment && server.otp("9876543210") != null }
+
+        type(R.id.otp_pin_view, server.otp("9876543210")!!)
+        tap(R.id.btn_submit)
+        idleUntil("Home not started") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("org.fenvaren.forex.ui.home.HomeActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        val user = ((activity.application as ForexApplication).generatedComponent() as SingletonComponentImpl)
+            .repositoryProvider.get().user
+        assertEquals("9876543210", user.mobileNumber)
+        assertTrue(user.token!!.isNotEmpty())
+    }
+}
