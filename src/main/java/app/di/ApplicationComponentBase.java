@@ -4,16 +4,16 @@ package app.di;
 import address.AddressActivityInjector;
 // } left out
 import app.auth.inject.AuthActivityInjector;
-// left out { until the classes it names compile
 import belberen.BelbeRenActivityInjector;
-// } left out
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 // left out { until the classes it names compile
 import fileupload.FileUploadActivityInjector;
+// } left out
 import home.actions.HomeActivityInjector;
+// left out { until the classes it names compile
 import orders.MyOrdersActivityInjector;
 import paymentgateway.PaymentGatewayActivityInjector;
 import sendmoney.SendMoneyActivityInjector;
@@ -24,6 +24,7 @@ import webview.WebViewActivityInjector;
 // } left out
 
 import app.address.coroutines.AddressActivityInjector;
+import paymentgateway.PaymentGatewayActivityInjector;
 import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
 
 /**
@@ -34,9 +35,9 @@ import org.fenvaren.forex.ui.travellers.TravellersActivityInjector;
  * Activity-level base (of ActivityCImpl) that joins the Hilt entry points with every activity
  * injector interface.
  * A new activity injector must be listed here and implemented by the concrete component
- * (ActivityCImpl). Still to be listed as their activities come in: BelbeRenActivityInjector,
- * FileUploadActivityInjector, HomeActivityInjector,
- * MyOrdersActivityInjector, PaymentGatewayActivityInjector, SendMoneyActivityInjector,
+ * (ActivityCImpl). Still to be listed as their activities come in:
+ * FileUploadActivityInjector,
+ * MyOrdersActivityInjector, SendMoneyActivityInjector,
  * WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements
@@ -47,11 +48,15 @@ public abstract class ApplicationComponentBase implements
         GeneratedComponent,
         SplashActivityInjector,
         AddressActivityInjector,
+        BelbeRenActivityInjector,
+        PaymentGatewayActivityInjector,
         // left out { until the classes it names compile
         AuthActivityInjector,
         BelbeRenActivityInjector,
         FileUploadActivityInjector,
+        // } left out
         HomeActivityInjector,
+        // left out { until the classes it names compile
         MyOrdersActivityInjector,
         PaymentGatewayActivityInjector,
         SendMoneyActivityInjector,

@@ -2,21 +2,25 @@ package app.di;
 
 // left out { until the classes it names compile
 import address.AddressListFragmentInjector;
+// } left out
 import app.address.coroutines.EditAddressFragmentInjector;
-import address.SaveAddressFragmentInjector;
+import app.address.coroutines.SaveAddressListener;
+// left out { until the classes it names compile
 import beneficiary.BeneficiaryDetailsFragmentInjector;
 import beneficiary.BeneficiaryListFragmentInjector;
 import beneficiary.ui.EditBeneficiaryComponent;
 import beneficiary.ui.SaveBeneficiaryComponent;
+// } left out
 import app.branches.BranchLocatorInjector;
+// left out { until the classes it names compile
 import app.belberen.cart.FragmentInjector;
 import buyforextravellers.TravellerListFragmentInjector;
 // } left out
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
-// left out { until the classes it names compile
 import app.home.DashboardInjector;
+// left out { until the classes it names compile
 import app.belberen.ui.OrderDetailsInjector;
 import documents.TravelDocumentsFragmentInjector;
 import itinerary.SummaryDetailsFragmentInjector;
@@ -25,15 +29,15 @@ import app.login.LoginFragmentInjector;
 import app.login.ValidateOtpFragmentInjector;
 import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
+import app.orders.MyOrdersListCallback;
 // left out { until the classes it names compile
-import orders.MyOrdersListFragmentInjector;
 import orders.OrderDetailsFragmentInjector;
 import profile.CustomerProfileFragmentInjector;
 import app.editprofile.EditProfileFragmentInjector;
 import app.ui.sendmoney.BeneficiaryInjector;
 import sendmoneyfragments.SwiftTransferFragmentInjector;
-import app.ui.productlist.SetAlertFragmentInjector;
 // } left out
+import app.ui.productlist.SetAlertFragmentInjector;
 import app.registration.ui.Refreshable;
 // left out { until the classes it names compile
 import app.registration.ui.RegisterFragmentInjector;
@@ -47,6 +51,7 @@ import app.travellers.ui.TravellerDetailsInjector;
 import app.ui.hilt.ChoosePGFragmentComponent;
 // } left out
 import app.ui.hilt.DismissCallback;
+import app.ui.hilt.ChoosePGFragmentComponent;
 // left out { until the classes it names compile
 import app.ui.hilt.BottomSheetInjector;
 // } left out
@@ -87,14 +92,14 @@ public abstract class FragmentComponentBase implements
         // } left out
         DismissCallback,
         FinishCallback,
+        ChoosePGFragmentComponent,
         StatelessFragmentInjector,
         Refreshable,
         Injectable,
         AddressListFragmentInjector,
-        // left out { until the classes it names compile
         EditAddressFragmentInjector,
-        SaveAddressFragmentInjector,
-        // } left out
+        SaveAddressListener,
+        MyOrdersListCallback,
         LoginFragmentInjector,
         ValidateOtpFragmentInjector,
         // left out { until the classes it names compile
@@ -111,12 +116,15 @@ public abstract class FragmentComponentBase implements
         TravelDocumentsFragmentInjector,
         SummaryDetailsFragmentInjector,
         TravellerListFragmentInjector,
+        // } left out
         BranchLocatorInjector,
         DashboardInjector,
+        // left out { until the classes it names compile
         CustomerProfileFragmentInjector,
         EditProfileFragmentInjector,
+        // } left out
         SetAlertFragmentInjector,
-        MyOrdersListFragmentInjector,
+        // left out { until the classes it names compile
         OrderDetailsFragmentInjector,
         Injectable,
         BeneficiaryInjector,

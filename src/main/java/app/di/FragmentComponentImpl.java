@@ -5,20 +5,16 @@ import java.util.Objects;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.loader.LoaderDialog;
+import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
-import app.device.AmountFormatter;
 // } left out
 import app.device.InputValidator;
-// left out { until the classes it names compile
-
-import org.fenvaren.forex.ui.ChoosePGFragment;
-// } left out
 import org.fenvaren.forex.ui.address.AddressListFragment;
-// left out { until the classes it names compile
+import org.fenvaren.forex.ui.ChoosePGFragment;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
-// } left out
+import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.auth.login.LoginFragment;
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
 // left out { until the classes it names compile
@@ -34,12 +30,15 @@ import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
+// } left out
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
+// } left out
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
-import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
@@ -121,26 +120,17 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectSetAlertFragment(SetAlertFragment fragment) {
-
-        fragment.formatter = new AmountFormatter();
-
-        fragment.validator = new InputValidator();
-
-        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
-        fragment.loader = new LoaderDialog();
-    }
-
-    @Override
     public final void inject(SelectBeneficiaryFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
-    public final void bindFragment(EditAddressFragment fragment) {
+    public final void inject(EditAddressFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -149,17 +139,15 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
     }
 
+    // } left out
+    }
+
     @Override
     public final void attachFragment(MyOrdersListFragment fragment) {
 
         fragment.loader = new LoaderDialog();
         fragment.formatter = new AmountFormatter();
-    }
-
-    @Override
-    public final void injectFragment(BranchLocatorFragment fragment) {
-
-        fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -318,12 +306,13 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
     }
 
-    // left out { until the classes it names compile
     @Override
     public final void bindFragment(SaveAddressFragment fragment) {
 
         fragment.loader = new LoaderDialog();
     }
+
+    // left out { until the classes it names compile
 
     @Override
     public final void handle(SwiftPaymentFragment fragment) {
@@ -370,14 +359,34 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         Objects.requireNonNull(fragment);
         fragment.loader = new LoaderDialog();
     }
-    // left out { until the classes it names compile
 
     @Override
-    public final void attachTo(DashboardFragment fragment) {
+    public final void injectFragment(BranchLocatorFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectSetAlertFragment(SetAlertFragment fragment) {
+
+        fragment.formatter = new AmountFormatter();
+
+        fragment.validator = new InputValidator();
+
+        SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(DashboardFragment fragment) {
 
         fragment.formatter = new AmountFormatter();
         fragment.loader = new LoaderDialog();
         SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
     }
-    // } left out
+
+    @Override
+    public final void inject(ChoosePGFragment fragment) {
+        fragment.loader = new LoaderDialog();
+    }
 }

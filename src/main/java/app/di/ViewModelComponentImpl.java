@@ -17,11 +17,16 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
+// } left out
 import org.fenvaren.forex.ui.home.HomeViewModel;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // } left out
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
+import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
+import app.device.AmountFormatter;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
@@ -49,8 +54,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
     public ViewModelSwitchingProvider fileUploadViewModelProvider;
 
+    // } left out
     public ViewModelSwitchingProvider homeViewModelProvider;
 
+    // left out { until the classes it names compile
     public ViewModelSwitchingProvider myOrdersViewModelProvider;
 
     public ViewModelSwitchingProvider paymentGatewayViewModelProvider;
@@ -82,7 +89,9 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         beneficiaryViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 2);
         belbeRenViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 3);
         fileUploadViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 4);
+        // } left out
         homeViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 5);
+        // left out { until the classes it names compile
         myOrdersViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 6);
         paymentGatewayViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 7);
         profileViewModelProvider = new ViewModelSwitchingProvider(singletonCImpl, 8);
@@ -102,10 +111,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         this.addressViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 0);
         this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
         myOrdersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 6);
+        belbeRenViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 3);
+        paymentGatewayViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 7);
     }
 
     public final Provider<AddressViewModel> addressViewModelProvider;
     public final Provider<TravellersViewModel> travellersViewModelProvider;
+    public final Provider<BelbeRenViewModel> belbeRenViewModelProvider;
+    public final Provider<PaymentGatewayViewModel> paymentGatewayViewModelProvider;
 
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
@@ -113,12 +126,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 5 equals the number of entries put below.
+        // 8 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
                 // } left out
-                MapBuilder.newMapBuilder(5);
+                MapBuilder.newMapBuilder(8);
 
         // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
@@ -133,8 +146,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
         builder.put("org.fenvaren.forex.ui.fileupload.FileUploadViewModel", fileUploadViewModelProvider);
 
+        // } left out
         builder.put("org.fenvaren.forex.ui.home.HomeViewModel", homeViewModelProvider);
 
+        // left out { until the classes it names compile
         builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", myOrdersViewModelProvider);
 
         builder.put("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel", paymentGatewayViewModelProvider);
@@ -158,6 +173,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.address.AddressViewModel", (Provider) addressViewModelProvider);
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
         builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", (Provider) myOrdersViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel", (Provider) belbeRenViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel", (Provider) paymentGatewayViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -281,9 +298,16 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             singletonCImpl.networkHelperProvider.get());
                 case 14:
                     return (T) new SplashViewModel(singletonCImpl.repositoryProvider.get());
+                case 5:
+                    return (T) new HomeViewModel(singletonCImpl.repositoryProvider.get());
                 case 6:
                     return (T) new MyOrdersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get());
+                case 3:
+                    return (T) new BelbeRenViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get(), new AmountFormatter());
+                case 7:
+                    return (T) new PaymentGatewayViewModel(singletonCImpl.repositoryProvider.get());
                 default:
                     throw new AssertionError(index);
             }
