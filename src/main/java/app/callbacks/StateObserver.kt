@@ -82,12 +82,8 @@ import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
 // left out { waits for RegisterFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment
 // } left out
-// left out { waits for RegisterMobileFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment
-// } left out
-// left out { waits for ValidateRegisterOTPFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
-// } left out
 // left out { waits for BeneficiaryDetailsFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
 // } left out
@@ -124,9 +120,7 @@ import org.fenvaren.forex.util.viewutil.CustomTextInputEditText
 // left out { waits for RegisterFragment (issue 7)
 import pickers.PickerDialog
 // } left out
-// left out { waits for ValidateRegisterOTPFragment (issue 7)
 import app.registration.ui.ValidateOtpClearClickListener
-// } left out
 // left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
 import retrievercalls.StartRetrieverCall
 // } left out
@@ -206,12 +200,8 @@ class StateObserver(
             // left out { waits for RegisterFragment (issue 7)
             15 -> handleRegister(value)
             // } left out
-            // left out { waits for RegisterMobileFragment (issue 7)
             16 -> handleRegisterMobile(value)
-            // } left out
-            // left out { waits for ValidateRegisterOTPFragment (issue 7)
             17 -> handleRegisterOtp(value)
-            // } left out
             // left out { waits for BeneficiaryDetailsFragment (issue 13)
             18 -> handleCountries(value)
             // } left out
@@ -719,7 +709,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for RegisterMobileFragment (issue 7)
     private fun handleRegisterMobile(state: Any?) {
         val fragment = repository as RegisterMobileFragment
         val result = state as Result<*>
@@ -731,9 +720,9 @@ class StateObserver(
             // Here the same flag blocks sign-up. An IS_REG_MOBILE above 0 means the number is
             // taken. Otherwise the field is cleared and the number travels under "mobile_number".
             if ((result.value as ArrayList<SendOTPResponse>)[0].IS_REG_MOBILE > 0.0) {
-                AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.mobile_number_already_used))
+                AppUtils.showWarningSnackbar(fragment.getActivityView(), fragment.getString(R.string.mobile_number_already_used))
             } else {
-                (fragment.binding.etMobile as CustomTextInputEditText).text?.clear()
+                (fragment.binding.etMobileNumber as CustomTextInputEditText).text?.clear()
                 val bundle = Bundle()
                 bundle.putString("mobile_number", fragment.viewModel.mobileNumber)
                 NavHostFragment.findNavController(fragment).navigate(R.id.register_mobile_to_otp, bundle)
@@ -741,18 +730,16 @@ class StateObserver(
         } else if (result is Result.Failure) {
             fragment.loader.dismiss()
             if (result.errorCode != 2 && result.errorCode == 3) {
-                AppUtils.showErrorSnackbar(fragment.rootView, result.errorMessage)
+                AppUtils.showCautionSnackbar(fragment.getActivityView(), result.errorMessage)
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
+                AppUtils.showWarningSnackbar(fragment.getActivityView(), result.errorMessage)
             }
         } else {
             return
         }
         fragment.viewModel.resetSendOtpState()
     }
-    // } left out
 
-    // left out { waits for ValidateRegisterOTPFragment (issue 7)
     private fun handleRegisterOtp(state: Any?) {
         val fragment = repository as ValidateRegisterOTPFragment
         val result = state as Result<*>
@@ -777,25 +764,24 @@ class StateObserver(
                 }
             } else if (responses[0].USER_ID == null) {
                 // A valid OTP with no USER_ID is a new user. The mobile number is stored on
-                // registerRequest before navigating, so the details screen can use it.
-                fragment.viewModel.registerRequest.MOBILE = fragment.mobileNumber
+                // signupRequest before navigating, so the details screen can use it.
+                fragment.viewModel.signupRequest.MOBILE = fragment.mobileNumber
                 NavHostFragment.findNavController(fragment).navigate(R.id.mobile_otp_to_fill_details, null)
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.mobile_number_already_used))
+                AppUtils.showWarningSnackbar(fragment.getHostView(), fragment.getString(R.string.mobile_number_already_used))
             }
         } else if (result is Result.Failure) {
             fragment.loader.dismiss()
             if (result.errorCode != 2 && result.errorCode == 3) {
-                AppUtils.showErrorSnackbar(fragment.rootView, result.errorMessage)
+                AppUtils.showCautionSnackbar(fragment.getHostView(), result.errorMessage)
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
+                AppUtils.showWarningSnackbar(fragment.getHostView(), result.errorMessage)
             }
         } else {
             return
         }
         fragment.viewModel.resetVerifyOtpState()
     }
-    // } left out
 
     // left out { waits for BeneficiaryDetailsFragment (issue 13)
     private fun handleCountries(state: Any?) {

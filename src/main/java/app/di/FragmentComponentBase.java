@@ -41,8 +41,10 @@ import app.ui.productlist.SetAlertFragmentInjector;
 import app.registration.ui.Refreshable;
 // left out { until the classes it names compile
 import app.registration.ui.RegisterFragmentInjector;
-import signup.RegisterMobileFragmentInjector;
-import signup.ValidateRegisterOTPFragmentInjector;
+// } left out
+import app.registration.ui.RegisterMobileCallback;
+import app.registration.ui.OtpFragmentCallback;
+// left out { until the classes it names compile
 import swifteducation.SwiftEducationDetailsFragmentInjector;
 import swiftpayment.SwiftPaymentFragmentInjector;
 import travellers.AddTravellerFragmentInjector;
@@ -104,8 +106,10 @@ public abstract class FragmentComponentBase implements
         ValidateOtpFragmentInjector,
         // left out { until the classes it names compile
         RegisterFragmentInjector,
-        RegisterMobileFragmentInjector,
-        ValidateRegisterOTPFragmentInjector,
+        // } left out
+        RegisterMobileCallback,
+        OtpFragmentCallback,
+        // left out { until the classes it names compile
         Refreshable,
         BeneficiaryDetailsFragmentInjector,
         BeneficiaryListFragmentInjector,

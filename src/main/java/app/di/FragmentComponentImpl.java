@@ -19,8 +19,10 @@ import org.fenvaren.forex.ui.auth.login.LoginFragment;
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
+// } left out
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryListFragment;
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
@@ -93,13 +95,15 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void inject(FileUploadSheet fileUploadSheet) {
 
         fileUploadSheet.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
-    public final void inject(RegisterMobileFragment fragment) {
+    public final void onMobileRegistered(RegisterMobileFragment fragment) {
 
-        fragment.validator = new InputValidator();
+        fragment.injectedDependency = new InputValidator();
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -169,7 +173,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void inject(RegisterFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-        fragment.validator = new InputValidator();
+        fragment.viewModelFactory = new InputValidator();
     }
 
     @Override
@@ -340,6 +344,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.formatter = new AmountFormatter();
     }
 
+    // } left out
     @Override
     public final void onFragmentReady(ValidateRegisterOTPFragment fragment) {
 
@@ -350,7 +355,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
     }
 
-    // } left out
     @Override
     public final void inject(ValidateLoginOTPFragment fragment) {
 

@@ -1,13 +1,17 @@
 package org.fenvaren.forex.ui.auth
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.di.SingletonComponentImpl
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
+import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment
+import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
 
 /** Login and registration screens of AuthActivity, tapped through against the stand-in backend. */
@@ -59,5 +64,22 @@ class AuthScreensTest {
             .repositoryProvider.get().user
         assertEquals("9876543210", user.mobileNumber)
         assertTrue(user.token!!.isNotEmpty())
+    }
+
+    @Test
+    fun aNewMobileIsSentAnOtpAndAWrongOtpIsRefused() {
+        tap(R.id.ll_register_here)
+        idleUntil("registration not shown") { screen() is RegisterMobileFragment }
+        type(R.id.et_mobile_number, "9123456780")
+        tap(R.id.cl_btn_send_otp)
+        idleUntil("OTP screen not shown") { screen() is ValidateRegisterOTPFragment && server.otp("9123456780") != null }
+        assertEquals("9123456780", (screen() as ValidateRegisterOTPFragment).mobileNumber)
+
+        // Four digits submit on their own; a wrong code brings the invalid-OTP dialog, whose OK clears the field.
+        type(R.id.otp_pin_view, if (server.otp("9123456780") == "1111") "2222" else "1111")
+        idleUntil("wrong OTP not refused") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", activity.findViewById<EditText>(R.id.otp_pin_view)!!.text.toString())
     }
 }
