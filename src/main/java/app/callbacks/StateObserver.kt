@@ -73,9 +73,7 @@ import org.fenvaren.forex.ui.address.EditAddressFragment
 import org.fenvaren.forex.ui.address.SaveAddressFragment
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
-// left out { waits for AddPassportDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment
-// } left out
 // left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
 // } left out
@@ -191,9 +189,7 @@ class StateObserver(
             // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
             12 -> handleLoginOtpSent(value)
             // } left out
-            // left out { waits for AddPassportDetailsFragment (issue 7)
             13 -> handlePassportSaved(value)
-            // } left out
             // left out { waits for AddPersonalDetailsFragment (issue 7)
             14 -> handleDistricts(value)
             // } left out
@@ -621,7 +617,6 @@ class StateObserver(
     }
 
                             // } left out
-    // left out { waits for AddPassportDetailsFragment (issue 7)
     private fun handlePassportSaved(state: Any?) {
         val fragment = repository as AddPassportDetailsFragment
         val result = state as Result<*>
@@ -630,13 +625,12 @@ class StateObserver(
         } else if (result is Result.Failure) {
             // The failure message uses AuthActivity's root view, so this fragment must be hosted
             // by AuthActivity.
-            AppUtils.showErrorSnackbar((fragment.activity as AuthActivity).rootView, result.errorMessage)
+            AppUtils.showCautionSnackbar((fragment.activity as AuthActivity).rootView, result.errorMessage)
         } else {
             return
         }
-        fragment.viewModel.resetRegisterState()
+        fragment.viewModel.resetValidationState()
     }
-    // } left out
 
     // left out { waits for AddPersonalDetailsFragment (issue 7)
     private fun handleDistricts(state: Any?) {

@@ -54,9 +54,7 @@ import org.fenvaren.forex.data.api.response.TransactionCountResponse
 import org.fenvaren.forex.ui.address.SaveAddressFragment
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
-// left out { waits for AddKYCDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment
-// } left out
 // left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
 // } left out
@@ -791,7 +789,6 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 viewModel.statesState.setValue(UiState.Idle)
             }
             // } left out
-            // left out { waits for AddKYCDetailsFragment (issue 7)
             14 -> (target as AddKYCDetailsFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Success<*> ->
@@ -799,15 +796,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
 
                     is UiState.Error ->
                         (activity as AuthActivity).apply {
-                            showWarning(rootLayout, uiState.message)
+                            AppUtils.showWarningSnackbar(rootView, uiState.message)
                         }
                     else -> return
                 }
 
                 // The KYC state is reset after Success and Error. Every other state returns first.
-                viewModel.resetKycState()
+                viewModel.resetValidationState()
             }
-            // } left out
             12 -> (target as SaveAddressFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {

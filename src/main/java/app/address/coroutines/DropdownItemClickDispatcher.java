@@ -19,12 +19,8 @@ import org.fenvaren.forex.data.api.request.SaveTransactionRequest;
 import org.fenvaren.forex.data.api.response.GetMyOrdersResponse;
 import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
-// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.AuthViewModel;
-// } left out
-// left out { waits for AddPassportDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
-// } left out
 // left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // } left out
@@ -100,17 +96,15 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedDistrictId, "viewModel.districtIdList[p2]");
                 viewModel.districtId = (String) selectedDistrictId;
                 return;
-            // left out { waits for AddPassportDetailsFragment (issue 7)
             case 1:
-                int passportDefault = AddPassportDetailsFragment.defaultValue;
+                int passportDefault = AddPassportDetailsFragment.$stable;
                 AddPassportDetailsFragment addPassportDetailsFragment = (AddPassportDetailsFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(addPassportDetailsFragment, "this$0");
                 AuthViewModel passportViewModel = addPassportDetailsFragment.getViewModel();
-                Object selectedTitle = addPassportDetailsFragment.getViewModel().titleList.get(position);
+                Object selectedTitle = addPassportDetailsFragment.getViewModel().titleOptions.get(position);
                 Intrinsics.checkNotNullExpressionValue(selectedTitle, "viewModel.titleList[p2]");
                 passportViewModel.referralCode = (String) selectedTitle;
                 return;
-            // } left out
             // left out { waits for AddPersonalDetailsFragment (issue 7)
             case 2:
                 int personalNoValue = AddPersonalDetailsFragment.NO_VALUE;

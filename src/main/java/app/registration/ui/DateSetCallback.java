@@ -10,7 +10,9 @@ import kotlin.jvm.internal.Ref;
 import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
+// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
+// } left out
 // left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
@@ -92,6 +94,7 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 fragment2.getViewModel().address = (year + "-" + monthText + "-" + dayText);
                 break;
             }
+            // left out { waits for AddPersonalDetailsFragment (issue 7)
             case 2: {
                 Ref.ObjectRef date3 = this.dateHolder;
                 AddPersonalDetailsFragment fragment3 = (AddPersonalDetailsFragment) this.owner;
@@ -116,6 +119,7 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 model.fullName = year + "-" + monthText + "-" + dayText;
                 break;
             }
+            // } left out
             // left out { waits for EditProfileFragment (issue 9)
             case 3: {
                 Ref.ObjectRef date4 = this.dateHolder;
