@@ -1,14 +1,19 @@
 package org.fenvaren.forex.ui.auth
 
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import app.di.SingletonComponentImpl
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
+import org.fenvaren.forex.ui.auth.login.LoginFragment
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
@@ -81,5 +86,36 @@ class AuthScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", activity.findViewById<EditText>(R.id.otp_pin_view)!!.text.toString())
+    }
+
+    @Test
+    fun kycAndPassportDetailsGoIntoTheSignupRequest() {
+        val request = ViewModelProvider(activity)[AuthViewModel::class.java].signupRequest
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment_auth)
+
+        navController.navigate(R.id.addKYCDetailsFragment)
+        idleUntil("KYC screen not shown") { activity.findViewById<View>(R.id.et_aadhaar_number) != null }
+        type(R.id.et_aadhaar_number, "123412341234")
+        type(R.id.et_voter_id_number, "ABC1234567")
+        tap(R.id.btn_save_next)
+        idleUntil("KYC screen not left") { screen() is LoginFragment }
+        assertEquals("123412341234", request.AADHAR_NO)
+        assertEquals("ABC1234567", request.VOTER_ID_NO)
+
+        navController.navigate(R.id.addPassportDetailsFragment)
+        idleUntil("passport screen not shown") { activity.findViewById<View>(R.id.et_passport_number) != null }
+        val title = activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_title)!!
+        title.onItemClickListener.onItemClick(null, title, 0, 0)
+        type(R.id.et_name, "Ravi Iyer")
+        type(R.id.et_passport_number, "K1234567")
+        tap(R.id.et_expiry_date)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2030, 4, 17)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(R.id.btn_save_next)
+        idleUntil("passport screen not left") { screen() is LoginFragment }
+        assertEquals(listOf("Mr", "Ravi Iyer", "K1234567", "2030-05-17"),
+            listOf(request.TITLE, request.PASS_NAME, request.PASS_NO, request.PASS_EXP_DATE))
     }
 }
