@@ -61,7 +61,7 @@ import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
 // left out { waits for RegisterFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment
 // } left out
-// left out { waits for ValidateRegisterOTPFragment (issue 7)
+// left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
 // } left out
 // left out { waits for BeneficiaryDetailsFragment (issue 13)
@@ -96,7 +96,7 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
 // left out { waits for MyOrdersActivity (issue 12)
 import org.fenvaren.forex.ui.orders.MyOrdersActivity
 // } left out
-// left out { waits for ValidateRegisterOTPFragment (issue 7)
+// left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
 import otp.ResendOtpTimer
 // } left out
 // left out { waits for BelbeRenFragment (issue 11)
@@ -611,7 +611,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 viewModel.deleteState.setValue(UiState.Idle)
             }
             // } left out
-            // left out { waits for ValidateRegisterOTPFragment (issue 7)
+            // left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
             17 -> (target as ValidateRegisterOTPFragment).apply {
                 when (val uiState = obj as UiState<*>) {
 
