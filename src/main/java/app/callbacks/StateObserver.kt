@@ -73,21 +73,15 @@ import org.fenvaren.forex.ui.address.EditAddressFragment
 import org.fenvaren.forex.ui.address.SaveAddressFragment
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
-// left out { waits for AddPassportDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment
-// } left out
 // left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
 // } left out
 // left out { waits for RegisterFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment
 // } left out
-// left out { waits for RegisterMobileFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment
-// } left out
-// left out { waits for ValidateRegisterOTPFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
-// } left out
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
@@ -116,9 +110,7 @@ import org.fenvaren.forex.util.viewutil.CustomTextInputEditText
 // left out { waits for RegisterFragment (issue 7)
 import pickers.PickerDialog
 // } left out
-// left out { waits for ValidateRegisterOTPFragment (issue 7)
 import app.registration.ui.ValidateOtpClearClickListener
-// } left out
 // left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
 import retrievercalls.StartRetrieverCall
 // } left out
@@ -187,21 +179,15 @@ class StateObserver(
             // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
             12 -> handleLoginOtpSent(value)
             // } left out
-            // left out { waits for AddPassportDetailsFragment (issue 7)
             13 -> handlePassportSaved(value)
-            // } left out
             // left out { waits for AddPersonalDetailsFragment (issue 7)
             14 -> handleDistricts(value)
             // } left out
             // left out { waits for RegisterFragment (issue 7)
             15 -> handleRegister(value)
             // } left out
-            // left out { waits for RegisterMobileFragment (issue 7)
             16 -> handleRegisterMobile(value)
-            // } left out
-            // left out { waits for ValidateRegisterOTPFragment (issue 7)
             17 -> handleRegisterOtp(value)
-            // } left out
             18 -> handleCountries(value)
             19 -> handleEditBeneficiary(value)
             20 -> handleBelbeRenSave(value)
@@ -613,7 +599,6 @@ class StateObserver(
     }
 
                             // } left out
-    // left out { waits for AddPassportDetailsFragment (issue 7)
     private fun handlePassportSaved(state: Any?) {
         val fragment = repository as AddPassportDetailsFragment
         val result = state as Result<*>
@@ -622,13 +607,12 @@ class StateObserver(
         } else if (result is Result.Failure) {
             // The failure message uses AuthActivity's root view, so this fragment must be hosted
             // by AuthActivity.
-            AppUtils.showErrorSnackbar((fragment.activity as AuthActivity).rootView, result.errorMessage)
+            AppUtils.showCautionSnackbar((fragment.activity as AuthActivity).rootView, result.errorMessage)
         } else {
             return
         }
-        fragment.viewModel.resetRegisterState()
+        fragment.viewModel.resetValidationState()
     }
-    // } left out
 
     // left out { waits for AddPersonalDetailsFragment (issue 7)
     private fun handleDistricts(state: Any?) {
@@ -701,7 +685,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for RegisterMobileFragment (issue 7)
     private fun handleRegisterMobile(state: Any?) {
         val fragment = repository as RegisterMobileFragment
         val result = state as Result<*>
@@ -713,9 +696,9 @@ class StateObserver(
             // Here the same flag blocks sign-up. An IS_REG_MOBILE above 0 means the number is
             // taken. Otherwise the field is cleared and the number travels under "mobile_number".
             if ((result.value as ArrayList<SendOTPResponse>)[0].IS_REG_MOBILE > 0.0) {
-                AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.mobile_number_already_used))
+                AppUtils.showWarningSnackbar(fragment.getActivityView(), fragment.getString(R.string.mobile_number_already_used))
             } else {
-                (fragment.binding.etMobile as CustomTextInputEditText).text?.clear()
+                (fragment.binding.etMobileNumber as CustomTextInputEditText).text?.clear()
                 val bundle = Bundle()
                 bundle.putString("mobile_number", fragment.viewModel.mobileNumber)
                 NavHostFragment.findNavController(fragment).navigate(R.id.register_mobile_to_otp, bundle)
@@ -723,18 +706,16 @@ class StateObserver(
         } else if (result is Result.Failure) {
             fragment.loader.dismiss()
             if (result.errorCode != 2 && result.errorCode == 3) {
-                AppUtils.showErrorSnackbar(fragment.rootView, result.errorMessage)
+                AppUtils.showCautionSnackbar(fragment.getActivityView(), result.errorMessage)
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
+                AppUtils.showWarningSnackbar(fragment.getActivityView(), result.errorMessage)
             }
         } else {
             return
         }
         fragment.viewModel.resetSendOtpState()
     }
-    // } left out
 
-    // left out { waits for ValidateRegisterOTPFragment (issue 7)
     private fun handleRegisterOtp(state: Any?) {
         val fragment = repository as ValidateRegisterOTPFragment
         val result = state as Result<*>
@@ -759,25 +740,24 @@ class StateObserver(
                 }
             } else if (responses[0].USER_ID == null) {
                 // A valid OTP with no USER_ID is a new user. The mobile number is stored on
-                // registerRequest before navigating, so the details screen can use it.
-                fragment.viewModel.registerRequest.MOBILE = fragment.mobileNumber
+                // signupRequest before navigating, so the details screen can use it.
+                fragment.viewModel.signupRequest.MOBILE = fragment.mobileNumber
                 NavHostFragment.findNavController(fragment).navigate(R.id.mobile_otp_to_fill_details, null)
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.mobile_number_already_used))
+                AppUtils.showWarningSnackbar(fragment.getHostView(), fragment.getString(R.string.mobile_number_already_used))
             }
         } else if (result is Result.Failure) {
             fragment.loader.dismiss()
             if (result.errorCode != 2 && result.errorCode == 3) {
-                AppUtils.showErrorSnackbar(fragment.rootView, result.errorMessage)
+                AppUtils.showCautionSnackbar(fragment.getHostView(), result.errorMessage)
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
+                AppUtils.showWarningSnackbar(fragment.getHostView(), result.errorMessage)
             }
         } else {
             return
         }
         fragment.viewModel.resetVerifyOtpState()
     }
-    // } left out
 
     private fun handleCountries(state: Any?) {
         val fragment = repository as BeneficiaryDetailsFragment

@@ -54,16 +54,14 @@ import org.fenvaren.forex.data.api.response.TransactionCountResponse
 import org.fenvaren.forex.ui.address.SaveAddressFragment
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
-// left out { waits for AddKYCDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment
-// } left out
 // left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
 // } left out
 // left out { waits for RegisterFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment
 // } left out
-// left out { waits for ValidateRegisterOTPFragment (issue 7)
+// left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
 // } left out
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
@@ -90,7 +88,7 @@ import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
 // } left out
 import org.fenvaren.forex.ui.orders.MyOrdersActivity
-// left out { waits for ValidateRegisterOTPFragment (issue 7)
+// left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
 import otp.ResendOtpTimer
 // } left out
 // left out { waits for BelbeRenFragment (issue 11)
@@ -597,7 +595,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.secondaryGeneralLiveData.setValue(UiState.Empty)
             }
-            // left out { waits for ValidateRegisterOTPFragment (issue 7)
+            // left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
             17 -> (target as ValidateRegisterOTPFragment).apply {
                 when (val uiState = obj as UiState<*>) {
 
@@ -775,7 +773,6 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 viewModel.statesState.setValue(UiState.Idle)
             }
             // } left out
-            // left out { waits for AddKYCDetailsFragment (issue 7)
             14 -> (target as AddKYCDetailsFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Success<*> ->
@@ -783,15 +780,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
 
                     is UiState.Error ->
                         (activity as AuthActivity).apply {
-                            showWarning(rootLayout, uiState.message)
+                            AppUtils.showWarningSnackbar(rootView, uiState.message)
                         }
                     else -> return
                 }
 
                 // The KYC state is reset after Success and Error. Every other state returns first.
-                viewModel.resetKycState()
+                viewModel.resetValidationState()
             }
-            // } left out
             12 -> (target as SaveAddressFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {

@@ -22,9 +22,9 @@ import app.home.DashboardInjector;
 import app.belberen.ui.OrderDetailsInjector;
 import documents.TravelDocumentsFragmentInjector;
 import itinerary.SummaryDetailsFragmentInjector;
+// } left out
 import app.login.LoginFragmentInjector;
 import app.login.ValidateOtpFragmentInjector;
-// } left out
 import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
 import app.orders.MyOrdersListCallback;
@@ -39,8 +39,10 @@ import app.ui.productlist.SetAlertFragmentInjector;
 import app.registration.ui.Refreshable;
 // left out { until the classes it names compile
 import app.registration.ui.RegisterFragmentInjector;
-import signup.RegisterMobileFragmentInjector;
-import signup.ValidateRegisterOTPFragmentInjector;
+// } left out
+import app.registration.ui.RegisterMobileCallback;
+import app.registration.ui.OtpFragmentCallback;
+// left out { until the classes it names compile
 import swifteducation.SwiftEducationDetailsFragmentInjector;
 import swiftpayment.SwiftPaymentFragmentInjector;
 import travellers.AddTravellerFragmentInjector;
@@ -103,12 +105,14 @@ public abstract class FragmentComponentBase implements
         SaveAddressListener,
         MyOrdersListCallback,
         OrderDetailsCallback,
-        // left out { until the classes it names compile
         LoginFragmentInjector,
         ValidateOtpFragmentInjector,
+        // left out { until the classes it names compile
         RegisterFragmentInjector,
-        RegisterMobileFragmentInjector,
-        ValidateRegisterOTPFragmentInjector,
+        // } left out
+        RegisterMobileCallback,
+        OtpFragmentCallback,
+        // left out { until the classes it names compile
         Refreshable,
         // } left out
         BeneficiaryDetailsCallback,
@@ -130,6 +134,7 @@ public abstract class FragmentComponentBase implements
         // } left out
         SetAlertFragmentInjector,
         // left out { until the classes it names compile
+        OrderDetailsFragmentInjector,
         Injectable,
         BeneficiaryInjector,
         SwiftTransferFragmentInjector,

@@ -1,10 +1,6 @@
 package app.di;
 
-// left out { until the classes it names compile
-
 import java.util.Objects;
-
-// } left out
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -14,23 +10,19 @@ import app.device.AmountFormatter;
 import app.ui.hilt.FileUploadSheet;
 // } left out
 import app.device.InputValidator;
-// left out { until the classes it names compile
-
-import org.fenvaren.forex.ui.ChoosePGFragment;
-// } left out
 import org.fenvaren.forex.ui.address.AddressListFragment;
 import org.fenvaren.forex.ui.ChoosePGFragment;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
-// left out { until the classes it names compile
 import org.fenvaren.forex.ui.auth.login.LoginFragment;
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
+// } left out
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
-// } left out
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryListFragment;
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
@@ -106,13 +98,15 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void inject(FileUploadSheet fileUploadSheet) {
 
         fileUploadSheet.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
-    public final void inject(RegisterMobileFragment fragment) {
+    public final void onMobileRegistered(RegisterMobileFragment fragment) {
 
-        fragment.validator = new InputValidator();
+        fragment.injectedDependency = new InputValidator();
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -167,6 +161,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void injectTravelDocumentsFragment(TravelDocumentsFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // } left out
     }
 
     @Override
@@ -174,13 +169,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.validator = new InputValidator();
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
     public final void inject(RegisterFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-        fragment.validator = new InputValidator();
+        fragment.viewModelFactory = new InputValidator();
     }
 
     @Override
@@ -359,6 +355,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.formatter = new AmountFormatter();
     }
 
+    // } left out
     @Override
     public final void onFragmentReady(ValidateRegisterOTPFragment fragment) {
 
@@ -377,7 +374,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         Objects.requireNonNull(fragment);
         fragment.loader = new LoaderDialog();
     }
-    // } left out
 
     @Override
     public final void injectFragment(BranchLocatorFragment fragment) {

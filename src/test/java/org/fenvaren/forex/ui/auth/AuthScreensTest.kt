@@ -1,0 +1,121 @@
+package org.fenvaren.forex.ui.auth
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import app.di.SingletonComponentImpl
+import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.R
+import org.fenvaren.forex.ui.auth.login.LoginFragment
+import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
+import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment
+import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendServer
+
+/** Login and registration screens of AuthActivity, tapped through against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class AuthScreensTest {
+    private val server = BackendServer(0).apply { useForApp() }
+    private val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs the main looper until [done] holds. */
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue(what, System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun screen(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_auth)
+        ?.childFragmentManager?.primaryNavigationFragment
+
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
+
+    private fun tap(id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+    @Test
+    fun aCustomerLogsInWithMobileAndOtpAndGoesHome() {
+        type(R.id.et_mobile_number, "9876543210")
+        tap(R.id.btn_sendOtp)
+        idleUntil("OTP screen not shown") { screen() is ValidateLoginOTPFragment && server.otp("9876543210") != null }
+
+        type(R.id.otp_pin_view, server.otp("9876543210")!!)
+        tap(R.id.btn_submit)
+        idleUntil("Home not started") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("org.fenvaren.forex.ui.home.HomeActivity",
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        val user = ((activity.application as ForexApplication).generatedComponent() as SingletonComponentImpl)
+            .repositoryProvider.get().user
+        assertEquals("9876543210", user.mobileNumber)
+        assertTrue(user.token!!.isNotEmpty())
+    }
+
+    @Test
+    fun aNewMobileIsSentAnOtpAndAWrongOtpIsRefused() {
+        tap(R.id.ll_register_here)
+        idleUntil("registration not shown") { screen() is RegisterMobileFragment }
+        type(R.id.et_mobile_number, "9123456780")
+        tap(R.id.cl_btn_send_otp)
+        idleUntil("OTP screen not shown") { screen() is ValidateRegisterOTPFragment && server.otp("9123456780") != null }
+        assertEquals("9123456780", (screen() as ValidateRegisterOTPFragment).mobileNumber)
+
+        // Four digits submit on their own; a wrong code brings the invalid-OTP dialog, whose OK clears the field.
+        type(R.id.otp_pin_view, if (server.otp("9123456780") == "1111") "2222" else "1111")
+        idleUntil("wrong OTP not refused") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", activity.findViewById<EditText>(R.id.otp_pin_view)!!.text.toString())
+    }
+
+    @Test
+    fun kycAndPassportDetailsGoIntoTheSignupRequest() {
+        val request = ViewModelProvider(activity)[AuthViewModel::class.java].signupRequest
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment_auth)
+
+        navController.navigate(R.id.addKYCDetailsFragment)
+        idleUntil("KYC screen not shown") { activity.findViewById<View>(R.id.et_aadhaar_number) != null }
+        type(R.id.et_aadhaar_number, "123412341234")
+        type(R.id.et_voter_id_number, "ABC1234567")
+        tap(R.id.btn_save_next)
+        idleUntil("KYC screen not left") { screen() is LoginFragment }
+        assertEquals("123412341234", request.AADHAR_NO)
+        assertEquals("ABC1234567", request.VOTER_ID_NO)
+
+        navController.navigate(R.id.addPassportDetailsFragment)
+        idleUntil("passport screen not shown") { activity.findViewById<View>(R.id.et_passport_number) != null }
+        val title = activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_title)!!
+        title.onItemClickListener.onItemClick(null, title, 0, 0)
+        type(R.id.et_name, "Ravi Iyer")
+        type(R.id.et_passport_number, "K1234567")
+        tap(R.id.et_expiry_date)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2030, 4, 17)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(R.id.btn_save_next)
+        idleUntil("passport screen not left") { screen() is LoginFragment }
+        assertEquals(listOf("Mr", "Ravi Iyer", "K1234567", "2030-05-17"),
+            listOf(request.TITLE, request.PASS_NAME, request.PASS_NO, request.PASS_EXP_DATE))
+    }
+}
