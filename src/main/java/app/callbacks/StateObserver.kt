@@ -105,9 +105,7 @@ import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // left out { waits for TravelDocumentsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
 // } left out
-// left out { waits for TravellerListFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
-// } left out
 // left out { waits for DashboardFragment (issue 8)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 // } left out
@@ -230,9 +228,7 @@ class StateObserver(
             // left out { waits for BelbeRenFragment (issue 11)
             21 -> handleBelbeRenState(value)
             // } left out
-            // left out { waits for TravellerListFragment (issue 11)
             23 -> handleTravellerProfile(value)
-            // } left out
             // left out { waits for DashboardFragment (issue 8)
             24 -> handleDashboardCurrencies(value)
             // } left out
@@ -927,7 +923,6 @@ class StateObserver(
         activity.viewModel.saveTransactionResult.setValue(Result.Empty)
     }
 
-    // left out { waits for TravellerListFragment (issue 11)
     private fun handleTravellerProfile(state: Any?) {
         val fragment = repository as TravellerListFragment
         val result = state as Result<*>
@@ -941,19 +936,18 @@ class StateObserver(
             // userProfile is therefore overwritten even when that element is null and the warning
             // is shown.
             if (profiles.isNotEmpty() && profiles.first().also { fragment.userProfile = it } != null) {
-                fragment.onProfileLoaded()
+                fragment.addSelfTraveller()
             } else {
-                AppUtils.showWarningSnackbar(fragment.rootView, fragment.getString(R.string.something_went_wrong))
+                AppUtils.showWarningSnackbar(fragment.getBelbeRenRootView(), fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
             fragment.loader.dismiss()
-            AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
+            AppUtils.showWarningSnackbar(fragment.getBelbeRenRootView(), result.errorMessage)
         } else {
             return
         }
-        fragment.viewModel.userProfileState.setValue(Result.Empty)
+        fragment.viewModel.userProfileResult.setValue(Result.Empty)
     }
-    // } left out
 
     // left out { waits for DashboardFragment (issue 8)
     private fun handleDashboardCurrencies(state: Any?) {

@@ -85,9 +85,7 @@ import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // left out { waits for TravelDocumentsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
 // } left out
-// left out { waits for TravellerListFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
-// } left out
 // left out { waits for BranchLocatorFragment (issue 8)
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
 // } left out
@@ -118,9 +116,7 @@ import app.callbacks.s0_2
 import app.callbacks.w1_2
 // } left out
 import app.network.Result as UiState
-// left out { waits for TravellerListFragment (issue 11)
 import travellers.PendingTransactionCallback
-// } left out
 // left out { waits for CustomerProfileFragment (issue 9)
 import util.decryptValue
 // } left out
@@ -430,11 +426,10 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 viewModel.uploadState.setValue(UiState.Idle)
             }
             // } left out
-            // left out { waits for TravellerListFragment (issue 11)
             25 -> (target as TravellerListFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Success<*> -> {
-                        progressDialog.hide()
+                        loader.dismiss()
                         val data = uiState.data
 
                         if (!(data as Collection<*>).isEmpty()) {
@@ -449,26 +444,26 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                 // Only these two transaction types can block. A record blocks when
                                 // its pending count is above zero, e.g. TRANS_TYPE "SWIFT ADII"
                                 // with PENDING_TXN_COUNT 1.0.
-                                if ((transactionCountResponse.getTRANS_TYPE() == "SWIFT REFERAL") || (transactionCountResponse.getTRANS_TYPE() == "SWIFT ADII")
+                                if ((transactionCountResponse.TRANS_TYPE == "SWIFT REFERAL") || (transactionCountResponse.TRANS_TYPE == "SWIFT ADII")
                                 ) {
                                     // PENDING_TXN_COUNT must be non-null for these two types, or
                                     // the !! throws.
-                                    if (transactionCountResponse.getPENDING_TXN_COUNT()!! > 0.0) {
+                                    if (transactionCountResponse.PENDING_TXN_COUNT!! > 0.0) {
                                         for (index in viewModel.travellers.indices) {
                                             // Collects the names of the travellers whose transactions are blocked
-                                            if (transactionCountResponse.getCLIENT_ID() == viewModel.travellers[index].getCLIENT_ID()
+                                            if (transactionCountResponse.CLIENT_ID == viewModel.travellers[index].CLIENT_ID
                                             ) {
                                                 // Each traveller name is added at most once, and the
                                                 // inner loop stops at the first traveller with the
                                                 // matching CLIENT_ID.
                                                 if (blockedTransactionClientNames.size > 0 && blockedTransactionClientNames.contains(
-                                                        viewModel.travellers[index].getDISPLAY_NAME()!!
+                                                        viewModel.travellers[index].DISPLAY_NAME!!
                                                     )
                                                 ) {
                                                     break
                                                 }
                                                 blockedTransactionClientNames.add(
-                                                    viewModel.travellers[index].getDISPLAY_NAME()!!
+                                                    viewModel.travellers[index].DISPLAY_NAME!!
                                                 )
                                                 break
                                             }
@@ -484,10 +479,10 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             // e.g. two entries give "A. X, B. Y".
                             blockedTransactionClientNames.forEachIndexed { i, _ ->
                                 displayMsg +=
-                                    if (i != 0) ", " + viewModel.travellers[i].getPASS_TITLE()!! + ". " +
-                                            viewModel.travellers[i].getDISPLAY_NAME()!!
+                                    if (i != 0) ", " + viewModel.travellers[i].PASS_TITLE!! + ". " +
+                                            viewModel.travellers[i].DISPLAY_NAME!!
                                     else
-                                        viewModel.travellers[i].getPASS_TITLE()!! + ". " + viewModel.travellers[i].getDISPLAY_NAME()!!
+                                        viewModel.travellers[i].PASS_TITLE!! + ". " + viewModel.travellers[i].DISPLAY_NAME!!
                             }
 
                             if (allowTransaction) {
@@ -502,12 +497,11 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     requireContext(),
                                     com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT)
                                 ).apply {
-                                    e(
-                                        R.string.pending_transaction,
-                                        null
+                                    title(
+                                        R.string.pending_transaction
                                     )
                                     this.message(null, message, null)
-                                    this.positiveButton(okay, null, null)
+                                    this.positiveButton(R.string.okay, null, null)
                                     this.positiveButton(null, null, PendingTransactionCallback.INSTANCE)
                                     // The pending-transaction dialog cannot be dismissed by back
                                     // or an outside touch, so the user must press OK.
@@ -518,30 +512,29 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             }
                         } else {
                             // An empty transaction list shows an error and does not navigate.
-                            showError(rootLayout, getString(
-                                        some_thing_went_wrong
+                            app.coroutines.AppUtils.showWarningSnackbar(getBelbeRenRootView(), getString(
+                                        R.string.something_went_wrong
                             ))
                         }
                     }
                     is UiState.Error -> {
-                        progressDialog.hide()
+                        loader.dismiss()
                         // Error code 801 is treated like an allowed transaction and continues to
                         // the buy screen. Other codes stay here with an error.
                         if (uiState.code == 801) {
                             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_travellers_to_buy_forex, null)
                         } else {
-                            showError(rootLayout, uiState.message)
+                            app.coroutines.AppUtils.showWarningSnackbar(getBelbeRenRootView(), uiState.message)
                         }
                     }
                     is UiState.Loading -> {
-                        progressDialog.show(requireActivity())
+                        loader.show(requireActivity())
                         return
                     }
                     else -> return
                 }
-                viewModel.transactionCountState.setValue(UiState.Idle)
+                viewModel.transactionCountResult.setValue(UiState.Idle)
             }
-            // } left out
             // left out { waits for EditBeneficiaryFragment (issue 13)
             19 -> (target as EditBeneficiaryFragment).apply {
                 when (val uiState = obj as UiState<*>) {

@@ -48,6 +48,7 @@ import app.ui.hilt.ChoosePGFragmentComponent;
 // } left out
 import app.ui.hilt.DismissCallback;
 import app.ui.hilt.ChoosePGFragmentComponent;
+import buyforextravellers.TravellerListFragmentInjector;
 // left out { until the classes it names compile
 import app.ui.hilt.BottomSheetInjector;
 // } left out
@@ -89,6 +90,7 @@ public abstract class FragmentComponentBase implements
         DismissCallback,
         FinishCallback,
         ChoosePGFragmentComponent,
+        TravellerListFragmentInjector,
         StatelessFragmentInjector,
         Refreshable,
         Injectable,

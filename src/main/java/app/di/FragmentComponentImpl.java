@@ -18,6 +18,7 @@ import org.fenvaren.forex.ui.ChoosePGFragment;
 // } left out
 import org.fenvaren.forex.ui.address.AddressListFragment;
 import org.fenvaren.forex.ui.ChoosePGFragment;
+import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
@@ -380,6 +381,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
     @Override
     public final void inject(ChoosePGFragment fragment) {
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectTravellerListFragment(TravellerListFragment fragment) {
         fragment.loader = new LoaderDialog();
     }
 }

@@ -218,6 +218,6 @@ public final class ChoosePGFragment extends HiltChoosePGFragmentBase {
         super(R.layout.fragment_choose_pg);
         // Both the store and the factory come from the hosting activity, so the view model
         // outlives this fragment and is shared with sibling fragments.
-        this.viewModel$delegate = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(BelbeRenViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
+        this.viewModel$delegate = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(BelbeRenViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this), () -> requireActivity().getDefaultViewModelCreationExtras());
     }
 }

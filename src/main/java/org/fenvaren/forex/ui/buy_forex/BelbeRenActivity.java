@@ -9,8 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 // left out { waits for BelbeRenFragment and CartBottomSheetFragment
 import app.belberen.cart.CartBottomSheetFragment;
@@ -57,7 +55,7 @@ public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements Cho
 
     public BelbeRenActivity() {
         viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BelbeRenViewModel.class),
-                this::getViewModelStore, this::getDefaultViewModelProviderFactory, () -> CreationExtras.Empty.INSTANCE);
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         paymentLauncher = registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) new UiResultHandler(this, 21));
     }
 

@@ -124,6 +124,10 @@ class BelbeRenViewModel @Inject constructor(
     val purposeCategoriesResult = MutableLiveData<Result<ArrayList<PurposeCategoryResponse>>>()
     val transactionCountResult = MutableLiveData<Result<ArrayList<TransactionCountResponse>>>()
 
+    var isTravellersLoaded = false
+    var isProfileLoaded = false
+    var isInfoAcknowledged = false
+
     var totalThreshold = 0.0
     var maxCurrencyEnabledAmount = 0.0
     var maxCardEnabledAmount = 0.0

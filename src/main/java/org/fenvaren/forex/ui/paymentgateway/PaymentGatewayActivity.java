@@ -40,7 +40,7 @@ public final class PaymentGatewayActivity extends Hilt_PaymentGatewayActivity im
     public String amount;
 
     public PaymentGatewayActivity() {
-        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentGatewayViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PaymentGatewayViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), this::getDefaultViewModelCreationExtras);
     }
 
     public final LoaderDialog getLoader() {

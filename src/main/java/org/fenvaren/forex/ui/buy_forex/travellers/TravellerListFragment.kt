@@ -3,7 +3,15 @@ package org.fenvaren.forex.ui.buy_forex.travellers
 import app.adapter.TravellerListAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import app.callbacks.StateObserver
+import app.callbacks.UiResultHandler
+import app.coroutines.AppUtils
+import belberen.coroutines.TravellersListCoroutine
+import belberen.coroutines.getCustomerProfile
+import buyforextravellers.HiltTravellerListFragment
+import com.google.gson.Gson
+import kotlinx.coroutines.launch
+import app.network.Result
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,10 +36,16 @@ import org.fenvaren.forex.data.api.response.OrderDetailsResponse
 import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
+// left out { waits for FileUploadSheet (issue 9)
 import app.ui.hilt.FileUploadSheet
+// } left out
 
 @AndroidEntryPoint
-public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list), TravellerListAdapter.TravellerActionListener, FileUploadSheet.Listener {
+public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment_traveller_list), TravellerListAdapter.TravellerActionListener
+// left out { waits for FileUploadSheet (issue 9)
+    , FileUploadSheet.Listener
+// } left out
+    {
 
     @Inject
     lateinit var loader: LoaderDialog
@@ -55,7 +69,7 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
         binding.rvTravellerList.let {
             it.layoutManager = layoutManager
             it.itemAnimator = DefaultItemAnimator()
-            listAdapter = TravellerListAdapter(viewModel.travellersList, this)
+            listAdapter = TravellerListAdapter(viewModel.travellers, this)
             it.adapter = listAdapter
         }
 
@@ -65,18 +79,19 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
         // dropped so the user appears only once.
         viewModel.travellersResult.observe(viewLifecycleOwner) { travellers ->
             // The self traveller is already the first entry of the list
-            travellers?.filter { it.RELATIONSHIP != "Self" }?.let { viewModel.travellersList.addAll(it) }
+            (travellers as? Result.Success)?.value?.filter { it.RELATIONSHIP != "Self" }
+                ?.let { list -> viewModel.travellers.addAll(list.map { Gson().fromJson(Gson().toJson(it), SaveTransactionTravellers::class.java) }) }
             listAdapter.notifyDataSetChanged()
-            setTravellersVisible(viewModel.travellersList.isNotEmpty())
+            setTravellersVisible(viewModel.travellers.isNotEmpty())
             validateSelectedTravellers()
         }
 
-        viewModel.userProfileResult.observe(viewLifecycleOwner) { profile ->
-            userProfile = profile
-            addSelfTraveller()
-        }
+        viewModel.userProfileResult.observe(viewLifecycleOwner, StateObserver(this, 23))
 
-        viewModel.pgStatusResult.observe(viewLifecycleOwner) {
+        // The pending-transaction check that Proceed starts is answered here.
+        viewModel.transactionCountResult.observe(viewLifecycleOwner, UiResultHandler(this, 25))
+
+        viewModel.pgTypeResult.observe(viewLifecycleOwner) {
             reloadTravellers()
         }
 
@@ -100,9 +115,9 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
     // Preselects the travellers of the order being repeated when they are fully verified
     fun validateSelectedTravellers() {
         // Runs only when an order is being repeated and the list has entries.
-        if (viewModel.orderDetails != null && !viewModel.travellersList.isEmpty()) {
-            for (i in 0..viewModel.travellersList.size - 1) {
-                val travellers = viewModel.travellersList[i]
+        if (viewModel.orderDetails != null && !viewModel.travellers.isEmpty()) {
+            for (i in 0..viewModel.travellers.size - 1) {
+                val travellers = viewModel.travellers[i]
                 for (orderTraveller in currentOrderDetails()!!.TRAVELLERS!!) {
                     // Keys are "ID_TRAVELER_TYPE". The order's type may print with a trailing
                     // ".0", which is stripped so it matches the Int type here. For example, ID 12
@@ -118,7 +133,7 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
 
             // No traveller qualified, so the repeat order is dropped by nulling orderDetails and
             // the normal flow continues.
-            if (viewModel.travellersList.none { it.isSelected == true }) {
+            if (viewModel.travellers.none { it.isSelected == true }) {
                 MaterialDialog(requireContext(), ModalDialog).apply {
                     title(R.string.alert)
                     message(R.string.re_order_flow_user_not_eligible_msg)
@@ -153,7 +168,7 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
     }
 
     fun addSelfTraveller() {
-        viewModel.travellersList.clear()
+        viewModel.travellers.clear()
         val saveTransactionTravellers = SaveTransactionTravellers().apply {
             MOBILE = userProfile?.MOBILE
             ADDRESS_1 = userProfile?.ADDRESS_1
@@ -194,10 +209,10 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
             STATE_ID = userProfile?.STATE_ID
             // Rounded to Int, so 2.0 becomes 2 and matches the "ID_TYPE" key used when
             // preselecting.
-            TRAVELER_TYPE = userProfile?.TRAVELLER_TYPE?.let { it.roundToInt() }
+            TRAVELER_TYPE = userProfile?.TRAVELLER_TYPE?.toDoubleOrNull()?.let { it.roundToInt() }
             USER_PAN_ID = userProfile?.USER_PAN_ID
             USER_PASS_ID = userProfile?.USER_PASS_ID
-            ID = viewModel.resourcesProvider.sessionManager.getUserId()
+            ID = viewModel.userRepository.user.userId
             CLIENT_KYC_ID = "0"
             PRIVILEGE_CARD_NO = if (userProfile?.PRIVILEGE_CARD_NO.isNullOrEmpty()) "0" else userProfile?.PRIVILEGE_CARD_NO
             CLIENT_KYC_ID_PASSPORT = if (userProfile?.CLIENT_KYC_ID_PASSPORT.isNullOrEmpty()) "0" else userProfile?.CLIENT_KYC_ID_PASSPORT
@@ -206,9 +221,9 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
 
         // Self is added before the list is fetched. The fetched entries are appended after it, so
         // self always sits at position 0.
-        viewModel.travellersList.add(saveTransactionTravellers)
+        viewModel.travellers.add(saveTransactionTravellers)
         listAdapter.notifyDataSetChanged()
-        viewModel.getTravellersList()
+        AppUtils.getViewModelScope(viewModel).launch { TravellersListCoroutine(viewModel).run() }
     }
 
     fun reloadTravellers() {
@@ -218,19 +233,20 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
         viewModel.isTravellersLoaded = false
         viewModel.isProfileLoaded = false
         viewModel.savedTravellers.clear()
-        viewModel.travellersList.clear()
+        viewModel.travellers.clear()
         viewModel.travellerCurrencyGroups.clear()
         // Each reload starts again from currency type 1.
         viewModel.saveRequest.CURRENCY_TYPE = 1
         // Starts the chain: profile, then addSelfTraveller, then getTravellersList, then the
         // travellers observer.
-        viewModel.getCustomerProfile()
+        AppUtils.getViewModelScope(viewModel).launch { viewModel.getCustomerProfile() }
     }
 
     fun currentOrderDetails(): OrderDetailsResponse? = viewModel.orderDetails?.run{
     viewModel.orderDetails }?:null
 
     fun showFileUploadSheet(travellers: SaveTransactionTravellers, isAddTraveller: Boolean) {
+        // left out { waits for FileUploadSheet (issue 9)
 
         // "1" marks a document as verified.
         val panIsVerified = travellers.PAN_VERIFIED == "1"
@@ -255,6 +271,7 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
             travellers.PRIVILEGE_CARD_NO!!
         )
         fileUploadSheet.show(childFragmentManager, fileUploadSheet.tag)
+        // } left out
     }
 
     override fun onTravellerSelected(
@@ -268,7 +285,7 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
             // traveller is not added.
             if (viewModel.savedTravellers.size == 1) {
 
-                viewModel.travellersList.get(position).isSelected = false
+                viewModel.travellers.get(position).isSelected = false
 
                 // A failure here is only logged. The isSelected reset above stays even if the row
                 // is not redrawn.
@@ -303,9 +320,11 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
         updateProceedButton()
     }
 
+    // left out { waits for FileUploadSheet (issue 9)
     override fun onFinish() {
         reloadTravellers()
     }
+    // } left out
 
     override fun onTravellerVerifyRequested(
         traveller: SaveTransactionTravellers,
@@ -326,7 +345,7 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
                     showAlertDialog(
                         it,
                     getString(R.string.app_title),
-                    getString(R.string.provide_pass_for_doing_transaction)) {}
+                    getString(R.string.provide_pass_for_doing_transaction)) { _, _ -> }
                 }
             }
         }else{
@@ -334,9 +353,11 @@ public class TravellerListFragment : Fragment(R.layout.fragment_traveller_list),
         }
     }
 
+    // left out { waits for FileUploadSheet (issue 9)
     override fun onUploadComplete(isAddTraveller: Boolean) {
         reloadTravellers()
     }
+    // } left out
 
     fun showBelbeRenInfo() {
         MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
