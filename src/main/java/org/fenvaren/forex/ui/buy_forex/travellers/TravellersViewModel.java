@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Inject;
 
-import device.AlertValidator;
 import app.device.AmountFormatter;
+import app.device.InputValidator;
 import app.device.ResourceStringProvider;
 import app.repository.UserRepository;
 
@@ -16,7 +16,7 @@ public final class TravellersViewModel extends ViewModel {
     @Inject
     public TravellersViewModel(
             UserRepository userRepository,
-            AlertValidator bottomSheetAlert,
+            InputValidator bottomSheetAlert,
             ResourceStringProvider resourcesProvider,
             AmountFormatter amountFormatter) {
 

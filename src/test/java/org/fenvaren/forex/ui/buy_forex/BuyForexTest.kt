@@ -1,18 +1,17 @@
 package org.fenvaren.forex.ui.buy_forex
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import app.device.AmountFormatter
-import app.device.InputValidator
-import app.device.ResourceStringProvider
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.fenvaren.forex.R
 import app.di.SingletonComponentImpl
 import app.network.Result
 import app.repository.GetConfigValuesCall
 import app.repository.SendOtpContinuation
 import app.repository.UserRepository
 import app.repository.VerifyOtpCall
-import belberen.coroutines.InitSaveTransactionCoroutine
 import com.weipl.checkout.WLCheckoutActivity
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
@@ -20,10 +19,10 @@ import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.data.api.request.SendOTPRequest
 import org.fenvaren.forex.data.api.request.Traveller
 import org.fenvaren.forex.data.api.request.VerifyOTPRequest
-import org.fenvaren.forex.data.api.response.SaveTransactionResponse
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,9 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 
-/** Paying for a buy forex order online (jobs 36, 57) against the stand-in backend and checkout. */
+/** Buy forex: choosing travellers and paying online (jobs 30, 36, 57) against the stand-in backend and checkout. */
 @RunWith(RobolectricTestRunner::class)
-class BuyForexPaymentTest {
+class BuyForexTest {
     private val server = BackendServer(0)
     private val app get() = RuntimeEnvironment.getApplication() as ForexApplication
     private lateinit var repository: UserRepository
@@ -63,19 +62,6 @@ class BuyForexPaymentTest {
         server.stop()
     }
 
-    /** Saves a full-payment order for the customer as the buy forex flow does on Proceed. */
-    private fun saveOrder(): SaveTransactionResponse {
-        val viewModel = BelbeRenViewModel(repository, InputValidator(), ResourceStringProvider(app), AmountFormatter())
-        viewModel.saveRequest.apply {
-            CURRENCY_TYPE = 1
-            PAYMENT_TYPE = 1
-            LC_AMOUNT = 8350
-            TRAVELLERS = arrayListOf(Traveller(ID = "0", TRAVELER_TYPE = 1))
-        }
-        runBlocking { InitSaveTransactionCoroutine(viewModel).run() }
-        return (viewModel.saveTransactionResult.value as Result.Success).value[0]
-    }
-
     private fun <T> await(value: () -> T?): T {
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -92,14 +78,40 @@ class BuyForexPaymentTest {
     }
 
     @Test
-    fun theCheckoutOpensWithTheOrdersTokenAndAnswersCancelledByTheUser() {
-        val gateway = pay(saveOrder().ReferenceNo!!)
+    fun payingOnlineSavesTheOrderOpensTheCheckoutAndRecordsItsCancelledAnswer() {
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        buyForex.viewModel.saveRequest.apply {
+            CURRENCY_TYPE = 1
+            PAYMENT_TYPE = 1
+            LC_AMOUNT = 8350
+            TRAVELLERS = arrayListOf(Traveller(ID = "0", TRAVELER_TYPE = 1))
+        }
+        buyForex.onProceed()
+        val payment = await { shadowOf(buyForex).nextStartedActivity }
+        assertEquals(buyForex.referenceNo, payment.getStringExtra("transaction_id"))
+        assertEquals("8350", payment.getStringExtra("amount"))
+        val gateway = Robolectric.buildActivity(PaymentGatewayActivity::class.java, payment).setup().get()
         val checkout = await { shadowOf(gateway).nextStartedActivity }
         assertEquals(WLCheckoutActivity::class.java.name, checkout.component!!.className)
         Robolectric.buildActivity(WLCheckoutActivity::class.java, checkout).create()
         assertTrue(gateway.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(gateway).resultCode)
         assertEquals("Cancel by user", shadowOf(gateway).resultIntent.getStringExtra("pg_status"))
+        shadowOf(buyForex).receiveResult(payment, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        assertEquals("Cancel by user", buyForex.paymentStatus)
+        assertEquals(buyForex.transactionValue, await { buyForex.viewModel.pgTypeResult.value as? Result.Success }.value[0].Value)
+    }
+
+    @Test
+    fun theTravellersScreenListsTheCustomerFirstAndAsksForHerPassportBeforeSelecting() {
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        val list = await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)!!.takeIf { it.childCount > 0 } }
+        val customer = list.getChildAt(0)
+        assertEquals("Asha Rao", customer.findViewById<TextView>(R.id.tv_traveller_name)!!.text.toString())
+        assertEquals("Verify", customer.findViewById<TextView>(R.id.tv_current_status)!!.text.toString())
+        assertFalse(buyForex.findViewById<View>(R.id.cl_btn_proceed)!!.isEnabled)
+        customer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(buyForex.viewModel.savedTravellers.isEmpty())
     }
 
     @Test
