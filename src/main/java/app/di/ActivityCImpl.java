@@ -17,6 +17,7 @@ import java.util.Set;
 
 import org.fenvaren.forex.ui.splash.SplashActivity;
 import org.fenvaren.forex.ui.auth.AuthActivity;
+import org.fenvaren.forex.ui.home.HomeActivity;
 import org.fenvaren.forex.ui.splash.SplashActivity;
 
 /**
@@ -38,7 +39,8 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(7)
+        return SetBuilder.<String>newSetBuilder(8)
+                .add("org.fenvaren.forex.ui.home.HomeViewModel")
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
@@ -76,6 +78,11 @@ public final class ActivityCImpl extends ApplicationComponentBase {
     @Override
     public void inject(PaymentGatewayActivity paymentGatewayActivity) {
         paymentGatewayActivity.loader = new LoaderDialog();
+    }
+
+    @Override
+    public void injectActivity(HomeActivity homeActivity) {
+        homeActivity.remoteDataSource = singletonCImpl.remoteDataSourceProvider.get();
     }
 
     @Override
