@@ -53,8 +53,8 @@ public final class CurrencyListDialog extends androidx.fragment.app.DialogFragme
     @Override
     public final void onCurrencySelected(SaveTransactionCurrencies saveTransactionCurrencies) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveTransactionCurrencies, "currency");
-        V0(false, false);
-        // The listener is notified only after V0 has been called on this dialog.
+        dismiss();
+        // The listener is notified only after this dialog is dismissed.
         this.listener.onCurrencySelected(saveTransactionCurrencies);
     }
 
@@ -87,8 +87,7 @@ public final class CurrencyListDialog extends androidx.fragment.app.DialogFragme
                             // label is read back as the RecyclerView and content as the close
                             // button.
                             RecyclerView recyclerView2 = (RecyclerView) containerBinding.label;
-                            requireContext();
-                            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext()));
                             ContainerBinding containerBinding2 = this.binding;
                             if (containerBinding2 != null) {
                                 RecyclerView recyclerView3 = (RecyclerView) containerBinding2.label;

@@ -13,8 +13,8 @@ public final class DismissOnClickHandler extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke(Object view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
-        // This is the same V0(false, false) call the dialog makes after a currency is chosen.
-        this.dialog.V0(false, false);
+        // The same dismiss the dialog makes after a currency is chosen.
+        this.dialog.dismiss();
         return kotlin.Unit.INSTANCE;
     }
 }

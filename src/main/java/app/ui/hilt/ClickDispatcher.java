@@ -6,9 +6,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-// left out { waits for CurrencyListDialog (issue 11)
 import app.belberen.cart.CurrencyListDialog;
-// } left out
 import app.ui.binding.NavDrawerBinding;
 
 import home.actions.HomeNavigationTask;
@@ -64,10 +62,8 @@ public final class ClickDispatcher implements View.OnClickListener {
          default:
             SetAlertFragment fragment = (SetAlertFragment)target;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            // left out { waits for CurrencyListDialog (issue 11)
             CurrencyListDialog dialog = new CurrencyListDialog(fragment.getHomeViewModel().currencyListForAlertPage, fragment);
             dialog.show(fragment.getChildFragmentManager(), dialog.getTag());
-            // } left out
       }
    }
 }

@@ -30,9 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.loader.LoaderDialog;
 import app.loader.TextWatcherAdapter;
 
-// left out { waits for CurrencyListDialog (issue 11)
 import app.belberen.cart.CurrencyListDialog;
-// } left out
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,9 +73,7 @@ import app.coroutines.AppUtils;
  * set-alert button gets a click action.
  */
 public final class SetAlertFragment extends HiltFragment implements ProductTypeAdapter.OnItemClickListener
-        // left out { waits for CurrencyListDialog (issue 11)
         , CurrencyListDialog.CurrencySelectListener
-        // } left out
         {
     public FragmentSetAlertBinding binding;
     /**
@@ -454,9 +450,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
         this.updateMaxRate(position);
     }
 
-    // left out { waits for CurrencyListDialog (issue 11)
     @Override
-    // } left out
     public final void onCurrencySelected(SaveTransactionCurrencies data) {
         Intrinsics.checkNotNullParameter(data, "data");
         Integer currencyId = data.getCURRENCY_ID();
