@@ -39,7 +39,7 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivityInjector;
  * A new activity injector must be listed here and implemented by the concrete component
  * (ActivityCImpl). Still to be listed as their activities come in:
  * FileUploadActivityInjector,
- * SendMoneyActivityInjector,
+ * MyOrdersActivityInjector, SendMoneyActivityInjector,
  * WebViewActivityInjector.
  */
 public abstract class ApplicationComponentBase implements

@@ -53,6 +53,7 @@ import app.ui.hilt.ChoosePGFragmentComponent;
 import app.ui.hilt.BrowserFragmentComponent;
 import app.ui.hilt.DismissCallback;
 import app.ui.hilt.ChoosePGFragmentComponent;
+import buyforextravellers.TravellerListFragmentInjector;
 // left out { until the classes it names compile
 import app.ui.hilt.BottomSheetInjector;
 // } left out
@@ -97,6 +98,7 @@ public abstract class FragmentComponentBase implements
         DismissCallback,
         FinishCallback,
         ChoosePGFragmentComponent,
+        TravellerListFragmentInjector,
         StatelessFragmentInjector,
         Refreshable,
         Injectable,

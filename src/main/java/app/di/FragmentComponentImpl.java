@@ -12,6 +12,7 @@ import app.ui.hilt.FileUploadSheet;
 import app.device.InputValidator;
 import org.fenvaren.forex.ui.address.AddressListFragment;
 import org.fenvaren.forex.ui.ChoosePGFragment;
+import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
@@ -413,6 +414,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
     @Override
     public final void inject(SelectBeneficiaryFragment fragment) {
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void injectTravellerListFragment(TravellerListFragment fragment) {
         fragment.loader = new LoaderDialog();
     }
 }

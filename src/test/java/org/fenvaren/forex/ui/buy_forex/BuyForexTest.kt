@@ -1,0 +1,128 @@
+package org.fenvaren.forex.ui.buy_forex
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.fenvaren.forex.R
+import app.di.SingletonComponentImpl
+import app.network.Result
+import app.repository.GetConfigValuesCall
+import app.repository.SendOtpContinuation
+import app.repository.UserRepository
+import app.repository.VerifyOtpCall
+import com.weipl.checkout.WLCheckoutActivity
+import kotlinx.coroutines.runBlocking
+import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
+import org.fenvaren.forex.data.api.request.SendOTPRequest
+import org.fenvaren.forex.data.api.request.Traveller
+import org.fenvaren.forex.data.api.request.VerifyOTPRequest
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+
+/** Buy forex: choosing travellers and paying online (jobs 30, 36, 57) against the stand-in backend and checkout. */
+@RunWith(RobolectricTestRunner::class)
+class BuyForexTest {
+    private val server = BackendServer(0)
+    private val app get() = RuntimeEnvironment.getApplication() as ForexApplication
+    private lateinit var repository: UserRepository
+
+    @Before
+    fun logIn() {
+        server.useForApp()
+        repository = (app.generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
+        runBlocking {
+            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
+            val login = repository.safeApiCall(
+                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
+            ) as Result.Success
+            repository.user.userId = login.value[0].USER_ID
+            repository.user.token = login.value[0].Token
+            val config = repository.safeApiCall(GetConfigValuesCall(repository, GetConfigValuesRequest("MFGetConfigValues")))
+            repository.configValues = (config as Result.Success).value[0]
+        }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun pay(reference: String): PaymentGatewayActivity {
+        val intent = Intent(app, PaymentGatewayActivity::class.java)
+            .putExtra("transaction_id", reference).putExtra("amount", "8350")
+        return Robolectric.buildActivity(PaymentGatewayActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun payingOnlineSavesTheOrderOpensTheCheckoutAndRecordsItsCancelledAnswer() {
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        buyForex.viewModel.saveRequest.apply {
+            CURRENCY_TYPE = 1
+            PAYMENT_TYPE = 1
+            LC_AMOUNT = 8350
+            TRAVELLERS = arrayListOf(Traveller(ID = "0", TRAVELER_TYPE = 1))
+        }
+        buyForex.onProceed()
+        val payment = await { shadowOf(buyForex).nextStartedActivity }
+        assertEquals(buyForex.referenceNo, payment.getStringExtra("transaction_id"))
+        assertEquals("8350", payment.getStringExtra("amount"))
+        val gateway = Robolectric.buildActivity(PaymentGatewayActivity::class.java, payment).setup().get()
+        val checkout = await { shadowOf(gateway).nextStartedActivity }
+        assertEquals(WLCheckoutActivity::class.java.name, checkout.component!!.className)
+        Robolectric.buildActivity(WLCheckoutActivity::class.java, checkout).create()
+        assertTrue(gateway.isFinishing)
+        assertEquals("Cancel by user", shadowOf(gateway).resultIntent.getStringExtra("pg_status"))
+        shadowOf(buyForex).receiveResult(payment, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        assertEquals("Cancel by user", buyForex.paymentStatus)
+        assertEquals(buyForex.transactionValue, await { buyForex.viewModel.pgTypeResult.value as? Result.Success }.value[0].Value)
+    }
+
+    @Test
+    fun theTravellersScreenListsTheCustomerFirstAndAsksForHerPassportBeforeSelecting() {
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        val list = await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)!!.takeIf { it.childCount > 0 } }
+        val customer = list.getChildAt(0)
+        assertEquals("Asha Rao", customer.findViewById<TextView>(R.id.tv_traveller_name)!!.text.toString())
+        assertEquals("Verify", customer.findViewById<TextView>(R.id.tv_current_status)!!.text.toString())
+        assertFalse(buyForex.findViewById<View>(R.id.cl_btn_proceed)!!.isEnabled)
+        customer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(buyForex.viewModel.savedTravellers.isEmpty())
+    }
+
+    @Test
+    fun withoutACheckoutTokenThePaymentFailsWithoutOpeningTheCheckout() {
+        val gateway = pay("FX-unknown")
+        await { gateway.isFinishing.takeIf { it } }
+        assertNull(shadowOf(gateway).nextStartedActivity)
+        assertEquals("FAILED", shadowOf(gateway).resultIntent.getStringExtra("pg_status"))
+    }
+
+    private companion object {
+        const val MOBILE = "9876543210"
+    }
+}
