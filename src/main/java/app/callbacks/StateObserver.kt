@@ -115,9 +115,7 @@ import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
 // left out { waits for DashboardFragment (issue 8)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment
-// } left out
 // left out { waits for PaymentGatewayActivity (issue 11)
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
 // } left out
@@ -150,9 +148,7 @@ import sessions.SessionComponent
 // left out { waits for DashboardFragment (issue 8)
 import app.ui.hilt.FailCallbackSheetFragment
 // } left out
-// left out { waits for FileUploadSheet (issue 9)
 import app.ui.hilt.FileUploadSheet
-// } left out
 // left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
 import smsretriever.RetrieverClient
 import smsretriever.RetrieverFeatures
@@ -198,9 +194,7 @@ class StateObserver(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            // left out { waits for FileUploadSheet (issue 9)
             8 -> handleDocumentUpload(value)
-            // } left out
             9 -> handleAddressList(value)
             // left out { waits for EditAddressFragment (issue 10)
             10 -> handleEditAddress(value)
@@ -244,9 +238,7 @@ class StateObserver(
             // left out { waits for DashboardFragment (issue 8)
             24 -> handleDashboardCurrencies(value)
             // } left out
-            // left out { waits for EditProfileFragment (issue 9)
             25 -> handleEditProfileState(value)
-            // } left out
             // left out { waits for PaymentGatewayActivity (issue 11)
             26 -> handlePaymentGatewayState(value)
             // } left out
@@ -460,7 +452,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for FileUploadSheet (issue 9)
     /**
      * Only Success and Failure pass Result.Empty to uploadState. Idle shows the loader and
      * returns, and any other state does nothing.
@@ -474,8 +465,8 @@ class StateObserver(
             // Upload counts as done only when the first response's value is integer text above 0.
             // The list must hold at least one element. Empty, null and values of 0 or less all
             // fall to the warning.
-            if (!responses[0].value.isNullOrEmpty()) {
-                if (responses[0].value!!.toLong() > 0L) {
+            if (!responses[0].Value.isNullOrEmpty()) {
+                if (responses[0].Value!!.toLong() > 0L) {
                     AppUtils.showSuccessSnackbar(sheet.requireView(), sheet.getString(R.string.doc_upload_success))
                     sheet.onUploadFinished(true)
                     sheet.viewModel.uploadState.setValue(Result.Empty)
@@ -495,7 +486,6 @@ class StateObserver(
         sheet.onUploadFinished(false)
         sheet.viewModel.uploadState.setValue(Result.Empty)
     }
-    // } left out
 
     private fun handleAddressList(state: Any?) {
         val fragment = repository as AddressListFragment
@@ -1352,7 +1342,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for EditProfileFragment (issue 9)
     private fun handleEditProfileState(state: Any?) {
         val r2 = this.repository as EditProfileFragment
         val result = state as Result<*>
@@ -1368,7 +1357,7 @@ class StateObserver(
                     // The value field doubles as an error code. "-1", "-2" and "-3" name the
                     // duplicate field. Any other value, including null, counts as a successful
                     // update.
-                    val errorRes = when (da.value) {
+                    val errorRes = when (da.Value) {
                         "-1" -> R.string.mobile_already_exists
                         "-2" -> R.string.passport_already_exists
                         "-3" -> R.string.pan_already_exists
@@ -1380,7 +1369,7 @@ class StateObserver(
                             r2.getString(R.string.update_profile_success)
                         )
                         NavHostFragment.findNavController(r2).navigateUp()
-                        r2.viewModel.updateProfileState.setValue(Result.Empty)
+                        r2.viewModel.generalLiveData.setValue(Result.Empty)
                         return
                     } else {
                         AppUtils.showWarningSnackbar(
@@ -1401,9 +1390,8 @@ class StateObserver(
             }
             else -> return
         }
-        r2.viewModel.updateProfileState.setValue(Result.Empty)
+        r2.viewModel.generalLiveData.setValue(Result.Empty)
     }
-    // } left out
 
     // left out { waits for PaymentGatewayActivity (issue 11)
     private fun handlePaymentGatewayState(state: Any?) {

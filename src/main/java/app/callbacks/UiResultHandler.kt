@@ -28,7 +28,7 @@ import belberen.FetchCountriesTask
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-// left out { waits for DocumentPickerFragment (issue 9)
+// left out { no screen registers kind 11 and no class is DocumentPickerFragment: FileUploadSheet uploads a picked Uri itself (copyUriToCache)
 import documents.DocumentPickerFragment
 // } left out
 // left out { waits for BranchLocatorFragment (issue 8)
@@ -96,7 +96,7 @@ import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
 // left out { waits for DashboardFragment (issue 8)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 // } left out
-// left out { waits for CustomerProfileFragment (issue 9)
+// left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
 // } left out
 // left out { waits for MyOrdersActivity (issue 12)
@@ -108,7 +108,7 @@ import otp.ResendOtpTimer
 // left out { waits for BelbeRenFragment (issue 11)
 import products.ProductListAdapter
 // } left out
-// left out { waits for CustomerProfileFragment (issue 9)
+// left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
 import profile.ProfileErrorCallback
 // } left out
 // left out { library copy: CameraX, datatransport, Firebase and Play services internals that no served library exposes
@@ -123,18 +123,18 @@ import app.network.Result as UiState
 // left out { waits for TravellerListFragment (issue 11)
 import travellers.PendingTransactionCallback
 // } left out
-// left out { waits for CustomerProfileFragment (issue 9)
+// left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
 import util.decryptValue
 // } left out
 // left out { waits for AddPersonalDetailsFragment (issue 7), SaveBeneficiaryFragment (issue 13)
 import util.dropdownAdapter
 // } left out
 import app.coroutines.AppUtils.formatDate
-// left out { waits for CustomerProfileFragment (issue 9)
+// left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
 import util.formatName
 // } left out
 import app.coroutines.AppUtils.hideKeyboard
-// left out { waits for CustomerProfileFragment (issue 9)
+// left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
 import util.loadingDrawable
 // } left out
 import app.coroutines.AppUtils.logDebug
@@ -190,7 +190,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
      */
     override fun onActivityResult(obj: Any?) {
         when (kind) {
-            // left out { waits for DocumentPickerFragment (issue 9)
+            // left out { no screen registers kind 11 and no class is DocumentPickerFragment: FileUploadSheet uploads a picked Uri itself (copyUriToCache)
             11 -> (target as DocumentPickerFragment).apply {
                 val activityResult = obj as ActivityResult
                 val resultCode = activityResult.resultCode
@@ -935,7 +935,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
             }
             // } left out
-            // left out { waits for CustomerProfileFragment (issue 9)
+            // left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
             else -> {
                 (target as CustomerProfileFragment).apply {
                     when (val uiState = obj as UiState<*>) {

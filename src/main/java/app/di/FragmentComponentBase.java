@@ -30,11 +30,11 @@ import app.orders.Injectable;
 // left out { until the classes it names compile
 import orders.MyOrdersListFragmentInjector;
 import orders.OrderDetailsFragmentInjector;
-import profile.CustomerProfileFragmentInjector;
-import app.editprofile.EditProfileFragmentInjector;
 import app.ui.sendmoney.BeneficiaryInjector;
 import sendmoneyfragments.SwiftTransferFragmentInjector;
 // } left out
+import app.editprofile.EditProfileFragmentInjector;
+import app.editprofile.ProfileLoadCallback;
 import app.ui.productlist.SetAlertFragmentInjector;
 import app.registration.ui.Refreshable;
 // left out { until the classes it names compile
@@ -49,9 +49,7 @@ import app.travellers.ui.TravellerDetailsInjector;
 import app.ui.hilt.ChoosePGFragmentComponent;
 // } left out
 import app.ui.hilt.DismissCallback;
-// left out { until the classes it names compile
 import app.ui.hilt.BottomSheetInjector;
-// } left out
 import app.ui.hilt.FinishCallback;
 import travellers.FragmentInjector;
 import ui.StatelessFragmentInjector;
@@ -83,9 +81,9 @@ public abstract class FragmentComponentBase implements
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
+        BottomSheetInjector,
         // left out { until the classes it names compile
         ChoosePGFragmentComponent,
-        BottomSheetInjector,
         // } left out
         DismissCallback,
         FinishCallback,
@@ -114,10 +112,8 @@ public abstract class FragmentComponentBase implements
         // } left out
         BranchLocatorInjector,
         DashboardInjector,
-        // left out { until the classes it names compile
-        CustomerProfileFragmentInjector,
+        ProfileLoadCallback,
         EditProfileFragmentInjector,
-        // } left out
         SetAlertFragmentInjector,
         // left out { until the classes it names compile
         MyOrdersListFragmentInjector,

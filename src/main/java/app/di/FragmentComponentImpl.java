@@ -9,9 +9,7 @@ import java.util.Objects;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.loader.LoaderDialog;
-// left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
-// } left out
 import app.device.AmountFormatter;
 import app.device.InputValidator;
 // left out { until the classes it names compile
@@ -39,10 +37,8 @@ import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
 // } left out
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
-// left out { until the classes it names compile
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
-// } left out
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
@@ -81,25 +77,23 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    // left out { until the classes it names compile
     public final void onProfileLoaded(CustomerProfileFragment fragment) {
         fragment.loader = new LoaderDialog();
     }
 
     @Override
-    // } left out
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
         // Delegates to the host activity's component, so a fragment and its activity resolve
         // ViewModels from the same factory source.
         return activityCImpl.getHiltInternalFactoryFactory();
-    // left out { until the classes it names compile
     }
 
     @Override
     public final void inject(FileUploadSheet fileUploadSheet) {
 
         fileUploadSheet.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -224,12 +218,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         // This only rejects a null fragment with a NullPointerException. No fields are set for
         // this type.
         Objects.requireNonNull(fragment);
+    // } left out
     }
 
     @Override
     public final void inject(EditProfileFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override

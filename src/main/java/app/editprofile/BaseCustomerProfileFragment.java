@@ -37,7 +37,7 @@ public abstract class BaseCustomerProfileFragment extends Fragment implements da
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -67,7 +67,7 @@ public abstract class BaseCustomerProfileFragment extends Fragment implements da
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflation uses a wrapper bound to this fragment rather than the plain inflater context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

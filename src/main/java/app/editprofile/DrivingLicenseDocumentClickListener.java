@@ -18,7 +18,7 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
  * Click handler for the driving licence document entry, used as a Kotlin one-argument function
  * that takes the clicked view and always returns Unit.
  */
-public final class DrivingLicenseDocumentClickListener extends Lambda implements Function1 {
+public final class DrivingLicenseDocumentClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final CustomerProfileFragment fragment;
 
@@ -32,11 +32,11 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
      * UninitializedPropertyAccessException ("mProfile") if it is null at that moment.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View it = (View) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         if (CustomerProfileFragment.hasProfile(this.fragment)) {
-            GetUserProfileResponse profile = this.fragment.profile;
+            GetUserProfileResponse profile = this.fragment.mProfile;
             if (profile == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -45,7 +45,7 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
             // Without a licence number the user is only asked to add it first. Nothing is opened
             // and no upload is offered.
             if (!(dRIVING_LICENSE_NO == null || dRIVING_LICENSE_NO.length() == 0)) {
-                GetUserProfileResponse profile2 = this.fragment.profile;
+                GetUserProfileResponse profile2 = this.fragment.mProfile;
                 if (profile2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
@@ -56,7 +56,7 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                 if (!(dRIVING_LICENSE_IMAGE == null || dRIVING_LICENSE_IMAGE.length() == 0)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("doc_type", "DRIVINGLICENSE");
-                    GetUserProfileResponse profile3 = this.fragment.profile;
+                    GetUserProfileResponse profile3 = this.fragment.mProfile;
                     if (profile3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -67,7 +67,7 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                     // The URL is the view model's image base with the stored path appended
                     // directly. For example, base "B/" and path "d.pdf" give "B/d.pdf".
                     StringBuilder url = new StringBuilder().append(this.fragment.getViewModel().getImageUrl());
-                    GetUserProfileResponse profile4 = this.fragment.profile;
+                    GetUserProfileResponse profile4 = this.fragment.mProfile;
                     if (profile4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -77,7 +77,7 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                 } else {
                     // The number is present but the image is missing, so an upload dialog is
                     // shown. It is told which other documents are currently in a usable state.
-                    GetUserProfileResponse profile5 = this.fragment.profile;
+                    GetUserProfileResponse profile5 = this.fragment.mProfile;
                     if (profile5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -85,7 +85,7 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                     CharSequence pAN_IMAGE = profile5.getPAN_IMAGE();
                     // PAN is judged by its image alone. Its number is not looked at.
                     boolean panAvailable = !(pAN_IMAGE == null || pAN_IMAGE.length() == 0);
-                    GetUserProfileResponse profile6 = this.fragment.profile;
+                    GetUserProfileResponse profile6 = this.fragment.mProfile;
                     if (profile6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -96,14 +96,14 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                     if (pASS_NUMBER == null || pASS_NUMBER.length() == 0) {
                         passportValid = true;
                     } else {
-                        GetUserProfileResponse profile7 = this.fragment.profile;
+                        GetUserProfileResponse profile7 = this.fragment.mProfile;
                         if (profile7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                             throw null;
                         }
                         CharSequence pASS_NUMBER2 = profile7.getPASS_NUMBER();
                         if (!(pASS_NUMBER2 == null || pASS_NUMBER2.length() == 0)) {
-                            GetUserProfileResponse profile8 = this.fragment.profile;
+                            GetUserProfileResponse profile8 = this.fragment.mProfile;
                             if (profile8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                                 throw null;
@@ -112,7 +112,7 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                             // and its image are also present.
                             CharSequence pASS_NAME = profile8.getPASS_NAME();
                             if (!(pASS_NAME == null || pASS_NAME.length() == 0)) {
-                                GetUserProfileResponse profile9 = this.fragment.profile;
+                                GetUserProfileResponse profile9 = this.fragment.mProfile;
                                 if (profile9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                                     throw null;
@@ -126,7 +126,7 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                             passportValid = false;
                         }
                     }
-                    GetUserProfileResponse profile10 = this.fragment.profile;
+                    GetUserProfileResponse profile10 = this.fragment.mProfile;
                     if (profile10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -136,14 +136,14 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                     if (aADHAR_NO == null || aADHAR_NO.length() == 0) {
                         aadharValid = true;
                     } else {
-                        GetUserProfileResponse profile11 = this.fragment.profile;
+                        GetUserProfileResponse profile11 = this.fragment.mProfile;
                         if (profile11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                             throw null;
                         }
                         CharSequence aADHAR_NO2 = profile11.getAADHAR_NO();
                         if (!(aADHAR_NO2 == null || aADHAR_NO2.length() == 0)) {
-                            GetUserProfileResponse profile12 = this.fragment.profile;
+                            GetUserProfileResponse profile12 = this.fragment.mProfile;
                             if (profile12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                                 throw null;
@@ -155,7 +155,7 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                             aadharValid = false;
                         }
                     }
-                    GetUserProfileResponse profile13 = this.fragment.profile;
+                    GetUserProfileResponse profile13 = this.fragment.mProfile;
                     if (profile13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -165,14 +165,14 @@ public final class DrivingLicenseDocumentClickListener extends Lambda implements
                     if (vOTER_ID_NO == null || vOTER_ID_NO.length() == 0) {
                         voterIdValid = true;
                     } else {
-                        GetUserProfileResponse profile14 = this.fragment.profile;
+                        GetUserProfileResponse profile14 = this.fragment.mProfile;
                         if (profile14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                             throw null;
                         }
                         CharSequence vOTER_ID_NO2 = profile14.getVOTER_ID_NO();
                         if (!(vOTER_ID_NO2 == null || vOTER_ID_NO2.length() == 0)) {
-                            GetUserProfileResponse profile15 = this.fragment.profile;
+                            GetUserProfileResponse profile15 = this.fragment.mProfile;
                             if (profile15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                                 throw null;

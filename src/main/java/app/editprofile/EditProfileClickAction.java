@@ -17,7 +17,7 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 /**
  * Click action that opens the edit screen with the loaded profile.
  */
-public final class EditProfileClickAction extends Lambda implements Function1 {
+public final class EditProfileClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final CustomerProfileFragment fragment;
 
     public EditProfileClickAction(CustomerProfileFragment customerProfileFragment) {
@@ -26,13 +26,13 @@ public final class EditProfileClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Bundle bundle;
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         // Without a profile the bundle stays null and the click does nothing.
         if (CustomerProfileFragment.hasProfile(this.fragment)) {
             bundle = new Bundle();
-            GetUserProfileResponse getUserProfileResponse = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse = this.fragment.mProfile;
             if (getUserProfileResponse == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;

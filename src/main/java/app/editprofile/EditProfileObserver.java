@@ -44,7 +44,9 @@ public final class EditProfileObserver implements Observer {
             case 0:
             EditProfileFragment editProfileFragment = this.fragment;
             Result result = (Result) obj;
+            // left out { an unused local of the decompiler: EditProfileFragment has no REQUEST_CODE
             int requestCode = EditProfileFragment.REQUEST_CODE;
+            // } left out
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
             if (result instanceof Success) {
                 ProfileViewModel viewModel = editProfileFragment.getViewModel();
@@ -66,7 +68,9 @@ public final class EditProfileObserver implements Observer {
             default:
             EditProfileFragment editProfileFragment2 = this.fragment;
             Result result2 = (Result) obj;
+            // left out { an unused local of the decompiler: EditProfileFragment has no REQUEST_CODE
             int requestCode2 = EditProfileFragment.REQUEST_CODE;
+            // } left out
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editProfileFragment2, "this$0");
             if (result2 instanceof Success) {
                 // An empty list only shows the "not available" warning; the dropdown and
@@ -90,7 +94,7 @@ public final class EditProfileObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    editProfileBinding.districtDropdown.setAdapter(createSpinnerAdapter);
+                    editProfileBinding.spinnerDistrict.setAdapter(createSpinnerAdapter);
                     GetUserProfileResponse getUserProfileResponse = editProfileFragment2.profile;
                     String district_id;
                     // A district ID of 0 means no district is chosen, so the dropdown keeps its empty text
@@ -102,7 +106,7 @@ public final class EditProfileObserver implements Observer {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        AutoCompleteTextView autoCompleteTextView = editProfileBinding2.districtDropdown;
+                        AutoCompleteTextView autoCompleteTextView = editProfileBinding2.spinnerDistrict;
                         ArrayList<String> arrayList = editProfileFragment2.getViewModel().idTypes;
                         ArrayList<String> arrayList2 = editProfileFragment2.getViewModel().occupations;
                         GetUserProfileResponse getUserProfileResponse2 = editProfileFragment2.profile;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for the PAN upload control. It takes the clicked View and returns Unit. It keeps
  * the fragment and reads the fragment's mProfile again at every step rather than caching it.
  */
-public final class PanUploadClick extends Lambda implements Function1 {
+public final class PanUploadClick extends Lambda<Unit> implements Function1<View, Unit> {
   public final CustomerProfileFragment fragment;
 
   public PanUploadClick(CustomerProfileFragment customerProfileFragment) {
@@ -31,8 +31,8 @@ public final class PanUploadClick extends Lambda implements Function1 {
    * entered first.
    */
   @Override
-  public final Object invoke(Object obj) {
-    Intrinsics.checkNotNullParameter((View) obj, "it");
+  public final Unit invoke(View obj) {
+    Intrinsics.checkNotNullParameter(obj, "it");
     if (CustomerProfileFragment.hasProfile(this.fragment)) {
       GetUserProfileResponse profile = this.fragment.mProfile;
       // Every reread of mProfile is followed by this check, so a null profile ends the click with
@@ -56,7 +56,7 @@ public final class PanUploadClick extends Lambda implements Function1 {
         bundle.putString("file_type", String.valueOf(profile.getPAN_IMAGE()).endsWith(".pdf") ? "2" : "1");
         // The stored path is appended directly after baseUrl with no separator. For example, base
         // "B/" and path "p.jpg" give "B/p.jpg", so the slash must come from one of the two.
-        StringBuilder builder = new StringBuilder().append(this.fragment.getViewModel().baseUrl());
+        StringBuilder builder = new StringBuilder().append(this.fragment.getViewModel().getImageUrl());
         profile = this.fragment.mProfile;
         if (profile == null) {
           Intrinsics.throwUninitializedPropertyAccessException("mProfile");

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for the passport upload control. It takes the clicked View and returns Unit, and
  * reads the fragment's mProfile again at every step.
  */
-public final class PassportUploadClick extends Lambda implements Function1 {
+public final class PassportUploadClick extends Lambda<Unit> implements Function1<View, Unit> {
   public final CustomerProfileFragment fragment;
 
   public PassportUploadClick(CustomerProfileFragment customerProfileFragment) {
@@ -32,8 +32,8 @@ public final class PassportUploadClick extends Lambda implements Function1 {
    * this path.
    */
   @Override
-  public final Object invoke(Object obj) {
-    Intrinsics.checkNotNullParameter((View) obj, "it");
+  public final Unit invoke(View obj) {
+    Intrinsics.checkNotNullParameter(obj, "it");
     if (CustomerProfileFragment.hasProfile(this.fragment)) {
       GetUserProfileResponse profile = this.fragment.mProfile;
       // Each reread of mProfile is guarded like this, so a null profile ends the click with an
@@ -63,7 +63,7 @@ public final class PassportUploadClick extends Lambda implements Function1 {
           // "p.PDF" gives "1".
           bundle.putString("file_type", String.valueOf(profile.getPASS_IMAGE()).endsWith(".pdf") ? "2" : "1");
           // Plain concatenation with no separator: base "B/" and path "p.jpg" give "B/p.jpg".
-          StringBuilder builder = new StringBuilder().append(this.fragment.getViewModel().baseUrl());
+          StringBuilder builder = new StringBuilder().append(this.fragment.getViewModel().getImageUrl());
           profile = this.fragment.mProfile;
           if (profile == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProfile");

@@ -22,13 +22,13 @@ import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
  * update request. The outcome goes only to booleanLiveData: Result.Failure with code 3 and a
  * message, or Result.Success(TRUE).
  */
-public final class SaveProfileAction extends Lambda implements Function1 {
+public final class SaveProfileAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final EditProfileFragment fragment;
 
     @Override
-    public final Object invoke(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Unit invoke(View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         EditProfileBinding binding = fragment.binding;
         // fragment.binding is read again before each field, and a null binding ends the handler
         // with an exception. This must not run while fragment.binding is null.
@@ -237,23 +237,23 @@ public final class SaveProfileAction extends Lambda implements Function1 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drivingLicenceNumber, "drivingLicenseNumber");
         // Checks run in this order, and only the first failure is posted, so each click yields
         // exactly one result. Every failure uses code 3 with a string-resource message.
-        if (viewModel.preferences.isEmpty(firstNameText)) {
+        if (viewModel.preferences.isBlank(firstNameText)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_first_name)));
-        } else if (viewModel.preferences.isEmpty(lastNameText)) {
+        } else if (viewModel.preferences.isBlank(lastNameText)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_last_name)));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(viewModel.genderId, "0")) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_gender)));
         } else if (!viewModel.preferences.isValidMobileNumber(phoneNumber)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_mobile_number)));
-        } else if (viewModel.preferences.isEmpty(emailId)) {
+        } else if (viewModel.preferences.isBlank(emailId)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_email_id)));
         } else if (!viewModel.preferences.isValidEmail(emailId)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_email_id)));
         } else if (viewModel.title.length() == 0) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_dob)));
-        } else if (viewModel.preferences.isEmpty(panCard)) {
+        } else if (viewModel.preferences.isBlank(panCard)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pan)));
-        } else if (!viewModel.preferences.isValidPan(panCard)) {
+        } else if (!viewModel.preferences.isValidPanCard(panCard)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pan)));
         } else if (addressOne.length() == 0) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_address_1)));
@@ -271,9 +271,9 @@ public final class SaveProfileAction extends Lambda implements Function1 {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_pincode)));
         } else if (!viewModel.preferences.isValidPinCode(pinCode)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_pin_code)));
-        } else if (!viewModel.preferences.isEmpty(viewModel.lastName) && viewModel.preferences.isEmpty(drivingLicenceNumber)) {
+        } else if (!viewModel.preferences.isBlank(viewModel.lastName) && viewModel.preferences.isBlank(drivingLicenceNumber)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_driving_license_number)));
-        } else if (!viewModel.preferences.isEmpty(drivingLicenceNumber) && (viewModel.preferences.isEmpty(viewModel.lastName) || kotlin.jvm.internal.Intrinsics.areEqual(viewModel.lastName, "1/1/1970"))) {
+        } else if (!viewModel.preferences.isBlank(drivingLicenceNumber) && (viewModel.preferences.isBlank(viewModel.lastName) || kotlin.jvm.internal.Intrinsics.areEqual(viewModel.lastName, "1/1/1970"))) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_driving_license_expiry)));
         } else if (!viewModel.isDataLoaded) {
             viewModel.updateRequest.setFIRST_NAME(firstNameText);
@@ -299,15 +299,15 @@ public final class SaveProfileAction extends Lambda implements Function1 {
             viewModel.updateRequest.setDRIVING_LICENSE_NO(drivingLicenceNumber.length() == 0 ? "0" : drivingLicenceNumber);
             viewModel.updateRequest.setDRIVING_LICENSE_EXP_DATE(viewModel.lastName.length() == 0 ? "01/01/1970" : viewModel.lastName);
             viewModel.booleanLiveData.setValue(new Result.Success(Boolean.TRUE));
-        } else if (viewModel.preferences.isEmpty(viewModel.email) || kotlin.jvm.internal.Intrinsics.areEqual(viewModel.email, "0")) {
+        } else if (viewModel.preferences.isBlank(viewModel.email) || kotlin.jvm.internal.Intrinsics.areEqual(viewModel.email, "0")) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_your_title)));
-        } else if (viewModel.preferences.isEmpty(pssprtName)) {
+        } else if (viewModel.preferences.isBlank(pssprtName)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_name_passport)));
-        } else if (viewModel.preferences.isEmpty(pssprtNumber)) {
+        } else if (viewModel.preferences.isBlank(pssprtNumber)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_your_passport_number)));
         } else if (!viewModel.preferences.isValidPassportNumber(pssprtNumber)) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_enter_valid_passport_number)));
-        } else if (viewModel.preferences.isEmpty(viewModel.firstName) || kotlin.jvm.internal.Intrinsics.areEqual(viewModel.firstName, "1/1/1970")) {
+        } else if (viewModel.preferences.isBlank(viewModel.firstName) || kotlin.jvm.internal.Intrinsics.areEqual(viewModel.firstName, "1/1/1970")) {
             viewModel.booleanLiveData.setValue(new Result.Failure(3, viewModel.resourcesProvider.getString(R.string.please_choose_passport_expiry)));
         } else {
             viewModel.updateRequest.setFIRST_NAME(firstNameText);

@@ -25,7 +25,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Every profile read throws if the profile has not been loaded yet.
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        GetUserProfileResponse getUserProfileResponse = this.fragment.profile;
+        GetUserProfileResponse getUserProfileResponse = this.fragment.mProfile;
         if (getUserProfileResponse == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
@@ -38,7 +38,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
         checkVerified:
         {
             if (pan_NUMBER.length() > 0) {
-                GetUserProfileResponse getUserProfileResponse2 = this.fragment.profile;
+                GetUserProfileResponse getUserProfileResponse2 = this.fragment.mProfile;
                 if (getUserProfileResponse2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
@@ -49,7 +49,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                     break checkVerified;
                 }
             }
-            GetUserProfileResponse getUserProfileResponse3 = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse3 = this.fragment.mProfile;
             if (getUserProfileResponse3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -57,7 +57,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
             String pASS_NUMBER = getUserProfileResponse3.getPASS_NUMBER();
             Intrinsics.checkNotNull(pASS_NUMBER);
             if (pASS_NUMBER.length() > 0) {
-                GetUserProfileResponse getUserProfileResponse4 = this.fragment.profile;
+                GetUserProfileResponse getUserProfileResponse4 = this.fragment.mProfile;
                 if (getUserProfileResponse4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
@@ -66,7 +66,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                     break checkVerified;
                 }
             }
-            GetUserProfileResponse getUserProfileResponse5 = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse5 = this.fragment.mProfile;
             if (getUserProfileResponse5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -74,7 +74,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
             String aADHAR_NO = getUserProfileResponse5.getAADHAR_NO();
             Intrinsics.checkNotNull(aADHAR_NO);
             if (aADHAR_NO.length() > 0) {
-                GetUserProfileResponse getUserProfileResponse6 = this.fragment.profile;
+                GetUserProfileResponse getUserProfileResponse6 = this.fragment.mProfile;
                 if (getUserProfileResponse6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
@@ -83,7 +83,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                     break checkVerified;
                 }
             }
-            GetUserProfileResponse getUserProfileResponse7 = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse7 = this.fragment.mProfile;
             if (getUserProfileResponse7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -91,7 +91,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
             String vOTER_ID_NO = getUserProfileResponse7.getVOTER_ID_NO();
             Intrinsics.checkNotNull(vOTER_ID_NO);
             if (vOTER_ID_NO.length() > 0) {
-                GetUserProfileResponse getUserProfileResponse8 = this.fragment.profile;
+                GetUserProfileResponse getUserProfileResponse8 = this.fragment.mProfile;
                 if (getUserProfileResponse8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
@@ -100,7 +100,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                     break checkVerified;
                 }
             }
-            GetUserProfileResponse getUserProfileResponse9 = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse9 = this.fragment.mProfile;
             if (getUserProfileResponse9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -112,7 +112,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
             if (!(dRIVING_LICENSE_NO.length() > 0)) {
                 return Unit.INSTANCE;
             }
-            GetUserProfileResponse getUserProfileResponse10 = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse10 = this.fragment.mProfile;
             if (getUserProfileResponse10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -122,7 +122,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        GetUserProfileResponse getUserProfileResponse11 = this.fragment.profile;
+        GetUserProfileResponse getUserProfileResponse11 = this.fragment.mProfile;
         if (getUserProfileResponse11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
@@ -131,7 +131,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
         String pAN_IMAGE = getUserProfileResponse11.getPAN_IMAGE();
         Intrinsics.checkNotNull(pAN_IMAGE);
         boolean hasPanImage = pAN_IMAGE.length() > 0;
-        GetUserProfileResponse getUserProfileResponse12 = this.fragment.profile;
+        GetUserProfileResponse getUserProfileResponse12 = this.fragment.mProfile;
         if (getUserProfileResponse12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
@@ -143,7 +143,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
         if (pASS_NUMBER2 == null || pASS_NUMBER2.length() == 0) {
             passportComplete = true;
         } else {
-            GetUserProfileResponse getUserProfileResponse13 = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse13 = this.fragment.mProfile;
             if (getUserProfileResponse13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -152,7 +152,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
             if (pASS_NUMBER3 == null || pASS_NUMBER3.length() == 0) {
                 passportComplete = false;
             } else {
-                GetUserProfileResponse getUserProfileResponse14 = this.fragment.profile;
+                GetUserProfileResponse getUserProfileResponse14 = this.fragment.mProfile;
                 if (getUserProfileResponse14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
@@ -161,7 +161,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                 if (pass_NAME == null || pass_NAME.length() == 0) {
                     passportComplete = false;
                 } else {
-                    GetUserProfileResponse getUserProfileResponse15 = this.fragment.profile;
+                    GetUserProfileResponse getUserProfileResponse15 = this.fragment.mProfile;
                     if (getUserProfileResponse15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -171,7 +171,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                 }
             }
         }
-        GetUserProfileResponse getUserProfileResponse16 = this.fragment.profile;
+        GetUserProfileResponse getUserProfileResponse16 = this.fragment.mProfile;
         if (getUserProfileResponse16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
@@ -181,7 +181,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
         if (aADHAR_NO2 == null || aADHAR_NO2.length() == 0) {
             aadharComplete = true;
         } else {
-            GetUserProfileResponse getUserProfileResponse17 = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse17 = this.fragment.mProfile;
             if (getUserProfileResponse17 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -190,7 +190,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
             if (aADHAR_NO3 == null || aADHAR_NO3.length() == 0) {
                 aadharComplete = false;
             } else {
-                GetUserProfileResponse getUserProfileResponse18 = this.fragment.profile;
+                GetUserProfileResponse getUserProfileResponse18 = this.fragment.mProfile;
                 if (getUserProfileResponse18 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
@@ -199,7 +199,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                 aadharComplete = !(aadhar_IMAGE == null || aadhar_IMAGE.length() == 0);
             }
         }
-        GetUserProfileResponse getUserProfileResponse19 = this.fragment.profile;
+        GetUserProfileResponse getUserProfileResponse19 = this.fragment.mProfile;
         if (getUserProfileResponse19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
@@ -209,7 +209,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
         if (vOTER_ID_NO2 == null || vOTER_ID_NO2.length() == 0) {
             voterIdComplete = true;
         } else {
-            GetUserProfileResponse getUserProfileResponse20 = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse20 = this.fragment.mProfile;
             if (getUserProfileResponse20 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -218,7 +218,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
             if (vOTER_ID_NO3 == null || vOTER_ID_NO3.length() == 0) {
                 voterIdComplete = false;
             } else {
-                GetUserProfileResponse getUserProfileResponse21 = this.fragment.profile;
+                GetUserProfileResponse getUserProfileResponse21 = this.fragment.mProfile;
                 if (getUserProfileResponse21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
@@ -227,7 +227,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                 voterIdComplete = !(voter_ID_IMAGE == null || voter_ID_IMAGE.length() == 0);
             }
         }
-        GetUserProfileResponse getUserProfileResponse22 = this.fragment.profile;
+        GetUserProfileResponse getUserProfileResponse22 = this.fragment.mProfile;
         if (getUserProfileResponse22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
             throw null;
@@ -237,7 +237,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
         if (dRIVING_LICENSE_NO2 == null || dRIVING_LICENSE_NO2.length() == 0) {
             drivingLicenseComplete = true;
         } else {
-            GetUserProfileResponse getUserProfileResponse23 = this.fragment.profile;
+            GetUserProfileResponse getUserProfileResponse23 = this.fragment.mProfile;
             if (getUserProfileResponse23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -246,7 +246,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
             if (dRIVING_LICENSE_NO3 == null || dRIVING_LICENSE_NO3.length() == 0) {
                 drivingLicenseComplete = false;
             } else {
-                GetUserProfileResponse getUserProfileResponse24 = this.fragment.profile;
+                GetUserProfileResponse getUserProfileResponse24 = this.fragment.mProfile;
                 if (getUserProfileResponse24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;

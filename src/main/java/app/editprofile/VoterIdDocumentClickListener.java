@@ -18,7 +18,7 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
  * Click handler for the voter ID document entry, used as a Kotlin one-argument function that takes
  * the clicked view and always returns Unit.
  */
-public final class VoterIdDocumentClickListener extends Lambda implements Function1 {
+public final class VoterIdDocumentClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final CustomerProfileFragment fragment;
 
@@ -33,11 +33,11 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
      * null at that moment.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View it = (View) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         if (CustomerProfileFragment.hasProfile(this.fragment)) {
-            GetUserProfileResponse profile = this.fragment.profile;
+            GetUserProfileResponse profile = this.fragment.mProfile;
             if (profile == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                 throw null;
@@ -46,7 +46,7 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
             // Without a voter ID number the user is only told to add it first. Nothing is opened
             // and no upload is offered.
             if (!(voter_ID_NO == null || voter_ID_NO.length() == 0)) {
-                GetUserProfileResponse profile2 = this.fragment.profile;
+                GetUserProfileResponse profile2 = this.fragment.mProfile;
                 if (profile2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
@@ -57,7 +57,7 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                 if (!(voter_ID_IMAGE == null || voter_ID_IMAGE.length() == 0)) {
                     Bundle bundle = new Bundle();
                     bundle.putString("doc_type", "VOTERID");
-                    GetUserProfileResponse profile3 = this.fragment.profile;
+                    GetUserProfileResponse profile3 = this.fragment.mProfile;
                     if (profile3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -69,7 +69,7 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                     // path, with no separator added. For example, base "B/" and path "v.pdf" give
                     // "B/v.pdf".
                     StringBuilder url = new StringBuilder().append(this.fragment.getViewModel().getImageUrl());
-                    GetUserProfileResponse profile4 = this.fragment.profile;
+                    GetUserProfileResponse profile4 = this.fragment.mProfile;
                     if (profile4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -79,7 +79,7 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                 } else {
                     // The number is present but the image is missing, so an upload dialog is
                     // shown. It is told which other documents are currently in a usable state.
-                    GetUserProfileResponse profile5 = this.fragment.profile;
+                    GetUserProfileResponse profile5 = this.fragment.mProfile;
                     if (profile5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -87,7 +87,7 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                     CharSequence pAN_IMAGE = profile5.getPAN_IMAGE();
                     // PAN is judged by its image alone. Its number is not looked at.
                     boolean panAvailable = !(pAN_IMAGE == null || pAN_IMAGE.length() == 0);
-                    GetUserProfileResponse profile6 = this.fragment.profile;
+                    GetUserProfileResponse profile6 = this.fragment.mProfile;
                     if (profile6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -98,14 +98,14 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                     if (pASS_NUMBER == null || pASS_NUMBER.length() == 0) {
                         passportValid = true;
                     } else {
-                        GetUserProfileResponse profile7 = this.fragment.profile;
+                        GetUserProfileResponse profile7 = this.fragment.mProfile;
                         if (profile7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                             throw null;
                         }
                         CharSequence pASS_NUMBER2 = profile7.getPASS_NUMBER();
                         if (!(pASS_NUMBER2 == null || pASS_NUMBER2.length() == 0)) {
-                            GetUserProfileResponse profile8 = this.fragment.profile;
+                            GetUserProfileResponse profile8 = this.fragment.mProfile;
                             if (profile8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                                 throw null;
@@ -114,7 +114,7 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                             // and its image are also present.
                             CharSequence pASS_NAME = profile8.getPASS_NAME();
                             if (!(pASS_NAME == null || pASS_NAME.length() == 0)) {
-                                GetUserProfileResponse profile9 = this.fragment.profile;
+                                GetUserProfileResponse profile9 = this.fragment.mProfile;
                                 if (profile9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                                     throw null;
@@ -128,7 +128,7 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                             passportValid = false;
                         }
                     }
-                    GetUserProfileResponse profile10 = this.fragment.profile;
+                    GetUserProfileResponse profile10 = this.fragment.mProfile;
                     if (profile10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -138,14 +138,14 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                     if (aADHAR_NO == null || aADHAR_NO.length() == 0) {
                         aadharValid = true;
                     } else {
-                        GetUserProfileResponse profile11 = this.fragment.profile;
+                        GetUserProfileResponse profile11 = this.fragment.mProfile;
                         if (profile11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                             throw null;
                         }
                         CharSequence aADHAR_NO2 = profile11.getAADHAR_NO();
                         if (!(aADHAR_NO2 == null || aADHAR_NO2.length() == 0)) {
-                            GetUserProfileResponse profile12 = this.fragment.profile;
+                            GetUserProfileResponse profile12 = this.fragment.mProfile;
                             if (profile12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                                 throw null;
@@ -157,7 +157,7 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                             aadharValid = false;
                         }
                     }
-                    GetUserProfileResponse profile13 = this.fragment.profile;
+                    GetUserProfileResponse profile13 = this.fragment.mProfile;
                     if (profile13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                         throw null;
@@ -167,14 +167,14 @@ public final class VoterIdDocumentClickListener extends Lambda implements Functi
                     if (dRIVING_LICENSE_NO == null || dRIVING_LICENSE_NO.length() == 0) {
                         drivingLicenseValid = true;
                     } else {
-                        GetUserProfileResponse profile14 = this.fragment.profile;
+                        GetUserProfileResponse profile14 = this.fragment.mProfile;
                         if (profile14 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                             throw null;
                         }
                         CharSequence dRIVING_LICENSE_NO2 = profile14.getDRIVING_LICENSE_NO();
                         if (!(dRIVING_LICENSE_NO2 == null || dRIVING_LICENSE_NO2.length() == 0)) {
-                            GetUserProfileResponse profile15 = this.fragment.profile;
+                            GetUserProfileResponse profile15 = this.fragment.mProfile;
                             if (profile15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                                 throw null;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the Aadhaar slot. It writes slot number 3, the same number
  * ThirdFileUploadAction uses with aadhaarFile.
  */
-public final class AadhaarUploadClick extends Lambda implements Function1<View, Unit> {
+public final class AadhaarUploadClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     public AadhaarUploadClick(FileUploadSheet fileUploadSheet) {

@@ -124,13 +124,12 @@ class FileUploadSheet(private val mListener: Listener,
         setThrottledClickListener(binding.clUploadLicense) { pickFile(5) }
         setThrottledClickListener(binding.ivClose) { close() }
         setThrottledClickListener(binding.btFinish) {  complete()}
-        // The small icon on each row clears whichever slot sequenceNumber currently holds, not
-        // necessarily the row that was tapped.
-        setThrottledClickListener(binding.ivUploadPan) { onUploadPanCardImageClick() }
-        setThrottledClickListener(binding.ivUploadPassport) { onUploadPassportImageClick() }
-        setThrottledClickListener(binding.ivUploadAadhaar) { onUploadAadhaarImageClick() }
-        setThrottledClickListener(binding.ivUploadVoterId) { onUploadVoterIdImageClick() }
-        setThrottledClickListener(binding.ivUploadLicense) { onUploadLicenseImageClick() }
+        // The small icon on each row takes its own slot number and clears that slot.
+        setThrottledClickListener(binding.ivUploadPan, PanImageClick(this))
+        setThrottledClickListener(binding.ivUploadPassport, PassportUploadClick(this))
+        setThrottledClickListener(binding.ivUploadAadhaar, AadhaarUploadClick(this))
+        setThrottledClickListener(binding.ivUploadVoterId, VoterIdUploadClick(this))
+        setThrottledClickListener(binding.ivUploadLicense, LicenseUploadClick(this))
         AppUtils.setVisibleOrGone(binding.tvVerifyPanPassport, false)
         // The hidden flags are nullable, but a null here throws. Callers must pass true or false
         // for all five.
@@ -316,6 +315,7 @@ class FileUploadSheet(private val mListener: Listener,
         showFileTypeChooser(this)
     }
 
+    // left out { stands twice: the icon clicks are PanImageClick, PassportUploadClick, AadhaarUploadClick, VoterIdUploadClick and LicenseUploadClick, which also take their slot number
     private fun onUploadPanCardImageClick() {
         updateFileState("", null)
     }
@@ -335,6 +335,7 @@ class FileUploadSheet(private val mListener: Listener,
     private fun onUploadLicenseImageClick() {
         updateFileState("", null)
     }
+    // } left out
 
     /**
      * Records per slot that the gallery was chosen (1). onCameraPicked also writes 1 and
@@ -606,7 +607,9 @@ class FileUploadSheet(private val mListener: Listener,
   */
  fun complete() {
         if(uploadStatus == (DEFAULT_STATE + 2)){
+            // left out { no passport check call exists: ApiService has no method and MethodName for it
             viewModel.postParamsToVerifyPassport(onlineId)
+            // } left out
         } else {
             dismiss()
             mListener.onFinish()

@@ -45,7 +45,7 @@ public abstract class HiltBottomSheetDialogBase extends BottomSheetDialogFragmen
     public final void initializeContextWrapper() {
         // Built once. The flag comes from the first context and stays fixed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
         }
     }
@@ -79,7 +79,7 @@ public abstract class HiltBottomSheetDialogBase extends BottomSheetDialogFragmen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context wrapper bound to this sheet.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

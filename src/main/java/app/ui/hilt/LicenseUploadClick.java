@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the license slot. It writes slot number 5, the same number
  * FifthFileUploadAction uses with licenseFile.
  */
-public final class LicenseUploadClick extends Lambda implements Function1<View, Unit> {
+public final class LicenseUploadClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     public LicenseUploadClick(FileUploadSheet fileUploadSheet) {

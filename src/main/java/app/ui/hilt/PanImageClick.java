@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the PAN slot. It writes slot number 1, the same number FirstFileUploadAction
  * uses with panFile.
  */
-public final class PanImageClick extends Lambda implements Function1<View, Unit> {
+public final class PanImageClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     public PanImageClick(FileUploadSheet fileUploadSheet) {

@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the passport upload control. The View argument is only null-checked and
  * otherwise unused.
  */
-public final class PassportUploadClick extends Lambda implements Function1 {
+public final class PassportUploadClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public final Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
 
         org.fenvaren.forex.ui.fileupload.FileUploadViewModel viewModel = fragment.getViewModel();
-        viewModel.uploadType = 2;
+        viewModel.sequenceNumber = 2;
         FileUploadBinding binding = fragment.binding;
         // An unset binding throws UninitializedPropertyAccessException. The throw after that call
         // is never reached.
@@ -32,7 +32,7 @@ public final class PassportUploadClick extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatImageView imageView = binding.m;
+        AppCompatImageView imageView = binding.ivUploadPassport;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivUploadPassport");
         AppUtils.setVisibleOrGone(imageView, true);
         // Runs after the type switch and the image is shown, resetting the file state with an

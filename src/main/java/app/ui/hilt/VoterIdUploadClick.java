@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the voter ID slot. It writes slot number 4, the same number
  * FourthFileUploadAction uses with voterIdFile.
  */
-public final class VoterIdUploadClick extends Lambda implements Function1<View, Unit> {
+public final class VoterIdUploadClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     public VoterIdUploadClick(FileUploadSheet fileUploadSheet) {

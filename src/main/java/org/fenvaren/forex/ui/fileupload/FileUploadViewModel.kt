@@ -33,6 +33,7 @@ class FileUploadViewModel @Inject constructor(
     var documentIndex: Int = 0
     var documentCount: Int = 0
     var retryCount: Int = 0
+    @JvmField
     var sequenceNumber: Int = 0
     var batchSize: Int = 0
     /**

@@ -72,9 +72,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.ui.hilt.ClickDispatcher;
-// left out { waits for FileUploadSheet (issue 9)
 import app.ui.hilt.FileUploadSheet;
-// } left out
 
 import app.network.SecureApiClient;
 
@@ -170,7 +168,6 @@ public final class HomeActivity extends Hilt_HomeActivity {
     public final void openBottomSheet(final int type) {
         User user = getViewModel().userRepository.getUser();
         GetUserProfileResponse profile = getViewModel().userRepository.getUserProfile();
-        // left out { waits for FileUploadSheet (issue 9)
         FileUploadSheet sheet = new FileUploadSheet(
                 (FileUploadSheet.Listener) getCurrentFragment(),
                 false,
@@ -189,7 +186,6 @@ public final class HomeActivity extends Hilt_HomeActivity {
                 "0",
                 String.valueOf(profile.getPRIVILEGE_CARD_NO()));
         sheet.show(getSupportFragmentManager(), sheet.getTag());
-        // } left out
     }
 
     /**

@@ -1,5 +1,9 @@
 package org.fenvaren.forex.data.api.response
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
+
 /**
  * The logged-in user's profile (MFGetProfile): the fields of a customer looked up by mobile number
  * plus the profile's own ids. Every property is a nullable String; verified flags are "1"/"0".
@@ -62,4 +66,16 @@ data class GetUserProfileResponse(
     var VOTER_ID_IMAGE: String? = "",
     var VOTER_ID_NO: String? = "",
     var VOTER_ID_VERIFIED: String? = ""
-)
+) : Parcelable {
+    // The edit screen gets the profile as a Parcelable argument: its fields travel as their JSON.
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<GetUserProfileResponse> {
+        override fun createFromParcel(parcel: Parcel): GetUserProfileResponse =
+            Gson().fromJson(parcel.readString(), GetUserProfileResponse::class.java)
+
+        override fun newArray(size: Int): Array<GetUserProfileResponse?> = arrayOfNulls(size)
+    }
+}

@@ -19,7 +19,13 @@ import download.PdfRequest
 import download.PdfRequestBuilder
 import downloadmode.PdfDownloadMode
 import app.editprofile.BaseCustomerProfileFragment
+import app.editprofile.AadhaarUploadClick
 import app.editprofile.DocumentImageLoader
+import app.editprofile.DrivingLicenseDocumentClickListener
+import app.editprofile.EditProfileClickAction
+import app.editprofile.PanUploadClick
+import app.editprofile.PassportUploadClick
+import app.editprofile.VoterIdDocumentClickListener
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.coroutines.AppUtils.setVisibleOrGone
 import javax.inject.Inject
@@ -38,11 +44,11 @@ class CustomerProfileFragment :
     @Inject
     lateinit var loader: LoaderDialog
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     lateinit var binding: OverviewBinding
 
-    private lateinit var mProfile: GetUserProfileResponse
+    lateinit var mProfile: GetUserProfileResponse
 
     /**
      * This permission is checked only on API 28 and below.
@@ -58,11 +64,8 @@ class CustomerProfileFragment :
         AppUtils.hideKeyboard(requireActivity(), view)
 
         // Edit Profile
-        setThrottledClickListener(binding.toolbarProfile.cardProfileEdit) {
-            findNavController().navigate(
-                R.id.profileFragment_to_editProfileFragment
-            )
-        }
+        // The edit screen gets the loaded profile as its argument.
+        setThrottledClickListener(binding.toolbarProfile.cardProfileEdit, EditProfileClickAction(this))
 
         // Back
         binding.toolbarProfile.backButton.setOnClickListener {
@@ -86,59 +89,13 @@ class CustomerProfileFragment :
             (requireActivity() as? HomeActivity)?.openAddress(false)
         }
 
-        // Pan Card
-        setThrottledClickListener(binding.cardPancard) {
-
-            showDialog(
-                hasPanThumbnail = true,
-                hasPassportThumbnail = false,
-                hasLicenseThumbnail = false,
-                hasAadharThumbnail = false,
-                hasVoterIdThumbnail = false
-            )
-        }
-
-        // Passport
-        setThrottledClickListener(binding.cardPassport) {
-
-            showDialog(
-                hasPanThumbnail = false,
-                hasPassportThumbnail = true,
-                hasLicenseThumbnail = false,
-                hasAadharThumbnail = false,
-                hasVoterIdThumbnail = false
-            )
-        }
-
-        setThrottledClickListener(binding.cardAadhaar) {
-            showDialog(
-                hasPanThumbnail = false,
-                hasPassportThumbnail = false,
-                hasLicenseThumbnail = false,
-                hasAadharThumbnail = true,
-                hasVoterIdThumbnail = false
-            )
-        }
-
-        setThrottledClickListener(binding.cardVoterId) {
-            showDialog(
-                hasPanThumbnail = false,
-                hasPassportThumbnail = false,
-                hasLicenseThumbnail = false,
-                hasAadharThumbnail = false,
-                hasVoterIdThumbnail = true
-            )
-        }
-
-        setThrottledClickListener(binding.cardLicense) {
-            showDialog(
-                hasPanThumbnail = false,
-                hasPassportThumbnail = false,
-                hasLicenseThumbnail = true,
-                hasAadharThumbnail = false,
-                hasVoterIdThumbnail = false
-            )
-        }
+        // A tapped document card opens the stored document in the viewer; without one it offers
+        // the upload sheet for the documents still missing.
+        setThrottledClickListener(binding.cardPancard, PanUploadClick(this))
+        setThrottledClickListener(binding.cardPassport, PassportUploadClick(this))
+        setThrottledClickListener(binding.cardAadhaar, AadhaarUploadClick(this))
+        setThrottledClickListener(binding.cardVoterId, VoterIdDocumentClickListener(this))
+        setThrottledClickListener(binding.cardLicense, DrivingLicenseDocumentClickListener(this))
 
         setThrottledClickListener(binding.tvProfileStatus) {
             // These lambdas run only from the matching branch below.
@@ -287,25 +244,27 @@ class CustomerProfileFragment :
         AppUtils.showAlertDialog(context, getString(R.string.profile), message.ifEmpty { getString(R.string.profile_not_loaded_msg) }, null)
     }
 
+    /**
+     * Offers the upload sheet with a row for each document not yet complete: a true flag hides
+     * that document's row.
+     */
     private fun showDialog(
-        hasPanThumbnail: Boolean,
-        hasPassportThumbnail: Boolean,
-        hasLicenseThumbnail: Boolean,
-        hasAadharThumbnail: Boolean,
-        hasVoterIdThumbnail: Boolean
+        panHidden: Boolean,
+        passportHidden: Boolean,
+        aadhaarHidden: Boolean,
+        voterIdHidden: Boolean,
+        licenseHidden: Boolean
     ) {
-
-        // Exactly one of the thumbnail flags is true, chosen by the card that was tapped. The call
-        // throws if mobileNumber is null. Null PAN and passport KYC ids are passed as "".
+        // The call throws if mobileNumber is null. Null PAN and passport KYC ids are passed as "".
         FileUploadSheet(
             this,
             false,
             viewModel.mobileNumber!!,
-            hasPanThumbnail,
-            hasPassportThumbnail,
-            hasLicenseThumbnail,
-            hasAadharThumbnail,
-            hasVoterIdThumbnail,
+            panHidden,
+            passportHidden,
+            aadhaarHidden,
+            voterIdHidden,
+            licenseHidden,
             false,
             mProfile.CLIENT_ID ?: "",
             mProfile.CLIENT_KYC_ID_PAN ?: "",
@@ -317,6 +276,18 @@ class CustomerProfileFragment :
         ).let {
             it.show(parentFragmentManager, it.tag)
         }
+    }
+
+    companion object {
+        /** The document cards and the edit button act only once the profile has loaded. */
+        @JvmStatic
+        fun hasProfile(fragment: CustomerProfileFragment) = fragment::mProfile.isInitialized
+
+        @JvmStatic
+        fun showDialog(
+            fragment: CustomerProfileFragment, panHidden: Boolean, passportHidden: Boolean,
+            aadhaarHidden: Boolean, voterIdHidden: Boolean, licenseHidden: Boolean
+        ) = fragment.showDialog(panHidden, passportHidden, aadhaarHidden, voterIdHidden, licenseHidden)
     }
 
     /**
@@ -416,8 +387,8 @@ class CustomerProfileFragment :
         }
     }
 
-    private fun getFragmentContainer(): View {
-        return (activity as HomeActivity).findViewById<FragmentContainerView>(R.id.fragmentContainerView)
+    fun getFragmentContainer(): View {
+        return (activity as HomeActivity).findViewById<FragmentContainerView>(R.id.fragmentContainerView)!!
     }
 
     private fun sanitizePassportFields(response: GetUserProfileResponse): GetUserProfileResponse {
@@ -450,6 +421,98 @@ class CustomerProfileFragment :
             setVisibleOrGone(rlAadhaarThumbnail, mProfile.AADHAR_NO.isNullOrEmpty().not() && mProfile.AADHAR_IMAGE.isNullOrEmpty().not())
             setVisibleOrGone(rlVoterIdThumbnail, mProfile.VOTER_ID_NO.isNullOrEmpty().not() && mProfile.VOTER_ID_IMAGE.isNullOrEmpty().not())
             setVisibleOrGone(rlLicenseThumbnail, mProfile.DRIVING_LICENSE_NO.isNullOrEmpty().not() && mProfile.DRIVING_LICENSE_IMAGE.isNullOrEmpty().not())
+        }
+    }
+
+    /** Shows [value], or "not applicable" when it is null or empty. */
+    private fun orNotApplicable(value: String?): String =
+        if (value.isNullOrEmpty()) getString(R.string.not_applicable) else value
+
+    /** A date from the profile, or "not applicable" for none and for the 1/1/1970 placeholder. */
+    private fun dateOrNotApplicable(value: String?): String =
+        if (value.isNullOrEmpty() || value == "1/1/1970 12:00:00 AM") getString(R.string.not_applicable)
+        else AppUtils.parseDateByFormat(value, 1) ?: value
+
+    /**
+     * Fills the personal, address and document rows, and loads each stored document (image
+     * prefix + path): a PDF is downloaded and drawn as a thumbnail, an image goes through Glide.
+     */
+    private fun setProfileUserData(profile: GetUserProfileResponse, binding: OverviewBinding) {
+        binding.tvHeaderName.text = profile.DISPLAY_NAME
+        binding.tvUserName.text = profile.DISPLAY_NAME
+        binding.tvFullName.text = profile.DISPLAY_NAME
+        binding.tvEmailMobile.text = "${profile.EMAIL.orEmpty()} / ${profile.MOBILE.orEmpty()}"
+        binding.tvAddress1.text = profile.ADDRESS_1
+        binding.tvAddress2.text = profile.ADDRESS_2
+        binding.tvLandmark.text = profile.LANDMARK
+        binding.tvCity.text = profile.CITY
+        binding.tvDistrict.text = profile.DISTRICT
+        binding.tvState.text = profile.STATE
+        binding.tvPincode.text = profile.PINCODE
+        binding.tvGender.text = profile.GENDER
+        binding.tvDob.text = profile.DOB?.let { AppUtils.parseDateByFormat(it, 1) }
+        binding.tvPanNumber.text = orNotApplicable(profile.PAN_NUMBER)
+        binding.tvAadhaarNumber.text = orNotApplicable(profile.AADHAR_NO)
+        binding.tvVoterId.text = orNotApplicable(profile.VOTER_ID_NO)
+        binding.tvDrivingLicense.text = orNotApplicable(profile.DRIVING_LICENSE_NO)
+        binding.tvLicenseExpiry.text = dateOrNotApplicable(profile.DRIVING_LICENSE_EXP_DATE)
+        binding.tvPassportName.text =
+            if (profile.PASS_NAME.isNullOrEmpty()) getString(R.string.not_applicable) else "${profile.PASS_TITLE} ${profile.PASS_NAME}"
+        binding.tvPassportNumber.text = orNotApplicable(profile.PASS_NUMBER)
+        // Nationality is shown only for a stored passport.
+        binding.tvNationality.text =
+            getString(if (profile.PASS_NUMBER.isNullOrEmpty()) R.string.not_applicable else R.string.india)
+        binding.tvPassportExpiry.text = dateOrNotApplicable(profile.PASS_EXPIRY_DATE)
+
+        val images = listOf(profile.PAN_IMAGE, profile.PASS_IMAGE, profile.AADHAR_IMAGE, profile.VOTER_ID_IMAGE, profile.DRIVING_LICENSE_IMAGE)
+        val views = listOf(binding.ivPancard, binding.ivPassport, binding.ivAadhaar, binding.ivVoterId, binding.ivLicense)
+        images.forEachIndexed { index, image ->
+            if (image.isNullOrEmpty()) return@forEachIndexed
+            // The type codes 1 to 5 are the ones loadImage and getDocumentFileName use.
+            val url = "${viewModel.getImageUrl()}$image"
+            if (url.endsWith(".pdf")) saveDocument(url, index + 1)
+            else Glide.with(requireActivity()).load(url).placeholder(R.drawable.ic_pdf_placeholder).into(views[index])
+        }
+        setVisibleOrGone(binding.rlDocuments, images.any { !it.isNullOrEmpty() })
+    }
+
+    /** Verified only when both the PAN and the passport are verified ("1"); otherwise Verify is offered. */
+    private fun setVerificationStatus(profile: GetUserProfileResponse, binding: OverviewBinding) {
+        val verified = profile.PAN_VERIFIED == "1" && profile.PASS_VERIFIED == "1"
+        binding.ivVerificationStatus.setImageResource(if (verified) R.drawable.ic_done_tick else R.drawable.ic_error)
+        binding.cardVerificationStatus.setCardBackgroundColor(
+            ContextCompat.getColor(requireContext(), if (verified) R.color.filled_green else R.color.filled_red)
+        )
+        binding.tvVerificationStatus.setTextColor(
+            ContextCompat.getColor(requireContext(), if (verified) R.color.verified_green else R.color.theme)
+        )
+        binding.tvVerificationStatus.text =
+            getString(if (verified) R.string.profile_verified else R.string.you_aren_t_verified_yet_verify_documents)
+        setVisibleOrGone(binding.tvProfileStatus, true)
+        binding.tvProfileStatus.isEnabled = !verified
+        binding.tvProfileStatus.text = getString(if (verified) R.string.verified_status else R.string.verify)
+        binding.tvProfileStatus.setBackgroundResource(R.drawable.button_background)
+    }
+
+    /**
+     * The KYC hint: a PAN verified without a stored passport asks for the passport (and hides the
+     * button while unverified); a document number without its image brings back the upload button.
+     */
+    private fun setKycVerificationStatus(profile: GetUserProfileResponse, binding: OverviewBinding) {
+        val verified = profile.PAN_VERIFIED == "1" && profile.PASS_VERIFIED == "1"
+        val passportMissing = !verified && profile.PAN_VERIFIED == "1" && profile.PASS_NUMBER.isNullOrEmpty()
+        setVisibleOrGone(binding.tvVerificationKycStatus, passportMissing)
+        if (passportMissing) {
+            binding.tvVerificationStatus.text = getString(R.string.aren_t_verified)
+            binding.tvVerificationKycStatus.text = getString(R.string.uppdate_passport)
+            setVisibleOrGone(binding.tvProfileStatus, false)
+        }
+        if (hasMissingDocuments(profile)) {
+            setVisibleOrGone(binding.tvProfileStatus, true)
+            binding.tvProfileStatus.isEnabled = true
+            binding.tvProfileStatus.text = getString(R.string.upload_label)
+            setVisibleOrGone(binding.tvVerificationKycStatus, verified)
+            if (verified) binding.tvVerificationKycStatus.text = getString(R.string.upload_kyc_data)
         }
     }
 

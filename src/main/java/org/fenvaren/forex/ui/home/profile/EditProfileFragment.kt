@@ -1,12 +1,21 @@
 package org.fenvaren.forex.ui.home.profile
 
+import android.app.DatePickerDialog
+import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.material.snackbar.Snackbar
-import databinding.FragmentEditProfileBinding
+import app.ui.binding.EditProfileBinding
+import app.callbacks.StateObserver
+import app.editprofile.EditProfileObserver
+import app.editprofile.SaveProfileAction
+import app.network.Result
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import app.loader.LoaderDialog
 import app.editprofile.BaseEditProfileFragment
 import app.coroutines.AppUtils.createSpinnerAdapter
@@ -19,39 +28,42 @@ import org.fenvaren.forex.data.api.response.GetUserProfileResponse
 import org.fenvaren.forex.ui.home.HomeActivity
 
 class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profile) {
-    private lateinit var binding: FragmentEditProfileBinding
-    private var profile: GetUserProfileResponse? = null
+    lateinit var binding: EditProfileBinding
+    @JvmField var profile: GetUserProfileResponse? = null
 
     @Inject
     lateinit var loader: LoaderDialog
 
-    private val viewModel by viewModels<ProfileViewModel>()
+    val viewModel by viewModels<ProfileViewModel>()
 
     /**
      * This assumes the fragment is always hosted by HomeActivity; the cast fails otherwise.
      */
     val fragmentContainerView: View
-        get() = (activity as HomeActivity).findViewById<FragmentContainerView>(R.id.fragmentContainerView)
+        get() = (activity as HomeActivity).findViewById<FragmentContainerView>(R.id.fragmentContainerView)!!
 
-    override fun onViewCreated(view: View) {
-        binding = FragmentEditProfileBinding.bind(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = EditProfileBinding.bind(view)
 
         viewModel.statesLiveData.observe(viewLifecycleOwner, Observer {
-            // States are stored without their first entry, so viewModel.states is one shorter than
-            // what the LiveData delivers; an empty list stays empty.
-            viewModel.states = it.drop(1).toMutableList()
+            if (it !is Result.Success) return@Observer
+            // The state dropdown lists the loaded states; the profile's state is picked, which
+            // loads its districts.
+            viewModel.states = it.value.toMutableList()
+            binding.spinnerState.setAdapter(createSpinnerAdapter(requireContext(), ArrayList(viewModel.states.map { state -> state.STATE_NAME })))
+            val index = viewModel.states.indexOfFirst { state -> state.STATE_ID.toString() == profile?.STATE_ID }
+            if (index >= 0) {
+                binding.spinnerState.setText(viewModel.states[index].STATE_NAME, false)
+                viewModel.stateId = viewModel.states[index].STATE_ID.toString()
+                viewModel.getDistricts(viewModel.stateId)
+            }
         })
-        viewModel.districtsLiveData.observe(viewLifecycleOwner, Observer {
-            viewModel.districts = it.toMutableList()
-        })
+        viewModel.districtsLiveData.observe(viewLifecycleOwner, EditProfileObserver(this, 1))
 
-        viewModel.booleanLiveData.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) loader.show() else loader.dismiss()
-        }
+        // The form's check posts its outcome here; a pass starts the update.
+        viewModel.booleanLiveData.observe(viewLifecycleOwner, EditProfileObserver(this, 0))
 
-        viewModel.generalLiveData.observe(viewLifecycleOwner) { message ->
-            Snackbar.make(fragmentContainerView, message, Snackbar.LENGTH_SHORT).show()
-        }
+        viewModel.generalLiveData.observe(viewLifecycleOwner, StateObserver(this, 25))
         viewModel.getStates()
 
         // When the argument is missing, profile is null and every field below is left blank.
@@ -206,12 +218,9 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
             showDatePicker(minDate, binding.etDrivingLicenseExpiryDate, ddMMyyyyWithSlash)
         }
 
-        setThrottledClickListener(binding.clBtnUpdateProfile) {
-            // Invalid input sends no request and shows nothing from this listener.
-            if (isValidData) {
-                viewModel.updateProfile(binding)
-            }
-        }
+        // SaveProfileAction checks the form and fills the update request; its outcome goes to
+        // booleanLiveData.
+        setThrottledClickListener(binding.clBtnUpdateProfile, SaveProfileAction(this))
 
         setThrottledClickListener(binding.toolbar.backButton) {
             (activity as? HomeActivity)?.handleBackNavigation()
@@ -224,5 +233,33 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
             setVisibleOrGone(checkBox, !isChecked)
         }
 
+    }
+
+    private val minDate = 1
+    private val maxDate = 2
+    private val yyyyMMddWithHyphen = "yyyy-MM-dd"
+    private val ddMMyyyyWithSlash = "dd/MM/yyyy"
+
+    /**
+     * Opens a date picker from today: [bound] minDate allows only later days (expiries), maxDate
+     * only earlier ones (date of birth). The picked day goes into [field] in [pattern] and, as
+     * M/d/yyyy, into the view model: passport expiry (firstName), date of birth (title) or the
+     * licence expiry (lastName), which SaveProfileAction sends.
+     */
+    private fun showDatePicker(bound: Int, field: View, pattern: String, isPassportExpiry: Boolean = false) {
+        val today = Calendar.getInstance()
+        val dialog = DatePickerDialog(requireContext(), { _, year, month, day ->
+            val picked = Calendar.getInstance().apply { set(year, month, day) }.time
+            (field as android.widget.TextView).text = SimpleDateFormat(pattern, Locale.US).format(picked)
+            val value = SimpleDateFormat("M/d/yyyy", Locale.US).format(picked)
+            when {
+                isPassportExpiry -> viewModel.firstName = value
+                bound == maxDate -> viewModel.title = value
+                else -> viewModel.lastName = value
+            }
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+        if (bound == minDate) dialog.datePicker.minDate = System.currentTimeMillis()
+        else dialog.datePicker.maxDate = System.currentTimeMillis()
+        dialog.show()
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.network.Result
 import org.fenvaren.forex.data.api.request.DistrictRequest
 import org.fenvaren.forex.data.api.request.GetUserProfileRequest
+import org.fenvaren.forex.data.api.request.StatesRequest
 import org.fenvaren.forex.data.api.request.UpdateProfileRequest
 import org.fenvaren.forex.data.api.response.DistrictResponse
 import org.fenvaren.forex.data.api.response.GeneralResponse
@@ -23,36 +24,36 @@ import app.repository.UserRepository
  */
 class ProfileViewModel @Inject constructor(
     val userRepository: UserRepository,
-    val preferences: InputValidator?,
-    val resourcesProvider: ResourceStringProvider
+    @JvmField val preferences: InputValidator?,
+    @JvmField val resourcesProvider: ResourceStringProvider
 ) : ViewModel() {
 
-    var isDataLoaded = false
+    @JvmField var isDataLoaded = false
 
-    var title = ""
-    var firstName = ""
-    var lastName = ""
+    @JvmField var title = ""
+    @JvmField var firstName = ""
+    @JvmField var lastName = ""
     /**
      * Ids are kept as strings and start at "0" until a selection is made.
      */
-    var stateId = "0"
-    var districtId = "0"
-    var genderId = "0"
-    var email = ""
+    @JvmField var stateId = "0"
+    @JvmField var districtId = "0"
+    @JvmField var genderId = "0"
+    @JvmField var email = ""
     var mobileNumber = ""
 
-    var updateRequest = UpdateProfileRequest()
+    @JvmField var updateRequest = UpdateProfileRequest()
     var genderOptions:ArrayList<String> = arrayListOf()
     var stateNames:ArrayList<String> = arrayListOf()
     var districtNames:ArrayList<String> = arrayListOf()
-    var idTypes:ArrayList<String> = arrayListOf()
-    var occupations:ArrayList<String> = arrayListOf()
+    @JvmField var idTypes:ArrayList<String> = arrayListOf()
+    @JvmField var occupations:ArrayList<String> = arrayListOf()
     var genders:ArrayList<String> = arrayListOf(
         "Male",
         "Female",
         "Others"
     )
-    var idNumbers:ArrayList<String> = arrayListOf(
+    var genderIdList:ArrayList<String> = arrayListOf(
         "1",
         "2",
         "3"
@@ -60,10 +61,10 @@ class ProfileViewModel @Inject constructor(
     var titles: ArrayList<String> = arrayListOf("Mr", "Mrs", "Ms", "Miss")
 
     val statesLiveData = MutableLiveData<Result<ArrayList<StateResponse>>>()
-    val districtsLiveData = MutableLiveData<Result<ArrayList<DistrictResponse>>>()
+    @JvmField val districtsLiveData = MutableLiveData<Result<ArrayList<DistrictResponse>>>()
     val profileLiveData = MutableLiveData<Result<ArrayList<GetUserProfileResponse>>>()
     val generalLiveData = MutableLiveData<Result<ArrayList<GeneralResponse>>>()
-    val booleanLiveData = MutableLiveData<Result<Boolean>>()
+    @JvmField val booleanLiveData = MutableLiveData<Result<Boolean>>()
 
     fun getCustomerProfile() {
         viewModelScope.launch {
@@ -87,6 +88,38 @@ class ProfileViewModel @Inject constructor(
         }
     }
     fun getImageUrl()  = userRepository.user.prefix_ImageUrl
+
+    /** The states the state dropdown lists, in its order. */
+    var states: MutableList<StateResponse> = mutableListOf()
+
+    fun getStates() {
+        viewModelScope.launch {
+            statesLiveData.setValue(Result.Idle)
+            statesLiveData.setValue(userRepository.getStates(StatesRequest()))
+        }
+    }
+
+    /** genderIdList runs in step with genders: the picked name gives the id sent. */
+    fun spinnerGenderClicked(gender: String) {
+        genderId = genderIdList[genders.indexOf(gender)]
+    }
+
+    /** A picked state clears the district and loads the districts of that state. */
+    fun spinnerStateClicked(position: Int) {
+        stateId = states[position].STATE_ID.toString()
+        districtId = "0"
+        getDistricts(stateId)
+    }
+
+    /** occupations holds the district ids in the dropdown's order (see EditProfileObserver). */
+    fun spinnerDistrictClicked(position: Int) {
+        districtId = occupations[position]
+    }
+
+    /** The passport title travels in email (SaveProfileAction sends it as TITLE). */
+    fun spinnerTitleClicked(title: String) {
+        email = title
+    }
     /**
      * An empty second part leaves a trailing space: "Mr" and "" give "Mr ".
      */

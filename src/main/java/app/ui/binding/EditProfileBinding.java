@@ -1,4 +1,4 @@
-package databinding;
+package app.ui.binding;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.ui.binding.ProfileEditBinding;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
@@ -17,7 +16,7 @@ import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
  * Views of R.layout.fragment_edit_profile: the personal, address, KYC and passport fields, the
  * passport switch and its section, the update button and the toolbar.
  */
-public final class FragmentEditProfileBinding {
+public final class EditProfileBinding {
     public final ConstraintLayout root;
     public final MaterialCheckBox cbPassportAvailability;
     public final ConstraintLayout clBtnUpdateProfile;
@@ -47,7 +46,7 @@ public final class FragmentEditProfileBinding {
     public final AutoCompleteTextView spinnerState;
     public final AutoCompleteTextView spinnerTitle;
 
-    private FragmentEditProfileBinding(View view) {
+    private EditProfileBinding(View view) {
         root = (ConstraintLayout) view;
         cbPassportAvailability = find(view, R.id.cb_passport_availability);
         clBtnUpdateProfile = find(view, R.id.cl_btn_update_profile);
@@ -79,8 +78,8 @@ public final class FragmentEditProfileBinding {
     }
 
     /** Looks up every view of the layout in view; a missing one throws, naming its id. */
-    public static FragmentEditProfileBinding bind(View view) {
-        return new FragmentEditProfileBinding(view);
+    public static EditProfileBinding bind(View view) {
+        return new EditProfileBinding(view);
     }
 
     @SuppressWarnings("unchecked")

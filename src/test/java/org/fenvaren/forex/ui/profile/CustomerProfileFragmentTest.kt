@@ -1,0 +1,81 @@
+package org.fenvaren.forex.ui.profile
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.di.SingletonComponentImpl
+import app.network.Result
+import app.repository.SendOtpContinuation
+import app.repository.VerifyOtpCall
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.request.SendOTPRequest
+import org.fenvaren.forex.data.api.request.VerifyOTPRequest
+import org.fenvaren.forex.ui.fileupload.FileUploadViewModel
+import org.fenvaren.forex.ui.home.HomeActivity
+import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+
+/** The profile screen (jobs 16, 17): the loaded profile is shown, and a tap on an uploaded document opens it in the viewer. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerProfileFragmentTest {
+    private val server = BackendServer(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun theProfileIsShownAndAnUploadedPanOpensInTheViewer() {
+        server.useForApp()
+        val repository = (ForexApplication.getInstance().generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
+        runBlocking {
+            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
+            val login = repository.safeApiCall(
+                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
+            ) as Result.Success
+            repository.user.userId = login.value[0].USER_ID
+            repository.user.token = login.value[0].Token
+        }
+        val upload = FileUploadViewModel(repository)
+        val photo = File.createTempFile("pan", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        upload.documentUpload(photo, repository.user.userId.toString(), 1, "1", 1, "", "", "", "", "", "", "", false)
+        idleUntil { upload.uploadState.value is Result.Success }
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        host.navController.navigate(R.id.customerProfileFragment)
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? CustomerProfileFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as CustomerProfileFragment
+        idleUntil { CustomerProfileFragment.hasProfile(screen) }
+        assertEquals("Asha Rao", screen.binding.tvFullName.text.toString())
+        assertEquals("ABCPR1234F", screen.binding.tvPanNumber.text.toString())
+
+        screen.binding.cardPancard.performClick()
+        idleUntil { host.navController.currentDestination?.id == R.id.documentViewerFragment }
+        val args = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("1", args.getString("file_type"))
+        assertTrue(args.getString("url")!!.endsWith(photo.name))
+    }
+
+    companion object {
+        const val MOBILE = "9876543210"
+    }
+}

@@ -1,0 +1,82 @@
+package org.fenvaren.forex.ui.profile
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.di.SingletonComponentImpl
+import app.network.Result
+import app.repository.SendOtpContinuation
+import app.repository.UserRepository
+import app.repository.VerifyOtpCall
+import kotlinx.coroutines.runBlocking
+import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.request.GetUserProfileRequest
+import org.fenvaren.forex.data.api.request.SendOTPRequest
+import org.fenvaren.forex.data.api.request.VerifyOTPRequest
+import org.fenvaren.forex.data.api.response.GetUserProfileResponse
+import org.fenvaren.forex.ui.home.HomeActivity
+import org.fenvaren.forex.ui.home.profile.EditProfileFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+
+/** Editing the profile (job 19): the edit screen opened with the loaded profile, a changed city submitted and saved. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileFragmentTest {
+    private val server = BackendServer(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        assertTrue(condition())
+    }
+
+    private fun profile(repository: UserRepository): GetUserProfileResponse = runBlocking {
+        (repository.getCustomerProfile(GetUserProfileRequest()) as Result.Success).value[0]
+    }
+
+    @Test
+    fun aChangedCityIsSavedAndTheScreenGoesBack() {
+        server.useForApp()
+        val repository = (ForexApplication.getInstance().generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
+        runBlocking {
+            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
+            val login = repository.safeApiCall(
+                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
+            ) as Result.Success
+            repository.user.userId = login.value[0].USER_ID
+            repository.user.token = login.value[0].Token
+        }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        host.navController.navigate(R.id.editProfileFragment, Bundle().apply { putParcelable("profile_response", profile(repository)) })
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? EditProfileFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
+        // The state is taken from the profile and the districts of that state are loaded.
+        idleUntil { screen.viewModel.districtId != "0" && screen.viewModel.stateId != "0" }
+
+        screen.viewModel.spinnerTitleClicked("Mrs")
+        screen.binding.etCity.setText("Pune")
+        screen.binding.clBtnUpdateProfile.performClick()
+
+        idleUntil { host.navController.currentDestination?.id != R.id.editProfileFragment }
+        assertEquals("Pune", profile(repository).CITY)
+    }
+
+    companion object {
+        const val MOBILE = "9876543210"
+    }
+}

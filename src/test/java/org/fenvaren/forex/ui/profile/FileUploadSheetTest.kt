@@ -1,0 +1,90 @@
+package org.fenvaren.forex.ui.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.di.SingletonComponentImpl
+import app.network.Result
+import app.repository.SendOtpContinuation
+import app.repository.VerifyOtpCall
+import app.ui.hilt.FileTypeChooserSheet
+import app.ui.hilt.FileUploadSheet
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.request.SendOTPRequest
+import org.fenvaren.forex.data.api.request.VerifyOTPRequest
+import org.fenvaren.forex.ui.home.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendServer
+
+/** Uploading a KYC document through the upload sheet (job 18): slot, gallery pick, multipart upload, slot shown as uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class FileUploadSheetTest {
+    private val server = BackendServer(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun aPanImagePickedFromTheGalleryIsUploadedAndItsSlotShowsIt() {
+        server.useForApp()
+        val repository = (ForexApplication.getInstance().generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
+        runBlocking {
+            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
+            val login = repository.safeApiCall(
+                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
+            ) as Result.Success
+            repository.user.userId = login.value[0].USER_ID
+            repository.user.token = login.value[0].Token
+        }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        var finished = false
+        val listener = object : FileUploadSheet.Listener {
+            override fun onUploadComplete(isUploaded: Boolean) {}
+            override fun onFinish() { finished = true }
+        }
+        val sheet = FileUploadSheet(listener, false, repository.user.userId.toString(), false, true, true, true, true, false,
+            "", "", "", "0", "0", "0", "0")
+        sheet.show(activity.supportFragmentManager, "upload")
+        idleUntil { sheet.view != null }
+
+        sheet.binding.clUploadPanCard.performClick()
+        idleUntil { sheet.childFragmentManager.fragments.any { it is FileTypeChooserSheet && it.view != null } }
+        val chooser = sheet.childFragmentManager.fragments.first { it is FileTypeChooserSheet } as FileTypeChooserSheet
+        chooser.binding.clGalleryPicker.performClick()
+
+        val photo = File.createTempFile("pan", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        idleUntil { sheet.binding.tvUploadPanFileHint.text == activity.getString(R.string.pan_card_uploaded) }
+
+        sheet.binding.btFinish.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(finished)
+    }
+
+    companion object {
+        const val MOBILE = "9876543210"
+    }
+}
