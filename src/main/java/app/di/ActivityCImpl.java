@@ -36,13 +36,15 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(6)
+        return SetBuilder.<String>newSetBuilder(8)
                 .add("org.fenvaren.forex.ui.home.HomeViewModel")
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
                 .add("org.fenvaren.forex.ui.travellers.TravellersViewModel")
                 .add("org.fenvaren.forex.ui.orders.MyOrdersViewModel")
+                .add("org.fenvaren.forex.ui.home.profile.ProfileViewModel")
+                .add("org.fenvaren.forex.ui.fileupload.FileUploadViewModel")
                 .build();
     }
 

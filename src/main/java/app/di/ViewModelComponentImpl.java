@@ -16,12 +16,10 @@ import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellersViewModel;
-import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
 // } left out
 import org.fenvaren.forex.ui.home.HomeViewModel;
-// left out { until the classes it names compile
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
-// } left out
+import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
 // left out { until the classes it names compile
@@ -108,9 +106,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         this.addressViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 0);
         this.travellersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 13);
         myOrdersViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 6);
+        profileViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 8);
+        fileUploadViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 4);
     }
 
     public final Provider<AddressViewModel> addressViewModelProvider;
+    public final Provider<ProfileViewModel> profileViewModelProvider;
+    public final Provider<FileUploadViewModel> fileUploadViewModelProvider;
     public final Provider<TravellersViewModel> travellersViewModelProvider;
 
     @Override
@@ -119,12 +121,12 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         // left out { until the classes it names compile
         // 14 equals the number of entries put below.
         // } left out
-        // 6 equals the number of entries put below.
+        // 8 equals the number of entries put below.
         MapBuilder<String, Provider<ViewModel>> builder =
                 // left out { until the classes it names compile
                 MapBuilder.newMapBuilder(14);
                 // } left out
-                MapBuilder.newMapBuilder(6);
+                MapBuilder.newMapBuilder(8);
 
         // left out { until the classes it names compile
         // Keys are fully qualified class names, which Hilt's ViewModel factory uses to find the
@@ -166,6 +168,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.address.AddressViewModel", (Provider) addressViewModelProvider);
         builder.put("org.fenvaren.forex.ui.travellers.TravellersViewModel", (Provider) travellersViewModelProvider);
         builder.put("org.fenvaren.forex.ui.orders.MyOrdersViewModel", (Provider) myOrdersViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.home.profile.ProfileViewModel", (Provider) profileViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.fileupload.FileUploadViewModel", (Provider) fileUploadViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -294,6 +298,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                 case 6:
                     return (T) new MyOrdersViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
                             singletonCImpl.networkHelperProvider.get());
+                case 8:
+                    return (T) new ProfileViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
+                case 4:
+                    return (T) new FileUploadViewModel(singletonCImpl.repositoryProvider.get());
                 default:
                     throw new AssertionError(index);
             }

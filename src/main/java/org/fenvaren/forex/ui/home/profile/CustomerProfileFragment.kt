@@ -66,6 +66,13 @@ class CustomerProfileFragment :
         // Edit Profile
         // The edit screen gets the loaded profile as its argument.
         setThrottledClickListener(binding.toolbarProfile.cardProfileEdit, EditProfileClickAction(this))
+        // left out { stands twice: EditProfileClickAction, which also hands the edit screen the profile
+        setThrottledClickListener(binding.toolbarProfile.cardProfileEdit) {
+            findNavController().navigate(
+                R.id.profileFragment_to_editProfileFragment
+            )
+        }
+        // } left out
 
         // Back
         binding.toolbarProfile.backButton.setOnClickListener {
@@ -96,6 +103,62 @@ class CustomerProfileFragment :
         setThrottledClickListener(binding.cardAadhaar, AadhaarUploadClick(this))
         setThrottledClickListener(binding.cardVoterId, VoterIdDocumentClickListener(this))
         setThrottledClickListener(binding.cardLicense, DrivingLicenseDocumentClickListener(this))
+
+        // left out { stands twice: the card clicks above, which also open a stored document in the viewer
+        // Pan Card
+        setThrottledClickListener(binding.cardPancard) {
+
+            showDialog(
+                hasPanThumbnail = true,
+                hasPassportThumbnail = false,
+                hasLicenseThumbnail = false,
+                hasAadharThumbnail = false,
+                hasVoterIdThumbnail = false
+            )
+        }
+
+        // Passport
+        setThrottledClickListener(binding.cardPassport) {
+
+            showDialog(
+                hasPanThumbnail = false,
+                hasPassportThumbnail = true,
+                hasLicenseThumbnail = false,
+                hasAadharThumbnail = false,
+                hasVoterIdThumbnail = false
+            )
+        }
+
+        setThrottledClickListener(binding.cardAadhaar) {
+            showDialog(
+                hasPanThumbnail = false,
+                hasPassportThumbnail = false,
+                hasLicenseThumbnail = false,
+                hasAadharThumbnail = true,
+                hasVoterIdThumbnail = false
+            )
+        }
+
+        setThrottledClickListener(binding.cardVoterId) {
+            showDialog(
+                hasPanThumbnail = false,
+                hasPassportThumbnail = false,
+                hasLicenseThumbnail = false,
+                hasAadharThumbnail = false,
+                hasVoterIdThumbnail = true
+            )
+        }
+
+        setThrottledClickListener(binding.cardLicense) {
+            showDialog(
+                hasPanThumbnail = false,
+                hasPassportThumbnail = false,
+                hasLicenseThumbnail = true,
+                hasAadharThumbnail = false,
+                hasVoterIdThumbnail = false
+            )
+        }
+        // } left out
 
         setThrottledClickListener(binding.tvProfileStatus) {
             // These lambdas run only from the matching branch below.

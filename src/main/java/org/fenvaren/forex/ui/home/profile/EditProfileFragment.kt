@@ -64,6 +64,24 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
         viewModel.booleanLiveData.observe(viewLifecycleOwner, EditProfileObserver(this, 0))
 
         viewModel.generalLiveData.observe(viewLifecycleOwner, StateObserver(this, 25))
+        // left out { stands twice: the observers above (EditProfileObserver for districts and the form check, StateObserver(25) for the update)
+        viewModel.statesLiveData.observe(viewLifecycleOwner, Observer {
+            // States are stored without their first entry, so viewModel.states is one shorter than
+            // what the LiveData delivers; an empty list stays empty.
+            viewModel.states = it.drop(1).toMutableList()
+        })
+        viewModel.districtsLiveData.observe(viewLifecycleOwner, Observer {
+            viewModel.districts = it.toMutableList()
+        })
+
+        viewModel.booleanLiveData.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading) loader.show() else loader.dismiss()
+        }
+
+        viewModel.generalLiveData.observe(viewLifecycleOwner) { message ->
+            Snackbar.make(fragmentContainerView, message, Snackbar.LENGTH_SHORT).show()
+        }
+        // } left out
         viewModel.getStates()
 
         // When the argument is missing, profile is null and every field below is left blank.
@@ -221,6 +239,14 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
         // SaveProfileAction checks the form and fills the update request; its outcome goes to
         // booleanLiveData.
         setThrottledClickListener(binding.clBtnUpdateProfile, SaveProfileAction(this))
+        // left out { stands twice: SaveProfileAction checks the form and fills the update request
+        setThrottledClickListener(binding.clBtnUpdateProfile) {
+            // Invalid input sends no request and shows nothing from this listener.
+            if (isValidData) {
+                viewModel.updateProfile(binding)
+            }
+        }
+        // } left out
 
         setThrottledClickListener(binding.toolbar.backButton) {
             (activity as? HomeActivity)?.handleBackNavigation()
