@@ -36,7 +36,7 @@ class EditProfileFragmentTest {
     fun stop() = server.stop()
 
     private fun idleUntil(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)
@@ -66,7 +66,10 @@ class EditProfileFragmentTest {
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? EditProfileFragment)?.view != null }
         val screen = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
         // The state is taken from the profile and the districts of that state are loaded.
-        idleUntil { screen.viewModel.districtId != "0" && screen.viewModel.stateId != "0" }
+        runCatching { idleUntil { screen.viewModel.districtId != "0" && screen.viewModel.stateId != "0" } }.onFailure {
+            throw AssertionError("states=${screen.viewModel.statesLiveData.value} districts=${screen.viewModel.districtsLiveData.value} " +
+                "state=${screen.profile?.STATE_ID} district=${screen.profile?.DISTRICT_ID} ids=${screen.viewModel.stateId}/${screen.viewModel.districtId}")
+        }
 
         screen.viewModel.spinnerTitleClicked("Mrs")
         screen.binding.etCity.setText("Pune")

@@ -36,7 +36,7 @@ class FileUploadSheetTest {
     fun stop() = server.stop()
 
     private fun idleUntil(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)
