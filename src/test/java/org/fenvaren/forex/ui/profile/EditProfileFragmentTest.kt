@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 
-/** Editing the profile (job 19): the edit screen opened with the loaded profile, a changed city submitted and saved. */
+/** Editing the profile (job 19): the edit screen opened with the loaded profile, a changed city and e-mail submitted and saved. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFragmentTest {
     private val server = BackendServer(0)
@@ -49,7 +49,7 @@ class EditProfileFragmentTest {
     }
 
     @Test
-    fun aChangedCityIsSavedAndTheScreenGoesBack() {
+    fun aChangedCityAndEmailAreSavedAndTheScreenGoesBack() {
         server.useForApp()
         val repository = (ForexApplication.getInstance().generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
         runBlocking {
@@ -66,17 +66,18 @@ class EditProfileFragmentTest {
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? EditProfileFragment)?.view != null }
         val screen = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
         // The state is taken from the profile and the districts of that state are loaded.
-        runCatching { idleUntil { screen.viewModel.districtId != "0" && screen.viewModel.stateId != "0" } }.onFailure {
-            throw AssertionError("states=${screen.viewModel.statesLiveData.value} districts=${screen.viewModel.districtsLiveData.value} " +
-                "state=${screen.profile?.STATE_ID} district=${screen.profile?.DISTRICT_ID} ids=${screen.viewModel.stateId}/${screen.viewModel.districtId}")
-        }
+        idleUntil { screen.viewModel.districtId != "0" && screen.viewModel.stateId != "0" }
 
         screen.viewModel.spinnerTitleClicked("Mrs")
         screen.binding.etCity.setText("Pune")
+        // The form takes e-mail addresses with a two- or three-letter domain ending only.
+        screen.binding.etEmailId.setText("asha.rao@mail.in")
         screen.binding.clBtnUpdateProfile.performClick()
 
         idleUntil { host.navController.currentDestination?.id != R.id.editProfileFragment }
-        assertEquals("Pune", profile(repository).CITY)
+        val saved = profile(repository)
+        assertEquals("Pune", saved.CITY)
+        assertEquals("asha.rao@mail.in", saved.EMAIL)
     }
 
     companion object {
