@@ -48,6 +48,7 @@ import app.travellers.ui.EditTravellerFragmentInjector;
 import app.travellers.ui.TravellerDetailsInjector;
 import app.ui.hilt.ChoosePGFragmentComponent;
 // } left out
+import app.ui.hilt.BrowserFragmentComponent;
 import app.ui.hilt.DismissCallback;
 import app.ui.hilt.BottomSheetInjector;
 import app.ui.hilt.FinishCallback;
@@ -85,6 +86,7 @@ public abstract class FragmentComponentBase implements
         // left out { until the classes it names compile
         ChoosePGFragmentComponent,
         // } left out
+        BrowserFragmentComponent,
         DismissCallback,
         FinishCallback,
         StatelessFragmentInjector,
