@@ -95,9 +95,7 @@ import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
 // left out { waits for DashboardFragment (issue 8)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment
-// } left out
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment
@@ -120,9 +118,7 @@ import sessions.SessionComponent
 // left out { waits for DashboardFragment (issue 8)
 import app.ui.hilt.FailCallbackSheetFragment
 // } left out
-// left out { waits for FileUploadSheet (issue 9)
 import app.ui.hilt.FileUploadSheet
-// } left out
 // left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
 import smsretriever.RetrieverClient
 import smsretriever.RetrieverFeatures
@@ -168,9 +164,7 @@ class StateObserver(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            // left out { waits for FileUploadSheet (issue 9)
             8 -> handleDocumentUpload(value)
-            // } left out
             9 -> handleAddressList(value)
             10 -> handleEditAddress(value)
             11 -> handleSaveAddress(value)
@@ -196,9 +190,7 @@ class StateObserver(
             // left out { waits for DashboardFragment (issue 8)
             24 -> handleDashboardCurrencies(value)
             // } left out
-            // left out { waits for EditProfileFragment (issue 9)
             25 -> handleEditProfileState(value)
-            // } left out
             26 -> handlePaymentGatewayState(value)
             27 -> handleSendMoneyState(value)
             28 -> handleSelectBeneficiaryState(value)
@@ -406,7 +398,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for FileUploadSheet (issue 9)
     /**
      * Only Success and Failure pass Result.Empty to uploadState. Idle shows the loader and
      * returns, and any other state does nothing.
@@ -420,8 +411,8 @@ class StateObserver(
             // Upload counts as done only when the first response's value is integer text above 0.
             // The list must hold at least one element. Empty, null and values of 0 or less all
             // fall to the warning.
-            if (!responses[0].value.isNullOrEmpty()) {
-                if (responses[0].value!!.toLong() > 0L) {
+            if (!responses[0].Value.isNullOrEmpty()) {
+                if (responses[0].Value!!.toLong() > 0L) {
                     AppUtils.showSuccessSnackbar(sheet.requireView(), sheet.getString(R.string.doc_upload_success))
                     sheet.onUploadFinished(true)
                     sheet.viewModel.uploadState.setValue(Result.Empty)
@@ -441,7 +432,6 @@ class StateObserver(
         sheet.onUploadFinished(false)
         sheet.viewModel.uploadState.setValue(Result.Empty)
     }
-    // } left out
 
     private fun handleAddressList(state: Any?) {
         val fragment = repository as AddressListFragment
@@ -1279,7 +1269,6 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for EditProfileFragment (issue 9)
     private fun handleEditProfileState(state: Any?) {
         val r2 = this.repository as EditProfileFragment
         val result = state as Result<*>
@@ -1295,7 +1284,7 @@ class StateObserver(
                     // The value field doubles as an error code. "-1", "-2" and "-3" name the
                     // duplicate field. Any other value, including null, counts as a successful
                     // update.
-                    val errorRes = when (da.value) {
+                    val errorRes = when (da.Value) {
                         "-1" -> R.string.mobile_already_exists
                         "-2" -> R.string.passport_already_exists
                         "-3" -> R.string.pan_already_exists
@@ -1307,7 +1296,7 @@ class StateObserver(
                             r2.getString(R.string.update_profile_success)
                         )
                         NavHostFragment.findNavController(r2).navigateUp()
-                        r2.viewModel.updateProfileState.setValue(Result.Empty)
+                        r2.viewModel.generalLiveData.setValue(Result.Empty)
                         return
                     } else {
                         AppUtils.showWarningSnackbar(
@@ -1328,9 +1317,8 @@ class StateObserver(
             }
             else -> return
         }
-        r2.viewModel.updateProfileState.setValue(Result.Empty)
+        r2.viewModel.generalLiveData.setValue(Result.Empty)
     }
-    // } left out
 
     private fun handlePaymentGatewayState(state: Any?) {
         val r2 = this.repository as PaymentGatewayActivity

@@ -47,7 +47,7 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(12)
+        return SetBuilder.<String>newSetBuilder(14)
                 .add("org.fenvaren.forex.ui.home.HomeViewModel")
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
@@ -60,6 +60,8 @@ public final class ActivityCImpl extends ApplicationComponentBase {
                 .add("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel")
                 .add("org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel")
                 .add("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel")
+                .add("org.fenvaren.forex.ui.home.profile.ProfileViewModel")
+                .add("org.fenvaren.forex.ui.fileupload.FileUploadViewModel")
                 .build();
     }
 

@@ -30,11 +30,13 @@ import app.orders.Injectable;
 import app.orders.MyOrdersListCallback;
 import app.orders.OrderDetailsCallback;
 // left out { until the classes it names compile
-import profile.CustomerProfileFragmentInjector;
-import app.editprofile.EditProfileFragmentInjector;
+import orders.MyOrdersListFragmentInjector;
+import orders.OrderDetailsFragmentInjector;
 import app.ui.sendmoney.BeneficiaryInjector;
 import sendmoneyfragments.SwiftTransferFragmentInjector;
 // } left out
+import app.editprofile.EditProfileFragmentInjector;
+import app.editprofile.ProfileLoadCallback;
 import app.ui.productlist.SetAlertFragmentInjector;
 import app.registration.ui.Refreshable;
 // left out { until the classes it names compile
@@ -54,9 +56,7 @@ import app.ui.hilt.BrowserFragmentComponent;
 import app.ui.hilt.DismissCallback;
 import app.ui.hilt.ChoosePGFragmentComponent;
 import buyforextravellers.TravellerListFragmentInjector;
-// left out { until the classes it names compile
 import app.ui.hilt.BottomSheetInjector;
-// } left out
 import app.ui.hilt.FinishCallback;
 import travellers.FragmentInjector;
 import ui.StatelessFragmentInjector;
@@ -90,9 +90,9 @@ public abstract class FragmentComponentBase implements
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
+        BottomSheetInjector,
         // left out { until the classes it names compile
         ChoosePGFragmentComponent,
-        BottomSheetInjector,
         // } left out
         BrowserFragmentComponent,
         DismissCallback,
@@ -130,10 +130,8 @@ public abstract class FragmentComponentBase implements
         // } left out
         BranchLocatorInjector,
         DashboardInjector,
-        // left out { until the classes it names compile
-        CustomerProfileFragmentInjector,
+        ProfileLoadCallback,
         EditProfileFragmentInjector,
-        // } left out
         SetAlertFragmentInjector,
         // left out { until the classes it names compile
         OrderDetailsFragmentInjector,

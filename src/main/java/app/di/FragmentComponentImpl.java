@@ -5,10 +5,8 @@ import java.util.Objects;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.loader.LoaderDialog;
-import app.device.AmountFormatter;
-// left out { until the classes it names compile
 import app.ui.hilt.FileUploadSheet;
-// } left out
+import app.device.AmountFormatter;
 import app.device.InputValidator;
 import org.fenvaren.forex.ui.address.AddressListFragment;
 import org.fenvaren.forex.ui.ChoosePGFragment;
@@ -37,10 +35,8 @@ import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
 // } left out
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
-// left out { until the classes it names compile
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
-// } left out
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
@@ -80,26 +76,22 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    // left out { until the classes it names compile
     public final void onProfileLoaded(CustomerProfileFragment fragment) {
         fragment.loader = new LoaderDialog();
     }
 
     @Override
-    // } left out
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
 
         // Delegates to the host activity's component, so a fragment and its activity resolve
         // ViewModels from the same factory source.
         return activityCImpl.getHiltInternalFactoryFactory();
-    // left out { until the classes it names compile
     }
 
     @Override
     public final void inject(FileUploadSheet fileUploadSheet) {
 
         fileUploadSheet.loader = new LoaderDialog();
-    // } left out
     }
 
     @Override
@@ -237,12 +229,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         // This only rejects a null fragment with a NullPointerException. No fields are set for
         // this type.
         Objects.requireNonNull(fragment);
+    // } left out
     }
 
     @Override
     public final void inject(EditProfileFragment fragment) {
 
         fragment.loader = new LoaderDialog();
+    // left out { until the classes it names compile
     }
 
     @Override

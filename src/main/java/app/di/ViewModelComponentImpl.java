@@ -16,12 +16,10 @@ import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellersViewModel;
-import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
 // } left out
 import org.fenvaren.forex.ui.home.HomeViewModel;
-// left out { until the classes it names compile
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
-// } left out
+import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
@@ -125,9 +123,13 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         beneficiaryViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 2);
         belbeRenViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 3);
         paymentGatewayViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 7);
+        profileViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 8);
+        fileUploadViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, 4);
     }
 
     public final Provider<AddressViewModel> addressViewModelProvider;
+    public final Provider<ProfileViewModel> profileViewModelProvider;
+    public final Provider<FileUploadViewModel> fileUploadViewModelProvider;
     public final Provider<TravellersViewModel> travellersViewModelProvider;
     public final Provider<BeneficiaryViewModel> beneficiaryViewModelProvider;
     public final Provider<BelbeRenViewModel> belbeRenViewModelProvider;
@@ -192,6 +194,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
         builder.put("org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel", (Provider) beneficiaryViewModelProvider);
         builder.put("org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel", (Provider) belbeRenViewModelProvider);
         builder.put("org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel", (Provider) paymentGatewayViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.home.profile.ProfileViewModel", (Provider) profileViewModelProvider);
+        builder.put("org.fenvaren.forex.ui.fileupload.FileUploadViewModel", (Provider) fileUploadViewModelProvider);
 
         // Callers get a map they cannot modify.
         return builder.build();
@@ -336,6 +340,11 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
                             singletonCImpl.networkHelperProvider.get(), new AmountFormatter());
                 case 7:
                     return (T) new PaymentGatewayViewModel(singletonCImpl.repositoryProvider.get());
+                case 8:
+                    return (T) new ProfileViewModel(singletonCImpl.repositoryProvider.get(), new InputValidator(),
+                            singletonCImpl.networkHelperProvider.get());
+                case 4:
+                    return (T) new FileUploadViewModel(singletonCImpl.repositoryProvider.get());
                 default:
                     throw new AssertionError(index);
             }
