@@ -405,8 +405,8 @@ class StateObserver(
     private fun handleDocumentUpload(state: Any?) {
         val sheet = repository as FileUploadSheet
         val result = state as Result<*>
-        if (result is Result.Success<*>) {
-            sheet.loader.dismiss()
+        if (result is Result.Success) {
+            sheet.loader.hide()
             val responses = result.value as ArrayList<DocumentUploadResponse>
             // Upload counts as done only when the first response's value is integer text above 0.
             // The list must hold at least one element. Empty, null and values of 0 or less all
@@ -421,7 +421,7 @@ class StateObserver(
             }
             AppUtils.showWarningSnackbar(sheet.requireView(), sheet.getString(R.string.something_went_wrong))
         } else if (result is Result.Failure) {
-            sheet.loader.dismiss()
+            sheet.loader.hide()
             AppUtils.showWarningSnackbar(sheet.binding.root, result.errorMessage)
         } else {
             if (result is Result.Idle) {
@@ -439,8 +439,8 @@ class StateObserver(
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success<*>) {
-            fragment.loader.dismiss()
+        if (result is Result.Success) {
+            fragment.loader.hide()
             // A non-empty response triggers a fresh GetAddressListJob on the view model's scope.
             // An empty response counts as an error.
             if ((result.value as Collection<*>).isNotEmpty()) {
@@ -450,7 +450,7 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.requireView(), fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             AppUtils.showWarningSnackbar(fragment.requireView(), result.errorMessage)
         } else {
             return
@@ -464,8 +464,8 @@ class StateObserver(
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success<*>) {
-            fragment.loader.dismiss()
+        if (result is Result.Success) {
+            fragment.loader.hide()
             val responses = result.value as ArrayList<GeneralResponse>
             if (responses.isNotEmpty()) {
                 // The sign of value is the outcome: below 0 is a duplicate, above 0 is saved, and
@@ -482,7 +482,7 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.containerView, fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             AppUtils.showWarningSnackbar(fragment.containerView, result.errorMessage)
         } else {
             return
@@ -494,7 +494,7 @@ class StateObserver(
         val fragment = repository as SaveAddressFragment
         val result = state as Result<*>
         // Success launches SaveAddressJob and shows nothing itself.
-        if (result is Result.Success<*>) {
+        if (result is Result.Success) {
             val model = fragment.getViewModel()
             AppUtils.getViewModelScope(model).launch { saveAddressJob(model) }
         } else if (result is Result.Failure) {
@@ -509,8 +509,8 @@ class StateObserver(
     private fun handleLoginOtpSent(state: Any?) {
         val fragment = repository as ValidateLoginOTPFragment
         val result = state as Result<*>
-        if (result is Result.Success<*>) {
-            fragment.loader.dismiss()
+        if (result is Result.Success) {
+            fragment.loader.hide()
             // An IS_REG_MOBILE above 0 means the number is registered, and only then is the OTP
             // resend flow run. The list must hold at least one response.
             if ((result.value as ArrayList<SendOTPResponse>)[0].IS_REG_MOBILE > 0.0) {
@@ -567,7 +567,7 @@ class StateObserver(
                 }
             }
         } else if (result is Result.Failure) {
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             // Only errorCode 3 gets the error style. Every other code, 2 included, gets the
             // warning style.
             if (result.errorCode != 2 && result.errorCode == 3) {
@@ -588,7 +588,7 @@ class StateObserver(
     private fun handlePassportSaved(state: Any?) {
         val fragment = repository as AddPassportDetailsFragment
         val result = state as Result<*>
-        if (result is Result.Success<*>) {
+        if (result is Result.Success) {
             NavHostFragment.findNavController(fragment).navigateUp()
         } else if (result is Result.Failure) {
             // The failure message uses AuthActivity's root view, so this fragment must be hosted
@@ -604,7 +604,7 @@ class StateObserver(
     private fun handleDistricts(state: Any?) {
         val fragment = repository as AddPersonalDetailsFragment
         val result = state as Result<*>
-        if (result is Result.Success<*>) {
+        if (result is Result.Success) {
             val districts = result.value as ArrayList<DistrictResponse>
             if (districts.isNotEmpty()) {
                 fragment.viewModel.districtIds.clear()
@@ -648,11 +648,11 @@ class StateObserver(
     private fun handleRegister(state: Any?) {
         val fragment = repository as RegisterFragment
         val result = state as Result<*>
-        if (result is Result.Success<*>) {
+        if (result is Result.Success) {
             // isLookupComplete is true after any success, even when the list is empty and no
             // picker is shown. A failure sets it false and shows no message.
             fragment.viewModel.isLookupComplete = true
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             if ((result.value as Collection<*>).isNotEmpty()) {
                 val dialog = PickerDialog(fragment, result.value.castList())
                 fragment.pickerDialog = dialog
@@ -660,7 +660,7 @@ class StateObserver(
             }
         } else if (result is Result.Failure) {
             fragment.viewModel.isLookupComplete = false
-            fragment.loader.dismiss()
+            fragment.loader.hide()
         } else {
             if (result is Result.Idle) {
                 fragment.loader.show(fragment.requireContext())
@@ -677,8 +677,8 @@ class StateObserver(
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success<*>) {
-            fragment.loader.dismiss()
+        if (result is Result.Success) {
+            fragment.loader.hide()
             // Here the same flag blocks sign-up. An IS_REG_MOBILE above 0 means the number is
             // taken. Otherwise the field is cleared and the number travels under "mobile_number".
             if ((result.value as ArrayList<SendOTPResponse>)[0].IS_REG_MOBILE > 0.0) {
@@ -690,7 +690,7 @@ class StateObserver(
                 NavHostFragment.findNavController(fragment).navigate(R.id.register_mobile_to_otp, bundle)
             }
         } else if (result is Result.Failure) {
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             if (result.errorCode != 2 && result.errorCode == 3) {
                 AppUtils.showCautionSnackbar(fragment.getActivityView(), result.errorMessage)
             } else {
@@ -708,8 +708,8 @@ class StateObserver(
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success<*>) {
-            fragment.loader.dismiss()
+        if (result is Result.Success) {
+            fragment.loader.hide()
             val responses = result.value as ArrayList<VerifyOTPResponse>
             val otpStatus = responses[0].OTP_STATUS
             // The OTP is valid only when OTP_STATUS is exactly 1. A null status or any other value
@@ -733,7 +733,7 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.getHostView(), fragment.getString(R.string.mobile_number_already_used))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             if (result.errorCode != 2 && result.errorCode == 3) {
                 AppUtils.showCautionSnackbar(fragment.getHostView(), result.errorMessage)
             } else {
@@ -748,7 +748,7 @@ class StateObserver(
     private fun handleCountries(state: Any?) {
         val fragment = repository as BeneficiaryDetailsFragment
         val result = state as Result<*>
-        if (result is Result.Success<*>) {
+        if (result is Result.Success) {
             val countries = result.value as ArrayList<CountryListResponse>
             if (countries.isNotEmpty()) {
                 fragment.viewModel.countryIds.clear()
@@ -782,8 +782,8 @@ class StateObserver(
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success<*>) {
-            fragment.loader.dismiss()
+        if (result is Result.Success) {
+            fragment.loader.hide()
             val responses = result.value as ArrayList<GeneralResponse>
             if (responses.isNotEmpty()) {
                 // Same sign convention as address editing: below 0 is a duplicate, above 0 is
@@ -803,7 +803,7 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.getHostView(), fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             AppUtils.showWarningSnackbar(fragment.getHostView(), result.errorMessage)
         } else {
             return
@@ -814,8 +814,8 @@ class StateObserver(
     private fun handleBelbeRenSave(state: Any?) {
         val activity = repository as BelbeRenActivity
         val result = state as Result<*>
-        if (result is Result.Success<*>) {
-            activity.loader.dismiss()
+        if (result is Result.Success) {
+            activity.loader.hide()
             val responses = result.value as List<SaveTransactionResponse>
             if (responses.isNotEmpty()) {
                 // A value above 0 means the transaction was saved. Then gateway id, reference
@@ -845,7 +845,7 @@ class StateObserver(
                 }
             }
         } else if (result is Result.Failure) {
-            activity.loader.dismiss()
+            activity.loader.hide()
         } else {
             if (result is Result.Idle) {
                 activity.loader.show(activity)
@@ -864,8 +864,8 @@ class StateObserver(
         if (result is Result.Idle) {
             fragment.loader.show(fragment.requireContext())
         }
-        if (result is Result.Success<*>) {
-            fragment.loader.dismiss()
+        if (result is Result.Success) {
+            fragment.loader.hide()
             val profiles = result.value as List<GetUserProfileResponse?>
             // also assigns the first element to fragment.userProfile before the null test.
             // userProfile is therefore overwritten even when that element is null and the warning
@@ -876,7 +876,7 @@ class StateObserver(
                 AppUtils.showWarningSnackbar(fragment.getBelbeRenRootView(), fragment.getString(R.string.something_went_wrong))
             }
         } else if (result is Result.Failure) {
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             AppUtils.showWarningSnackbar(fragment.getBelbeRenRootView(), result.errorMessage)
         } else {
             return
@@ -888,7 +888,7 @@ class StateObserver(
     private fun handleDashboardCurrencies(state: Any?) {
         val fragment = repository as DashboardFragment
         val result = state as Result<*>
-        if (result is Result.Success<*>) {
+        if (result is Result.Success) {
             val responses = result.value as ArrayList<GetCurrencyResponse>
             // An empty currency list leaves the previous currencyResponses and
             // transactionCurrencies untouched.
@@ -941,7 +941,7 @@ class StateObserver(
             if (fragment.viewModel.isUserLoggedIn()) {
                 fragment.loadUserProfile()
             } else {
-                fragment.loader.dismiss()
+                fragment.loader.hide()
             }
         } else if (result is Result.Failure) {
             if (result.errorCode != 2 && result.errorCode == 3) {
@@ -949,7 +949,7 @@ class StateObserver(
             } else {
                 AppUtils.showWarningSnackbar(fragment.binding.root, result.errorMessage)
             }
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             fragment.viewModel.currencyState.setValue(Result.Empty)
             // A failed currency load also opens FailCallbackSheetFragment with this fragment.
             val sheet = FailCallbackSheetFragment(fragment)
@@ -968,8 +968,8 @@ class StateObserver(
     private fun handleSwiftStates(state: Any?) {
         val fragment = repository as SwiftTransferFragment
         val result = state as Result<*>
-        if (result is Result.Success<*>) {
-            fragment.loader.dismiss()
+        if (result is Result.Success) {
+            fragment.loader.hide()
             if ((result.value as Collection<*>).isNotEmpty()) {
                 val model = fragment.viewModel
                 model.states = result.value.castList()
@@ -981,7 +981,7 @@ class StateObserver(
         } else if (result is Result.Failure) {
             AppUtils.showWarningSnackbar(fragment.rootView, result.errorMessage)
             fragment.viewModel.stateListState.setValue(Result.Empty)
-            fragment.loader.dismiss()
+            fragment.loader.hide()
         }
     }
     // } left out
@@ -991,8 +991,8 @@ class StateObserver(
         val fragment = this.repository as BelbeRenFragment
         val result = state as Result<*>
 
-        if (result is Result.Success<*>) {
-            fragment.loader.dismiss()
+        if (result is Result.Success) {
+            fragment.loader.hide()
             val currencyResponses = result.value as ArrayList<GetCurrencyResponse>
             if (currencyResponses.size > 0) {
                 fragment.viewModel.currencies.clear()
@@ -1257,7 +1257,7 @@ class StateObserver(
                 }
             }
         } else if (result is Result.Failure) {
-            fragment.loader.dismiss()
+            fragment.loader.hide()
             AppUtils.showWarningSnackbar(fragment.activityView, result.errorMessage)
         } else {
             if (result is Result.Idle) {
@@ -1277,7 +1277,7 @@ class StateObserver(
         }
         when (result) {
             is Result.Success<*> -> {
-                r2.loader.dismiss()
+                r2.loader.hide()
                 val responses = result.value as ArrayList<GeneralResponse>
                 if (responses.isNotEmpty()) {
                     val da = responses[0]
@@ -1312,7 +1312,7 @@ class StateObserver(
                 }
             }
             is Result.Failure -> {
-                r2.loader.dismiss()
+                r2.loader.hide()
                 AppUtils.showWarningSnackbar(r2.fragmentContainerView, result.errorMessage)
             }
             else -> return
@@ -1331,7 +1331,7 @@ class StateObserver(
         }
         when (result) {
             is Result.Success<*> -> {
-                r2.loader.dismiss()
+                r2.loader.hide()
                 val responses = result.value as ArrayList<GetTechProcessResponse>
                 if (responses.isNotEmpty()) {
                     // A missing or empty token is treated as a failed payment. No checkout is
@@ -1395,7 +1395,7 @@ class StateObserver(
             }
 
             is Result.Failure -> {
-                r2.loader.dismiss()
+                r2.loader.hide()
                 r2.showPaymentFailure()
             }
 
@@ -1412,7 +1412,7 @@ class StateObserver(
         }
         when (result) {
             is Result.Success<*> -> {
-                r2.loader.dismiss()
+                r2.loader.hide()
                 val responses = result.value as List<SaveTransactionResponse>
                 if (responses.isNotEmpty()) {
                     if (responses.first().Value?.toLong()!! > 0L) {
@@ -1459,7 +1459,7 @@ class StateObserver(
                 }
             }
             is Result.Failure -> {
-                r2.loader.dismiss()
+                r2.loader.hide()
                 AppUtils.showWarningSnackbar(r2.rootView, result.errorMessage)
                 r2.viewModel.resetSaveTransactionState()
             }
@@ -1475,7 +1475,7 @@ class StateObserver(
         }
         when (result) {
             is Result.Success<*> -> {
-                r2.loader.dismiss()
+                r2.loader.hide()
                 val profiles = result.value as List<GetUserProfileResponse>
                 if (profiles.isNotEmpty()) {
                     // The profile is stored before verification is checked, so it is kept even
@@ -1528,7 +1528,7 @@ class StateObserver(
                 }
             }
             is Result.Failure -> {
-                r2.loader.dismiss()
+                r2.loader.hide()
                 AppUtils.showWarningSnackbar(r2.getActivityRootView(), result.errorMessage)
             }
             else -> return

@@ -274,7 +274,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             22 -> {
                 (target as BelbeRenFragment).apply {
                     when (val uiState = obj as UiState<*>) {
-                        is UiState.Success<*> -> {
+                        is UiState.Success -> {
                             progressDialog.hide()
 
                             val data = uiState.data
@@ -331,7 +331,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         setVisible(binding.progressBar, true)
                         return
                     }
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         setVisible(binding.progressBar, false)
                         val data = uiState.data
                         // An empty address list keeps whatever the adapter already shows. The
@@ -359,7 +359,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         progressDialog.show(requireContext())
                         return
                     }
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         progressDialog.hide()
                         val data = uiState.data
                         // The success data must hold at least one DocumentUploadResponse. Its
@@ -413,7 +413,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             // } left out
             25 -> (target as TravellerListFragment).apply {
                 when (val uiState = obj as UiState<*>) {
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         loader.dismiss()
                         val data = uiState.data
 
@@ -541,7 +541,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             AppUtils.showWarningSnackbar(getHostView(), uiState.message)
                         }
 
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
 
                         // The id comes from the beneficiary already loaded on screen. If
                         // beneficiary is null, toString() yields the text "null".
@@ -561,7 +561,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         loader.show(requireContext())
                         return
                     }
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         loader.dismiss()
                         val data = uiState.data
                         // A non-empty result counts as a successful deletion. An empty one shows
@@ -598,7 +598,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                     }
 
 
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         progressDialog.hide()
                         // Only a response with IS_REG_MOBILE of zero or less starts another
                         // resend. A positive value does nothing here except hide the progress.
@@ -637,7 +637,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             16 -> (target as RegisterFragment).apply {
                 when (val uiState = obj as UiState<*>) {
 
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         progressDialog.hide()
                         val results = uiState.data as ArrayList<SignupResponse>
                         var errorMessage = getString(
@@ -707,7 +707,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             15 -> (target as AddPersonalDetailsFragment).apply {
                 when (val uiState = obj as UiState<*>) {
 
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         val data = uiState.data
                         // The three state lists are cleared and refilled together, so the same
                         // index refers to the same state in each. A null field is stored as the
@@ -787,7 +787,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         loader.show(requireContext())
                         return
                     }
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         loader.dismiss()
                         val response = uiState.data
 
@@ -832,7 +832,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             20 -> (target as SaveBeneficiaryFragment).apply {
                 when (val uiState = obj as UiState<*>) {
 
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         val data = uiState.data
                         if (!(data as Collection<*>).isEmpty()) {
                             viewModel.apply {
@@ -873,7 +873,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         // has the same effect.
                         progressDialog.show(requireActivity())
                     }
-                    is UiState.Success<*> -> {
+                    is UiState.Success -> {
                         val data = uiState.data
                         if ((data as ArrayList<*>).size > 0) {
                             viewModel.dashboardItems.clear()
@@ -904,7 +904,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 (target as CustomerProfileFragment).apply {
                     when (val uiState = obj as UiState<*>) {
 
-                        is UiState.Success<*> -> {
+                        is UiState.Success -> {
                             progressDialog.hide()
 
                             // Only the first GetUserProfileResponse in the list is shown.

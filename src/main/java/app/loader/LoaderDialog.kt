@@ -19,6 +19,7 @@ class LoaderDialog @Inject constructor() {
     fun dismiss() {
         dialog?.dismiss()
     }
+    fun hide() = dismiss()
     fun show(context: Context) {
         // Each call builds a new dialog and keeps only the latest, so dismiss() closes just that
         // one.

@@ -146,7 +146,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 int requestCodeHolder = OrderDetailsFragment.DEFAULT_REQUEST_CODE_HOLDER;
                 Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
                 if (result instanceof Result.Success) {
-                    orderDetailsFragment.getLoader().dismiss();
+                    orderDetailsFragment.getLoader().hide();
                     // An empty Success list shows the order_not_loaded_msg dialog and leaves all
                     // views untouched.
                     if (!((Collection) ((Result.Success) result).value).isEmpty()) {
@@ -757,7 +757,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         }
                         return;
                     }
-                    orderDetailsFragment.getLoader().dismiss();
+                    orderDetailsFragment.getLoader().hide();
                     orderDetailsFragment.showOrderDialog(((Result.Failure) result).errorMessage);
                 }
                 // This is reached only after Success or Failure, whether the list was empty or
@@ -837,7 +837,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     selectBeneficiaryFragment.getLoader().show(selectBeneficiaryFragment.requireActivity());
                 }
                 if (result instanceof Result.Success) {
-                    selectBeneficiaryFragment.getLoader().dismiss();
+                    selectBeneficiaryFragment.getLoader().hide();
                     if (!((Collection) ((Result.Success) result).value).isEmpty()) {
                         ArrayList transactionCounts = (ArrayList) ((Result.Success) result).value;
                         int size = transactionCounts.size();
@@ -893,7 +893,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     if (!(result instanceof Result.Failure)) {
                         return;
                     }
-                    selectBeneficiaryFragment.getLoader().dismiss();
+                    selectBeneficiaryFragment.getLoader().hide();
                     Result.Failure failure = (Result.Failure) result;
                     // Error code 801 leads to the same navigation as a list with no pending
                     // transactions. Any other code only shows the error message.
@@ -1081,7 +1081,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     if (!(result instanceof Result.Failure)) {
                         return;
                     }
-                    swiftTransferFragment.getLoader().dismiss();
+                    swiftTransferFragment.getLoader().hide();
                     AppUtils.showWarningSnackbar(swiftTransferFragment.getBaseView2(), ((Result.Failure) result).errorMessage);
                 }
                 swiftTransferFragment.getViewModel().currencyState.setValue(Result.Empty.INSTANCE);
@@ -1098,7 +1098,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 int zero = AddTravellerFragment.ZERO;
                 Intrinsics.checkNotNullParameter(addTravellerFragment, "this$0");
                 if (result instanceof Result.Success) {
-                    addTravellerFragment.getLoader().dismiss();
+                    addTravellerFragment.getLoader().hide();
                     if (!((Collection) ((Result.Success) result).value).isEmpty()) {
                         ArrayList items = (ArrayList) ((Result.Success) result).value;
                         // A non-empty list opens the picker with these items. An empty list falls
@@ -1115,7 +1115,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         }
                         return;
                     }
-                    addTravellerFragment.getLoader().dismiss();
+                    addTravellerFragment.getLoader().hide();
                     // Failures with any other code only hide the loader.
                     if (((Result.Failure) result).errorCode == 801) {
                         addTravellerFragment.setCardVisibility();
@@ -1179,7 +1179,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 int zero = TravellerDetailsFragment.ZERO;
                 Intrinsics.checkNotNullParameter(travellerDetailsFragment, "this$0");
                 if (result instanceof Result.Success) {
-                    travellerDetailsFragment.getLoader().dismiss();
+                    travellerDetailsFragment.getLoader().hide();
                     // This screen resets updateState before it looks at the list, so even an empty
                     // Success is consumed. Idle only shows the loader and resets nothing.
                     travellerDetailsFragment.getViewModel().updateState.setValue(Result.Empty.INSTANCE);
@@ -1190,7 +1190,7 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         androidx.navigation.fragment.NavHostFragment.findNavController(travellerDetailsFragment).navigateUp();
                     }
                 } else if (result instanceof Result.Failure) {
-                    travellerDetailsFragment.getLoader().dismiss();
+                    travellerDetailsFragment.getLoader().hide();
                     AppUtils.showWarningSnackbar(travellerDetailsFragment.requireView(), ((Result.Failure) result).errorMessage);
                     travellerDetailsFragment.getViewModel().updateState.setValue(Result.Empty.INSTANCE);
                 } else if (result instanceof Result.Idle) {
