@@ -31,7 +31,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 // left out { no screen registers kind 11 and no class is DocumentPickerFragment: FileUploadSheet uploads a picked Uri itself (copyUriToCache)
 import documents.DocumentPickerFragment
 // } left out
-// left out { waits for BranchLocatorFragment (issue 8)
+// left out { waits for the BranchLocatorFragment members it reads (issue 8)
 import home.FetchBranchesTask
 // } left out
 import java.util.Arrays
@@ -76,10 +76,10 @@ import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
 // } left out
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
-// left out { waits for BranchLocatorFragment (issue 8)
+// left out { waits for the BranchLocatorFragment members it reads (issue 8)
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
 // } left out
-// left out { waits for DashboardFragment (issue 8)
+// left out { waits for the DashboardFragment members it reads (issue 8)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 // } left out
 // left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
@@ -147,12 +147,12 @@ class UiResultHandler(val target: Any, val kind: Int) :
     o8.a_2.a_3<Any?>, h6.a_2<Any?, Any?>,
     ActivityResultCallback<Any?>, Observer<Any?>, ActionListener, SwipeRefreshLayout.OnRefreshListener {
     // } left out
-    // left out { waits for BranchLocatorFragment (issue 8)
+    // left out { waits for the BranchLocatorFragment members it reads (issue 8)
     SwipeRefreshLayout.OnRefreshListener,
     // } left out
     ActivityResultCallback<Any?>, Observer<Any?> {
 
-    // left out { waits for BranchLocatorFragment (issue 8)
+    // left out { waits for the BranchLocatorFragment members it reads (issue 8)
     /**
      * Pulling to refresh fetches branches again whatever kind is, so the target must be a
      * BranchLocatorFragment.
@@ -865,7 +865,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.resetCountryState()
             }
-            // left out { waits for DashboardFragment (issue 8)
+            // left out { waits for the DashboardFragment members it reads (issue 8)
             27 -> (target as DashboardFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {

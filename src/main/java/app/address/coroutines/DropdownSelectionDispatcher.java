@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-// left out { waits for BranchLocatorFragment (issue 8)
+// left out { waits for the BranchLocatorFragment members it reads (issue 8)
 import org.fenvaren.forex.data.api.response.BranchDetailsResponse;
 // } left out
 import org.fenvaren.forex.data.api.response.GetMyOrdersResponse;
@@ -21,7 +21,7 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 // left out { waits for SaveBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
 // } left out
-// left out { waits for BranchLocatorFragment (issue 8)
+// left out { waits for the BranchLocatorFragment members it reads (issue 8)
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
 // } left out
 // left out { waits for EditProfileFragment (issue 9)
@@ -110,7 +110,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 beneficiaryViewModel.countryCode = (String) selectedCountryId;
                 return;
             // } left out
-            // left out { waits for BranchLocatorFragment (issue 8)
+            // left out { waits for the BranchLocatorFragment members it reads (issue 8)
             case 2:
                 int branchDefault = BranchLocatorFragment.DEFAULT_POSITION;
                 BranchLocatorFragment branchLocatorFragment = (BranchLocatorFragment) this.fragment;
