@@ -508,7 +508,7 @@ class StateObserver(
     // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
     private fun handleLoginOtpSent(state: Any?) {
         val fragment = repository as ValidateLoginOTPFragment
-        val result = state as Result<*>
+        val result = state as Result
         if (result is Result.Success) {
             fragment.loader.hide()
             // An IS_REG_MOBILE above 0 means the number is registered, and only then is the OTP
@@ -603,7 +603,7 @@ class StateObserver(
     // left out { waits for AddPersonalDetailsFragment (issue 7)
     private fun handleDistricts(state: Any?) {
         val fragment = repository as AddPersonalDetailsFragment
-        val result = state as Result<*>
+        val result = state as Result
         if (result is Result.Success) {
             val districts = result.value as ArrayList<DistrictResponse>
             if (districts.isNotEmpty()) {
@@ -647,7 +647,7 @@ class StateObserver(
     // left out { waits for RegisterFragment (issue 7)
     private fun handleRegister(state: Any?) {
         val fragment = repository as RegisterFragment
-        val result = state as Result<*>
+        val result = state as Result
         if (result is Result.Success) {
             // isLookupComplete is true after any success, even when the list is empty and no
             // picker is shown. A failure sets it false and shows no message.
@@ -887,7 +887,7 @@ class StateObserver(
     // left out { waits for the DashboardFragment members it reads (issue 8)
     private fun handleDashboardCurrencies(state: Any?) {
         val fragment = repository as DashboardFragment
-        val result = state as Result<*>
+        val result = state as Result
         if (result is Result.Success) {
             val responses = result.value as ArrayList<GetCurrencyResponse>
             // An empty currency list leaves the previous currencyResponses and
@@ -967,7 +967,7 @@ class StateObserver(
      */
     private fun handleSwiftStates(state: Any?) {
         val fragment = repository as SwiftTransferFragment
-        val result = state as Result<*>
+        val result = state as Result
         if (result is Result.Success) {
             fragment.loader.hide()
             if ((result.value as Collection<*>).isNotEmpty()) {
@@ -989,7 +989,7 @@ class StateObserver(
     // left out { waits for BelbeRenFragment (issue 11)
     private fun handleBelbeRenState(state: Any?) {
         val fragment = this.repository as BelbeRenFragment
-        val result = state as Result<*>
+        val result = state as Result
 
         if (result is Result.Success) {
             fragment.loader.hide()

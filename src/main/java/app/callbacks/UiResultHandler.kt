@@ -273,7 +273,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             // left out { waits for BelbeRenFragment (issue 11)
             22 -> {
                 (target as BelbeRenFragment).apply {
-                    when (val uiState = obj as UiState<*>) {
+                    when (val uiState = obj as UiState) {
                         is UiState.Success -> {
                             progressDialog.hide()
 
@@ -326,7 +326,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             // } left out
             // left out { waits for AddressListDialogFragment (issue 11)
             23 -> (target as AddressListFragment).apply {
-                when (val uiState = obj as UiState<*>) {
+                when (val uiState = obj as UiState) {
                     is UiState.Loading -> {
                         setVisible(binding.progressBar, true)
                         return
@@ -354,7 +354,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             // } left out
             // left out { waits for TravelDocumentsFragment (issue 11)
             24 -> (target as TravelDocumentsFragment).apply {
-                when (val uiState = obj as UiState<*>) {
+                when (val uiState = obj as UiState) {
                     is UiState.Loading -> {
                         progressDialog.show(requireContext())
                         return
@@ -590,7 +590,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             }
             // left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
             17 -> (target as ValidateRegisterOTPFragment).apply {
-                when (val uiState = obj as UiState<*>) {
+                when (val uiState = obj as UiState) {
 
                     is UiState.Loading -> {
                         progressDialog.show(requireContext())
@@ -635,7 +635,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             // } left out
             // left out { waits for RegisterFragment (issue 7)
             16 -> (target as RegisterFragment).apply {
-                when (val uiState = obj as UiState<*>) {
+                when (val uiState = obj as UiState) {
 
                     is UiState.Success -> {
                         progressDialog.hide()
@@ -705,7 +705,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             // } left out
             // left out { waits for AddPersonalDetailsFragment (issue 7)
             15 -> (target as AddPersonalDetailsFragment).apply {
-                when (val uiState = obj as UiState<*>) {
+                when (val uiState = obj as UiState) {
 
                     is UiState.Success -> {
                         val data = uiState.data
@@ -867,7 +867,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             }
             // left out { waits for the DashboardFragment members it reads (issue 8)
             27 -> (target as DashboardFragment).apply {
-                when (val uiState = obj as UiState<*>) {
+                when (val uiState = obj as UiState) {
                     is UiState.Loading -> {
                         // Dashboard Loading does not return, but nothing follows the when, so it
                         // has the same effect.
@@ -902,7 +902,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
             // left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
             else -> {
                 (target as CustomerProfileFragment).apply {
-                    when (val uiState = obj as UiState<*>) {
+                    when (val uiState = obj as UiState) {
 
                         is UiState.Success -> {
                             progressDialog.hide()

@@ -112,7 +112,7 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
 
         }
 
-        // left out { waits for ScreenObserver (issue 12)
+        // left out { waits for ScreenObserver's SwiftTransferFragment cases, which read members the send-money screens lack (issue 13)
         viewModel.currencyState.observe(viewLifecycleOwner, app.orders.ScreenObserver(this, 4))
         // } left out
         viewModel.currencyState.observe(viewLifecycleOwner){ data ->
