@@ -39,9 +39,7 @@ import app.editprofile.EditProfileFragmentInjector;
 import app.editprofile.ProfileLoadCallback;
 import app.ui.productlist.SetAlertFragmentInjector;
 import app.registration.ui.Refreshable;
-// left out { until the classes it names compile
 import app.registration.ui.RegisterFragmentInjector;
-// } left out
 import app.registration.ui.RegisterMobileCallback;
 import app.registration.ui.OtpFragmentCallback;
 // left out { until the classes it names compile
@@ -109,9 +107,7 @@ public abstract class FragmentComponentBase implements
         OrderDetailsCallback,
         LoginFragmentInjector,
         ValidateOtpFragmentInjector,
-        // left out { until the classes it names compile
         RegisterFragmentInjector,
-        // } left out
         RegisterMobileCallback,
         OtpFragmentCallback,
         // left out { until the classes it names compile

@@ -17,9 +17,7 @@ import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.auth.login.LoginFragment;
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment;
-// left out { until the classes it names compile
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment;
-// } left out
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment;
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
@@ -162,7 +160,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.validator = new InputValidator();
         fragment.loader = new LoaderDialog();
-    // left out { until the classes it names compile
     }
 
     @Override
@@ -170,6 +167,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.loader = new LoaderDialog();
         fragment.viewModelFactory = new InputValidator();
+    // left out { until the classes it names compile
     }
 
     @Override
