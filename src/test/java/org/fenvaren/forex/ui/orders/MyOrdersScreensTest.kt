@@ -1,25 +1,22 @@
 package org.fenvaren.forex.ui.orders
 
+import org.fenvaren.forex.logInAsSeededCustomer
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di.SingletonComponentImpl
 import app.network.Result
-import app.repository.SendOtpContinuation
 import app.repository.UserRepository
-import app.repository.VerifyOtpCall
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.request.Currency
 import org.fenvaren.forex.data.api.request.SaveTransactionRequest
-import org.fenvaren.forex.data.api.request.SendOTPRequest
 import org.fenvaren.forex.data.api.request.SwiftTransferSaveRequest
 import org.fenvaren.forex.data.api.request.Traveller
 import org.fenvaren.forex.data.api.request.UpdatePGTypeRequest
-import org.fenvaren.forex.data.api.request.VerifyOTPRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,17 +37,7 @@ class MyOrdersScreensTest {
 
     @Before
     fun logIn() {
-        server.useForApp()
-        val app = RuntimeEnvironment.getApplication() as ForexApplication
-        repository = (app.generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
-        runBlocking {
-            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
-            val login = repository.safeApiCall(
-                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
-            ) as Result.Success
-            repository.user.userId = login.value[0].USER_ID
-            repository.user.token = login.value[0].Token
-        }
+        repository = logInAsSeededCustomer(server, MOBILE)
     }
 
     @After

@@ -1,22 +1,19 @@
 package org.fenvaren.forex.ui.send_money
 
+import org.fenvaren.forex.logInAsSeededCustomer
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.di.SingletonComponentImpl
 import app.network.Result
-import app.repository.SendOtpContinuation
 import app.repository.UserRepository
-import app.repository.VerifyOtpCall
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
-import org.fenvaren.forex.data.api.request.SendOTPRequest
-import org.fenvaren.forex.data.api.request.VerifyOTPRequest
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment
 import org.junit.After
@@ -40,17 +37,7 @@ class SendMoneyScreensTest {
 
     @Before
     fun logIn() {
-        server.useForApp()
-        val app = RuntimeEnvironment.getApplication() as ForexApplication
-        repository = (app.generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
-        runBlocking {
-            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
-            val login = repository.safeApiCall(
-                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
-            ) as Result.Success
-            repository.user.userId = login.value[0].USER_ID
-            repository.user.token = login.value[0].Token
-        }
+        repository = logInAsSeededCustomer(server, MOBILE)
     }
 
     @After

@@ -1,5 +1,6 @@
 package org.fenvaren.forex.ui.travellers
 
+import org.fenvaren.forex.logInAsSeededCustomer
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,9 +8,7 @@ import app.device.InputValidator
 import app.device.ResourceStringProvider
 import app.di.SingletonComponentImpl
 import app.network.Result
-import app.repository.SendOtpContinuation
 import app.repository.UserRepository
-import app.repository.VerifyOtpCall
 import app.travellers.ui.deleteTravellerFromDB
 import app.travellers.ui.getCustomerByMobile
 import app.travellers.ui.getTravllersList
@@ -17,8 +16,6 @@ import app.travellers.ui.saveTravellerToDB
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
-import org.fenvaren.forex.data.api.request.SendOTPRequest
-import org.fenvaren.forex.data.api.request.VerifyOTPRequest
 import org.fenvaren.forex.data.api.response.GetTravellersListResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,17 +37,7 @@ class TravellersScreensTest {
 
     @Before
     fun logIn() {
-        server.useForApp()
-        val app = RuntimeEnvironment.getApplication() as ForexApplication
-        repository = (app.generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
-        runBlocking {
-            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
-            val login = repository.safeApiCall(
-                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
-            ) as Result.Success
-            repository.user.userId = login.value[0].USER_ID
-            repository.user.token = login.value[0].Token
-        }
+        repository = logInAsSeededCustomer(server, MOBILE)
     }
 
     @After
