@@ -8,18 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.device.AmountFormatter
 import app.di.SingletonComponentImpl
 import app.network.Result
-import app.repository.SendOtpContinuation
 import app.repository.UserRepository
-import app.repository.VerifyOtpCall
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
-import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
-import org.fenvaren.forex.data.api.request.SendOTPRequest
-import org.fenvaren.forex.data.api.request.VerifyOTPRequest
+import org.fenvaren.forex.logInAsSeededCustomer
 import org.fenvaren.forex.ui.BrowserFragment
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment
@@ -153,14 +149,7 @@ class HomeScreensTest {
 
     @Test
     fun logOutFromTheToolbarForgetsTheUserAndRestartsHome() {
-        runBlocking {
-            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
-            val login = repository.safeApiCall(
-                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
-            ) as Result.Success
-            repository.user.userId = login.value[0].USER_ID
-            repository.user.token = login.value[0].Token
-        }
+        logInAsSeededCustomer(server, MOBILE)
         val activity = home()
         assertTrue(activity.viewModel.isLoggedIn())
         activity.findViewById<View>(R.id.ll_logout)!!.performClick()
