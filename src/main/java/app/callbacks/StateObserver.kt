@@ -74,12 +74,8 @@ import org.fenvaren.forex.ui.address.SaveAddressFragment
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment
-// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
-// } left out
-// left out { waits for RegisterFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment
-// } left out
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
@@ -103,9 +99,7 @@ import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment
 // } left out
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText
-// left out { waits for RegisterFragment (issue 7)
-import pickers.PickerDialog
-// } left out
+import dialog.PickerDialog
 import app.registration.ui.ValidateOtpClearClickListener
 // left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
 import retrievercalls.StartRetrieverCall
@@ -168,16 +162,10 @@ class StateObserver(
             9 -> handleAddressList(value)
             10 -> handleEditAddress(value)
             11 -> handleSaveAddress(value)
-            // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
             12 -> handleLoginOtpSent(value)
-            // } left out
             13 -> handlePassportSaved(value)
-            // left out { waits for AddPersonalDetailsFragment (issue 7)
             14 -> handleDistricts(value)
-            // } left out
-            // left out { waits for RegisterFragment (issue 7)
             15 -> handleRegister(value)
-            // } left out
             16 -> handleRegisterMobile(value)
             17 -> handleRegisterOtp(value)
             18 -> handleCountries(value)
@@ -505,10 +493,9 @@ class StateObserver(
         fragment.getViewModel().resetSaveResult()
     }
 
-    // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
     private fun handleLoginOtpSent(state: Any?) {
         val fragment = repository as ValidateLoginOTPFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Success) {
             fragment.loader.hide()
             // An IS_REG_MOBILE above 0 means the number is registered, and only then is the OTP
@@ -539,7 +526,6 @@ class StateObserver(
                             if (context != null) {
                                 context.registerReceiver(receiver, filter)
                             }
-    // } left out
                             // left out { Play services internals of SmsRetrieverClient.startSmsRetriever(), called below
                             val client = RetrieverClient(fragment.requireContext())
                             val callBuilder = TaskCall.Builder<Any, Void>()
@@ -548,7 +534,6 @@ class StateObserver(
                             callBuilder.methodKey = 1567
                             val task = client.doWrite(1, callBuilder.build())
                             // } left out
-                            // left out { waits for the ValidateLoginOTPFragment members it reads (resendCount, resendMultiplier, setTimerRunning, rootView, smsReceiver), which the fragment lacks (issue 7)
                             val task = SmsRetriever.getClient(fragment.requireContext()).startSmsRetriever()
                             task.isSuccessful()
                             task.isComplete()
@@ -584,7 +569,6 @@ class StateObserver(
         fragment.viewModel.resetSendOtpState()
     }
 
-                            // } left out
     private fun handlePassportSaved(state: Any?) {
         val fragment = repository as AddPassportDetailsFragment
         val result = state as Result<*>
@@ -600,10 +584,9 @@ class StateObserver(
         fragment.viewModel.resetValidationState()
     }
 
-    // left out { waits for AddPersonalDetailsFragment (issue 7)
     private fun handleDistricts(state: Any?) {
         val fragment = repository as AddPersonalDetailsFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Success) {
             val districts = result.value as ArrayList<DistrictResponse>
             if (districts.isNotEmpty()) {
@@ -642,12 +625,10 @@ class StateObserver(
         }
         fragment.viewModel.districtState.setValue(Result.Empty)
     }
-    // } left out
 
-    // left out { waits for RegisterFragment (issue 7)
     private fun handleRegister(state: Any?) {
         val fragment = repository as RegisterFragment
-        val result = state as Result
+        val result = state as Result<*>
         if (result is Result.Success) {
             // isLookupComplete is true after any success, even when the list is empty and no
             // picker is shown. A failure sets it false and shows no message.
@@ -656,7 +637,7 @@ class StateObserver(
             if ((result.value as Collection<*>).isNotEmpty()) {
                 val dialog = PickerDialog(fragment, result.value.castList())
                 fragment.pickerDialog = dialog
-                dialog.show(fragment.W(), fragment.pickerDialog?.tag)
+                dialog.show(fragment.childFragmentManager, fragment.pickerDialog?.tag)
             }
         } else if (result is Result.Failure) {
             fragment.viewModel.isLookupComplete = false
@@ -669,7 +650,6 @@ class StateObserver(
         }
         fragment.viewModel.lookupState.setValue(Result.Empty)
     }
-    // } left out
 
     private fun handleRegisterMobile(state: Any?) {
         val fragment = repository as RegisterMobileFragment

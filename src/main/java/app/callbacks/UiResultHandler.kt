@@ -16,9 +16,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-// left out { waits for RegisterFragment (issue 7)
+// left out { FetchCustomerTask is AuthViewModel.getCustomerProfile (app.auth.inject), launched in kind 16
 import auth.FetchCustomerTask
 // } left out
+import app.auth.inject.getCustomerProfile
 import beneficiary.ui.DismissDialogAction
 import kotlinx.coroutines.launch
 import beneficiary.ui.saveBeneficiaryCoroutine
@@ -55,15 +56,9 @@ import org.fenvaren.forex.ui.address.SaveAddressFragment
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
 import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment
-// left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
-// } left out
-// left out { waits for RegisterFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.RegisterFragment
-// } left out
-// left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
-// } left out
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment
@@ -86,9 +81,7 @@ import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
 // } left out
 import org.fenvaren.forex.ui.orders.MyOrdersActivity
-// left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
-import otp.ResendOtpTimer
-// } left out
+import app.registration.ui.OtpCountdownTimer as ResendOtpTimer
 // left out { waits for BelbeRenFragment (issue 11)
 import products.ProductListAdapter
 // } left out
@@ -108,9 +101,7 @@ import travellers.PendingTransactionCallback
 // left out { waits for CustomerProfileFragment (issue 9)
 import util.decryptValue
 // } left out
-// left out { waits for AddPersonalDetailsFragment (issue 7), SaveBeneficiaryFragment (issue 13)
 import util.dropdownAdapter
-// } left out
 import app.coroutines.AppUtils
 import app.coroutines.AppUtils.formatDate
 // left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
@@ -124,18 +115,12 @@ import app.coroutines.AppUtils.logDebug
 // left out { waits for TravelDocumentsFragment (issue 11)
 import util.logList
 // } left out
-// left out { waits for ValidateRegisterOTPFragment (issue 7), CustomerProfileFragment (issue 9), AddressListDialogFragment (issue 11)
 import util.setVisible
-// } left out
-// left out { waits for AddPersonalDetailsFragment (issue 7), ValidateRegisterOTPFragment (issue 7), DashboardFragment (issue 8), CustomerProfileFragment (issue 9), DocumentPickerFragment (issue 9), SaveAddressFragment (issue 10), BelbeRenFragment (issue 11), TravelDocumentsFragment (issue 11), TravellerListFragment (issue 11), BeneficiaryDetailsFragment (issue 13), SaveBeneficiaryFragment (issue 13)
 import util.showError
-// } left out
 // left out { waits for SaveAddressFragment (issue 10), TravelDocumentsFragment (issue 11), BeneficiaryDetailsFragment (issue 13)
 import util.showSuccess
 // } left out
-// left out { waits for AddKYCDetailsFragment (issue 7), ValidateRegisterOTPFragment (issue 7), DashboardFragment (issue 8), BelbeRenFragment (issue 11), EditBeneficiaryFragment (issue 13)
 import util.showWarning
-// } left out
 
 /**
  * One callback object for many call sites; [kind] selects the behaviour and [target] is the owner.
@@ -588,9 +573,8 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.secondaryGeneralLiveData.setValue(UiState.Empty)
             }
-            // left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
             17 -> (target as ValidateRegisterOTPFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
 
                     is UiState.Loading -> {
                         progressDialog.show(requireContext())
@@ -632,10 +616,8 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.resetOtpState()
             }
-            // } left out
-            // left out { waits for RegisterFragment (issue 7)
             16 -> (target as RegisterFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
 
                     is UiState.Success -> {
                         progressDialog.hide()
@@ -676,7 +658,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                             responseResult.getUSER_ID().toString()
 
                                         val model = authViewModel
-                                        f7.e.l(model.viewModelScope, FetchCustomerTask(model, null))
+                                        model.viewModelScope.launch { model.getCustomerProfile() }
 
                                         // The state is reset before returning because this return
                                         // skips the shared reset at the end of the branch.
@@ -702,10 +684,8 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 authViewModel.registerState.setValue(UiState.Idle)
             }
-            // } left out
-            // left out { waits for AddPersonalDetailsFragment (issue 7)
             15 -> (target as AddPersonalDetailsFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
 
                     is UiState.Success -> {
                         val data = uiState.data
@@ -765,7 +745,6 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.statesState.setValue(UiState.Idle)
             }
-            // } left out
             14 -> (target as AddKYCDetailsFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Success<*> ->

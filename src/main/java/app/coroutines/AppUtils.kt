@@ -647,6 +647,11 @@ object AppUtils : okhttp3.Dns {
     fun logDebug(message: String) {
     }
 
+    @JvmStatic
+    fun logError(message: String?) {
+        android.util.Log.e("AppUtils", message.toString())
+    }
+
     fun logInfo(message: String) {
     }
 
@@ -1521,6 +1526,10 @@ object AppUtils : okhttp3.Dns {
         }
     }
 
+    /** The name the OTP dispatchers use: VISIBLE when [isVisible], else GONE. */
+    @JvmStatic
+    fun setVisible(view: View, isVisible: Boolean) = setVisibleOrGone(view, isVisible)
+
     @JvmStatic
     fun getTrimmedText(editText: EditText): String {
         return editText.text.toString().trim()
@@ -1553,6 +1562,11 @@ object AppUtils : okhttp3.Dns {
     fun <T> createSpinnerAdapter(context: Context, spinnerData: ArrayList<T>): ArrayAdapter<T> {
         return ArrayAdapter(context, org.fenvaren.forex.R.layout.spinner_item, org.fenvaren.forex.R.id.tv_spinner_hint, spinnerData)
     }
+
+    /** Entries of a MaterialAutoCompleteTextView dropdown, one dropdown_list row each. */
+    @JvmStatic
+    fun <T> createDropdownAdapter(context: Context, items: List<T>): ArrayAdapter<T> =
+        ArrayAdapter(context, org.fenvaren.forex.R.layout.dropdown_list, items)
 
 
 
@@ -1612,6 +1626,11 @@ object AppUtils : okhttp3.Dns {
 
      val snackbar =    CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_warning,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.colorPrimaryDark))
                snackbar?.show()
+    }
+
+    @JvmStatic
+    fun showErrorSnackbar(view : View, message: String) {
+        CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_error,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.filled_red))?.show()
     }
 
     @JvmStatic

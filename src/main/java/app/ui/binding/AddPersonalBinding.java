@@ -30,6 +30,9 @@ public final class AddPersonalBinding {
     public final MaterialAutoCompleteTextView spinnerDistrict;
     public final MaterialAutoCompleteTextView spinnerGender;
     public final MaterialAutoCompleteTextView spinnerState;
+    /** spinner_state and spinner_district under the names the dispatchers fill them by. */
+    public final MaterialAutoCompleteTextView actvState;
+    public final MaterialAutoCompleteTextView actvDistrict;
     public final TextInputLayout tilAddressOne;
     public final TextInputLayout tilAddressTwo;
     public final TextInputLayout tilCity;
@@ -63,6 +66,8 @@ public final class AddPersonalBinding {
         this.spinnerDistrict = spinnerDistrict;
         this.spinnerGender = spinnerGender;
         this.spinnerState = spinnerState;
+        this.actvState = spinnerState;
+        this.actvDistrict = spinnerDistrict;
         this.tilAddressOne = tilAddressOne;
         this.tilAddressTwo = tilAddressTwo;
         this.tilCity = tilCity;

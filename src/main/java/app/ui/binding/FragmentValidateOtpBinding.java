@@ -25,6 +25,8 @@ public final class FragmentValidateOtpBinding {
     public final TypefacedTextView counterTime;
     public final TypefacedTextView tvOtpNotReceivedHint;
     public final LinearLayout llResendOtp;
+    /** otp_pin_view under the name StateObserver 12 clears it by. */
+    public final OtpPinView otpView;
 
     public FragmentValidateOtpBinding(ConstraintLayout rootView, OtpPinView otpPinView, TypefacedTextView tvResend, TypefacedTextView tvEnterOtpSentHint, AppCompatImageView ivBack, AppCompatButton btnSubmit, ProgressBar barTimer, TypefacedTextView counterTime, TypefacedTextView tvOtpNotReceivedHint, LinearLayout llResendOtp) {
         this.rootView = rootView;
@@ -37,6 +39,7 @@ public final class FragmentValidateOtpBinding {
         this.counterTime = counterTime;
         this.tvOtpNotReceivedHint = tvOtpNotReceivedHint;
         this.llResendOtp = llResendOtp;
+        this.otpView = otpPinView;
     }
 
     public ConstraintLayout getRoot() {

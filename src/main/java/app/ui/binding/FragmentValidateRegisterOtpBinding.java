@@ -6,6 +6,7 @@ import org.fenvaren.forex.ui.auth.OtpPinView;
 import android.widget.ProgressBar;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import org.fenvaren.forex.R;
 
@@ -23,8 +24,11 @@ public final class FragmentValidateRegisterOtpBinding {
     public final ProgressBar barTimer;
     public final TypefacedTextView counterTime;
     public final TypefacedTextView tvOtpNotReceivedHint;
+    public final LinearLayout llResendOtp;
+    /** otp_pin_view under the name UiResultHandler 17 clears it by. */
+    public final OtpPinView etOtp;
 
-    public FragmentValidateRegisterOtpBinding(ConstraintLayout rootView, AppCompatImageView ivBack, ConstraintLayout clBtnPrevious, ConstraintLayout clBtnNext, TypefacedTextView tvResend, TypefacedTextView tvEnterOtpSentHint, OtpPinView otpPinView, ProgressBar barTimer, TypefacedTextView counterTime, TypefacedTextView tvOtpNotReceivedHint) {
+    public FragmentValidateRegisterOtpBinding(ConstraintLayout rootView, AppCompatImageView ivBack, ConstraintLayout clBtnPrevious, ConstraintLayout clBtnNext, TypefacedTextView tvResend, TypefacedTextView tvEnterOtpSentHint, OtpPinView otpPinView, ProgressBar barTimer, TypefacedTextView counterTime, TypefacedTextView tvOtpNotReceivedHint, LinearLayout llResendOtp) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.clBtnPrevious = clBtnPrevious;
@@ -35,6 +39,8 @@ public final class FragmentValidateRegisterOtpBinding {
         this.barTimer = barTimer;
         this.counterTime = counterTime;
         this.tvOtpNotReceivedHint = tvOtpNotReceivedHint;
+        this.llResendOtp = llResendOtp;
+        this.etOtp = otpPinView;
     }
 
     public ConstraintLayout getRoot() {
@@ -51,11 +57,12 @@ public final class FragmentValidateRegisterOtpBinding {
         ProgressBar barTimer = view.findViewById(R.id.bar_timer);
         TypefacedTextView counterTime = view.findViewById(R.id.counter_time);
         TypefacedTextView tvOtpNotReceivedHint = view.findViewById(R.id.tv_otp_not_received_hint);
-        for (Object[] found : new Object[][]{{ivBack, R.id.iv_back}, {clBtnPrevious, R.id.cl_btn_previous}, {clBtnNext, R.id.cl_btn_next}, {tvResend, R.id.tv_resend}, {tvEnterOtpSentHint, R.id.tv_enter_otp_sent_hint}, {otpPinView, R.id.otp_pin_view}, {barTimer, R.id.bar_timer}, {counterTime, R.id.counter_time}, {tvOtpNotReceivedHint, R.id.tv_otp_not_received_hint}}) {
+        LinearLayout llResendOtp = view.findViewById(R.id.ll_resend_otp);
+        for (Object[] found : new Object[][]{{ivBack, R.id.iv_back}, {clBtnPrevious, R.id.cl_btn_previous}, {clBtnNext, R.id.cl_btn_next}, {tvResend, R.id.tv_resend}, {tvEnterOtpSentHint, R.id.tv_enter_otp_sent_hint}, {otpPinView, R.id.otp_pin_view}, {barTimer, R.id.bar_timer}, {counterTime, R.id.counter_time}, {tvOtpNotReceivedHint, R.id.tv_otp_not_received_hint}, {llResendOtp, R.id.ll_resend_otp}}) {
             if (found[0] == null) {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName((Integer) found[1]));
             }
         }
-        return new FragmentValidateRegisterOtpBinding((ConstraintLayout) view, ivBack, clBtnPrevious, clBtnNext, tvResend, tvEnterOtpSentHint, otpPinView, barTimer, counterTime, tvOtpNotReceivedHint);
+        return new FragmentValidateRegisterOtpBinding((ConstraintLayout) view, ivBack, clBtnPrevious, clBtnNext, tvResend, tvEnterOtpSentHint, otpPinView, barTimer, counterTime, tvOtpNotReceivedHint, llResendOtp);
     }
 }

@@ -67,6 +67,38 @@ class AuthViewModel @Inject constructor(
     @JvmField val validationResult = MutableLiveData<Result<Boolean>>()
     val userProfileResult = MutableLiveData<Result<ArrayList<GetUserProfileResponse>>>()
 
+    // The names StateObserver and UiResultHandler read the registration state by (kinds 14 to 17).
+    /** State ids, in step with stateNames and stateCodes. */
+    val stateIds: ArrayList<String> get() = states
+    val stateCodes: ArrayList<String> = ArrayList()
+    /** District ids, in step with districtNames. */
+    val districtIds: ArrayList<String> get() = districts
+    val personalDetails: SignupRequest get() = signupRequest
+    val registerRequest: SignupRequest get() = signupRequest
+    var selectedStateId: String
+        get() = stateId
+        set(value) { stateId = value }
+    var selectedDistrictId: String
+        get() = districtId
+        set(value) { districtId = value }
+    val statesState get() = statesResult
+    val districtState get() = districtsResult
+    val lookupState get() = customerByMobileResult
+    val registerState get() = signupResult
+    /** Whether the last branch-customer lookup of the mobile being registered answered. */
+    var isLookupComplete: Boolean = false
+    /** The id of the account the registration created. */
+    var userId: String = ""
+
+    /** A state picked (or restored) on the personal details screen: its districts are fetched. */
+    fun onStateSelected(stateID: String) = getDistricts(stateID)
+
+    fun resetOtpState() = resetSendOtpState()
+
+    /** Keeps the session of the account just registered, as a login does. */
+    fun saveUserDetails(userId: String, roleId: String, onleAddId: String, customerName: String, mobileNumber: String, token: String) =
+        saveCustomerDetails(userId, roleId, onleAddId, customerName, mobileNumber, token)
+
     // Send OTP Functions
     fun sendOTP(mobileNumber: String, isExisting: Boolean) {
         // The number is stored before validation, so a rejected entry still replaces the previous

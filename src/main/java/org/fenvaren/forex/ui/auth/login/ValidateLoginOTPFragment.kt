@@ -23,6 +23,7 @@ import org.fenvaren.forex.data.api.response.VerifyOTPResponse
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.auth.AuthViewModel
 import org.fenvaren.forex.util.toast
+import app.callbacks.StateObserver
 import app.coroutines.AppUtils
 import app.coroutines.AppUtils.installInputFilter
 import app.loader.LoaderDialog
@@ -41,12 +42,18 @@ class ValidateLoginOTPFragment :
     @Inject
     lateinit var loader: LoaderDialog
     lateinit var binding: FragmentValidateOtpBinding
-    private var smsReceiver: SmsReceiver? = null
+    var smsReceiver: SmsReceiver? = null
     val viewModel: AuthViewModel by activityViewModels()
     var mobileNumber = ""
     private val timerScale = 1
     var otpText = "0"
     private var attempts: Int = 0
+    /** Resends answered so far; StateObserver 12 hides the resend row after the fifth. */
+    var resendCount = 0
+    /** The resend countdown is this many two-minute steps. */
+    val resendMultiplier: Int get() = timerScale
+    /** The host's root view, where StateObserver 12 shows the resend's errors. */
+    val rootView: View get() = getParentView()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentValidateOtpBinding.bind(view)
@@ -74,7 +81,11 @@ class ValidateLoginOTPFragment :
         viewModel.apply {
             // Observers follow the view lifecycle, and the view model is shared with the activity.
             viewModel.verifyOtpResult.observe(viewLifecycleOwner) { onOtpVerifyData(it) }
+            // A resend's answer restarts the countdown and the SMS listener, up to five times.
+            viewModel.sendOtpResult.observe(viewLifecycleOwner, StateObserver(this@ValidateLoginOTPFragment, 12))
+            // left out { stands twice: StateObserver(12) handles the resend's answer
             viewModel.sendOtpResult.observe(viewLifecycleOwner) { onOtpSendData(it) }
+            // } left out
         }
 
 
@@ -226,6 +237,9 @@ class ValidateLoginOTPFragment :
                 }
             }
     }
+
+    /** true while the resend countdown runs. */
+    fun setTimerRunning(running: Boolean) = setLoadingState(running)
 
     /**
      * true shows the timer and hides resend; false does the reverse. Any exception here is logged,

@@ -53,6 +53,10 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
     val authActivityView: View
         get() = (activity as AuthActivity).getRootView()
 
+    /** Where the dispatchers (StateObserver 14, UiResultHandler 15) show their messages. */
+    val rootView: View get() = authActivityView
+    val rootLayout: View get() = authActivityView
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Looks up a child view and fails on the first one that is missing from the layout
         fun <T : View> findRequiredView(id: Int): T =

@@ -31,18 +31,13 @@ import app.registration.ui.PassportCheckListener
 import app.registration.ui.PassportDetailsClick
 import app.registration.ui.PersonalDetailsClick
 import app.registration.ui.SubmitRegistrationClick
-// left out { waits for FileUploadSheet (issue 9)
 import app.ui.hilt.FileUploadSheet
-// } left out
 import app.coroutines.AppUtils
 import app.coroutines.AppUtils.emptyIfNull
 
 @AndroidEntryPoint
 class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
-        // left out { waits for FileUploadSheet (issue 9)
         PickerDialog.Listener , FileUploadSheet.Listener {
-        // } left out
-        PickerDialog.Listener {
 
     lateinit var binding : FragmentRegisterBinding
     lateinit var pickerDialog: PickerDialog
@@ -54,6 +49,12 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
     var passportDetailsValid = false
     var personalDetailsValid = false
     var kycDetailsValid = false
+
+    // The names UiResultHandler 16 reads the submit's state by.
+    val progressDialog: LoaderDialog get() = loader
+    val authViewModel: AuthViewModel get() = viewModel
+
+    fun showRegistrationError(msg: String) = showError(msg)
 
     override fun onCustomerLoaded(request: CustomerByMobileResponse) {
 
@@ -130,7 +131,6 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
         AppUtils.setThrottledClickListener(binding.clPassportDetails, PassportDetailsClick(this))
         AppUtils.setThrottledClickListener(binding.btnRegister, SubmitRegistrationClick(this))
         viewModel.signupResult.observe(viewLifecycleOwner,UiResultHandler(this, 16))
-        // left out { waits for FileUploadSheet (issue 9)
         // The new customer's profile opens the KYC upload sheet for the documents entered.
         viewModel.userProfileResult.observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) {
@@ -145,7 +145,6 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
                 ).let { it.show(parentFragmentManager, it.tag) }
             }
         }
-        // } left out
     }
 
     /**
@@ -245,7 +244,6 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
     override fun onDismissed() {
     }
 
-    // left out { waits for FileUploadSheet (issue 9)
     /**
      * After the fragment is detached, activity is null and navigation is skipped.
      */
@@ -263,6 +261,5 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
             AppUtils.navigateToHome(it)
         }
     }
-    // } left out
 
 }

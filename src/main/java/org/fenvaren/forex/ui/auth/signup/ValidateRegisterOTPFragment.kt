@@ -15,6 +15,7 @@ import com.google.android.gms.common.api.Status
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentValidateRegisterOtpBinding
 import app.callbacks.StateObserver
+import app.callbacks.UiResultHandler
 import app.registration.ui.HiltValidateRegisterOtpFragment
 import java.util.regex.Pattern
 import javax.inject.Inject
@@ -49,6 +50,13 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
     var mobileNumber: String = ""
     private val resendMinutes = 1
     var currentOtp: String = "0"
+    /** Resends answered so far; UiResultHandler 17 hides the resend row after the fifth. */
+    var resendCount = 0
+    /** The resend countdown is this many two-minute steps. */
+    val resendMultiplier: Int get() = resendMinutes
+    val progressDialog: LoaderDialog get() = loader
+    /** The host's root view, where UiResultHandler 17 shows the resend's errors. */
+    val rootLayout: View get() = getHostView()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -101,9 +109,13 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
         // StateObserver kind 17 hides the loader and acts on the verify result.
         viewModel.verifyOtpResult.observe(viewLifecycleOwner, StateObserver(this, 17))
 
+        // A resend's answer restarts the countdown, up to five times.
+        viewModel.sendOtpResult.observe(viewLifecycleOwner, UiResultHandler(this, 17))
+        // left out { stands twice: UiResultHandler(17) dismisses the loader on the resend's answer
         viewModel.sendOtpResult.observe(viewLifecycleOwner) {
             loader.dismiss()
         }
+        // } left out
 
         // The timer shows while resend stays hidden. onFinish swaps them back.
         setLoading(true)
@@ -191,6 +203,9 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
         // ClassCastException.
         return (activity as AuthActivity).getRootView()
     }
+
+    /** true while the resend countdown runs. */
+    fun setTimerRunning(running: Boolean) = setLoading(running)
 
     /**
      * Exceptions while changing visibility are logged, not thrown.
