@@ -11,14 +11,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import app.di.SingletonComponentImpl
+import app.ui.hilt.FileUploadSheet
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
 import org.fenvaren.forex.ui.auth.login.LoginFragment
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
+import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
+import org.fenvaren.forex.ui.auth.signup.RegisterFragment
 import org.fenvaren.forex.ui.auth.signup.RegisterMobileFragment
 import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import standin.BackendServer
 
 /** Login and registration screens of AuthActivity, tapped through against the stand-in backend. */
@@ -53,6 +58,20 @@ class AuthScreensTest {
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
 
     private fun tap(id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+    private fun pick(id: Int, position: Int) = activity.findViewById<MaterialAutoCompleteTextView>(id)!!.let {
+        it.onItemClickListener.onItemClick(null, it, position, 0)
+    }
+
+    /** Registers [mobile] and enters the OTP the stand-in sent it: the registration hub or the OTP screen is left on top. */
+    private fun verifyNewMobile(mobile: String, enterOtp: Boolean) {
+        tap(R.id.ll_register_here)
+        idleUntil("registration not shown") { screen() is RegisterMobileFragment }
+        type(R.id.et_mobile_number, mobile)
+        tap(R.id.cl_btn_send_otp)
+        idleUntil("OTP screen not shown") { screen() is ValidateRegisterOTPFragment && server.otp(mobile) != null }
+        if (enterOtp) type(R.id.otp_pin_view, server.otp(mobile)!!)
+    }
 
     @Test
     fun aCustomerLogsInWithMobileAndOtpAndGoesHome() {
@@ -117,5 +136,59 @@ class AuthScreensTest {
         idleUntil("passport screen not left") { screen() is LoginFragment }
         assertEquals(listOf("Mr", "Ravi Iyer", "K1234567", "2030-05-17"),
             listOf(request.TITLE, request.PASS_NAME, request.PASS_NO, request.PASS_EXP_DATE))
+    }
+
+    @Test
+    fun aNewCustomerFillsPersonalDetailsAndRegisters() {
+        verifyNewMobile("9123456781", enterOtp = true)
+        idleUntil("registration hub not shown") { screen() is RegisterFragment }
+        assertFalse(activity.findViewById<View>(R.id.btn_register)!!.isEnabled)
+
+        tap(R.id.cl_personal_details)
+        val states = { activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_state)?.adapter?.count }
+        idleUntil("states not listed") { screen() is AddPersonalDetailsFragment && states() == 3 }
+        pick(R.id.spinner_state, 0)
+        idleUntil("districts of Maharashtra not listed") {
+            activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_district)!!.adapter?.count == 3
+        }
+        pick(R.id.spinner_district, 1)
+        pick(R.id.spinner_gender, 1)
+        mapOf(R.id.et_first_name to "Meera", R.id.et_last_name to "Kulkarni", R.id.et_email_id to "meera@example.com",
+            R.id.et_pan_number to "BRAPK4321Q", R.id.et_address_one to "12 Lakeview", R.id.et_address_two to "FC Road",
+            R.id.et_landmark to "Near the college", R.id.et_city to "Pune", R.id.et_pin_code to "411004").forEach { (id, text) -> type(id, text) }
+        tap(R.id.et_dob)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(R.id.btn_save_next)
+        idleUntil("registration hub not back") { screen() is RegisterFragment }
+        val request = ViewModelProvider(activity)[AuthViewModel::class.java].signupRequest
+        assertEquals(listOf(27, 2, "2", "1990-01-15", "9123456781"),
+            listOf(request.STATE, request.DISTRICT, request.GENDER, request.DOB, request.MOBILE))
+
+        // The submit creates the account, keeps its session and opens the KYC upload for its profile.
+        tap(R.id.btn_register)
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_auth)!!
+        idleUntil("upload sheet not shown") { navHost.childFragmentManager.fragments.any { it is FileUploadSheet } }
+        val user = ((activity.application as ForexApplication).generatedComponent() as SingletonComponentImpl)
+            .repositoryProvider.get().user
+        assertEquals("9123456781", user.mobileNumber)
+        assertTrue(user.userId!! > 1 && user.token!!.isNotEmpty())
+    }
+
+    @Test
+    fun aRegistrationOtpIsResentAtMostFiveTimes() {
+        verifyNewMobile("9123456782", enterOtp = false)
+        val sendResult = ViewModelProvider(activity)[AuthViewModel::class.java].sendOtpResult
+        val row = activity.findViewById<View>(R.id.ll_resend_otp)!!
+        for (resend in 1..6) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tap(R.id.tv_resend)
+            idleUntil("resend $resend not answered") { sendResult.value == app.network.Result.Empty }
+            // Each of the first five restarts the countdown; the sixth answer takes the resend row away.
+            assertEquals("resend $resend", if (resend <= 5) View.VISIBLE else View.GONE, row.visibility)
+            if (resend <= 5) assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bar_timer)!!.visibility)
+        }
     }
 }
