@@ -6,8 +6,8 @@ import java.io.File
 
 /**
  * One picked file of FileUploadSheet, queued on its single-thread executor after the copy to the
- * cache: the upload of the copy is started on the main thread, where the sheet's views and view
- * model live. A copy left empty (nothing could be read from uri) is not sent.
+ * cache: the copy is attached to its slot on the main thread, where the sheet's views and view
+ * model live. A copy left empty (nothing could be read from uri) is not attached.
  */
 class UploadTask(
     private val sheet: FileUploadSheet,
@@ -19,6 +19,6 @@ class UploadTask(
             app.coroutines.AppUtils.toJsonLog("Nothing read from $uri")
             return
         }
-        sheet.mainHandler.post { sheet.uploadFile(file) }
+        sheet.mainHandler.post { sheet.attachFile(file) }
     }
 }

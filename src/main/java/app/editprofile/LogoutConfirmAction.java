@@ -30,7 +30,9 @@ public final class LogoutConfirmAction extends Lambda implements Function1 {
         // home.
         alertDialogBuilder.dismiss();
         CustomerProfileFragment customerProfileFragment = this.fragment;
+        // left out { an unused local of the decompiler: CustomerProfileFragment has no DEFAULT_INDEX
         int defaultIndex = CustomerProfileFragment.DEFAULT_INDEX;
+        // } left out
         customerProfileFragment.getViewModel().logoutUseCase.execute();
         AppUtils.navigateToHome(customerProfileFragment.requireActivity());
         return Unit.INSTANCE;

@@ -23,7 +23,9 @@ public final class MinDatePickerAction extends kotlin.jvm.internal.Lambda implem
     public final Object invoke(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         EditProfileFragment editProfileFragment = this.fragment;
+        // left out { an unused local of the decompiler: EditProfileFragment has no REQUEST_CODE
         int requestCode = EditProfileFragment.REQUEST_CODE;
+        // } left out
         Objects.requireNonNull(editProfileFragment);
         kotlin.jvm.internal.Ref.ObjectRef dateHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
         dateHolder.element = "";

@@ -24,7 +24,9 @@ public final class MinDatePickerWithCallbackAction extends kotlin.jvm.internal.L
     public final Object invoke(Object obj) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
         EditProfileFragment editProfileFragment = this.fragment;
+        // left out { an unused local of the decompiler: EditProfileFragment has no REQUEST_CODE
         int requestCode = EditProfileFragment.REQUEST_CODE;
+        // } left out
         Objects.requireNonNull(editProfileFragment);
         kotlin.jvm.internal.Ref.ObjectRef dateHolder = new kotlin.jvm.internal.Ref.ObjectRef<>();
         dateHolder.element = "";

@@ -47,7 +47,8 @@ public final class PassportExpiryDateSetListener implements DatePickerDialog.OnD
             // gives monthString + "/5/" + Y.
             String expiryDate = monthString + '/' + dayOfMonthString + '/' + year;
             Intrinsics.checkNotNullParameter(expiryDate, "<set-?>");
-            viewModel.passportExpiryDate = expiryDate;
+            // viewModel.firstName holds the passport expiry, which SaveProfileAction sends.
+            viewModel.firstName = expiryDate;
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -13,9 +13,7 @@ import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
 // left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
-// } left out
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // left out { waits for SwiftEducationDetailsFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
@@ -120,11 +118,12 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 break;
             }
             // } left out
-            // left out { waits for EditProfileFragment (issue 9)
             case 3: {
                 Ref.ObjectRef date4 = this.dateHolder;
                 EditProfileFragment fragment4 = (EditProfileFragment) this.owner;
+                // left out { an unused local of the decompiler: EditProfileFragment has no defaultValue
                 int profileDefault = EditProfileFragment.defaultValue;
+                // } left out
                 String monthText;
                 if (month + 1 < 10) {
                     monthText = "0" + (month + 1);
@@ -137,11 +136,11 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 fragment4.binding.etDateOfBirth.setText(AppUtils.formatDate((String) date4.element, fragment4.requireContext()));
                 ProfileViewModel model = fragment4.getViewModel();
                 // The profile view model takes month/day/year order, unlike the yyyy-MM-dd text
-                // kept in dateHolder.
-                model.birthDate = monthText + "/" + dayText + "/" + year;
+                // kept in dateHolder; its title holds the date of birth (SaveProfileAction sends it
+                // as DOB).
+                model.title = monthText + "/" + dayText + "/" + year;
                 break;
             }
-            // } left out
             // left out { waits for SwiftEducationDetailsFragment (issue 13)
             default: {
                 Ref.ObjectRef date5 = this.dateHolder;

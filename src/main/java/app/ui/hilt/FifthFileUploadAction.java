@@ -15,7 +15,7 @@ import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
  * Handler for slot 5. retryCount selects the step: 0 shows the permission rationale, 1 uploads
  * licenseFile, and any other value does nothing.
  */
-public final class FifthFileUploadAction extends Lambda implements Function1<View, Unit> {
+public final class FifthFileUploadAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     public FifthFileUploadAction(FileUploadSheet fileUploadSheet) {
@@ -37,7 +37,7 @@ public final class FifthFileUploadAction extends Lambda implements Function1<Vie
             // In state 1 licenseFile is expected to be set. A null value throws here, before any
             // upload starts.
             Intrinsics.checkNotNull(licenseFile);
-            viewModel.documentUpload(licenseFile, this.fragment.onlineId, this.fragment.getViewModel().maxFileSize, "47", this.fragment.uploadStatus, this.fragment.clientId, this.fragment.clientKycIdPan, this.fragment.clientKycIdPassport, this.fragment.clientKycIdVoterId, this.fragment.clientKycIdAadhaar, this.fragment.clientKycIdLicense, this.fragment.privilegeCardNo, this.fragment.isPassportVerified);
+            this.fragment.uploadDocument(licenseFile, this.fragment.getViewModel().maxFileSize, "47");
         }
         return Unit.INSTANCE;
     }

@@ -70,15 +70,17 @@ class FileUploadSheet(private val mListener: Listener,
     private var uploadStatus = DEFAULT_STATE + 1
     /**
      * Launchers are registered as property initialisers because registerForActivityResult must run
-     * before the fragment reaches STARTED. A picked file is copied and uploaded; the camera hands
-     * its photo back as the string extra image_uri. A cancelled document pick drops the spinner.
+     * before the fragment reaches STARTED. A picked file is copied and attached to its slot; the
+     * camera hands its photo back as the string extra image_uri. A cancelled gallery or document
+     * pick drops the spinner.
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         it.data?.getStringExtra("image_uri")?.let { uri -> copyUriToCache(Uri.parse(uri)) }
     }
 
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        it.data?.data?.let { uri -> copyUriToCache(uri) }
+    @JvmField
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        it.data?.data?.let { uri -> copyUriToCache(uri) } ?: setProgressVisible(false)
     }
 
     private val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -93,9 +95,6 @@ class FileUploadSheet(private val mListener: Listener,
     companion object {
         const val DEFAULT_STATE = 0
 
-        /** The document type codes sent for slots 1 to 5 (PAN, passport, Aadhaar, voter ID, licence). */
-        val DOCUMENT_TYPES = arrayOf("1", "2", "45", "46", "47")
-
         // Opens the sheet that lets the user pick camera, gallery or document
         @JvmStatic
         fun showFileTypeChooser(fileUploadSheet: FileUploadSheet) {
@@ -104,6 +103,14 @@ class FileUploadSheet(private val mListener: Listener,
             val chooser = FileTypeChooserSheet(fileUploadSheet)
             chooser.show(fileUploadSheet.childFragmentManager, chooser.tag)
         }
+
+        /**
+         * The first step of a row with nothing attached (FirstFileUploadAction ...
+         * FifthFileUploadAction): the chooser, whose camera, gallery and PDF picks ask for their
+         * permissions.
+         */
+        @JvmStatic
+        fun showPermissionRationale(fileUploadSheet: FileUploadSheet) = showFileTypeChooser(fileUploadSheet)
     }
 
     override fun onCreateView(
@@ -116,12 +123,13 @@ class FileUploadSheet(private val mListener: Listener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Slot numbers 1 to 5 (PAN, passport, Aadhaar, voter ID, licence) are the keys every
-        // when-branch in this class uses. Renumbering one row means changing all of them.
-        setThrottledClickListener(binding.clUploadPanCard) { pickFile(1) }
-        setThrottledClickListener(binding.clUploadPassport) { pickFile(2) }
-        setThrottledClickListener(binding.clUploadAadhaar) { pickFile(3) }
-        setThrottledClickListener(binding.clUploadVoterId) { pickFile(4) }
-        setThrottledClickListener(binding.clUploadLicense) { pickFile(5) }
+        // when-branch in this class uses. Renumbering one row means changing all of them. A row
+        // with nothing attached offers the chooser; with a file attached a tap uploads it.
+        setThrottledClickListener(binding.clUploadPanCard, FirstFileUploadAction(this))
+        setThrottledClickListener(binding.clUploadPassport, SecondFileUploadAction(this))
+        setThrottledClickListener(binding.clUploadAadhaar, ThirdFileUploadAction(this))
+        setThrottledClickListener(binding.clUploadVoterId, FourthFileUploadAction(this))
+        setThrottledClickListener(binding.clUploadLicense, FifthFileUploadAction(this))
         setThrottledClickListener(binding.ivClose) { close() }
         setThrottledClickListener(binding.btFinish) {  complete()}
         // The small icon on each row takes its own slot number and clears that slot.
@@ -174,24 +182,23 @@ class FileUploadSheet(private val mListener: Listener,
     }
 
     /**
-     * Attaches the cached copy to the current slot and uploads it as that slot's document, as an
-     * image or a PDF by how it was picked.
+     * Attaches the cached copy of a picked file to the current slot: the spinner goes and the row
+     * offers a tap to upload it.
      */
-    fun uploadFile(file: File) {
-        val slot = viewModel.sequenceNumber
-        if (slot !in 1..5) return
+    fun attachFile(file: File) {
+        setProgressVisible(false)
         updateFileState(file.name, file)
-        setProgressVisible(true)
-        val fileKind = when (slot) {
-            1 -> viewModel.kycType
-            2 -> viewModel.uploadStatus
-            3 -> viewModel.attemptCount
-            4 -> viewModel.fileCount
-            else -> viewModel.maxFileSize
-        }
+    }
+
+    /**
+     * Uploads the file attached to a row (FirstFileUploadAction ... FifthFileUploadAction):
+     * [fileKind] says how it was picked (1 camera or gallery, 2 PDF), [docType] is the row's
+     * document type code; the ids are this sheet's.
+     */
+    fun uploadDocument(file: File, fileKind: Int, docType: String) {
         viewModel.documentUpload(
-            file, onlineId, fileKind, DOCUMENT_TYPES[slot - 1], uploadStatus, clientId, clientKycIdPan, clientKycIdPassport,
-            clientKycIdAadhaar ?: "", clientKycIdVoterId ?: "", clientKycIdLicense ?: "", privilegeCardNo, false
+            file, onlineId, fileKind, docType, uploadStatus, clientId, clientKycIdPan, clientKycIdPassport,
+            clientKycIdVoterId ?: "", clientKycIdAadhaar ?: "", clientKycIdLicense ?: "", privilegeCardNo, isPassportVerified
         )
     }
 
@@ -268,7 +275,7 @@ class FileUploadSheet(private val mListener: Listener,
      * Shows or hides the spinner for the slot in sequenceNumber and disables that row while busy.
      * Any other slot number changes nothing.
      */
-    private fun setProgressVisible(isProgressVisible: Boolean) {
+    fun setProgressVisible(isProgressVisible: Boolean) {
         val documentLayout: View = when (viewModel.sequenceNumber) {
             1 -> {
                 AppUtils.setVisibleOrGone(binding.pbPanCard, isProgressVisible)
@@ -303,16 +310,6 @@ class FileUploadSheet(private val mListener: Listener,
             else -> return
         }
         documentLayout.isEnabled = !isProgressVisible
-    }
-
-    /**
-     * Both fields take the same slot number. sequenceNumber drives row state and progress, and
-     * batchSize is what the chooser callbacks read.
-     */
-    private fun pickFile(sequence: Int) {
-        viewModel.sequenceNumber = sequence
-        viewModel.batchSize = sequence
-        showFileTypeChooser(this)
     }
 
     // left out { stands twice: the icon clicks are PanImageClick, PassportUploadClick, AadhaarUploadClick, VoterIdUploadClick and LicenseUploadClick, which also take their slot number
@@ -365,7 +362,7 @@ class FileUploadSheet(private val mListener: Listener,
 
             else -> return
         }
-        galleryLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
+        IntentLaunchAction(this).invoke(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
     }
 
     /**

@@ -15,7 +15,7 @@ import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
  * Handler for slot 1. uploadCount selects the step: 0 shows the permission rationale, 1 uploads
  * panFile, and any other value does nothing.
  */
-public final class FirstFileUploadAction extends Lambda implements Function1<View, Unit> {
+public final class FirstFileUploadAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     public FirstFileUploadAction(FileUploadSheet fileUploadSheet) {
@@ -37,7 +37,7 @@ public final class FirstFileUploadAction extends Lambda implements Function1<Vie
             // In state 1 panFile is expected to be set. A null value throws here, before any
             // upload starts.
             Intrinsics.checkNotNull(panFile);
-            viewModel.documentUpload(panFile, this.fragment.onlineId, this.fragment.getViewModel().kycType, "1", this.fragment.uploadStatus, this.fragment.clientId, this.fragment.clientKycIdPan, this.fragment.clientKycIdPassport, this.fragment.clientKycIdVoterId, this.fragment.clientKycIdAadhaar, this.fragment.clientKycIdLicense, this.fragment.privilegeCardNo, this.fragment.isPassportVerified);
+            this.fragment.uploadDocument(panFile, this.fragment.getViewModel().kycType, "1");
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
  * Handler for slot 4. documentCount selects the step: 0 shows the permission rationale, 1 uploads
  * voterIdFile, and any other value does nothing.
  */
-public final class FourthFileUploadAction extends Lambda implements Function1<View, Unit> {
+public final class FourthFileUploadAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     public FourthFileUploadAction(FileUploadSheet fileUploadSheet) {
@@ -37,7 +37,7 @@ public final class FourthFileUploadAction extends Lambda implements Function1<Vi
             // In state 1 voterIdFile is expected to be set. A null value throws here, before any
             // upload starts.
             Intrinsics.checkNotNull(voterIdFile);
-            viewModel.documentUpload(voterIdFile, this.fragment.onlineId, this.fragment.getViewModel().fileCount, "46", this.fragment.uploadStatus, this.fragment.clientId, this.fragment.clientKycIdPan, this.fragment.clientKycIdPassport, this.fragment.clientKycIdVoterId, this.fragment.clientKycIdAadhaar, this.fragment.clientKycIdLicense, this.fragment.privilegeCardNo, this.fragment.isPassportVerified);
+            this.fragment.uploadDocument(voterIdFile, this.fragment.getViewModel().fileCount, "46");
         }
         return Unit.INSTANCE;
     }

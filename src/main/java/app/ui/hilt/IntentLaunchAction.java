@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives a prepared intent and hands it to the fragment's galleryLauncher.
  */
-public final class IntentLaunchAction extends Lambda implements Function1<Intent, Unit> {
+public final class IntentLaunchAction extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final FileUploadSheet fragment;
 
     public IntentLaunchAction(FileUploadSheet fileUploadSheet) {
@@ -23,7 +23,7 @@ public final class IntentLaunchAction extends Lambda implements Function1<Intent
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Progress is turned on before the intent is handed off; nothing here turns it off again.
         this.fragment.setProgressVisible(true);
-        this.fragment.galleryLauncher.a(intent);
+        this.fragment.galleryLauncher.launch(intent);
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
  * Handler for slot 2. pageIndex selects the step: 0 shows the permission rationale, 1 uploads
  * passportFile, and any other value does nothing.
  */
-public final class SecondFileUploadAction extends Lambda implements Function1<View, Unit> {
+public final class SecondFileUploadAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     public SecondFileUploadAction(FileUploadSheet fileUploadSheet) {
@@ -37,7 +37,7 @@ public final class SecondFileUploadAction extends Lambda implements Function1<Vi
             // In state 1 passportFile is expected to be set. A null value throws here, before any
             // upload starts.
             Intrinsics.checkNotNull(passportFile);
-            viewModel.documentUpload(passportFile, this.fragment.onlineId, this.fragment.getViewModel().uploadStatus, "2", this.fragment.uploadStatus, this.fragment.clientId, this.fragment.clientKycIdPan, this.fragment.clientKycIdPassport, this.fragment.clientKycIdVoterId, this.fragment.clientKycIdAadhaar, this.fragment.clientKycIdLicense, this.fragment.privilegeCardNo, this.fragment.isPassportVerified);
+            this.fragment.uploadDocument(passportFile, this.fragment.getViewModel().uploadStatus, "2");
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import org.fenvaren.forex.ui.fileupload.FileUploadViewModel;
  * Handler for slot 3. documentIndex selects the step: 0 shows the permission rationale, 1 uploads
  * aadhaarFile, and any other value does nothing.
  */
-public final class ThirdFileUploadAction extends Lambda implements Function1<View, Unit> {
+public final class ThirdFileUploadAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final FileUploadSheet fragment;
 
     public ThirdFileUploadAction(FileUploadSheet fileUploadSheet) {
@@ -37,7 +37,7 @@ public final class ThirdFileUploadAction extends Lambda implements Function1<Vie
             // In state 1 aadhaarFile is expected to be set. A null value throws here, before any
             // upload starts.
             Intrinsics.checkNotNull(aadhaarFile);
-            viewModel.documentUpload(aadhaarFile, this.fragment.onlineId, this.fragment.getViewModel().attemptCount, "45", this.fragment.uploadStatus, this.fragment.clientId, this.fragment.clientKycIdPan, this.fragment.clientKycIdPassport, this.fragment.clientKycIdVoterId, this.fragment.clientKycIdAadhaar, this.fragment.clientKycIdLicense, this.fragment.privilegeCardNo, this.fragment.isPassportVerified);
+            this.fragment.uploadDocument(aadhaarFile, this.fragment.getViewModel().attemptCount, "45");
         }
         return Unit.INSTANCE;
     }

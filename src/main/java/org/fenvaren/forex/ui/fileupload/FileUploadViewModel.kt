@@ -28,13 +28,19 @@ class FileUploadViewModel @Inject constructor(
     // STATE — ViewModel owns it
     // ═══════════════════════════════════════════════
 
+    @JvmField
     var uploadCount: Int = 0
+    @JvmField
     var pageIndex: Int = 0
+    @JvmField
     var documentIndex: Int = 0
+    @JvmField
     var documentCount: Int = 0
+    @JvmField
     var retryCount: Int = 0
     @JvmField
     var sequenceNumber: Int = 0
+    @JvmField
     var batchSize: Int = 0
     /**
      * Inside documentUpload the parameter of the same name shadows this property, so the property
@@ -46,15 +52,25 @@ class FileUploadViewModel @Inject constructor(
     var clientKycIdPassport: String = ""
     var clientKycIdAadhaar: String = ""
     var clientKycIdVoterId: String = ""
+    @JvmField
     var panFile: File? = null
+    @JvmField
     var passportFile: File? = null
+    @JvmField
     var aadhaarFile: File? = null
+    @JvmField
     var voterIdFile: File? = null
+    @JvmField
     var licenseFile: File? = null
+    @JvmField
     var kycType: Int = 0
+    @JvmField
     var uploadStatus: Int = 0
+    @JvmField
     var attemptCount: Int = 0
+    @JvmField
     var fileCount: Int = 0
+    @JvmField
     var maxFileSize: Int = 0
 
     private val _documentUploadResult =

@@ -25,6 +25,7 @@ import app.editprofile.DrivingLicenseDocumentClickListener
 import app.editprofile.EditProfileClickAction
 import app.editprofile.PanUploadClick
 import app.editprofile.PassportUploadClick
+import app.editprofile.ShowLogoutDialogAction
 import app.editprofile.VoterIdDocumentClickListener
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.coroutines.AppUtils.setVisibleOrGone
@@ -79,6 +80,9 @@ class CustomerProfileFragment :
             findNavController().navigateUp()
         }
 
+        // Logout asks first; only its OK logs out and sends the app home.
+        setThrottledClickListener(binding.clLogoutContainer, ShowLogoutDialogAction(this) as (View) -> Unit)
+        // left out { stands twice: ShowLogoutDialogAction asks and LogoutConfirmAction logs out
         setThrottledClickListener(binding.clLogoutContainer) {
             Logout.show(
                 requireContext(), ErrorModel(
@@ -91,6 +95,7 @@ class CustomerProfileFragment :
                 }
             )
         }
+        // } left out
 
         setThrottledClickListener(binding.tvSavedAddress) {
             (requireActivity() as? HomeActivity)?.openAddress(false)

@@ -11,6 +11,10 @@ import com.google.android.material.snackbar.Snackbar
 import app.ui.binding.EditProfileBinding
 import app.callbacks.StateObserver
 import app.editprofile.EditProfileObserver
+import app.editprofile.MaxDatePickerAction
+import app.editprofile.MinDatePickerAction
+import app.editprofile.MinDatePickerWithCallbackAction
+import app.editprofile.PassportSwitchListener
 import app.editprofile.SaveProfileAction
 import app.network.Result
 import java.text.SimpleDateFormat
@@ -101,7 +105,7 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
         )
         binding.etMobileNumber.setText(profile?.MOBILE)
         binding.etEmailId.setText(profile?.EMAIL)
-        binding.etDob.setText(profile?.DOB?.let { parseDateByFormat(it, 1) })
+        binding.etDateOfBirth.setText(profile?.DOB?.let { parseDateByFormat(it, 1) })
 
         binding.etPanNumber.setText(profile?.PAN_NUMBER)
 
@@ -132,7 +136,7 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
         // A passport expiry equal to this exact string counts as no date, so the expiry field
         // stays empty for it as well as for null or empty.
         if (profile?.PASS_EXPIRY_DATE != "1/1/1970 12:00:00 AM" && !profile?.PASS_EXPIRY_DATE.isNullOrEmpty()) {
-            binding.etExpiryDate.setText(profile?.PASS_EXPIRY_DATE?.let { parseDateByFormat(it, 1) })
+            binding.etPassportExpiryDate.setText(profile?.PASS_EXPIRY_DATE?.let { parseDateByFormat(it, 1) })
         }
 
         // From here on the profile must be present with a non-null DOB and GENDER, since these
@@ -222,6 +226,11 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
                 viewModel.spinnerTitleClicked(parent.getItemAtPosition(position) as String)
 
             }
+        // The passport dates can be picked from today on, the date of birth up to today.
+        setThrottledClickListener(binding.etPassportExpiryDate, MinDatePickerAction(this) as (View) -> Unit)
+        setThrottledClickListener(binding.etPassportIssueDate, MinDatePickerWithCallbackAction(this) as (View) -> Unit)
+        setThrottledClickListener(binding.etDateOfBirth, MaxDatePickerAction(this) as (View) -> Unit)
+        // left out { stands twice: MinDatePickerAction and MaxDatePickerAction pick the passport expiry and the date of birth
         setThrottledClickListener(binding.etExpiryDate) {
             showDatePicker(minDate, binding.etExpiryDate, yyyyMMddWithHyphen, true)
         }
@@ -229,6 +238,7 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
         setThrottledClickListener(binding.etDob) {
             showDatePicker(maxDate, binding.etDob, yyyyMMddWithHyphen)
         }
+        // } left out
 
         setThrottledClickListener(binding.etDrivingLicenseExpiryDate) {
             // The driving licence expiry uses a day/month/year slash format, unlike the other two
@@ -252,40 +262,38 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
             (activity as? HomeActivity)?.handleBackNavigation()
         }
 
+        // Checking the box fills and shows the passport section; unchecking clears it and the
+        // passport fields of the update request, and hides it.
+        binding.cbPassportAvailability.setOnCheckedChangeListener(PassportSwitchListener(this))
+        // left out { stands twice: PassportSwitchListener shows and hides the passport section
         // Checking the box shows the passport section and hides the box itself, so this screen
         // offers no way to collapse it again.
         binding.cbPassportAvailability.setOnCheckedChangeListener { checkBox, isChecked ->
             setVisibleOrGone(binding.llPassportContainer, isChecked)
             setVisibleOrGone(checkBox, !isChecked)
         }
+        // } left out
 
     }
 
     private val minDate = 1
-    private val maxDate = 2
-    private val yyyyMMddWithHyphen = "yyyy-MM-dd"
     private val ddMMyyyyWithSlash = "dd/MM/yyyy"
 
     /**
-     * Opens a date picker from today: [bound] minDate allows only later days (expiries), maxDate
-     * only earlier ones (date of birth). The picked day goes into [field] in [pattern] and, as
-     * M/d/yyyy, into the view model: passport expiry (firstName), date of birth (title) or the
-     * licence expiry (lastName), which SaveProfileAction sends.
+     * Opens the driving licence expiry picker from today: with [bound] minDate only later days can
+     * be picked. The picked day goes into [field] in [pattern] and, as M/d/yyyy, into
+     * viewModel.lastName, which SaveProfileAction sends. The passport dates and the date of birth
+     * have their own pickers (MinDatePickerAction, MinDatePickerWithCallbackAction,
+     * MaxDatePickerAction).
      */
-    private fun showDatePicker(bound: Int, field: View, pattern: String, isPassportExpiry: Boolean = false) {
+    private fun showDatePicker(bound: Int, field: View, pattern: String) {
         val today = Calendar.getInstance()
         val dialog = DatePickerDialog(requireContext(), { _, year, month, day ->
             val picked = Calendar.getInstance().apply { set(year, month, day) }.time
             (field as android.widget.TextView).text = SimpleDateFormat(pattern, Locale.US).format(picked)
-            val value = SimpleDateFormat("M/d/yyyy", Locale.US).format(picked)
-            when {
-                isPassportExpiry -> viewModel.firstName = value
-                bound == maxDate -> viewModel.title = value
-                else -> viewModel.lastName = value
-            }
+            viewModel.lastName = SimpleDateFormat("M/d/yyyy", Locale.US).format(picked)
         }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
         if (bound == minDate) dialog.datePicker.minDate = System.currentTimeMillis()
-        else dialog.datePicker.maxDate = System.currentTimeMillis()
         dialog.show()
     }
 }

@@ -43,6 +43,9 @@ class ProfileViewModel @Inject constructor(
     var mobileNumber = ""
 
     @JvmField var updateRequest = UpdateProfileRequest()
+    /** The passport issue date picked on the edit screen (PassportIssueDateSetListener), as month/day/year. */
+    @JvmField var passportIssueDate = ""
+    @JvmField val logoutUseCase = LogoutUseCase(userRepository)
     var genderOptions:ArrayList<String> = arrayListOf()
     var stateNames:ArrayList<String> = arrayListOf()
     var districtNames:ArrayList<String> = arrayListOf()
