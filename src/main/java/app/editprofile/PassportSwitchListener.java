@@ -37,7 +37,7 @@ public final class PassportSwitchListener implements CompoundButton.OnCheckedCha
             if (!(pASS_TITLE == null || pASS_TITLE.length() == 0)) {
                 EditProfileBinding editProfileBinding = this$0.binding;
                 if (editProfileBinding != null) {
-                    AutoCompleteTextView autoCompleteTextView = editProfileBinding.spinnerTitle;
+                    AutoCompleteTextView autoCompleteTextView = editProfileBinding.actPassportTitle;
                     GetUserProfileResponse profile2 = this$0.profile;
                     // The false argument stops the AutoCompleteTextView from filtering, so setting
                     // the title does not pop up its suggestion list.
@@ -52,7 +52,7 @@ public final class PassportSwitchListener implements CompoundButton.OnCheckedCha
             if (!(pASS_NAME == null || pASS_NAME.length() == 0)) {
                 EditProfileBinding editProfileBinding2 = this$0.binding;
                 if (editProfileBinding2 != null) {
-                    TextView textView = editProfileBinding2.etName;
+                    TextView textView = editProfileBinding2.etPassportName;
                     GetUserProfileResponse profile4 = this$0.profile;
                     textView.setText(profile4 != null ? profile4.getPASS_NAME() : null);
                 } else {
@@ -136,13 +136,13 @@ public final class PassportSwitchListener implements CompoundButton.OnCheckedCha
         if (editProfileBinding7 != null) {
             // The edit fields' text is null-checked before clearing, but the title's text is
             // cleared without that check.
-            Editable text = editProfileBinding7.etName.getText();
+            Editable text = editProfileBinding7.etPassportName.getText();
             if (text != null) {
                 text.clear();
             }
             EditProfileBinding editProfileBinding8 = this$0.binding;
             if (editProfileBinding8 != null) {
-                editProfileBinding8.spinnerTitle.getText().clear();
+                editProfileBinding8.actPassportTitle.getText().clear();
                 EditProfileBinding editProfileBinding9 = this$0.binding;
                 if (editProfileBinding9 != null) {
                     Editable text2 = editProfileBinding9.etPassportExpiryDate.getText();

@@ -136,8 +136,8 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 fragment4.binding.etDateOfBirth.setText(AppUtils.formatDate((String) date4.element, fragment4.requireContext()));
                 ProfileViewModel model = fragment4.getViewModel();
                 // The profile view model takes month/day/year order, unlike the yyyy-MM-dd text
-                // kept in dateHolder; its title holds the date of birth (SaveProfileAction sends it
-                // as DOB).
+                // kept in dateHolder.
+                // Its title holds the date of birth, which SaveProfileAction sends as DOB.
                 model.title = monthText + "/" + dayText + "/" + year;
                 break;
             }

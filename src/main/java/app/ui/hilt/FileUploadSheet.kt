@@ -78,8 +78,7 @@ class FileUploadSheet(private val mListener: Listener,
         it.data?.getStringExtra("image_uri")?.let { uri -> copyUriToCache(Uri.parse(uri)) }
     }
 
-    @JvmField
-    val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         it.data?.data?.let { uri -> copyUriToCache(uri) } ?: setProgressVisible(false)
     }
 
@@ -123,8 +122,8 @@ class FileUploadSheet(private val mListener: Listener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Slot numbers 1 to 5 (PAN, passport, Aadhaar, voter ID, licence) are the keys every
-        // when-branch in this class uses. Renumbering one row means changing all of them. A row
-        // with nothing attached offers the chooser; with a file attached a tap uploads it.
+        // when-branch in this class uses. Renumbering one row means changing all of them.
+        // A row with nothing attached offers the chooser; with a file attached a tap uploads it.
         setThrottledClickListener(binding.clUploadPanCard, FirstFileUploadAction(this))
         setThrottledClickListener(binding.clUploadPassport, SecondFileUploadAction(this))
         setThrottledClickListener(binding.clUploadAadhaar, ThirdFileUploadAction(this))
@@ -188,6 +187,11 @@ class FileUploadSheet(private val mListener: Listener,
     fun attachFile(file: File) {
         setProgressVisible(false)
         updateFileState(file.name, file)
+    }
+
+    /** Hands a prepared gallery intent to galleryLauncher (IntentLaunchAction). */
+    fun launchGallery(intent: Intent) {
+        galleryLauncher.launch(intent)
     }
 
     /**
@@ -311,6 +315,18 @@ class FileUploadSheet(private val mListener: Listener,
         }
         documentLayout.isEnabled = !isProgressVisible
     }
+
+    // left out { stands twice: FirstFileUploadAction ... FifthFileUploadAction set the slot number and open the chooser
+    /**
+     * Both fields take the same slot number. sequenceNumber drives row state and progress, and
+     * batchSize is what the chooser callbacks read.
+     */
+    private fun pickFile(sequence: Int) {
+        viewModel.sequenceNumber = sequence
+        viewModel.batchSize = sequence
+        showFileTypeChooser(this)
+    }
+    // } left out
 
     // left out { stands twice: the icon clicks are PanImageClick, PassportUploadClick, AadhaarUploadClick, VoterIdUploadClick and LicenseUploadClick, which also take their slot number
     private fun onUploadPanCardImageClick() {

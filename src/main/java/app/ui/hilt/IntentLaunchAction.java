@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Receives a prepared intent and hands it to the fragment's galleryLauncher.
+ * Receives a prepared intent and hands it to the fragment's galleryLauncher (launchGallery).
  */
 public final class IntentLaunchAction extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final FileUploadSheet fragment;
@@ -23,7 +23,7 @@ public final class IntentLaunchAction extends Lambda<Unit> implements Function1<
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Progress is turned on before the intent is handed off; nothing here turns it off again.
         this.fragment.setProgressVisible(true);
-        this.fragment.galleryLauncher.launch(intent);
+        this.fragment.launchGallery(intent);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,6 @@ import app.editprofile.EditProfileObserver
 import app.editprofile.MaxDatePickerAction
 import app.editprofile.MinDatePickerAction
 import app.editprofile.MinDatePickerWithCallbackAction
-import app.editprofile.PassportSwitchListener
 import app.editprofile.SaveProfileAction
 import app.network.Result
 import java.text.SimpleDateFormat
@@ -262,17 +261,12 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
             (activity as? HomeActivity)?.handleBackNavigation()
         }
 
-        // Checking the box fills and shows the passport section; unchecking clears it and the
-        // passport fields of the update request, and hides it.
-        binding.cbPassportAvailability.setOnCheckedChangeListener(PassportSwitchListener(this))
-        // left out { stands twice: PassportSwitchListener shows and hides the passport section
         // Checking the box shows the passport section and hides the box itself, so this screen
         // offers no way to collapse it again.
         binding.cbPassportAvailability.setOnCheckedChangeListener { checkBox, isChecked ->
             setVisibleOrGone(binding.llPassportContainer, isChecked)
             setVisibleOrGone(checkBox, !isChecked)
         }
-        // } left out
 
     }
 
