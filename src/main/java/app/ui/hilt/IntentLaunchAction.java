@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Receives a prepared intent and hands it to the fragment's galleryLauncher (launchGallery).
+ * Receives a prepared intent and hands it to the fragment's galleryLauncher.
  */
 public final class IntentLaunchAction extends Lambda<Unit> implements Function1<Intent, Unit> {
     public final FileUploadSheet fragment;

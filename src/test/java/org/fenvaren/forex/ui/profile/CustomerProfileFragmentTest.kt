@@ -17,15 +17,22 @@ import org.fenvaren.forex.ui.home.HomeActivity
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import java.time.Duration
+import org.fenvaren.forex.logInAsSeededCustomer
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 
-/** The profile screen (jobs 16, 17): the loaded profile is shown, and a tap on an uploaded document opens it in the viewer. */
+/** The profile screen (jobs 16, 17, 20): the loaded profile is shown, a tap on an uploaded document opens it in the viewer, and logout asks first. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerProfileFragmentTest {
     private val server = BackendServer(0)
@@ -73,6 +80,30 @@ class CustomerProfileFragmentTest {
         val args = host.navController.currentBackStackEntry!!.arguments!!
         assertEquals("1", args.getString("file_type"))
         assertTrue(args.getString("url")!!.endsWith(photo.name))
+    }
+
+    @Test
+    fun logoutAsksFirstAndOnlyItsOkLogsOutAndOpensHome() {
+        val repository = logInAsSeededCustomer(server, MOBILE)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        host.navController.navigate(R.id.customerProfileFragment)
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? CustomerProfileFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as CustomerProfileFragment
+
+        screen.binding.clLogoutContainer.performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(repository.user.token.isNullOrEmpty())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.binding.clLogoutContainer.performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(repository.user.token.isNullOrEmpty())
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     companion object {

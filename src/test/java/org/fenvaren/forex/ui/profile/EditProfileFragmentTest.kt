@@ -21,13 +21,21 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.DatePicker
+import app.coroutines.AppUtils
+import java.util.Calendar
+import kotlin.math.abs
+import org.fenvaren.forex.logInAsSeededCustomer
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 
-/** Editing the profile (job 19): the edit screen opened with the loaded profile, a changed city and e-mail submitted and saved. */
+/** Editing the profile (job 19): the edit screen opened with the loaded profile, a changed city and e-mail, and picked dates submitted and saved. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFragmentTest {
     private val server = BackendServer(0)
@@ -78,6 +86,45 @@ class EditProfileFragmentTest {
         val saved = profile(repository)
         assertEquals("Pune", saved.CITY)
         assertEquals("asha.rao@mail.in", saved.EMAIL)
+    }
+
+    /** Sets the date picker just opened to [year]-[month]-[day] and confirms it; returns its DatePicker. */
+    private fun pick(year: Int, month: Int, day: Int): DatePicker {
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(year, month, day)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog.datePicker
+    }
+
+    @Test
+    fun thePickedBirthAndPassportExpiryDatesAreSaved() {
+        val repository = logInAsSeededCustomer(server, MOBILE)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        host.navController.navigate(R.id.editProfileFragment, Bundle().apply { putParcelable("profile_response", profile(repository)) })
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? EditProfileFragment)?.view != null }
+        val screen = host.childFragmentManager.primaryNavigationFragment as EditProfileFragment
+        idleUntil { screen.viewModel.districtId != "0" && screen.viewModel.stateId != "0" }
+        val nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1
+
+        // The date of birth is picked up to today, the passport dates from today on.
+        screen.binding.etDateOfBirth.performClick()
+        assertTrue(abs(pick(1990, Calendar.MAY, 12).maxDate - System.currentTimeMillis()) < 60_000)
+        screen.binding.etPassportExpiryDate.performClick()
+        assertTrue(abs(pick(nextYear, Calendar.AUGUST, 20).minDate - System.currentTimeMillis()) < 60_000)
+        screen.binding.etPassportIssueDate.performClick()
+        pick(nextYear, Calendar.JANUARY, 3)
+        assertEquals(AppUtils.formatDate("$nextYear-01-3", activity), screen.binding.etPassportIssueDate.text.toString())
+
+        screen.viewModel.spinnerTitleClicked("Mrs")
+        screen.binding.etEmailId.setText("asha.rao@mail.in")
+        screen.binding.clBtnUpdateProfile.performClick()
+
+        idleUntil { host.navController.currentDestination?.id != R.id.editProfileFragment }
+        val saved = profile(repository)
+        assertTrue(saved.DOB!!, saved.DOB!!.startsWith("05/12/1990"))
+        assertTrue(saved.PASS_EXPIRY_DATE!!, saved.PASS_EXPIRY_DATE!!.startsWith("08/20/$nextYear"))
     }
 
     companion object {

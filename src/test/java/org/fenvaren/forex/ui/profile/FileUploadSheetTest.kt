@@ -11,6 +11,7 @@ import app.repository.VerifyOtpCall
 import app.ui.hilt.FileTypeChooserSheet
 import app.ui.hilt.FileUploadSheet
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 
-/** Uploading a KYC document through the upload sheet (job 18): slot, gallery pick, multipart upload, slot shown as uploaded. */
+/** Uploading a KYC document through the upload sheet (job 18): slot, gallery pick attached to the slot, a tap on it uploads it (multipart), slot shown as uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class FileUploadSheetTest {
     private val server = BackendServer(0)
@@ -77,6 +78,9 @@ class FileUploadSheetTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
 
+        idleUntil { sheet.binding.tvUploadPanFileHint.text == activity.getString(R.string.tap_to_upload_pan_card) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet.binding.clUploadPanCard.performClick()
         idleUntil { sheet.binding.tvUploadPanFileHint.text == activity.getString(R.string.pan_card_uploaded) }
 
         sheet.binding.btFinish.performClick()
