@@ -899,7 +899,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
             }
             // } left out
-            // left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
+            // left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData); this form reads members the fragment and ProfileViewModel lack (progressDialog, customerProfileData, profileResponse, imageType, loadPdfDocument, bindDocumentStatus, hasPendingDocuments, rootLayout, userId, repository, getBucketName, profileState), util.decryptValue, formatName, loadingDrawable and the missing profile.ProfileErrorCallback, and 29 of its first-commit lines call Glide and MaterialDialog in their R8 names or UiState.data/code
             else -> {
                 (target as CustomerProfileFragment).apply {
                     when (val uiState = obj as UiState) {

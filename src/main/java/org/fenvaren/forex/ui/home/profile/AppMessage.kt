@@ -8,8 +8,6 @@ import org.fenvaren.forex.R
  */
 sealed class AppMessage {
     enum class AppError(@StringRes val messageId: Int) {
-        LOGOUT_TEXT(R.string.logout_text),
-        ARE_YOU_SURE_YOU_WANT_TO_LOGOUT(R.string.are_you_sure_you_want_to_logout),
         NO_DOCUMENTS_FOUND_WANT_TO_UPLOAD(R.string.no_documents_found_want_to_upload),
         PASSPORT_NUMBER_IS_MANDATORY_FOR_VERIFICATION(R.string.passport_number_is_mandatory_for_verification),
         AADHAAR_NUMBER_IS_MANDATORY_FOR_VERIFICATION(R.string.aadhaar_number_is_mandatory_for_verification),

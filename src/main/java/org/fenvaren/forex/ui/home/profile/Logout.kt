@@ -2,7 +2,6 @@ package org.fenvaren.forex.ui.home.profile
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import org.fenvaren.forex.R
 
 /**
  * The confirmation dialog of the profile screen: onPositive runs only when the user confirms;
@@ -14,7 +13,7 @@ object Logout {
             .setTitle(model.title)
             .setMessage(model.message)
             .setCancelable(model.isCancelable)
-            .setPositiveButton(if (model.isLogout) R.string.logout else android.R.string.ok) { _, _ -> onPositive() }
+            .setPositiveButton(android.R.string.ok) { _, _ -> onPositive() }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
 }
