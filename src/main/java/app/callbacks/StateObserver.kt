@@ -88,9 +88,7 @@ import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 // left out { waits for BelbeRenFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
-// left out { waits for TravelDocumentsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
-// } left out
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
 // left out { waits for the DashboardFragment members it reads (issue 8)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
@@ -152,9 +150,7 @@ class StateObserver(
     Deferred.Handler<Any?>, Observer<Any?>, ActivityResultCallback<ActivityResult> {
 // } left out
 ) :
-    // left out { waits for TravelDocumentsFragment (issue 11)
     ActivityResultCallback<ActivityResult>,
-    // } left out
     Observer<Any?> {
 
     /**
@@ -200,7 +196,6 @@ class StateObserver(
         }
     }
 
-    // left out { waits for TravelDocumentsFragment (issue 11)
     override fun onActivityResult(result: ActivityResult) {
         val fragment = repository as TravelDocumentsFragment
         val imageUri = result.data?.getStringExtra("image_uri")
@@ -215,7 +210,6 @@ class StateObserver(
         }
         fragment.setDocumentSelected(false)
     }
-    // } left out
 
     // left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
     /**

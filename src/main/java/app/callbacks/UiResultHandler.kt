@@ -72,7 +72,7 @@ import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
 // left out { waits for BelbeRenFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
-// left out { waits for TravelDocumentsFragment (issue 11)
+// left out { waits for TravelDocumentsFragment's kind-24 members (progressDialog, selectedDocument, onUploadResult, viewModel.uploadState/uploadedFileNames) and util.showSuccess/showError, whose imports wait for other issues; the fragment's refreshUploadStatus(Result) answers the upload meanwhile
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
 // } left out
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
@@ -121,7 +121,7 @@ import app.coroutines.AppUtils.hideKeyboard
 import util.loadingDrawable
 // } left out
 import app.coroutines.AppUtils.logDebug
-// left out { waits for TravelDocumentsFragment (issue 11)
+// left out { waits for TravelDocumentsFragment's kind-24 members (progressDialog, selectedDocument, onUploadResult, viewModel.uploadState/uploadedFileNames) and util.showSuccess/showError, whose imports wait for other issues; the fragment's refreshUploadStatus(Result) answers the upload meanwhile
 import util.logList
 // } left out
 // left out { waits for ValidateRegisterOTPFragment (issue 7), CustomerProfileFragment (issue 9), AddressListDialogFragment (issue 11)
@@ -352,7 +352,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 viewModel.addressState.setValue(UiState.Idle)
             }
             // } left out
-            // left out { waits for TravelDocumentsFragment (issue 11)
+            // left out { waits for TravelDocumentsFragment's kind-24 members (progressDialog, selectedDocument, onUploadResult, viewModel.uploadState/uploadedFileNames) and util.showSuccess/showError, whose imports wait for other issues; the fragment's refreshUploadStatus(Result) answers the upload meanwhile
             24 -> (target as TravelDocumentsFragment).apply {
                 when (val uiState = obj as UiState) {
                     is UiState.Loading -> {

@@ -1521,6 +1521,24 @@ object AppUtils : okhttp3.Dns {
         }
     }
 
+    /** The form the Java screens call: shown, or gone without keeping its space. */
+    @JvmStatic
+    fun setVisible(view: View, isVisible: Boolean) = setVisibleOrGone(view, isVisible)
+
+    /** True while the device has a connected network to send requests over. */
+    @JvmStatic
+    fun checkWIFI(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+
+    /** A warning the user acknowledges with OK, after which [onOkay] runs. */
+    @JvmStatic
+    fun showWarningDialog(context: Context, title: String?, message: String?, onOkay: () -> Unit) {
+        showAlertDialog(context, title, message) { _, _ -> onOkay() }
+    }
+
     @JvmStatic
     fun getTrimmedText(editText: EditText): String {
         return editText.text.toString().trim()

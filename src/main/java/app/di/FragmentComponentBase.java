@@ -18,9 +18,9 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import app.home.DashboardInjector;
+import documents.TravelDocumentsFragmentInjector;
 // left out { until the classes it names compile
 import app.belberen.ui.OrderDetailsInjector;
-import documents.TravelDocumentsFragmentInjector;
 import itinerary.SummaryDetailsFragmentInjector;
 // } left out
 import app.login.LoginFragmentInjector;
@@ -117,10 +117,10 @@ public abstract class FragmentComponentBase implements
         BeneficiaryListCallback,
         EditBeneficiaryComponent,
         SaveBeneficiaryComponent,
+        TravelDocumentsFragmentInjector,
         // left out { until the classes it names compile
         FragmentInjector,
         OrderDetailsInjector,
-        TravelDocumentsFragmentInjector,
         SummaryDetailsFragmentInjector,
         TravellerListFragmentInjector,
         // } left out

@@ -24,10 +24,10 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryListFragment;
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
+import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
-import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
 // } left out
@@ -145,14 +145,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.loader = new LoaderDialog();
         fragment.formatter = new AmountFormatter();
-    // left out { until the classes it names compile
     }
 
     @Override
     public final void injectTravelDocumentsFragment(TravelDocumentsFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-    // } left out
     }
 
     @Override

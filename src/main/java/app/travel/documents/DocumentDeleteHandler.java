@@ -16,7 +16,7 @@ import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 
 import app.coroutines.AppUtils;
 import app.network.Result;
-import app.ui.binding.TravelDocumentsBinding;
+import app.ui.binding.FragmentTravelDocumentsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,11 +77,11 @@ public final class DocumentDeleteHandler implements Observer, androidx.activity.
                     String message = fragment.getString(R.string.deleted_successfully);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.deleted_successfully)");
                     AppUtils.showSuccessSnackbar(toolbarView, message);
-                    int size = fragment.getViewModel().travellers.size();
+                    int size = fragment.getViewModel().getTravelDocuments().size();
                     // Every matching traveller is cleared, not just the first; size is read once,
                     // so the list must not change during the loop.
                     for (int index = 0; index < size; index++) {
-                        TravelDocumentsData traveller = fragment.getViewModel().travellers.get(index);
+                        TravelDocumentsData traveller = fragment.getViewModel().getTravelDocuments().get(index);
                         TravelDocumentsData selected = fragment.travelDocuments;
                         // Entries differing from the selected record in traveller id or type are
                         // skipped; a null selection compares against null.
@@ -89,7 +89,7 @@ public final class DocumentDeleteHandler implements Observer, androidx.activity.
                                 || !Intrinsics.areEqual(traveller.getTravellerType(), selected != null ? selected.getTravellerType() : null)) {
                             continue;
                         }
-                        TravelDocumentsBinding binding = fragment.binding;
+                        FragmentTravelDocumentsBinding binding = fragment.binding;
                         // 1 is the visa copy, 2 the ticket copy
                         int documentType = fragment.selectedDocumentType;
                         // The list entry loses data and file name; the selected record loses data
@@ -109,7 +109,7 @@ public final class DocumentDeleteHandler implements Observer, androidx.activity.
                             binding.ivUploadVisaCopy.setImageResource(R.drawable.ic_attach_file);
                             binding.clUploadVisaCopy.setEnabled(true);
                             binding.clUploadVisaCopy.setClickable(true);
-                            binding.tvUploadVisaCopy.setText(fragment.getString(R.string.tap_to_browse_visa_copy));
+                            binding.tvUploadVisaCopyHint.setText(fragment.getString(R.string.tap_to_browse_visa_copy));
                             binding.clUploadVisaCopy.setBackgroundResource(R.drawable.ic_black_dotted_filled_rectangle);
                             AppUtils.setVisible(binding.ivUploadVisaCopy, true);
                             AppUtils.setVisible(binding.ivDeleteServerVisaCopy, false);
@@ -127,14 +127,14 @@ public final class DocumentDeleteHandler implements Observer, androidx.activity.
                             binding.clUploadTicketCopy.setClickable(true);
                             binding.ivUploadTicketCopy.setEnabled(true);
                             binding.ivUploadTicketCopy.setImageResource(R.drawable.ic_attach_file);
-                            binding.tvUploadTicketCopy.setText(fragment.getString(R.string.tap_to_browse_ticket_copy));
+                            binding.tvUploadTicketCopyHint.setText(fragment.getString(R.string.tap_to_browse_ticket_copy));
                             binding.clUploadTicketCopy.setBackgroundResource(R.drawable.ic_black_dotted_filled_rectangle);
                             AppUtils.setVisible(binding.ivUploadTicketCopy, true);
                             AppUtils.setVisible(binding.ivDeleteServerTicketCopy, false);
                             AppUtils.setVisible(binding.ivViewTicketCopy, false);
                         }
                     }
-                    AppUtils.refreshList(fragment.getViewModel().travellers);
+                    AppUtils.toJsonLog(fragment.getViewModel().getTravelDocuments());
                     deleted = true;
                 }
             }

@@ -23,7 +23,7 @@ public final class IntentLauncher extends kotlin.jvm.internal.Lambda implements 
         // Progress goes on before the launch; the handlers' d methods switch it off only for a
         // result code other than -1.
         travelDocumentsFragment.setUploadProgressVisible(true);
-        this.fragment.galleryLauncher.a(intent);
+        this.fragment.galleryLauncher.launch(intent);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,25 @@ public final class FileTypeChooserSheet extends com.google.android.material.bott
      * The listener is required. A null argument fails here with a Kotlin null-check exception
      * rather than later, on a click.
      */
+    /** Tag the sheet is shown under. */
+    public static final String TAG = "FileTypeChooserSheet";
+
+    /**
+     * For a sheet shown from a fragment's child fragment manager: that parent fragment, a
+     * Listener, gets the choice (see onAttach).
+     */
+    public FileTypeChooserSheet() {
+        super();
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (this.listener == null) {
+            this.listener = (Listener) requireParentFragment();
+        }
+    }
+
     public FileTypeChooserSheet(Listener mListener) {
         super();
         Intrinsics.checkNotNullParameter(mListener, "mListener");

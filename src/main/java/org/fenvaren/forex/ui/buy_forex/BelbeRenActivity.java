@@ -76,6 +76,11 @@ public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements Cho
         return getViewModel().getSaveRequest();
     }
 
+    /** The screens carry their own toolbars; their messages are anchored to the activity's root. */
+    public final View getToolbar() {
+        return rootLayout;
+    }
+
     public final View getRootView() {
         return rootLayout;
     }

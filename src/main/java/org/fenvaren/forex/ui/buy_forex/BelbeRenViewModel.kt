@@ -3,6 +3,9 @@ package org.fenvaren.forex.ui.buy_forex
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import belberen.coroutines.getTransactionLimitResponse
+import belberen.coroutines.getAttachedDocuments as loadAttachedDocuments
+import android.content.Intent
+import android.net.Uri
 import kotlinx.coroutines.launch
 import app.device.AmountFormatter
 import app.device.InputValidator
@@ -91,6 +94,7 @@ class BelbeRenViewModel @Inject constructor(
     var deliveryMode = "0"
     var gatewayId = ""
     var gatewayName = ""
+    @JvmField
     var attachedDocuments: ArrayList<AttachedDocumentsResponse> = arrayListOf()
     var attachedDocumentIds: ArrayList<String> = arrayListOf()
     var travelDocuments: ArrayList<TravelDocumentsData> = arrayListOf()
@@ -118,7 +122,9 @@ class BelbeRenViewModel @Inject constructor(
     val validationResult = MutableLiveData<Result<Boolean>>()
     val pgTypeResult = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>>()
     val documentUploadResult = MutableLiveData<Result<ArrayList<DocumentUploadResponse>>>()
+    @JvmField
     val attachedDocumentsResult = MutableLiveData<Result<ArrayList<AttachedDocumentsResponse>>>()
+    @JvmField
     val deleteDocumentResult = MutableLiveData<Result<ArrayList<GeneralResponse>>>()
     val pgStatusResult = MutableLiveData<Result<ArrayList<GeneralResponse>>>()
     val purposeCategoriesResult = MutableLiveData<Result<ArrayList<PurposeCategoryResponse>>>()
@@ -221,7 +227,7 @@ class BelbeRenViewModel @Inject constructor(
     }
     // endregion
 
-    fun deleteDocumentModified(id: String) {
+    fun deleteDocument(id: String) {
         // The server takes a list of names, so the single id is wrapped in a one-item list.
         val delRequest: ArrayList<DeletedFileName> =
             arrayListOf()
@@ -387,5 +393,46 @@ class BelbeRenViewModel @Inject constructor(
         }
     }
 
+    // region ── Travel documents (visa and ticket copies) ──────────────────────────
 
+    /** How the visa and the ticket copy were picked: 1 an image, 2 a PDF; 0 before a pick. */
+    var visaPickType = 0
+    var ticketPickType = 0
+
+    /** Loads the document types (MFGetAttachedDocuments) into attachedDocumentsResult. */
+    fun getAttachedDocuments() {
+        AppUtils.getViewModelScope(this).launch { loadAttachedDocuments() }
+    }
+
+    /**
+     * Uploads a picked visa (chosenDocument 1) or ticket (2) copy as MFSwiftDocUpload; the stored
+     * file name comes back through documentUploadResult. The file type is how it was picked.
+     */
+    fun uploadTravelDocument(chosenDocument: Int, file: File) {
+        val isVisa = chosenDocument == 1
+        additionalDocUpload(
+            docType = if (isVisa) VISA_DOC_HDR_ID else TICKET_DOC_HDR_ID,
+            docName = file.name,
+            fileType = (if (isVisa) visaPickType else ticketPickType).toString(),
+            currentPageInd = 0,
+            totalPageCount = 1,
+            documentSubType = file
+        )
+    }
+
+    /** Opens an uploaded document, served under the config's IMAGE_URL, in a viewer. */
+    fun openServerDocument(fileName: String?) {
+        val url = userRepository.configValues.IMAGE_URL + fileName
+        resourcesProvider.context.startActivity(
+            Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    // endregion
+
+    companion object {
+        /** Document header ids the order's documents are filed under (see SummaryDetailsFragment). */
+        const val VISA_DOC_HDR_ID = "4"
+        const val TICKET_DOC_HDR_ID = "3"
+    }
 }

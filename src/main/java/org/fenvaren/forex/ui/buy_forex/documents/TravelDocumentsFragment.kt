@@ -21,6 +21,9 @@ import app.coroutines.AppUtils
 import app.coroutines.AppUtils.setVisibleOrGone
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
+import app.callbacks.StateObserver
+import app.network.Result
+import app.travel.documents.DeleteFileAction
 import app.travel.documents.DocumentDeleteHandler
 import app.travel.documents.DocumentPickHandler
 import app.travel.documents.HiltBaseFragment
@@ -30,6 +33,7 @@ import app.ui.hilt.FileTypeChooserSheet
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.response.DocumentUploadResponse
 import org.fenvaren.forex.data.model.TravelDocumentsData
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
@@ -52,20 +56,24 @@ import javax.inject.Inject
 class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_documents),
     FileTypeChooserSheet.Listener, EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     private var cameraLauncher: ActivityResultLauncher<Intent> =
+// left out { replaced by StateObserver's activity result, which reads the photo the camera screen returns as the extra image_uri
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Only a returned content URI is copied; an OK result without data is ignored.
                 result.data?.data?.let { saveImageFromUri(it) }
             }
         }
+// } left out
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StateObserver(this, 0))
     /**
      * Launchers are created as property initialisers because registerForActivityResult must run
      * before the fragment reaches STARTED.
      */
+    @JvmField
     val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-        DocumentPickHandler(this))
+        DocumentPickHandler(this)::onActivityResult)
     private val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-        DocumentDeleteHandler(this)
+        DocumentDeleteHandler(this)::onActivityResult
     )
     private var storagePermission: String = Manifest.permission.READ_EXTERNAL_STORAGE
     /**
@@ -76,8 +84,17 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
     @Inject
     lateinit var loader: LoaderDialog
 
-    private lateinit var binding: FragmentTravelDocumentsBinding
+    lateinit var binding: FragmentTravelDocumentsBinding
+    @JvmField
     var travelDocuments: TravelDocumentsData? = null
+    /**
+     * The document the delete confirmation is for: 1 the visa copy, 2 the ticket copy. The
+     * deleteDocumentResult observer clears that slot.
+     */
+    @JvmField
+    var selectedDocumentType = 0
+    // The delegate's own getter would clash with getViewModel() below.
+    @get:JvmName("activityViewModel")
     private val viewModel by activityViewModels<BelbeRenViewModel>()
     private val cameraRequestCode = 100
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
@@ -86,6 +103,7 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
     private fun showDeleteConfirmation(documentToDelete: Int) {
         // 1 names the visa; any other value names the ticket.
         val documentName = if (documentToDelete == 1) getString(R.string.visa) else getString(R.string.ticket)
+        selectedDocumentType = documentToDelete
         val message = getString(R.string.delete_document_first) + " " + documentName + " ?"
         val dialog = MaterialDialog(requireContext(), ModalDialog)
         dialog.title(R.string.delete_document_title, null)
@@ -93,7 +111,7 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
         dialog.positiveButton(R.string.yes)
         // Yes only requests the deletion; the views change through the deleteDocumentResult
         // observer.
-        dialog.positiveButton { viewModel.deleteServerDocument(documentToDelete) }
+        dialog.positiveButton { DeleteFileAction(documentToDelete, this).invoke(it) }
         dialog.negativeButton(R.string.no)
         dialog.negativeButton { it.dismiss() }
         // Not cancelable, so only Yes or No closes the dialog.
@@ -300,6 +318,7 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
             handler.post {
                 setUploadProgressVisible(false)
                 updateUploadedDocument(base64, imageFile)
+                uploadChosenDocument(imageFile)
             }
         }
     }
@@ -486,6 +505,57 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
                 )
             }
         }
+    }
+
+    /**
+     * Uploads the copy just picked for the chosen slot; the spinner shows until
+     * documentUploadResult answers.
+     */
+    private fun uploadChosenDocument(file: File) {
+        val chosenDocument = travelDocuments?.chosenDocument ?: return
+        if (chosenDocument != 1 && chosenDocument != 2) return
+        setUploadProgressVisible(true)
+        viewModel.uploadTravelDocument(chosenDocument, file)
+    }
+
+    /**
+     * The upload's answer: a non-empty stored file name is kept on the selected record and on
+     * every travelDocuments entry of the same traveller, under the chosen slot, so the order
+     * carries it; anything else counts as a failed upload.
+     */
+    fun refreshUploadStatus(result: Result<ArrayList<DocumentUploadResponse>>) {
+        val storedName = when (result) {
+            is Result.Success -> result.value.firstOrNull()?.Value
+            is Result.Failure -> {
+                AppUtils.showWarningSnackbar(getToolbarView(), result.errorMessage)
+                null
+            }
+            else -> return
+        }
+        setUploadProgressVisible(false)
+        val selected = travelDocuments
+        if (!storedName.isNullOrEmpty() && selected != null) {
+            for (document in viewModel.travelDocuments) {
+                if (document.travellerId != selected.travellerId || document.travellerType != selected.travellerType) continue
+                if (selected.chosenDocument == 1) document.fileNameVisa = storedName
+                else if (selected.chosenDocument == 2) document.fileNameTicket = storedName
+            }
+            if (selected.chosenDocument == 1) selected.fileNameVisa = storedName
+            else if (selected.chosenDocument == 2) selected.fileNameTicket = storedName
+            AppUtils.showSuccessSnackbar(getToolbarView(), getString(R.string.doc_upload_success))
+        }
+        refreshUploadStatus(!storedName.isNullOrEmpty())
+        viewModel.documentUploadResult.value = Result.Empty
+    }
+
+    /** The camera screen returned a photo: it is copied and uploaded like a picked file. */
+    fun onImagePicked(uri: Uri) {
+        saveImageFromUri(uri)
+    }
+
+    /** The camera screen closed without a photo: the chosen slot stops waiting for one. */
+    fun setDocumentSelected(selected: Boolean) {
+        if (!selected) setUploadProgressVisible(false)
     }
 
     override fun getViewModel(): BelbeRenViewModel = viewModel
