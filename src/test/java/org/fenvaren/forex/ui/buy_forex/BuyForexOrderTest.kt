@@ -1,0 +1,101 @@
+package org.fenvaren.forex.ui.buy_forex
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.hilt.FileTypeChooserSheet
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import org.fenvaren.forex.R
+import org.fenvaren.forex.data.model.TravelDocumentsData
+import org.fenvaren.forex.logInAsSeededCustomer
+import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendServer
+import java.io.ByteArrayInputStream
+import java.io.FileNotFoundException
+import java.net.URL
+
+/** Buy forex after the cart: visa and ticket uploads (job 35) against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class BuyForexOrderTest {
+    private val server = BackendServer(0)
+    private lateinit var buyForex: BelbeRenActivity
+
+    @Before
+    fun logIn() {
+        logInAsSeededCustomer(server, "9876543210")
+        buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun uploaded(name: String): ByteArray? = try {
+        URL(server.baseUrl() + "Uploads/" + name).readBytes()
+    } catch (missing: FileNotFoundException) {
+        null
+    }
+
+    /** Opens the documents screen of the summary's first traveller, as a tap on its row does. */
+    private fun openDocuments(traveller: TravelDocumentsData): TravelDocumentsFragment {
+        buyForex.viewModel.travelDocuments.add(traveller)
+        val host = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex) as NavHostFragment
+        host.navController.navigate(R.id.travelDocumentsFragment, Bundle().apply { putInt("data", 0) })
+        return await { host.childFragmentManager.primaryNavigationFragment as? TravelDocumentsFragment }
+    }
+
+    @Test
+    fun aVisaCopyPickedFromTheGalleryIsUploadedForTheOrderAndCanBeDeletedAgain() {
+        val traveller = TravelDocumentsData().apply { travellerId = "0"; travellerType = "1"; travellerName = "Asha Rao" }
+        val documents = openDocuments(traveller)
+        documents.binding.ivUploadVisaCopy.performClick()
+        val chooser = await { documents.childFragmentManager.findFragmentByTag(FileTypeChooserSheet.TAG) as? FileTypeChooserSheet }
+        await { chooser.binding }.clGalleryPicker.performClick()
+        val pick = shadowOf(buyForex).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = Uri.parse("content://org.fenvaren.forex.test/visa.jpg")
+        val bytes = "visa scan".toByteArray()
+        shadowOf(buyForex.contentResolver).registerInputStream(photo, ByteArrayInputStream(bytes))
+        shadowOf(buyForex).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+
+        val stored = await { traveller.fileNameVisa?.takeIf { it.isNotEmpty() } }
+        assertArrayEquals(bytes, uploaded(stored))
+        assertEquals(2, traveller.visaUploadStatus)
+        assertEquals(buyForex.getString(R.string.visa_copy_uploaded), documents.binding.tvUploadVisaCopyHint.text.toString())
+
+        documents.binding.ivDeleteServerVisaCopy.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        confirm.getActionButton(WhichButton.POSITIVE).performClick()
+        await { traveller.fileNameVisa?.takeIf { it.isEmpty() } }
+        assertEquals(null, uploaded(stored))
+        assertEquals(0, traveller.visaUploadStatus)
+        assertEquals(buyForex.getString(R.string.tap_to_browse_visa_copy), documents.binding.tvUploadVisaCopyHint.text.toString())
+        assertTrue(documents.binding.clUploadVisaCopy.isEnabled)
+    }
+}
