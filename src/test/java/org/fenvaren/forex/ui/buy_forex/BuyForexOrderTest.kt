@@ -1,10 +1,12 @@
 package org.fenvaren.forex.ui.buy_forex
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.hilt.FileTypeChooserSheet
 import com.afollestad.materialdialogs.MaterialDialog
@@ -14,6 +16,7 @@ import org.fenvaren.forex.R
 import org.fenvaren.forex.data.model.TravelDocumentsData
 import org.fenvaren.forex.logInAsSeededCustomer
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
+import org.fenvaren.forex.ui.camera.CameraIntermediateActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -97,5 +100,35 @@ class BuyForexOrderTest {
         assertEquals(0, traveller.visaUploadStatus)
         assertEquals(buyForex.getString(R.string.tap_to_browse_visa_copy), documents.binding.tvUploadVisaCopyHint.text.toString())
         assertTrue(documents.binding.clUploadVisaCopy.isEnabled)
+    }
+
+    @Test
+    fun aTicketPhotoFromTheCameraScreenIsUploadedAndAFailedUploadKeepsItAttached() {
+        shadowOf(buyForex.application).grantPermissions(Manifest.permission.CAMERA)
+        val traveller = TravelDocumentsData().apply { travellerId = "0"; travellerType = "1" }
+        val documents = openDocuments(traveller)
+        documents.binding.ivUploadTicketCopy.performClick()
+        val chooser = await { documents.childFragmentManager.findFragmentByTag(FileTypeChooserSheet.TAG) as? FileTypeChooserSheet }
+        await { chooser.binding }.clCameraPicker.performClick()
+        val camera = shadowOf(buyForex).nextStartedActivityForResult
+        assertEquals(CameraIntermediateActivity::class.java.name, camera.intent.component!!.className)
+        val photo = Uri.parse("content://org.fenvaren.forex.test/ticket.jpg")
+        shadowOf(buyForex.contentResolver).registerInputStream(photo, ByteArrayInputStream("ticket".toByteArray()))
+        shadowOf(buyForex).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("image_uri", photo.toString()))
+        val stored = await { traveller.fileNameTicket?.takeIf { it.isNotEmpty() } }
+        assertEquals("ticket", uploaded(stored)?.let { String(it) })
+        assertEquals(buyForex.getString(R.string.ticket_copy_uploaded), documents.binding.tvUploadTicketCopyHint.text.toString())
+
+        server.stop()
+        documents.binding.ivUploadVisaCopy.performClick()
+        await { documents.childFragmentManager.findFragmentByTag(FileTypeChooserSheet.TAG) as? FileTypeChooserSheet }
+            .let { await { it.binding } }.clCameraPicker.performClick()
+        val retake = shadowOf(buyForex).nextStartedActivityForResult
+        val visa = Uri.parse("content://org.fenvaren.forex.test/visa.jpg")
+        shadowOf(buyForex.contentResolver).registerInputStream(visa, ByteArrayInputStream("visa".toByteArray()))
+        shadowOf(buyForex).receiveResult(retake.intent, Activity.RESULT_OK, Intent().putExtra("image_uri", visa.toString()))
+        await { documents.binding.pbVisaCopy.takeIf { it.visibility == View.GONE && traveller.visaUploadStatus == 1 } }
+        assertEquals("", traveller.fileNameVisa)
+        assertEquals(buyForex.getString(R.string.tap_to_upload_visa_copy), documents.binding.tvUploadVisaCopyHint.text.toString())
     }
 }
