@@ -1526,9 +1526,23 @@ object AppUtils : okhttp3.Dns {
         }
     }
 
-    /** The name the OTP dispatchers use: VISIBLE when [isVisible], else GONE. */
+    /** The form the dispatchers and Java screens call: VISIBLE when [isVisible], else GONE. */
     @JvmStatic
     fun setVisible(view: View, isVisible: Boolean) = setVisibleOrGone(view, isVisible)
+
+    /** True while the device has a connected network to send requests over. */
+    @JvmStatic
+    fun checkWIFI(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+
+    /** A warning the user acknowledges with OK, after which [onOkay] runs. */
+    @JvmStatic
+    fun showWarningDialog(context: Context, title: String?, message: String?, onOkay: () -> Unit) {
+        showAlertDialog(context, title, message) { _, _ -> onOkay() }
+    }
 
     @JvmStatic
     fun getTrimmedText(editText: EditText): String {
