@@ -139,6 +139,12 @@ final class Backend {
                 + "PASS_EXP_DATE:'2031-03-31',ADDRESS1:'21 Marine Drive',ADDRESS2:'Churchgate',CITY:'Mumbai',STATE:27,DISTRICT:1,"
                 + "PINCODE:'400020',LANDMARK:'Near the promenade'}]").get(0).getAsJsonObject();
         users.put(1, newUser(1, asha));
+        // A customer whose PAN and passport the back office has already checked, so his travels can be booked at once.
+        JsonObject ravi = seed("[{FIRST_NAME:'Ravi',LAST_NAME:'Menon',DISPLAY_NAME:'Ravi Menon',MOBILE:'9820011223',EMAIL:'ravi.menon@mail.example',"
+                + "GENDER:'1',DOB:'02-11-1979',PAN:'AAKPM4321L',PASS_NO:'N7654321',PASS_NAME:'RAVI MENON',PASS_COUNTRY:'India',"
+                + "PASS_EXP_DATE:'2032-08-31',ADDRESS1:'5 Residency Road',ADDRESS2:'Shanthala Nagar',CITY:'Bengaluru',STATE:29,DISTRICT:4,"
+                + "PINCODE:'560001',LANDMARK:'Opposite the park',PAN_VERIFIED:'1',PASS_VERIFIED:'1'}]").get(0).getAsJsonObject();
+        users.put(2, newUser(2, ravi));
     }
 
     /** Handles one decrypted request; returns the rows of ResultSet or throws Fail. */

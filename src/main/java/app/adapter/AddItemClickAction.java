@@ -18,7 +18,7 @@ public final class AddItemClickAction extends kotlin.jvm.internal.Lambda impleme
     @Override
     public Object invoke(Object it) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) it, "it");
-        adapter.listener.onItemClick(position);
+        adapter.listener.onCurrencyItemClick(position);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -209,6 +209,9 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
     public interface TravellerListener {
         void onItemClick(int position);
 
-        void onCurrencyClick(int position, SaveTransactionTravellers item, SaveTransactionCurrencies currency);
+        void addToCart(int position, SaveTransactionTravellers item, SaveTransactionCurrencies currency);
+
+        /** The row's currency was tapped: the currency picker opens for that row. */
+        void onCurrencyItemClick(int position);
     }
 }

@@ -76,7 +76,7 @@ public final class TravellerCartAdapter extends RecyclerView.Adapter {
         RecyclerView recyclerView = travellerViewHolder.binding.list;
         Context currentContext = context;
         if (currentContext != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(currentContext));
             travellerViewHolder.binding.list.setAdapter(currencyCartAdapter);
             return;
         }

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.activity.result.ActivityResultLauncher
-// left out { waits for BelbeRenFragment (issue 11)
+// left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
 import app.adapter.TravellerAdapter
 // } left out
 import app.address.coroutines.getAddressListJob
@@ -85,7 +85,7 @@ import org.fenvaren.forex.ui.auth.signup.ValidateRegisterOTPFragment
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryDetailsFragment
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
-// left out { waits for BelbeRenFragment (issue 11)
+// left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
 // left out { waits for TravelDocumentsFragment (issue 11)
@@ -183,7 +183,7 @@ class StateObserver(
             18 -> handleCountries(value)
             19 -> handleEditBeneficiary(value)
             20 -> handleBelbeRenSave(value)
-            // left out { waits for BelbeRenFragment (issue 11)
+            // left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
             21 -> handleBelbeRenState(value)
             // } left out
             23 -> handleTravellerProfile(value)
@@ -986,7 +986,7 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for BelbeRenFragment (issue 11)
+    // left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
     private fun handleBelbeRenState(state: Any?) {
         val fragment = this.repository as BelbeRenFragment
         val result = state as Result

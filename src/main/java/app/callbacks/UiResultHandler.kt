@@ -22,7 +22,7 @@ import auth.FetchCustomerTask
 import beneficiary.ui.DismissDialogAction
 import kotlinx.coroutines.launch
 import beneficiary.ui.saveBeneficiaryCoroutine
-// left out { waits for BelbeRenFragment (issue 11)
+// left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
 import belberen.FetchCountriesTask
 // } left out
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -69,7 +69,7 @@ import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
-// left out { waits for BelbeRenFragment (issue 11)
+// left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
 // left out { waits for TravelDocumentsFragment (issue 11)
@@ -89,7 +89,7 @@ import org.fenvaren.forex.ui.orders.MyOrdersActivity
 // left out { waits for the ValidateRegisterOTPFragment members kind 17 reads (progressDialog, resendCount, resendMultiplier, setTimerRunning, rootLayout, etOtp, llResendOtp) and ResendOtpTimer; the fragment itself builds and observes through StateObserver 17 (issue 7)
 import otp.ResendOtpTimer
 // } left out
-// left out { waits for BelbeRenFragment (issue 11)
+// left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
 import products.ProductListAdapter
 // } left out
 // left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
@@ -270,7 +270,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
         val okay = R.string.ok
         val some_thing_went_wrong = R.string.something_went_wrong
         when (kind) {
-            // left out { waits for BelbeRenFragment (issue 11)
+            // left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
             22 -> {
                 (target as BelbeRenFragment).apply {
                     when (val uiState = obj as UiState) {

@@ -762,6 +762,12 @@ object AppUtils : okhttp3.Dns {
         dest.writeInt(value)
     }
 
+    /** Goes back one screen in the fragment's navigation graph. */
+    @JvmStatic
+    fun navigateBack(fragment: androidx.fragment.app.Fragment) {
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
+    }
+
     @JvmStatic
     fun hideKeyboard(context: Context, view: View): Boolean {
         // The manager is fetched once from the first context passed in and reused for all later

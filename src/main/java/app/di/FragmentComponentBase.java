@@ -143,5 +143,6 @@ public abstract class FragmentComponentBase implements
         // } left out
         SwiftTransferInjector,
         BeneficiaryInjector,
+        app.belberen.cart.FragmentInjector,
         FragmentInjector {
 }

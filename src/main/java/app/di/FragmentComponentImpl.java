@@ -11,6 +11,7 @@ import app.device.InputValidator;
 import org.fenvaren.forex.ui.address.AddressListFragment;
 import org.fenvaren.forex.ui.ChoosePGFragment;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
+import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
@@ -407,6 +408,14 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void inject(SelectBeneficiaryFragment fragment) {
         fragment.loader = new LoaderDialog();
+    }
+
+    @Override
+    public final void inject(BelbeRenFragment fragment) {
+
+        fragment.loader = new LoaderDialog();
+
+        fragment.formatter = new AmountFormatter();
     }
 
     @Override

@@ -20,6 +20,10 @@ class ProductTypeAdapter(
 
     lateinit var contextHere: Context
 
+    /** Tabs that only show names: the buy forex screen lists its product types this way. */
+    constructor(names: List<String>, context: Context, listener: OnItemClickListener) :
+        this(ArrayList(names.map { GetProductTypeResponse(PRODUCT_TYPE_NAME = it) }), listener, AmountFormatter())
+
     inner class ProductViewHolder(var viewBinding: HomepageProducttypeSingleitemBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
 

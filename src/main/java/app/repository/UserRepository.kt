@@ -76,6 +76,9 @@ class UserRepository @Inject constructor(
 
     // API Values
     var configValues = GetConfigValuesResponse()
+    /** configValues, under the names the buy forex cart reads it by. */
+    val config: GetConfigValuesResponse get() = configValues
+    val appConfig: GetConfigValuesResponse get() = configValues
     var userProfile: GetUserProfileResponse = GetUserProfileResponse()
 
 

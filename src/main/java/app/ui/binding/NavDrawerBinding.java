@@ -35,6 +35,11 @@ public final class NavDrawerBinding {
     public final View navigationView;
     public final View toolbar;
     public final ViewGroup root;
+    /** Kind 1, a row of the forex cart (R.layout.card_cart_currency_layout): flag, delete icon, amount and its rupee value. */
+    public final View ivCurrencyIcon;
+    public final View ivDeleteIcon;
+    public final View tvAmountValue;
+    public final View tvConvertAmountValue;
 
     public final ConstraintLayout getRoot() {
         switch (kind){
@@ -54,6 +59,10 @@ public final class NavDrawerBinding {
         this.toolbar = view5;
         this.customNavMenu = null;
         this.customToolbar = null;
+        this.ivCurrencyIcon = view;
+        this.ivDeleteIcon = view2;
+        this.tvAmountValue = view3;
+        this.tvConvertAmountValue = view4;
     }
 
     /**
@@ -71,6 +80,10 @@ public final class NavDrawerBinding {
         this.fragmentContainer = fragmentContainerView;
         this.navigationView = navigationView;
         this.toolbar = toolbar;
+        this.ivCurrencyIcon = null;
+        this.ivDeleteIcon = null;
+        this.tvAmountValue = null;
+        this.tvConvertAmountValue = null;
     }
 
     /**

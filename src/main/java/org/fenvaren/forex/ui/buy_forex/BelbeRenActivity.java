@@ -10,10 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
-// left out { waits for BelbeRenFragment and CartBottomSheetFragment
 import app.belberen.cart.CartBottomSheetFragment;
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
-// } left out
 import app.callbacks.StateObserver;
 import app.callbacks.UiResultHandler;
 import app.coroutines.AppUtils;
@@ -80,6 +78,11 @@ public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements Cho
         return rootLayout;
     }
 
+    /** The root layout, for the snackbars of the screens inside. */
+    public final View rootView() {
+        return rootLayout;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,13 +113,11 @@ public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements Cho
     public final void attachCartBottomSheet() {
         Fragment host = getSupportFragmentManager().findFragmentById(R.id.fragment_container_buy_forex);
         if (host == null) return;
-        // left out { waits for BelbeRenFragment and CartBottomSheetFragment
         for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
             if (fragment instanceof BelbeRenFragment && !((BelbeRenFragment) fragment).getCartTravellers().isEmpty()) {
                 BelbeRenFragment buyForex = (BelbeRenFragment) fragment;
                 new CartBottomSheetFragment(buyForex.getCartTravellers(), buyForex).show(buyForex.getChildFragmentManager(), "cart");
             }
         }
-        // } left out
     }
 }

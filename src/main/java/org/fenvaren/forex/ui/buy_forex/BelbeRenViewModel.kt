@@ -3,6 +3,8 @@ package org.fenvaren.forex.ui.buy_forex
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import belberen.coroutines.getTransactionLimitResponse
+import belberen.coroutines.getCurrencyList as loadCurrencyList
+import belberen.coroutines.getProductTypes as loadProductTypes
 import kotlinx.coroutines.launch
 import app.device.AmountFormatter
 import app.device.InputValidator
@@ -388,4 +390,31 @@ class BelbeRenViewModel @Inject constructor(
     }
 
 
+
+    // region ── Cart (BelbeRenFragment) ───────────────────────────────────────────
+
+    /** The currencies the cart's picker offers, refilled from each currency list. */
+    var currencyList: ArrayList<SaveTransactionCurrencies> = arrayListOf()
+    /** Positions of the product tabs: currency notes and forex card. */
+    val DEFAULT_VALUE = 0
+    val CART_VALUE = 1
+    /** Set when the first currency has been given to the travellers of a new order. */
+    var currencyAdded = false
+    var foreignAmount = "0"
+    var inrAmount = "0"
+
+    fun getProductTypes() {
+        AppUtils.getViewModelScope(this).launch { loadProductTypes() }
+    }
+
+    fun getCurrencies() {
+        AppUtils.getViewModelScope(this).launch { loadCurrencyList() }
+    }
+
+    /** Empties the cart handed on to the delivery screen. */
+    fun resetCart() {
+        travellerCurrencyGroups.clear()
+    }
+
+    // endregion
 }

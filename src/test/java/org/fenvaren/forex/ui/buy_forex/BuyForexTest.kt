@@ -3,6 +3,7 @@ package org.fenvaren.forex.ui.buy_forex
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.fenvaren.forex.R
@@ -15,6 +16,8 @@ import app.repository.VerifyOtpCall
 import com.weipl.checkout.WLCheckoutActivity
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.logInAsSeededCustomer
+import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.data.api.request.SendOTPRequest
 import org.fenvaren.forex.data.api.request.Traveller
@@ -32,9 +35,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
 
-/** Buy forex: choosing travellers and paying online (jobs 30, 36, 57) against the stand-in backend and checkout. */
+/** Buy forex: choosing travellers, building the cart and paying online (jobs 30, 32, 36, 57) against the stand-in backend and checkout. */
 @RunWith(RobolectricTestRunner::class)
 class BuyForexTest {
     private val server = BackendServer(0)
@@ -112,6 +116,39 @@ class BuyForexTest {
         customer.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(buyForex.viewModel.savedTravellers.isEmpty())
+    }
+
+    @Test
+    fun theCartShowsTheRupeeValueOfEachAmountAndKeepsATravellerWithinTheLimitPerPerson() {
+        // The stand-in's second seeded customer has a checked PAN and passport, so he can be chosen at once.
+        logInAsSeededCustomer(server, "9820011223")
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        val travellers = await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)!!.takeIf { it.childCount > 0 } }
+        travellers.getChildAt(0).performClick()
+        buyForex.findViewById<View>(R.id.cl_btn_proceed)!!.performClick()
+        val row = await { buyForex.findViewById<RecyclerView>(R.id.rv_travellers)?.takeIf { it.childCount > 0 }?.getChildAt(0) }
+        assertEquals("Ravi Menon", row.findViewById<TextView>(R.id.tv_traveller_name)!!.text.toString())
+        assertEquals("USD", row.findViewById<TextView>(R.id.tv_currency_code)!!.text.toString())
+
+        // Notes are sold at the stand-in's max rate for USD notes, 84.92 rupees.
+        row.findViewById<EditText>(R.id.et_chosen_currency)!!.setText("2000")
+        assertEquals("169840.00", row.findViewById<EditText>(R.id.et_indian_rupee)!!.text.toString())
+        row.findViewById<View>(R.id.btn_add_to_cart)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cart = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex)!!
+            .childFragmentManager.fragments.single() as BelbeRenFragment
+        assertEquals(169840.0, cart.cartTotal, 0.001)
+        assertEquals("1", buyForex.findViewById<TextView>(R.id.tv_cart_count)!!.text.toString())
+
+        // 1500 more would pass the limit of 3000 USD per person (254760 rupees): refused, the cart stays as it was.
+        val again = buyForex.findViewById<RecyclerView>(R.id.rv_travellers)!!.getChildAt(0)
+        again.findViewById<EditText>(R.id.et_chosen_currency)!!.setText("1500")
+        again.findViewById<View>(R.id.btn_add_to_cart)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(169840.0, cart.cartTotal, 0.001)
+        assertEquals(2000, cart.cartTravellers.single().CURRENCIES!!.single().FC_AMOUNT)
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)!!
+        assertTrue(message.text.startsWith(buyForex.getString(R.string.max_permissible_common_msg)))
     }
 
     @Test

@@ -26,9 +26,17 @@ import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
 import app.coroutines.AppUtils
+import app.belberen.cart.HiltBaseFragment
+import app.belberen.cart.setMessage
+import app.belberen.cart.setNegativeButton
+import app.belberen.cart.setPositiveButton
+import app.belberen.cart.setTitle
+import app.network.Result
+import org.fenvaren.forex.data.api.response.GetCurrencyResponse
+import org.fenvaren.forex.data.api.response.GetProductTypeResponse
 
 @AndroidEntryPoint
-class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
+class BelbeRenFragment : HiltBaseFragment(R.layout.fragment_buy_forex),
     CurrencyListDialog.CurrencySelectListener, TravellerAdapter.TravellerListener,
     CartBottomSheetFragment.CartUpdateListener, ProductTypeAdapter.OnItemClickListener {
 
@@ -45,13 +53,13 @@ class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
 
     private var cartItemsDialog: CartBottomSheetFragment? = null
 
-    private val viewModel: BelbeRenViewModel by activityViewModels()
+    val viewModel: BelbeRenViewModel by activityViewModels()
 
 
     private var travellerList = ArrayList<SaveTransactionTravellers>()
-    private var cartTravellers = ArrayList<SaveTransactionTravellers>()
-    private var cartTotal = 0.0
-    private val orderRequest: SaveTransactionRequest get() = viewModel.saveRequest
+    var cartTravellers = ArrayList<SaveTransactionTravellers>()
+    var cartTotal = 0.0
+    val orderRequest: SaveTransactionRequest get() = viewModel.saveRequest
     /**
      * This is null whenever the view model holds no order details, so writes through it are
      * skipped.
@@ -203,6 +211,28 @@ class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
 
     }
 
+
+    /**
+     * The product types' answer: the tabs by name, after which the currency list is fetched (a
+     * failure is shown instead).
+     */
+    private fun setupProductTypeRecycler(result: Result<ArrayList<GetProductTypeResponse>>) {
+        when (result) {
+            is Result.Idle -> loader.show(requireContext())
+            is Result.Success -> {
+                loader.hide()
+                viewModel.productTypes.clear()
+                viewModel.productTypes.addAll(result.value)
+                setupProductTypeRecycler(result.value.map { it.PRODUCT_TYPE_NAME.orEmpty() })
+                viewModel.getCurrencies()
+            }
+            is Result.Error -> {
+                loader.hide()
+                AppUtils.showWarningSnackbar(activityView, result.message)
+            }
+            else -> Unit
+        }
+    }
 
     private fun setupProductTypeRecycler(items: List<String>) {
         val layoutManager =
@@ -605,7 +635,7 @@ class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
 
                     if (traveller.CURRENCIES!!.isEmpty()) {
                         cartTravellers.remove(cartTravellers.first {
-                            it.ID + " " + it.TRAVELER_TYPE == traveller.ID + " " + traveller.TRAVELER_TYPE
+                            "${it.ID} ${it.TRAVELER_TYPE}" == "${traveller.ID} ${traveller.TRAVELER_TYPE}"
                         })
                     }
                     break@outer
@@ -625,6 +655,33 @@ class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
         belbeRenAdapter.notifyItemChanged(selectedIndex)
     }
 
+    /**
+     * The currency list's answer. USD's max rates turn the per-person limits, which are in USD,
+     * into rupees, so the list must hold USD. A traveller with no currency yet starts on the first
+     * one offered, and the travellers are listed for currency notes.
+     */
+    private fun handleCurrencies(result: Result<ArrayList<GetCurrencyResponse>>) {
+        when (result) {
+            is Result.Idle -> loader.show(requireContext())
+            is Result.Success -> {
+                loader.hide()
+                val currencies = result.value.map { viewModel.toSaveTransactionCurrencies(it) }
+                val usd = currencies.first { it.CURRENCY_CODE == "USD" }
+                viewModel.updateExchangeRates(usd.CURRENCY_MAX_RATE!!, usd.CARD_MAX_RATE!!, usd.SWIFT_MAX_RATE!!)
+                handleCurrencies(currencies)
+                for (traveller in travellerList) {
+                    if (traveller.CURRENCIES!!.isEmpty()) traveller.CURRENCIES!!.add(viewModel.currencyList.first())
+                }
+                showCurrencyList()
+            }
+            is Result.Error -> {
+                loader.hide()
+                AppUtils.showWarningSnackbar(activityView, result.message)
+            }
+            else -> Unit
+        }
+    }
+
     private fun handleCurrencies(currencies: List<SaveTransactionCurrencies>) {
         // The list is refilled in place, so anything holding viewModel.currencyList sees the new
         // contents.
@@ -636,7 +693,7 @@ class BelbeRenFragment : Fragment(R.layout.fragment_buy_forex),
         // unchanged. Index 0 is what updateTravellerCurrencies resets rows to.
         for (index in 0 until viewModel.currencyList.size) {
             val currency = viewModel.currencyList[index]
-            if (currency.CURRENCY_ID == "7") {
+            if (currency.CURRENCY_ID == 7) {
                 temp = viewModel.currencyList[0]
                 viewModel.currencyList[0] = currency
                 viewModel.currencyList[index] = temp
