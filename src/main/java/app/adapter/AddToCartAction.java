@@ -198,8 +198,9 @@ public final class AddToCartAction extends Lambda implements Function1 {
             String user_pass_id = traveller.getUSER_PASS_ID();
             Boolean isSelected1 = traveller.isSelected();
             // The copy passes null for several fields instead of carrying them over from the
-            // original traveller. Those fields take their defaults: an empty currency list, zero
-            // charges and "0" card and KYC ids.
+            // original traveller.
+            // Those fields take their defaults: an empty currency list, zero charges and "0" card
+            // and KYC ids.
             SaveTransactionTravellers newTraveller = new SaveTransactionTravellers(id, clientId, client_kyc_id, display_name, traveler_type, advance_amount, gst, handling_charge_amt, round_off_amt, total_amt, total_bc_amt, new ArrayList<>(), "0.0", "0.0", "0.0", address_1, address_2, city, country, country_id, district, district_id, dob, email, first_name, last_name, gender, isminor, kyc, landmark, mobile, onle_user_add_id, pan_doc_id, pan_image, pan_number, pan_verified, pass_country_of_issue, pass_doc_id, pass_expiry_date, pass_image, pass_name, pass_number, pass_title, pass_verified, pincode, relationship, state, state_id, user_pan_id, user_pass_id, "0", "0", "0", isSelected1);
             // Cart id is "type_id_currencyId", e.g. "1_42_7". A null part appears as "null" in the
             // string.
