@@ -20,12 +20,19 @@ public final class CurrencyDetailsBinding {
     public final ConstraintLayout root;
     public final TypefacedTextView amountHint;
     public final ImageView icon;
+    /** The same views under the names the cart's currency rows (CartCurrencyAdapter) read: the rate line, the rupee amount and the flag. */
+    public final TypefacedTextView rateText;
+    public final View amountText;
+    public final ImageView flagImage;
 
     public CurrencyDetailsBinding(ConstraintLayout constraintLayout, ImageView imageView, TypefacedTextView typefacedTextView, View view) {
         this.root = constraintLayout;
         this.icon = imageView;
         this.amountHint = typefacedTextView;
         this.amountValue = view;
+        this.rateText = typefacedTextView;
+        this.amountText = view;
+        this.flagImage = imageView;
     }
 
     /**

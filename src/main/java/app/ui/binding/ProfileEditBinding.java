@@ -23,6 +23,8 @@ public final class ProfileEditBinding {
     public final ViewGroup cardProfileEdit;
     public final ConstraintLayout root;
     public final TypefacedTextView heading;
+    /** The card (cardProfileEdit) under the name the saved-address rows (SavedAddressAdapter) read it by, to mark the chosen one. */
+    public final ViewGroup container;
 
     /**
      * In this form the fourth argument is heading and the fifth is content.
@@ -30,6 +32,7 @@ public final class ProfileEditBinding {
     public ProfileEditBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView, TypefacedTextView typefacedTextView, TypefacedTextView typefacedTextView2) {
         this.root = constraintLayout;
         this.cardProfileEdit = constraintLayout2;
+        this.container = constraintLayout2;
         this.backButton = appCompatImageView;
         this.heading = typefacedTextView;
         this.content = typefacedTextView2;
@@ -41,6 +44,7 @@ public final class ProfileEditBinding {
     public ProfileEditBinding(ConstraintLayout root2, MaterialCardView editCard2, AppCompatImageView backButton2, LinearLayout content2, TypefacedTextView heading2) {
         this.root = root2;
         this.cardProfileEdit = editCard2;
+        this.container = editCard2;
         this.backButton = backButton2;
         this.content = content2;
         this.heading = heading2;
