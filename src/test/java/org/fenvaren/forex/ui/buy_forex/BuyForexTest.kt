@@ -118,37 +118,60 @@ class BuyForexTest {
         assertTrue(buyForex.viewModel.savedTravellers.isEmpty())
     }
 
-    @Test
-    fun theCartShowsTheRupeeValueOfEachAmountAndKeepsATravellerWithinTheLimitPerPerson() {
-        // The stand-in's second seeded customer has a checked PAN and passport, so he can be chosen at once.
+    /** Logs in the stand-in's customer whose PAN and passport are checked, chooses him and opens the cart screen. */
+    private fun openCartAsVerifiedCustomer(): BelbeRenActivity {
         logInAsSeededCustomer(server, "9820011223")
         val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
         val travellers = await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)!!.takeIf { it.childCount > 0 } }
         travellers.getChildAt(0).performClick()
         buyForex.findViewById<View>(R.id.cl_btn_proceed)!!.performClick()
-        val row = await { buyForex.findViewById<RecyclerView>(R.id.rv_travellers)?.takeIf { it.childCount > 0 }?.getChildAt(0) }
+        await { buyForex.findViewById<RecyclerView>(R.id.rv_travellers)?.takeIf { it.childCount > 0 } }
+        return buyForex
+    }
+
+    private fun BelbeRenActivity.addToCart(amount: String) {
+        val row = findViewById<RecyclerView>(R.id.rv_travellers)!!.getChildAt(0)
+        row.findViewById<EditText>(R.id.et_chosen_currency)!!.setText(amount)
+        row.findViewById<View>(R.id.btn_add_to_cart)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun BelbeRenActivity.cart() = supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex)!!
+        .childFragmentManager.fragments.single() as BelbeRenFragment
+
+    private fun latestDialogMessage(): String =
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)!!.text.toString()
+
+    @Test
+    fun theCartShowsTheRupeeValueOfEachAmountAndKeepsATravellerWithinTheLimitPerPerson() {
+        val buyForex = openCartAsVerifiedCustomer()
+        val row = buyForex.findViewById<RecyclerView>(R.id.rv_travellers)!!.getChildAt(0)
         assertEquals("Ravi Menon", row.findViewById<TextView>(R.id.tv_traveller_name)!!.text.toString())
         assertEquals("USD", row.findViewById<TextView>(R.id.tv_currency_code)!!.text.toString())
 
         // Notes are sold at the stand-in's max rate for USD notes, 84.92 rupees.
         row.findViewById<EditText>(R.id.et_chosen_currency)!!.setText("2000")
         assertEquals("169840.00", row.findViewById<EditText>(R.id.et_indian_rupee)!!.text.toString())
-        row.findViewById<View>(R.id.btn_add_to_cart)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val cart = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex)!!
-            .childFragmentManager.fragments.single() as BelbeRenFragment
-        assertEquals(169840.0, cart.cartTotal, 0.001)
+        buyForex.addToCart("2000")
+        assertEquals(169840.0, buyForex.cart().cartTotal, 0.001)
         assertEquals("1", buyForex.findViewById<TextView>(R.id.tv_cart_count)!!.text.toString())
 
         // 1500 more would pass the limit of 3000 USD per person (254760 rupees): refused, the cart stays as it was.
-        val again = buyForex.findViewById<RecyclerView>(R.id.rv_travellers)!!.getChildAt(0)
-        again.findViewById<EditText>(R.id.et_chosen_currency)!!.setText("1500")
-        again.findViewById<View>(R.id.btn_add_to_cart)!!.performClick()
+        buyForex.addToCart("1500")
+        assertEquals(169840.0, buyForex.cart().cartTotal, 0.001)
+        assertEquals(2000, buyForex.cart().cartTravellers.single().CURRENCIES!!.single().FC_AMOUNT)
+        assertTrue(latestDialogMessage().startsWith(buyForex.getString(R.string.max_permissible_common_msg)))
+    }
+
+    @Test
+    fun aCartBelowTheMinimumOrderAmountIsNotCheckedOut() {
+        val buyForex = openCartAsVerifiedCustomer()
+        buyForex.addToCart("10")
+        assertEquals(849.2, buyForex.cart().cartTotal, 0.001)
+        buyForex.findViewById<View>(R.id.tv_proceed_amount)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(169840.0, cart.cartTotal, 0.001)
-        assertEquals(2000, cart.cartTravellers.single().CURRENCIES!!.single().FC_AMOUNT)
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)!!
-        assertTrue(message.text.startsWith(buyForex.getString(R.string.max_permissible_common_msg)))
+        assertTrue(latestDialogMessage().startsWith(buyForex.getString(R.string.minimum_payment_amount)))
+        assertTrue(buyForex.viewModel.travellerCurrencyGroups.isEmpty())
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
 import app.coroutines.AppUtils
+import app.belberen.cart.BelbeRenCheckoutAction
 import app.belberen.cart.HiltBaseFragment
 import app.belberen.cart.setMessage
 import app.belberen.cart.setNegativeButton
@@ -114,6 +115,8 @@ class BelbeRenFragment : HiltBaseFragment(R.layout.fragment_buy_forex),
         AppUtils.setThrottledClickListener(bottomLyt) {
             onCheckoutClicked()
         }
+        // Its "Proceed with" amount checks the cart out; the rest of the bar opens the cart.
+        AppUtils.setThrottledClickListener(binding.subtitleText, BelbeRenCheckoutAction(this))
 
         AppUtils.setThrottledClickListener(binding.contentBinding.backIcon) {
             AppUtils.navigateBack(this)
