@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.fenvaren.forex.R
+import app.belberen.cart.CartBottomSheetFragment
 import app.di.SingletonComponentImpl
 import app.network.Result
 import app.repository.GetConfigValuesCall
@@ -172,6 +173,27 @@ class BuyForexTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(latestDialogMessage().startsWith(buyForex.getString(R.string.minimum_payment_amount)))
         assertTrue(buyForex.viewModel.travellerCurrencyGroups.isEmpty())
+    }
+
+    @Test
+    fun deletingTheLastItemInTheCartSheetEmptiesTheCart() {
+        val buyForex = openCartAsVerifiedCustomer()
+        buyForex.addToCart("100")
+        buyForex.findViewById<View>(R.id.cl_buy_forex_proceed)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = buyForex.cart().childFragmentManager.findFragmentByTag("cart") as CartBottomSheetFragment
+        val item = await {
+            val travellers = sheet.requireView().findViewById<RecyclerView>(R.id.rv_cart_items)!!
+            travellers.measure(0, 0)
+            travellers.layout(0, 0, 1080, 1920)
+            travellers.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_cart_currencies)?.getChildAt(0)
+        }
+        assertEquals("100 USD", item.findViewById<TextView>(R.id.tv_amount_value)!!.text.toString())
+        item.findViewById<View>(R.id.iv_delete_icon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(buyForex.cart().cartTravellers.isEmpty())
+        assertEquals(0.0, buyForex.cart().cartTotal, 0.001)
+        assertFalse(buyForex.findViewById<View>(R.id.cl_buy_forex_proceed)!!.isEnabled)
     }
 
     @Test
