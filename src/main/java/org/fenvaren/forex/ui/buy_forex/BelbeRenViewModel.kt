@@ -390,7 +390,6 @@ class BelbeRenViewModel @Inject constructor(
     }
 
 
-
     // region ── Cart (BelbeRenFragment) ───────────────────────────────────────────
 
     /** The currencies the cart's picker offers, refilled from each currency list. */
@@ -398,8 +397,7 @@ class BelbeRenViewModel @Inject constructor(
     /** Positions of the product tabs: currency notes and forex card. */
     val DEFAULT_VALUE = 0
     val CART_VALUE = 1
-    /** Set when the first currency has been given to the travellers of a new order. */
-    var currencyAdded = false
+    /** Entry amounts that checking the cart out (BelbeRenCheckoutAction) clears. */
     var foreignAmount = "0"
     var inrAmount = "0"
 
