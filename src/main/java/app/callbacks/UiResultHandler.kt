@@ -23,7 +23,7 @@ import app.auth.inject.getCustomerProfile
 import beneficiary.ui.DismissDialogAction
 import kotlinx.coroutines.launch
 import beneficiary.ui.saveBeneficiaryCoroutine
-// left out { waits for BelbeRenFragment (issue 11)
+// left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
 import belberen.FetchCountriesTask
 // } left out
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -64,7 +64,7 @@ import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
-// left out { waits for BelbeRenFragment (issue 11)
+// left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
 // left out { waits for TravelDocumentsFragment's kind-24 members (progressDialog, selectedDocument, onUploadResult, viewModel.uploadState/uploadedFileNames) and util.showSuccess/showError, whose imports wait for other issues; the fragment's refreshUploadStatus(Result) answers the upload meanwhile
@@ -82,7 +82,7 @@ import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
 // } left out
 import org.fenvaren.forex.ui.orders.MyOrdersActivity
 import app.registration.ui.OtpCountdownTimer as ResendOtpTimer
-// left out { waits for BelbeRenFragment (issue 11)
+// left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
 import products.ProductListAdapter
 // } left out
 // left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
@@ -255,7 +255,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
         val okay = R.string.ok
         val some_thing_went_wrong = R.string.something_went_wrong
         when (kind) {
-            // left out { waits for BelbeRenFragment (issue 11)
+            // left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
             22 -> {
                 (target as BelbeRenFragment).apply {
                     when (val uiState = obj as UiState) {

@@ -6,6 +6,8 @@ import belberen.coroutines.getTransactionLimitResponse
 import belberen.coroutines.getAttachedDocuments as loadAttachedDocuments
 import android.content.Intent
 import android.net.Uri
+import belberen.coroutines.getCurrencyList as loadCurrencyList
+import belberen.coroutines.getProductTypes as loadProductTypes
 import kotlinx.coroutines.launch
 import app.device.AmountFormatter
 import app.device.InputValidator
@@ -435,4 +437,29 @@ class BelbeRenViewModel @Inject constructor(
         const val VISA_DOC_HDR_ID = "4"
         const val TICKET_DOC_HDR_ID = "3"
     }
+    // region ── Cart (BelbeRenFragment) ───────────────────────────────────────────
+
+    /** The currencies the cart's picker offers, refilled from each currency list. */
+    var currencyList: ArrayList<SaveTransactionCurrencies> = arrayListOf()
+    /** Positions of the product tabs: currency notes and forex card. */
+    val DEFAULT_VALUE = 0
+    val CART_VALUE = 1
+    /** Entry amounts that checking the cart out (BelbeRenCheckoutAction) clears. */
+    var foreignAmount = "0"
+    var inrAmount = "0"
+
+    fun getProductTypes() {
+        AppUtils.getViewModelScope(this).launch { loadProductTypes() }
+    }
+
+    fun getCurrencies() {
+        AppUtils.getViewModelScope(this).launch { loadCurrencyList() }
+    }
+
+    /** Empties the cart handed on to the delivery screen. */
+    fun resetCart() {
+        travellerCurrencyGroups.clear()
+    }
+
+    // endregion
 }

@@ -3,9 +3,11 @@ package org.fenvaren.forex.ui.buy_forex
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.fenvaren.forex.R
+import app.belberen.cart.CartBottomSheetFragment
 import app.di.SingletonComponentImpl
 import app.network.Result
 import app.repository.GetConfigValuesCall
@@ -15,6 +17,8 @@ import app.repository.VerifyOtpCall
 import com.weipl.checkout.WLCheckoutActivity
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.logInAsSeededCustomer
+import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.data.api.request.SendOTPRequest
 import org.fenvaren.forex.data.api.request.Traveller
@@ -32,9 +36,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
 
-/** Buy forex: choosing travellers and paying online (jobs 30, 36, 57) against the stand-in backend and checkout. */
+/** Buy forex: choosing travellers, building the cart and paying online (jobs 30, 32, 36, 57) against the stand-in backend and checkout. */
 @RunWith(RobolectricTestRunner::class)
 class BuyForexTest {
     private val server = BackendServer(0)
@@ -112,6 +117,83 @@ class BuyForexTest {
         customer.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(buyForex.viewModel.savedTravellers.isEmpty())
+    }
+
+    /** Logs in the stand-in's customer whose PAN and passport are checked, chooses him and opens the cart screen. */
+    private fun openCartAsVerifiedCustomer(): BelbeRenActivity {
+        logInAsSeededCustomer(server, "9820011223")
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        val travellers = await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)!!.takeIf { it.childCount > 0 } }
+        travellers.getChildAt(0).performClick()
+        buyForex.findViewById<View>(R.id.cl_btn_proceed)!!.performClick()
+        await { buyForex.findViewById<RecyclerView>(R.id.rv_travellers)?.takeIf { it.childCount > 0 } }
+        return buyForex
+    }
+
+    private fun BelbeRenActivity.addToCart(amount: String) {
+        val row = findViewById<RecyclerView>(R.id.rv_travellers)!!.getChildAt(0)
+        row.findViewById<EditText>(R.id.et_chosen_currency)!!.setText(amount)
+        row.findViewById<View>(R.id.btn_add_to_cart)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun BelbeRenActivity.cart() = supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex)!!
+        .childFragmentManager.fragments.single() as BelbeRenFragment
+
+    private fun latestDialogMessage(): String =
+        ShadowDialog.getLatestDialog().findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)!!.text.toString()
+
+    @Test
+    fun theCartShowsTheRupeeValueOfEachAmountAndKeepsATravellerWithinTheLimitPerPerson() {
+        val buyForex = openCartAsVerifiedCustomer()
+        val row = buyForex.findViewById<RecyclerView>(R.id.rv_travellers)!!.getChildAt(0)
+        assertEquals("Ravi Menon", row.findViewById<TextView>(R.id.tv_traveller_name)!!.text.toString())
+        assertEquals("USD", row.findViewById<TextView>(R.id.tv_currency_code)!!.text.toString())
+
+        // Notes are sold at the stand-in's max rate for USD notes, 84.92 rupees.
+        row.findViewById<EditText>(R.id.et_chosen_currency)!!.setText("2000")
+        assertEquals("169840.00", row.findViewById<EditText>(R.id.et_indian_rupee)!!.text.toString())
+        buyForex.addToCart("2000")
+        assertEquals(169840.0, buyForex.cart().cartTotal, 0.001)
+        assertEquals("1", buyForex.findViewById<TextView>(R.id.tv_cart_count)!!.text.toString())
+
+        // 1500 more would pass the limit of 3000 USD per person (254760 rupees): refused, the cart stays as it was.
+        buyForex.addToCart("1500")
+        assertEquals(169840.0, buyForex.cart().cartTotal, 0.001)
+        assertEquals(2000, buyForex.cart().cartTravellers.single().CURRENCIES!!.single().FC_AMOUNT)
+        assertTrue(latestDialogMessage().startsWith(buyForex.getString(R.string.max_permissible_common_msg)))
+    }
+
+    @Test
+    fun aCartBelowTheMinimumOrderAmountIsNotCheckedOut() {
+        val buyForex = openCartAsVerifiedCustomer()
+        buyForex.addToCart("10")
+        assertEquals(849.2, buyForex.cart().cartTotal, 0.001)
+        buyForex.findViewById<View>(R.id.tv_proceed_amount)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(latestDialogMessage().startsWith(buyForex.getString(R.string.minimum_payment_amount)))
+        assertTrue(buyForex.viewModel.travellerCurrencyGroups.isEmpty())
+    }
+
+    @Test
+    fun deletingTheLastItemInTheCartSheetEmptiesTheCart() {
+        val buyForex = openCartAsVerifiedCustomer()
+        buyForex.addToCart("100")
+        buyForex.findViewById<View>(R.id.cl_buy_forex_proceed)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = buyForex.cart().childFragmentManager.findFragmentByTag("cart") as CartBottomSheetFragment
+        val item = await {
+            val travellers = sheet.requireView().findViewById<RecyclerView>(R.id.rv_cart_items)!!
+            travellers.measure(0, 0)
+            travellers.layout(0, 0, 1080, 1920)
+            travellers.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_cart_currencies)?.getChildAt(0)
+        }
+        assertEquals("100 USD", item.findViewById<TextView>(R.id.tv_amount_value)!!.text.toString())
+        item.findViewById<View>(R.id.iv_delete_icon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(buyForex.cart().cartTravellers.isEmpty())
+        assertEquals(0.0, buyForex.cart().cartTotal, 0.001)
+        assertFalse(buyForex.findViewById<View>(R.id.cl_buy_forex_proceed)!!.isEnabled)
     }
 
     @Test
