@@ -12,10 +12,14 @@ import org.fenvaren.forex.data.api.response.CustomerByMobileResponse
  * Lists the branch-customer records found for the mobile being registered; the one picked is
  * handed to the listener to fill the registration, and closing without a pick tells it so.
  */
-class PickerDialog(
+open class PickerDialog(
     private val listener: Listener,
     private val customers: List<CustomerByMobileResponse>
 ) : DialogFragment() {
+
+    /** The fragment tag the dialog is shown under. */
+    @JvmField
+    val TAG: String = "PickerDialog"
 
     interface Listener {
         fun onCustomerLoaded(request: CustomerByMobileResponse)

@@ -1,10 +1,14 @@
 package app.callbacks;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import org.fenvaren.forex.ui.splash.SplashActivity;
+import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
 
 /**
  * A task posted with a delay; index selects the screen it acts on. 10: the splash screen goes on
- * to Home once the version check passed.
+ * to Home once the version check passed. 11: after the upload sheet closed, the traveller
+ * details go back to the list, which loads the travellers again with their new documents.
  */
 public final class DelayedRunnable implements Runnable {
 
@@ -21,6 +25,13 @@ public final class DelayedRunnable implements Runnable {
         switch (index) {
             case 10:
                 ((SplashActivity) target).openHome();
+                return;
+            case 11:
+                TravellerDetailsFragment details = (TravellerDetailsFragment) target;
+                if (details.isAdded()) {
+                    details.getViewModel().travellers.clear();
+                    NavHostFragment.findNavController(details).navigateUp();
+                }
                 return;
         }
     }

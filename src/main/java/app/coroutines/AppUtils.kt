@@ -1197,6 +1197,26 @@ object AppUtils : okhttp3.Dns {
         )
     }
 
+    /** The same for the Java click handlers, which implement Function1 untyped; their result is unused. */
+    @JvmStatic
+    @JvmName("setThrottledClickHandler")
+    fun setThrottledClickListener(view: View, doClick: Function1<View, Any?>) {
+        setThrottledClickListener(view) { doClick(it) }
+    }
+
+    /** Shown (true) or gone; the form the traveller details screen calls (see setVisibleOrGone). */
+    @JvmStatic
+    fun setVisible(view: View, isVisible: Boolean) = setVisibleOrGone(view, isVisible)
+
+    /** A date as parseDateByFormat gives it for [dateType], under the name the details screen calls. */
+    @JvmStatic
+    fun formatDate(date: String, dateType: Int): String = parseDateByFormat(date, dateType)
+
+    /** A stored text value as shown: HTML character references resolved, plain text as it is. */
+    @JvmStatic
+    fun decodeValue(value: String): String =
+        androidx.core.text.HtmlCompat.fromHtml(value, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+
     fun isWhitespaceChar(ch: Char): Boolean {
         return Character.isWhitespace(ch) || Character.isSpaceChar(ch)
     }

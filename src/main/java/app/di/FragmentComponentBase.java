@@ -46,10 +46,13 @@ import app.registration.ui.OtpFragmentCallback;
 import swifteducation.SwiftEducationDetailsFragmentInjector;
 import swiftpayment.SwiftPaymentFragmentInjector;
 import travellers.AddTravellerFragmentInjector;
+// } left out
 import app.travellers.ui.EditTravellerFragmentInjector;
 import app.travellers.ui.TravellerDetailsInjector;
+// left out { until the classes it names compile
 import app.ui.hilt.ChoosePGFragmentComponent;
 // } left out
+import app.travellers.ui.TravellerFragmentCallback;
 import app.ui.hilt.BrowserFragmentComponent;
 import app.ui.hilt.DismissCallback;
 import app.ui.hilt.ChoosePGFragmentComponent;
@@ -137,8 +140,11 @@ public abstract class FragmentComponentBase implements
         SwiftPaymentFragmentInjector,
         SwiftEducationDetailsFragmentInjector,
         AddTravellerFragmentInjector,
+        // } left out
         EditTravellerFragmentInjector,
         TravellerDetailsInjector,
+        TravellerFragmentCallback,
+        // left out { until the classes it names compile
         travellers.FragmentInjector {
         // } left out
         SwiftTransferInjector,

@@ -41,10 +41,10 @@ import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationDetailsFragment;
+// } left out
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
-// } left out
 import app.device.AmountFormatter;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
@@ -97,7 +97,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.injectedDependency = new InputValidator();
         fragment.loader = new LoaderDialog();
-    // left out { until the classes it names compile
     }
 
     @Override
@@ -107,6 +106,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.validator = new InputValidator();
 
         fragment.formatter = new AmountFormatter();
+    // left out { until the classes it names compile
     }
 
     @Override
@@ -264,7 +264,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void onFinished() {
 
-    // left out { until the classes it names compile
     }
 
     @Override
@@ -273,7 +272,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
 
         fragment.formatter = new AmountFormatter();
-    // } left out
     }
 
     /**
@@ -304,10 +302,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    // left out { until the classes it names compile
     public final void inject(TravellerDetailsFragment fragment) {
 
-    // } left out
+        fragment.loader = new LoaderDialog();
+    }
+
+    @Override
     public final void injectFragment(TravllersListingFragment fragment) {
         fragment.loader = new LoaderDialog();
     }

@@ -50,20 +50,17 @@ import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // } left out
 import org.fenvaren.forex.ui.splash.SplashActivity;
-// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
-// } left out
-// left out { waits for TravellerDetailsFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
-// } left out
+import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
+import org.fenvaren.forex.ui.travellers.TravellersViewModel;
+import org.fenvaren.forex.data.api.response.StateResponse;
 
 import app.coroutines.AppUtils;
 import app.device.AmountFormatter;
 import app.network.Result;
 import app.repository.UserRepository;
-// left out { waits for AddTravellerFragment (issue 10)
 import app.travellers.PickerDialog;
-// } left out
 import app.ui.binding.FragmentMyOrdersBinding;
 import app.ui.binding.OrderDetailsBinding;
 import app.ui.binding.TransactionHistoryBinding;
@@ -1091,7 +1088,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
             case 5:
                 ((SplashActivity) this.target).handleSplashState(obj);
                 return;
-            // left out { waits for AddTravellerFragment (issue 10)
             case 6: {
                 AddTravellerFragment addTravellerFragment = (AddTravellerFragment) this.target;
                 Result result = (Result) obj;
@@ -1124,7 +1120,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 addTravellerFragment.getViewModel().saveState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // } left out
             case 8: {
                 // The districts of the state chosen on the new-address form; their ids are kept
                 // in the same order for the selection listener.
@@ -1172,7 +1167,41 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 orderDetailsFragment.getViewModel().documentUploadState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // left out { waits for TravellerDetailsFragment (issue 10)
+            case 25: {
+                // The states of the edit-traveller screen: names, codes and ids go to the view
+                // model in parallel, the dropdown shows the names, and the traveller's own state is
+                // shown with its districts loaded.
+                EditTravellerFragment editTravellerFragment = (EditTravellerFragment) this.target;
+                TravellersViewModel travellersViewModel = editTravellerFragment.getViewModel();
+                Result result = (Result) obj;
+                if (result instanceof Result.Success) {
+                    editTravellerFragment.getLoader().dismiss();
+                    travellersViewModel.stateIdList.clear();
+                    travellersViewModel.stateCodeList.clear();
+                    travellersViewModel.stateNameList.clear();
+                    for (StateResponse state : (ArrayList<StateResponse>) ((Result.Success) result).value) {
+                        travellersViewModel.stateNameList.add(String.valueOf(state.getSTATE_NAME()));
+                        travellersViewModel.stateCodeList.add(String.valueOf(state.getSTATE_CODE()));
+                        travellersViewModel.stateIdList.add(String.valueOf(state.getSTATE_ID()));
+                    }
+                    editTravellerFragment.binding.spinnerState.setAdapter(AppUtils.INSTANCE.createSpinnerAdapter(editTravellerFragment.requireContext(), travellersViewModel.stateNameList));
+                    int chosen = travellersViewModel.stateIdList.indexOf(travellersViewModel.stateId);
+                    if (chosen >= 0) {
+                        editTravellerFragment.binding.spinnerState.setText(travellersViewModel.stateNameList.get(chosen), false);
+                        travellersViewModel.loadDistricts(travellersViewModel.stateId);
+                    }
+                } else if (result instanceof Result.Failure) {
+                    editTravellerFragment.getLoader().dismiss();
+                    AppUtils.showWarningSnackbar(editTravellerFragment.getAddressFragmentContainer(), ((Result.Failure) result).errorMessage);
+                } else {
+                    if (result instanceof Result.Idle) {
+                        editTravellerFragment.getLoader().show(editTravellerFragment.requireContext());
+                    }
+                    return;
+                }
+                travellersViewModel.resetStates();
+                return;
+            }
             default: {
                 TravellerDetailsFragment travellerDetailsFragment = (TravellerDetailsFragment) this.target;
                 Result result = (Result) obj;
@@ -1198,7 +1227,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 }
                 return;
             }
-            // } left out
         }
     }
 

@@ -43,15 +43,9 @@ import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 // left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // } left out
-// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
-// } left out
-// left out { waits for EditTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
-// } left out
-// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
-// } left out
 
 import app.orders.OrdersAdapter2;
 // left out { waits for AddPersonalDetailsFragment (issue 7)
@@ -220,7 +214,6 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 swiftTransferFragment.getViewModel().request.setFUND_SOURCE_ID(fundSourceId);
                 return;
             // } left out
-            // left out { waits for AddTravellerFragment (issue 10)
             case 8:
                 int addTravellerDefault = AddTravellerFragment.defaultValue;
                 AddTravellerFragment addTravellerFragment = (AddTravellerFragment) this.fragment;
@@ -233,9 +226,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 // earlier relationship does not carry over.
                 addTravellerFragment.getViewModel().minorId = "0";
                 return;
-            // } left out
             // This catches every kind not listed above.
-            // left out { waits for EditTravellerFragment (issue 10)
             default:
                 int editTravellerDefault = EditTravellerFragment.DEFAULT_VALUE;
                 EditTravellerFragment editTravellerFragment = (EditTravellerFragment) this.fragment;
@@ -245,7 +236,6 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedTravellerGenderId, "viewModel.genderIdList[p2]");
                 editTravellerViewModel.genderId = (String) selectedTravellerGenderId;
                 return;
-            // } left out
         }
     }
 }

@@ -31,12 +31,8 @@ import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // } left out
-// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
-// } left out
-// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
-// } left out
 
 // left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import belberen.coroutines.TravelPurposeCategoryCoroutine;
@@ -164,7 +160,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
             }
             // } left out
             // Every screenId other than 0 to 4 lands here and expects an AddTravellerFragment.
-            // left out { waits for AddTravellerFragment (issue 10)
             default: {
                 AddTravellerFragment addTravellerFragment = (AddTravellerFragment) fragment;
                 TravellersViewModel viewModel = addTravellerFragment.getViewModel();
@@ -172,7 +167,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 viewModel.districtId = (String) districtId;
                 return;
             }
-            // } left out
         }
     }
 }

@@ -34,15 +34,9 @@ import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 // left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // } left out
-// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
-// } left out
-// left out { waits for EditTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
-// } left out
-// left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
-// } left out
 
 import app.orders.OrdersAdapter2;
 import app.ui.binding.AddressFormBinding;
@@ -210,7 +204,6 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 swiftTransferFragment.getViewModel().request.setCHARGE_DEDUCTION_HANDLING_ID("0");
                 return;
             // } left out
-            // left out { waits for AddTravellerFragment (issue 10)
             case 6:
                 int addTravellerDefault = AddTravellerFragment.defaultValue;
                 AddTravellerFragment addTravellerFragment = (AddTravellerFragment) this.fragment;
@@ -220,9 +213,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedGenderId, "viewModel.genderIdList[p2]");
                 addTravellerViewModel.genderId = (String) selectedGenderId;
                 return;
-            // } left out
             // This catches every kind above 6 or below 0.
-            // left out { waits for EditTravellerFragment (issue 10)
             default:
                 int editTravellerDefault = EditTravellerFragment.DEFAULT_VALUE;
                 EditTravellerFragment editTravellerFragment = (EditTravellerFragment) this.fragment;
@@ -232,7 +223,6 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedDistrictId, "viewModel.districtIdList[p2]");
                 editTravellerViewModel.districtId = (String) selectedDistrictId;
                 return;
-            // } left out
         }
     }
 }

@@ -31,9 +31,7 @@ import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // left out { waits for SwiftPaymentFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 // } left out
-// left out { waits for EditTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
-// } left out
 
 /**
  * One listener serves several screens. The type picks which fragment host is cast to, and p2 is
@@ -131,13 +129,11 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 paymentFragment.updatePayButton();
                 return;
             // } left out
-            // left out { waits for EditTravellerFragment (issue 10)
             default:
                 EditTravellerFragment travellerFragment = (EditTravellerFragment) this.host;
                 Intrinsics.checkNotNullParameter(travellerFragment, "this$0");
                 travellerFragment.getViewModel().setRelationshipId(travellerFragment.getViewModel().getRelateIdList().get(p2));
                 return;
-            // } left out
         }
     }
 

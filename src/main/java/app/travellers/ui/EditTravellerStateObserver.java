@@ -75,7 +75,7 @@ public final class EditTravellerStateObserver implements Observer {
                             // On success the cached traveller list is cleared before navigating
                             // back.
                             editTravellerFragment.getViewModel().travellers.clear();
-                            NavHostFragment.findNavController(editTravellerFragment).navigateBack();
+                            NavHostFragment.findNavController(editTravellerFragment).navigateUp();
                         }
                     } else {
                         // An empty response list gets the generic something_went_wrong warning.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
@@ -91,6 +92,17 @@ public abstract class HiltAddTravellerFragment extends androidx.fragment.app.Fra
             injected = true;
             ((TravellerFragmentCallback) generatedComponent()).attachTo((AddTravellerFragment) this);
         }
+    }
+
+    /**
+     * AddTravellerFragment builds its screen here, from the created view.
+     */
+    public abstract void onViewCreated(View view);
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
     }
 
     @Override

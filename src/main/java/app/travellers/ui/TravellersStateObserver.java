@@ -99,6 +99,7 @@ public final class TravellersStateObserver implements Observer {
                     editTravellerFragment.getViewModel().resetSaveResult();
                 }
                 return;
+            // left out { TravllersListingFragment observes its list itself (onTravellers) on FragmentTravllersListingBinding; this copy reads a ContainerBinding
             default:
                 TravllersListingFragment travllersListingFragment = (TravllersListingFragment) this.fragment;
                 Result result2 = (Result) obj;
@@ -202,6 +203,7 @@ public final class TravellersStateObserver implements Observer {
                 // Success or Failure.
                 travllersListingFragment.getViewModel().travellersResult.setValue(Result.Empty.instance);
                 return;
+            // } left out
         }
     }
 }

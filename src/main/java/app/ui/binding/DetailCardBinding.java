@@ -61,6 +61,38 @@ public final class DetailCardBinding {
     public final TypefacedTextView text20;
     public final TypefacedTextView text21;
 
+    // The same views under the names of fragment_traveller_details that TravellerDetailsFragment reads.
+    public final LinearLayout btnDeleteTraveller;
+    public final MaterialCardView cardWarning;
+    public final NavDrawerBinding customToolbar;
+    public final AppCompatImageView ivPancard;
+    public final AppCompatImageView ivPassport;
+    public final AppCompatImageView ivVerificationStatus;
+    public final LinearLayout rlDocuments;
+    public final RelativeLayout rlPanUpload;
+    public final RelativeLayout rlPassportUpload;
+    public final TypefacedTextView tvEmailId;
+    public final TypefacedTextView tvFullName;
+    public final TypefacedTextView tvNameShort;
+    public final TypefacedTextView tvPannumber;
+    public final TypefacedTextView tvProfileStatus;
+    public final TypefacedTextView tvTvrCountryOfIssue;
+    public final TypefacedTextView tvTvrDob;
+    public final TypefacedTextView tvTvrExpDate;
+    public final TypefacedTextView tvTvrGender;
+    public final TypefacedTextView tvTvrMailPhone;
+    public final TypefacedTextView tvTvrName;
+    public final TypefacedTextView tvTvrPassportName;
+    public final TypefacedTextView tvTvrPassportNumber;
+    public final TypefacedTextView tvUserAddress1;
+    public final TypefacedTextView tvUserAddress2;
+    public final TypefacedTextView tvUserCity;
+    public final TypefacedTextView tvUserDistrict;
+    public final TypefacedTextView tvUserLandmark;
+    public final TypefacedTextView tvUserPinCode;
+    public final TypefacedTextView tvUserState;
+    public final TypefacedTextView tvVerificationStatus;
+
     /**
      * All 21 texts share one type and are matched only by position. An argument shifted by one
      * compiles and binds every later text to the wrong field.
@@ -138,6 +170,37 @@ public final class DetailCardBinding {
         this.text19 = text19;
         this.text20 = text20;
         this.text21 = text21;
+
+        this.btnDeleteTraveller = headerLayout;
+        this.cardWarning = cardView;
+        this.customToolbar = includedLayout;
+        this.ivPancard = icon1;
+        this.ivPassport = icon2;
+        this.ivVerificationStatus = icon3;
+        this.rlDocuments = linearLayout;
+        this.rlPanUpload = relativeLayout1;
+        this.rlPassportUpload = relativeLayout2;
+        this.tvEmailId = text1;
+        this.tvFullName = text2;
+        this.tvNameShort = text3;
+        this.tvPannumber = text4;
+        this.tvProfileStatus = text5;
+        this.tvTvrCountryOfIssue = text6;
+        this.tvTvrDob = text7;
+        this.tvTvrExpDate = text8;
+        this.tvTvrGender = text9;
+        this.tvTvrMailPhone = text10;
+        this.tvTvrName = text11;
+        this.tvTvrPassportName = text12;
+        this.tvTvrPassportNumber = text13;
+        this.tvUserAddress1 = text14;
+        this.tvUserAddress2 = text15;
+        this.tvUserCity = text16;
+        this.tvUserDistrict = text17;
+        this.tvUserLandmark = text18;
+        this.tvUserPinCode = text19;
+        this.tvUserState = text20;
+        this.tvVerificationStatus = text21;
     }
 
 }

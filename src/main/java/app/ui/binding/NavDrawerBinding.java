@@ -35,6 +35,12 @@ public final class NavDrawerBinding {
     public final View navigationView;
     public final View toolbar;
     public final ViewGroup root;
+    /** The traveller toolbar's views (kind 3, from bind) under the names its screens read. */
+    public final AppCompatImageView navButtonBack;
+    public final AppCompatImageView navButtonClose;
+    public final MaterialCardView cardTrvEdit;
+    public final TypefacedTextView tvToolbarTitle;
+    public final View viewEdit;
 
     public final ConstraintLayout getRoot() {
         switch (kind){
@@ -54,6 +60,12 @@ public final class NavDrawerBinding {
         this.toolbar = view5;
         this.customNavMenu = null;
         this.customToolbar = null;
+        boolean travellerToolbar = i == 3;
+        this.navButtonBack = travellerToolbar ? (AppCompatImageView) view2 : null;
+        this.navButtonClose = travellerToolbar ? appCompatImageView : null;
+        this.cardTrvEdit = travellerToolbar ? (MaterialCardView) view : null;
+        this.tvToolbarTitle = travellerToolbar ? (TypefacedTextView) view5 : null;
+        this.viewEdit = travellerToolbar ? view3 : null;
     }
 
     /**
@@ -71,6 +83,11 @@ public final class NavDrawerBinding {
         this.fragmentContainer = fragmentContainerView;
         this.navigationView = navigationView;
         this.toolbar = toolbar;
+        this.navButtonBack = null;
+        this.navButtonClose = null;
+        this.cardTrvEdit = null;
+        this.tvToolbarTitle = null;
+        this.viewEdit = null;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import dialog.PickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AddTravellerBinding
-import databinding.CustomToolbarBinding
+import app.ui.binding.NavDrawerBinding as CustomToolbarBinding
 import app.device.AmountFormatter
 import app.device.InputValidator
 import app.address.coroutines.DropdownItemClickDispatcher
@@ -344,7 +345,7 @@ class AddTravellerFragment :
             ScreenObserver(this, 6)
         )
 
-        binding.customToolbar.toolbar.text = getString(R.string.add_new_traveller)
+        binding.customToolbar.tvToolbarTitle.text = getString(R.string.add_new_traveller)
         binding.customToolbar.navButtonClose.visibility = View.VISIBLE
 
         val genderAdapter = activity?.let { createSpinnerAdapter(it, viewModel.genders) }
@@ -437,11 +438,27 @@ class AddTravellerFragment :
             .findViewById<FragmentContainerView>(R.id.fragmentContainerView_address)
     }
 
+    /** The host activity, as the Java handlers ask for it; null while detached. */
+    fun V(): FragmentActivity? = activity
+
+    /** The toolbar's close (AddTravellerHideClick): leaves the screen without a saved traveller. */
+    fun setExpanded(saved: Boolean) = finishWithResult(saved)
+
     companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+
+        @JvmField
+        val defaultValue = 0
+
+        @JvmField
+        val ZERO = 0
+
         /**
          * The picker opens on today's date. dateValidation 1 caps selection at now. Any other
          * value makes now the earliest selectable date.
          */
+        @JvmStatic
         fun showDatePicker(fragment: AddTravellerFragment, dateValidation: Int) {
             // Starts empty and is shared with the listener, which receives the picked date through
             // it.

@@ -13,12 +13,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.viewbinding.ViewBindings
+import kotlin.reflect.KClass
 import app.ui.binding.NavDrawerBinding
 import app.ui.binding.TravellerDetailsBinding
-import app.callbacks.ScreenObserver
+import app.orders.ScreenObserver
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
@@ -66,9 +71,10 @@ class EditTravellerFragment : HiltEditTravellerFragment(R.layout.fragment_edit_t
     lateinit var loader: LoaderDialog
 
     @Inject
-    lateinit var viewModelFactory: AmountFormatter
+    lateinit var formatter: AmountFormatter
 
-    private var isFirstLoad: Boolean = true
+    @JvmField
+    var isFirstLoad: Boolean = true
 
 
     /**
@@ -357,6 +363,17 @@ class EditTravellerFragment : HiltEditTravellerFragment(R.layout.fragment_edit_t
         // the statesResult observer registered above.
         getViewModelScope(model).launch { model.getStates() }
     }
+
+    /** The snackbar host, under the name the Java handlers call. */
+    fun getAddressFragmentContainer(): View = addressContainerView()
+
+    /** The lazy above, built on the fragment given with the activity's store and factory. */
+    private fun <VM : ViewModel> createViewModelLazy(
+        fragment: Fragment,
+        viewModelClass: KClass<VM>,
+        storeProducer: () -> ViewModelStore,
+        factoryProducer: () -> ViewModelProvider.Factory
+    ): Lazy<VM> = fragment.createViewModelLazy(viewModelClass, storeProducer, factoryProducer = factoryProducer)
 
     /**
      * Valid only while attached to a TravellersActivity. If the fragment is detached or hosted by

@@ -13,7 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+// left out { x0 is an R8 lambda class: the refresh after an upload waits for its budget
 import androidx.appcompat.widget.x0;
+// } left out
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
@@ -35,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 
-import databinding.CustomToolbarBinding;
+import app.ui.binding.NavDrawerBinding;
 import app.ui.binding.DetailCardBinding;
 
 import app.travellers.ui.DeleteTravellerClickListener;
@@ -45,13 +47,17 @@ import app.travellers.ui.HiltTravellerDetailsFragment;
 import app.travellers.ui.NavigateUpClickListener;
 import app.travellers.ui.PanDocumentClickListener;
 import app.travellers.ui.PassportDocumentClickListener;
+// left out { waits for PdfThumbnailLoader
 import app.travellers.ui.PdfThumbnailLoader;
+// } left out
 
 import app.loader.LoaderDialog;
 
 import observers.ScreenErrorObserver;
 
+// left out { the PDF downloader's set-up: download.PdfRequest needs none
 import screen.ScreenSetup;
+// } left out
 
 import app.callbacks.DelayedRunnable;
 
@@ -66,6 +72,7 @@ import app.coroutines.AppUtils;
  */
 public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment implements FileUploadSheet.Listener {
    public static final int NONE;
+   public static final int ZERO = 0;
 
    static {
       NONE = 0;
@@ -122,7 +129,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
       // Arguments are positional. The three literal "0" values sit between the passport KYC id and
       // the privilege card number, so take care when adding, removing or reordering arguments.
       FileUploadSheet sheet = new FileUploadSheet(fragment, false, travellerId, panImage, passImage, enabled, enabled, enabled, true, clientIdValue, panKycIdValue, passportKycIdValue, "0", "0", "0", privilegeCardNoValue);
-      sheet.show(fragment.getChildFragmentManager(), sheet.O);
+      sheet.show(fragment.getChildFragmentManager(), sheet.getTag());
    }
 
    /**
@@ -178,7 +185,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
             break lookup;
          }
          // The toolbar is an included layout and gets its own binding.
-         CustomToolbarBinding customToolbar = CustomToolbarBinding.bind(customToolbarView);
+         NavDrawerBinding customToolbar = NavDrawerBinding.bind(customToolbarView);
          id = R.id.guideline;
          if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) {
             break lookup;
@@ -367,7 +374,9 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
       // Must be assigned before the code below, which reaches every view through binding.
       this.binding = viewBinding;
       this.requireActivity();
+      // left out { the PDF downloader's set-up: download.PdfRequest needs none
       ScreenSetup.prepare();
+      // } left out
 
       ((TypefacedTextView) this.binding.customToolbar.tvToolbarTitle).setText(this.getString(R.string.traveller_details));
       ((AppCompatImageView) this.binding.customToolbar.navButtonBack).setVisibility(0);
@@ -534,7 +543,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
             this.downloadPdf(panUrl, 1);
          } else {
             FragmentActivity activity = this.requireActivity();
-            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity).load(panUrl).setValue(AppUtils.loadingDrawable(this.requireActivity()))).e();
+            RequestBuilder<Drawable> request = Glide.with(activity).load(panUrl).placeholder(AppUtils.INSTANCE.createProgressDrawable(this.requireActivity()));
             request.into(this.binding.ivPancard);
          }
       } else {
@@ -550,7 +559,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
             this.downloadPdf(passUrl, 2);
          } else {
             FragmentActivity activity = this.requireActivity();
-            RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide.with(activity).load(passUrl).setValue(AppUtils.loadingDrawable(this.requireActivity()))).e();
+            RequestBuilder<Drawable> request = Glide.with(activity).load(passUrl).placeholder(AppUtils.INSTANCE.createProgressDrawable(this.requireActivity()));
             request.into(this.binding.ivPassport);
          }
       } else {
@@ -595,11 +604,13 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
          // The file name is fixed per slot. Every PAN download reuses "pantemp.pdf" and every
          // passport download reuses "passtemp.pdf", so the two slots never share a file.
          String fileName = documentType == 1 ? "pantemp.pdf" : "passtemp.pdf";
+         // left out { waits for PdfThumbnailLoader (its pdfium and Glide calls are still R8 names): until then the slot keeps the placeholder
          c4.d_2 requestBuilder = new c4.d_2(url, dirPath, fileName);
          c4.a_2 request = new c4.a_2(requestBuilder);
          request.m = n4.b_2.x;
          // The slot number travels with the completion callback.
          request.d(new PdfThumbnailLoader(this, documentType));
+         // } left out
       }
    }
 
@@ -640,7 +651,9 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
    @Override
    public final void onUploadComplete(boolean success) {
       if (success) {
+         // left out { x0 is an R8 lambda class: the refresh after an upload waits for its budget
          (new Handler(Looper.getMainLooper())).postDelayed(new x0(this, 10), 1000L);
+         // } left out
       }
    }
 }

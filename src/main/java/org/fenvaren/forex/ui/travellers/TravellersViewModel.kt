@@ -18,55 +18,122 @@ import org.fenvaren.forex.data.api.response.GeneralResponse
 import org.fenvaren.forex.data.api.response.GetTravellersListResponse
 import org.fenvaren.forex.data.api.response.StateResponse
 import app.repository.UserRepository
+import app.travellers.ui.getStates
 
 class TravellersViewModel @Inject
 constructor(
     val userRepository: UserRepository,
-    private val validator: InputValidator,
-    private val resourcesProvider: ResourceStringProvider
+    @JvmField val validator: InputValidator,
+    @JvmField val resourcesProvider: ResourceStringProvider
 ) : ViewModel() {
 
 
+    @JvmField
     var genders = arrayListOf("Male", "Female", "Others")
     var groupCodes = arrayListOf("1", "2", "3")
+    @JvmField
     var titles = arrayListOf("Mr", "Mrs", "Ms", "Miss")
     var relationships = arrayListOf("Husband", "Wife", "Son", "Daughter")
     var minorOptions = arrayListOf("5", "6", "8", "7")
     var stateNames = arrayListOf<String>()
+    @JvmField
     var districtNames = arrayListOf<String>()
     var cityNames = arrayListOf<String>()
     var countryNames = arrayListOf<String>()
     var passportNames = arrayListOf<String>()
     // "0" means nothing chosen; saveTraveller rejects state, district, gender and relationship
     // while they still hold "0".
+    @JvmField
     var stateId = "0"
+    @JvmField
     var districtId = "0"
+    @JvmField
     var genderId = "0"
+    @JvmField
     var relationshipId = "0"
+    @JvmField
     var minorId = "0"
 
     // An empty string means not yet chosen, and saveTraveller rejects it. These are set only
     // through their setters.
-    private var passportTitle = ""
-    private var dob = ""
-    private var passportExpiryDate = ""
+    @JvmField
+    var passportTitle = ""
+    @JvmField
+    var dob = ""
+    @JvmField
+    var passportExpiryDate = ""
     // One request object is reused across saves, so fields a call does not assign keep their
     // earlier values.
+    @JvmField
     var saveRequest = SaveTravellerRequest()
 
+    @JvmField
     var customerMobile = ""
+    @JvmField
     val travellersListResult = MutableLiveData<Result<ArrayList<GetTravellersListResponse>>>()
+    @JvmField
     var travellers = arrayListOf<GetTravellersListResponse>()
+    @JvmField
     var selectedTraveller = GetTravellersListResponse()
     private var deleteTravellerRequest = DeleteTravellerRequest()
+    @JvmField
     val statesResult = MutableLiveData<Result<ArrayList<StateResponse>>>()
+    @JvmField
     val districtsResult = MutableLiveData<Result<ArrayList<DistrictResponse>>>()
+    @JvmField
     val deleteResult = MutableLiveData<Result<Boolean>>()
+    @JvmField
     val saveResult = MutableLiveData<Result<Boolean>>()
+    @JvmField
     val generalResult = MutableLiveData<Result<ArrayList<GeneralResponse>>>()
+    @JvmField
     val resetResult = MutableLiveData<Result<ArrayList<GeneralResponse>>>()
+    @JvmField
     val customerByMobileResult =
         MutableLiveData<Result<ArrayList<CustomerByMobileResponse>>>()
+
+    // The same lists and results under the names the traveller screens and their handlers read.
+    // The option lists run parallel: relationList/relateIdList, genders/genderIdList, and the
+    // state names, codes and ids as a states result lists them.
+    @JvmField
+    val relationList = relationships
+    @JvmField
+    val relateIdList = minorOptions
+    @JvmField
+    val genderIdList = groupCodes
+    @JvmField
+    val titleList = titles
+    @JvmField
+    val stateNameList = stateNames
+    @JvmField
+    val stateCodeList = arrayListOf<String>()
+    @JvmField
+    val stateIdList = arrayListOf<String>()
+    @JvmField
+    val stateIds = stateIdList
+    @JvmField
+    val districtIdList = arrayListOf<String>()
+    @JvmField
+    val districtIds = districtIdList
+    /** The add screen's mobile number check (MobileNumberSubmitClickListener posts it). */
+    @JvmField
+    val mobileNumberResult = deleteResult
+    @JvmField
+    val saveState = customerByMobileResult
+    @JvmField
+    val updateState = generalResult
+    @JvmField
+    val travellersResult = travellersListResult
+
+    fun getRelateIdList(): ArrayList<String> = relateIdList
+
+    fun setRelationshipId(id: String) {
+        relationshipId = id
+    }
+
+    fun getImageBaseUrl(): String? = getImageUrlPrefix()
+
+    suspend fun loadStates() = getStates()
 
 
     fun loadDistricts(stateID: String) {
@@ -294,3 +361,15 @@ constructor(
 
     }
 }
+
+/**
+ * TravellersViewModel.fillSaveRequest in the parameter names the add screen's customer lookup
+ * passes: title is the mode, so title 1 keeps the request's TRAVELLER_ID.
+ */
+fun TravellersViewModel.fillSaveRequest(
+    firstName: String, lastName: String, email: String, mobile: String, pan: String, address1: String,
+    address2: String, landmark: String, city: String, pincode: String, passName: String, passNumber: String,
+    title: Int
+) = fillSaveRequest(
+    firstName, lastName, email, mobile, pan, address1, address2, landmark, city, pincode, passName, passNumber, title
+)
