@@ -1,7 +1,11 @@
 package org.fenvaren.forex.ui.travellers
 
 import org.fenvaren.forex.logInAsSeededCustomer
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.device.InputValidator
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
 
 /** Travellers (jobs 25, 26, 28, 29) against the stand-in backend, logged in as its seeded customer. */
@@ -69,6 +74,140 @@ class TravellersScreensTest {
     private fun TravellersViewModel.travellerList(): ArrayList<GetTravellersListResponse> {
         runBlocking { getTravllersList() }
         return (travellersListResult.value as Result.Success).value
+    }
+
+    /** Runs the main looper until [done] holds, or fails with [what] after ten seconds. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue(what, System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The traveller list once it shows [count] cards. */
+    private fun shownList(activity: TravellersActivity, count: Int): RecyclerView {
+        lateinit var list: RecyclerView
+        waitFor("traveller list not shown") {
+            list = activity.findViewById(R.id.rv_travellers_list) ?: return@waitFor false
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            list.adapter != null && list.childCount == count
+        }
+        return list
+    }
+
+    /** Opens the traveller details of the saved traveller (the second card) from the list. */
+    private fun openDetails(activity: TravellersActivity) {
+        shownList(activity, 2).getChildAt(1)!!.performClick()
+        waitFor("details not shown") { activity.findViewById<View>(R.id.tv_tvr_name) != null }
+    }
+
+    private fun TravellersActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun TravellersActivity.type(id: Int, text: String) {
+        findViewById<TextView>(id)!!.text = text
+    }
+
+    /** Picks the item at [position] of a dropdown as a tap on it does. */
+    private fun TravellersActivity.pick(id: Int, position: Int) {
+        val dropdown = findViewById<AutoCompleteTextView>(id)!!
+        dropdown.setText(dropdown.adapter.getItem(position).toString(), false)
+        dropdown.onItemClickListener.onItemClick(null, null, position, position.toLong())
+    }
+
+    /** Opens a date field's picker and sets the date in it. */
+    private fun TravellersActivity.pickDate(id: Int, year: Int, month: Int, day: Int) {
+        findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun addingATravellerLooksUpTheMobileFillsTheFormAndSavesIt() {
+        val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
+        shownList(activity, 1)
+        activity.findViewById<View>(R.id.tv_add_newtraveller)!!.performClick()
+        waitFor("add screen not shown") { activity.findViewById<View>(R.id.et_mobile_number) != null }
+
+        activity.type(R.id.et_mobile_number, "9123456780")
+        activity.findViewById<View>(R.id.cl_btn_next)!!.performClick()
+        waitFor("form not opened") { activity.findViewById<View>(R.id.card_one)!!.visibility == View.VISIBLE }
+        activity.type(R.id.et_first_name, "Asha")
+        activity.type(R.id.et_last_name, "Rao")
+        activity.type(R.id.et_email_id, "asha@example.in")
+        activity.pick(R.id.spinner_gender, 1)
+        activity.pick(R.id.spinner_relationship, 1)
+        activity.pickDate(R.id.et_dob, 1990, 4, 12)
+        activity.type(R.id.et_pan_number, "ABCDE1234F")
+        activity.type(R.id.et_address_one, "12 Hill Road")
+        activity.type(R.id.et_address_two, "Flat 4")
+        activity.type(R.id.et_landmark, "Near the park")
+        activity.type(R.id.et_city, "Pune")
+        waitFor("states not loaded") { activity.findViewById<AutoCompleteTextView>(R.id.spinner_state)!!.adapter != null }
+        val states = activity.findViewById<AutoCompleteTextView>(R.id.spinner_state)!!.adapter
+        activity.pick(R.id.spinner_state, (0 until states.count).first { states.getItem(it) == "Maharashtra" })
+        waitFor("districts not loaded") { activity.findViewById<AutoCompleteTextView>(R.id.spinner_district)!!.adapter != null }
+        activity.pick(R.id.spinner_district, 0)
+        activity.type(R.id.et_pin_code, "411001")
+        activity.pick(R.id.spinner_title, 1)
+        activity.type(R.id.et_pass_name, "Asha Rao")
+        activity.type(R.id.et_passport_number, "A1234567")
+        activity.pickDate(R.id.et_expiry_date, 2032, 0, 1)
+        activity.findViewById<View>(R.id.cl_btn_save_traveller)!!.performClick()
+
+        val list = shownList(activity, 2)
+        val saved = viewModel().travellerList().last()
+        assertEquals("Asha Rao", saved.DISPLAY_NAME)
+        assertEquals("9123456780", saved.MOBILE)
+        assertEquals("ABCDE1234F", saved.PAN_NUMBER)
+        assertEquals("A1234567", saved.PASS_NUMBER)
+        assertEquals("Female", saved.GENDER)
+        assertEquals("Mrs", saved.PASS_TITLE)
+        assertEquals("Asha Rao", list.getChildAt(1)!!.findViewById<TextView>(R.id.tv_traveller_name)!!.text.toString())
+    }
+
+    @Test
+    fun tappingATravellerShowsItsDetails() {
+        viewModel().submit("9123456780", "ABCDE1234F", "A1234567")
+        val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
+
+        openDetails(activity)
+
+        assertEquals("Asha Rao", activity.text(R.id.tv_tvr_name))
+        assertEquals("AR", activity.text(R.id.tv_name_short))
+        assertEquals("asha@example.in / 9123456780", activity.text(R.id.tv_tvr_mail_phone))
+        assertEquals("ABCDE1234F", activity.text(R.id.tv_pannumber))
+        assertEquals("Mrs Asha Rao", activity.text(R.id.tv_tvr_passport_name))
+        assertEquals("A1234567", activity.text(R.id.tv_tvr_passport_number))
+        assertEquals("Pune", activity.text(R.id.tv_user_city))
+        assertEquals(activity.getString(R.string.notverified_status), activity.text(R.id.tv_profile_status))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.rl_documents)!!.visibility)
+    }
+
+    @Test
+    fun editingFromTheDetailsSavesTheChangedTraveller() {
+        viewModel().submit("9123456780", "ABCDE1234F", "A1234567")
+        val id = viewModel().travellerList().last().ID
+        val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
+        openDetails(activity)
+
+        activity.findViewById<View>(R.id.card_trv_edit)!!.performClick()
+        waitFor("edit screen not shown") { activity.findViewById<View>(R.id.til_phonenumber) != null }
+        assertEquals("Asha", activity.text(R.id.et_first_name))
+        activity.findViewById<TextView>(R.id.et_first_name)!!.text = "Meera"
+        activity.pick(R.id.spinner_relationship, 1)
+        activity.findViewById<View>(R.id.cl_btn_save_traveller)!!.performClick()
+        waitFor("edit not saved") { viewModel().travellerList().last().FIRST_NAME == "Meera" }
+        val edited = viewModel().travellerList().last()
+        assertEquals(id, edited.ID)
+        assertEquals("Meera Rao", edited.DISPLAY_NAME)
+        assertEquals("A1234567", edited.PASS_NUMBER)
+        waitFor("edit screen not closed") { activity.findViewById<View>(R.id.til_phonenumber) == null }
     }
 
     @Test
