@@ -24,9 +24,7 @@ public final class DeleteTravellerClickListener extends kotlin.jvm.internal.Lamb
                 this.fragment.requireContext(),
                 new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
         TravellerDetailsFragment fragment = this.fragment;
-        // left out { e is an R8 name of MaterialDialog.title: the dialog shows its message without a title until then
-        dialog.e(null, fragment.getString(R.string.delete_traveller));
-        // } left out
+        dialog.title(null, fragment.getString(R.string.delete_traveller));
         dialog.message(null, fragment.getString(R.string.delete_traveller_msg), null);
         // Each button takes two calls, one setting its text and one setting its action.
         dialog.positiveButton(R.string.yes, null, null);

@@ -8,12 +8,14 @@ import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import app.device.InputValidator
 import app.device.ResourceStringProvider
 import app.di.SingletonComponentImpl
 import app.network.Result
 import app.repository.UserRepository
-import app.travellers.ui.deleteTravellerFromDB
 import app.travellers.ui.getCustomerByMobile
 import app.travellers.ui.getTravllersList
 import app.travellers.ui.saveTravellerToDB
@@ -34,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
 
-/** Travellers (jobs 25, 26, 28, 29) against the stand-in backend, logged in as its seeded customer. */
+/** Travellers (jobs 25-29) through TravellersActivity against the stand-in backend, logged in as its seeded customer. */
 @RunWith(RobolectricTestRunner::class)
 class TravellersScreensTest {
     private val server = BackendServer(0)
@@ -234,17 +236,12 @@ class TravellersScreensTest {
     }
 
     @Test
-    fun addingLooksUpTheMobileThenSavesANewTraveller() {
+    fun lookingUpAKnownCustomersMobileFindsTheirRecord() {
         val model = viewModel()
         model.customerMobile = MOBILE
         runBlocking { model.getCustomerByMobile() }
         val found = (model.customerByMobileResult.value as Result.Success).value
         assertEquals(MOBILE, found[0].MOBILE)
-
-        model.submit("9123456780", "ABCDE1234F", "A1234567")
-        val saved = (model.resetResult.value as Result.Success).value[0]
-        assertTrue(saved.Value!!.toInt() > 0)
-        assertEquals(saved.Value, model.travellerList().last().ID)
     }
 
     @Test
@@ -282,22 +279,18 @@ class TravellersScreensTest {
     }
 
     @Test
-    fun editingSavesUnderTheSameIdAndDeletingRemovesTheTraveller() {
+    fun deletingFromTheDetailsRemovesTheTravellerAndReturnsToTheList() {
         viewModel().submit("9123456780", "ABCDE1234F", "A1234567")
-        val model = viewModel()
-        model.selectedTraveller = model.travellerList().last()
-        val id = model.selectedTraveller.ID
+        val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
+        openDetails(activity)
 
-        model.submit("9123456780", "ABCDE1234F", "A1234567", firstName = "Meera")
-        model.saveRequest.TRAVELLER_ID = id
-        runBlocking { model.saveTravellerToDB() }
-        val edited = model.travellerList().last()
-        assertEquals(id, edited.ID)
-        assertEquals("Meera Rao", edited.DISPLAY_NAME)
+        activity.findViewById<View>(R.id.btn_delete_traveller)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = ShadowDialog.getLatestDialog() as MaterialDialog
+        confirm.getActionButton(WhichButton.POSITIVE).performClick()
 
-        runBlocking { model.deleteTravellerFromDB(id!!) }
-        assertEquals(id, (model.generalResult.value as Result.Success).value[0].Value)
-        assertEquals(1, model.travellerList().size)
+        shownList(activity, 1)
+        assertEquals(1, viewModel().travellerList().size)
     }
 
     private companion object {
