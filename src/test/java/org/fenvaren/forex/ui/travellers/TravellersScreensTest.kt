@@ -16,6 +16,7 @@ import app.device.ResourceStringProvider
 import app.di.SingletonComponentImpl
 import app.network.Result
 import app.repository.UserRepository
+import app.ui.hilt.FileUploadSheet
 import app.travellers.ui.getCustomerByMobile
 import app.travellers.ui.getTravllersList
 import app.travellers.ui.saveTravellerToDB
@@ -276,6 +277,20 @@ class TravellersScreensTest {
         model.saveResult.observeForever { if (it is Result.Success) sentName = model.saveRequest.FIRST_NAME }
         model.submit("9123456780", "ABCDE1234F", "A1234567", firstName = "Meera")
         assertEquals("Meera", sentName)
+    }
+
+    @Test
+    fun verifyingAnUnverifiedTravellerOpensTheDocumentUploadSheet() {
+        viewModel().submit("9123456780", "ABCDE1234F", "A1234567")
+        val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
+        openDetails(activity)
+
+        activity.findViewById<View>(R.id.tv_profile_status)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView_address)!!
+        val details = host.childFragmentManager.primaryNavigationFragment as TravellerDetailsFragment
+        assertTrue(details.childFragmentManager.fragments.single() is FileUploadSheet)
     }
 
     @Test
