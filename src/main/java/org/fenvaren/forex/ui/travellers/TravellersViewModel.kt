@@ -55,7 +55,7 @@ constructor(
     var minorId = "0"
 
     // An empty string means not yet chosen, and saveTraveller rejects it. These are set only
-    // through their setters.
+    // through their setters in this class; the screens and their handlers write the fields.
     @JvmField
     var passportTitle = ""
     @JvmField
