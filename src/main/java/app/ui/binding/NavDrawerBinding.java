@@ -40,6 +40,12 @@ public final class NavDrawerBinding {
     public final View ivDeleteIcon;
     public final View tvAmountValue;
     public final View tvConvertAmountValue;
+    /** The traveller toolbar's views (kind 3, from bind) under the names its screens read. */
+    public final AppCompatImageView navButtonBack;
+    public final AppCompatImageView navButtonClose;
+    public final MaterialCardView cardTrvEdit;
+    public final TypefacedTextView tvToolbarTitle;
+    public final View viewEdit;
 
     public final ConstraintLayout getRoot() {
         switch (kind){
@@ -63,6 +69,12 @@ public final class NavDrawerBinding {
         this.ivDeleteIcon = view2;
         this.tvAmountValue = view3;
         this.tvConvertAmountValue = view4;
+        boolean travellerToolbar = i == 3;
+        this.navButtonBack = travellerToolbar ? (AppCompatImageView) view2 : null;
+        this.navButtonClose = travellerToolbar ? appCompatImageView : null;
+        this.cardTrvEdit = travellerToolbar ? (MaterialCardView) view : null;
+        this.tvToolbarTitle = travellerToolbar ? (TypefacedTextView) view5 : null;
+        this.viewEdit = travellerToolbar ? view3 : null;
     }
 
     /**
@@ -84,6 +96,11 @@ public final class NavDrawerBinding {
         this.ivDeleteIcon = null;
         this.tvAmountValue = null;
         this.tvConvertAmountValue = null;
+        this.navButtonBack = null;
+        this.navButtonClose = null;
+        this.cardTrvEdit = null;
+        this.tvToolbarTitle = null;
+        this.viewEdit = null;
     }
 
     /**
