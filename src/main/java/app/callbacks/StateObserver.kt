@@ -99,9 +99,7 @@ import org.fenvaren.forex.ui.home.profile.EditProfileFragment
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment
-// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment
-// } left out
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText
 // left out { waits for RegisterFragment (issue 7)
 import pickers.PickerDialog
@@ -194,7 +192,7 @@ class StateObserver(
             26 -> handlePaymentGatewayState(value)
             27 -> handleSendMoneyState(value)
             28 -> handleSelectBeneficiaryState(value)
-            // left out { waits for SwiftTransferFragment (issue 13)
+            // left out { handleSwiftStates: nothing registers it, and SwiftTransferFragment and SendMoneyViewModel have no states list (states, showStates, stateListState) to fill
             else -> handleSwiftStates(value)
             // } left out
         }
@@ -960,7 +958,7 @@ class StateObserver(
     }
     // } left out
 
-    // left out { waits for SwiftTransferFragment (issue 13)
+    // left out { handleSwiftStates: nothing registers it, and SwiftTransferFragment and SendMoneyViewModel have no states list (states, showStates, stateListState) to fill
     /**
      * This handler ignores Idle and shows no loader. Success and Failure both pass Result.Empty to
      * stateListState.

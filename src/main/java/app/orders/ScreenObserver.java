@@ -40,15 +40,9 @@ import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.orders.TransactionHistoryFragment;
-// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
-// } left out
-// left out { waits for SelectBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
-// } left out
-// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
-// } left out
 import org.fenvaren.forex.ui.splash.SplashActivity;
 // left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
@@ -67,9 +61,7 @@ import app.travellers.PickerDialog;
 import app.ui.binding.FragmentMyOrdersBinding;
 import app.ui.binding.OrderDetailsBinding;
 import app.ui.binding.TransactionHistoryBinding;
-// left out { waits for SelectBeneficiaryFragment (issue 13)
 import app.ui.sendmoney.DismissDialogLambda;
-// } left out
 
 /**
  * Refresh listener for the orders list and state observer shared by several screens;
@@ -825,7 +817,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 transactionHistoryFragment.getViewModel().transactionHistoryState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // left out { waits for SelectBeneficiaryFragment (issue 13)
             case 3: {
                 SelectBeneficiaryFragment selectBeneficiaryFragment = (SelectBeneficiaryFragment) this.target;
                 Result result = (Result) obj;
@@ -906,8 +897,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 selectBeneficiaryFragment.getViewModel().transactionCountState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // } left out
-            // left out { waits for SwiftTransferFragment (issue 13)
             case 4: {
                 SwiftTransferFragment swiftTransferFragment = (SwiftTransferFragment) this.target;
                 Result result = (Result) obj;
@@ -1082,12 +1071,11 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         return;
                     }
                     swiftTransferFragment.getLoader().hide();
-                    AppUtils.showWarningSnackbar(swiftTransferFragment.getBaseView2(), ((Result.Failure) result).errorMessage);
+                    AppUtils.showWarningSnackbar(swiftTransferFragment.getBaseView(), ((Result.Failure) result).errorMessage);
                 }
                 swiftTransferFragment.getViewModel().currencyState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // } left out
             case 5:
                 ((SplashActivity) this.target).handleSplashState(obj);
                 return;

@@ -75,8 +75,17 @@ class UserRepository @Inject constructor(
     var user: User = User()
 
     // API Values
+    @JvmField
     var configValues = GetConfigValuesResponse()
     var userProfile: GetUserProfileResponse = GetUserProfileResponse()
+        set(value) {
+            field = value
+            userDetails = value
+        }
+
+    /** The same profile under the name the Java screens read; set only through userProfile. */
+    @JvmField
+    var userDetails: GetUserProfileResponse = userProfile
 
 
     fun logout() {

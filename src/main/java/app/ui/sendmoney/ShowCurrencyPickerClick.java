@@ -28,7 +28,7 @@ public final class ShowCurrencyPickerClick extends Lambda implements Function1 {
         ArrayList<SaveTransactionCurrencies> currencies = this.fragment.getViewModel().saveTransactionCurrencies;
         CurrencyListDialog dialog = new CurrencyListDialog(currencies, this.fragment);
 
-        dialog.show(this.fragment.getChildFragmentManager(), dialog.O);
+        dialog.show(this.fragment.getChildFragmentManager(), dialog.getTag());
         return Unit.INSTANCE;
     }
 

@@ -53,9 +53,9 @@ public final class ValidateFormClick extends Lambda implements Function1 {
       // Example: an INR amount of 999.5 against a minimum of 1000 fails with code 4; every other
       // failure uses code 3.
       if (Double.parseDouble(viewModel.requestBuilder.getAMOUNT_IN_INR())
-              < Double.parseDouble(String.valueOf(viewModel.userRepository.getConfigValues().getMINIMUM_PAYMENT_AMOUNT()))) {
+              < Double.parseDouble(String.valueOf(viewModel.userRepository.configValues.getMINIMUM_PAYMENT_AMOUNT()))) {
          result = new Result.Failure(4,
-                 viewModel.resourcesProvider.getString(R.string.minimum_amount_needed) + " " + viewModel.userRepository.getConfigValues().getMINIMUM_PAYMENT_AMOUNT()
+                 viewModel.resourcesProvider.getString(R.string.minimum_amount_needed) + " " + viewModel.userRepository.configValues.getMINIMUM_PAYMENT_AMOUNT()
          );
          viewModel.submitState.setValue(result);
          return Unit.INSTANCE;

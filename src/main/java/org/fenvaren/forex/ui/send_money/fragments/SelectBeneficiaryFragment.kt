@@ -103,9 +103,7 @@ class SelectBeneficiaryFragment :
         }
         // } left out
 
-        // left out { waits for ScreenObserver's SelectBeneficiaryFragment cases, which read members the send-money screens lack (issue 13)
         viewModel.transactionCountState.observe(viewLifecycleOwner, app.orders.ScreenObserver(this, 3))
-        // } left out
         viewModel.transactionCountState.observe(viewLifecycleOwner) {
             loader.dismiss()
         }

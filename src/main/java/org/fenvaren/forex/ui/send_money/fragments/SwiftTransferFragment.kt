@@ -8,9 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-// left out { waits for CurrencyListDialog (issue 11)
 import app.belberen.cart.CurrencyListDialog
-// } left out
 import app.coroutines.AppUtils
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.device.AmountFormatter
@@ -25,9 +23,7 @@ import app.ui.sendmoney.ForeignAmountWatcher
 import app.ui.sendmoney.HiltSwiftTransferFragmentBase
 import app.ui.sendmoney.NavigateBackClick
 import app.ui.sendmoney.RupeeAmountWatcher
-// left out { waits for CurrencyListDialog (issue 11)
 import app.ui.sendmoney.ShowCurrencyPickerClick
-// } left out
 import app.ui.sendmoney.ToggleDetailsClick
 import app.ui.sendmoney.ValidateFormClick
 import com.afollestad.materialdialogs.LayoutMode
@@ -46,9 +42,7 @@ import org.fenvaren.forex.ui.send_money.SendMoneyViewModel
 
 @AndroidEntryPoint
 class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_swift_transfer)
-    // left out { waits for CurrencyListDialog (issue 11)
     , CurrencyListDialog.CurrencySelectListener
-    // } left out
     {
 
     lateinit var binding: FragmentSwiftTransferBinding
@@ -112,9 +106,7 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
 
         }
 
-        // left out { waits for ScreenObserver's SwiftTransferFragment cases, which read members the send-money screens lack (issue 13)
         viewModel.currencyState.observe(viewLifecycleOwner, app.orders.ScreenObserver(this, 4))
-        // } left out
         viewModel.currencyState.observe(viewLifecycleOwner){ data ->
 
             if(data is Result.Success && data.value.size > 0)
@@ -161,9 +153,7 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
 
         setThrottledClickListener(binding.ivArrowImage, ToggleDetailsClick(this) as (View) -> Unit)
         setThrottledClickListener(binding.ivBack, NavigateBackClick(this) as (View) -> Unit)
-        // left out { waits for CurrencyListDialog (issue 11)
-        setThrottledClickListener(binding.rlSelectCurrency, ShowCurrencyPickerClick(this))
-        // } left out
+        setThrottledClickListener(binding.rlSelectCurrency, ShowCurrencyPickerClick(this) as (View) -> Unit)
         setThrottledClickListener(binding.clBtnProceed, ValidateFormClick(this) as (View) -> Unit)
 
         // Positions index into purposeIds and transferPurposes. setupPurposeSpinner fills these
@@ -195,9 +185,7 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
 
 
 
-    // left out { waits for CurrencyListDialog (issue 11)
     override
-    // } left out
     fun onCurrencySelected(currency: SaveTransactionCurrencies) {
         viewModel.requestBuilder.SELECTED_CURRENCY = currency
         binding.tvCurrencyCode.text = currency.CURRENCY_CODE
