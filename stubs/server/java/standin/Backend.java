@@ -538,7 +538,7 @@ final class Backend {
         boolean cashOver = s(r, "CURRENCY_TYPE").equals("1") && cash + amount > 3000 * usd;
         String message = total ? "The yearly remittance limit of USD 250,000 would be exceeded" : cashOver
                 ? "Currency notes are limited to USD 3,000 a year" : month >= 10 ? "Monthly order limit reached" : year >= 50 ? "Yearly order limit reached" : "";
-        return rows(o("CLIENT_ID", s(user, "CLIENT_ID"), "CASH_AMOUNT", String.valueOf(cash), "ERROR_MSG", message,
+        return rows(o("CLIENT_ID", s(user, "CLIENT_ID"), "CASH_AMOUNT", String.valueOf(Math.round(cash)), "ERROR_MSG", message,
                 "IS_AMOUNT_EXCEEDED_TOTAL", total ? "1" : "0", "IS_AMOUNT_EXCEEDED_CASH", cashOver ? "1" : "0",
                 "IS_COUNT_EXCEEDED_MONTHLY", month >= 10 ? "1" : "0", "IS_COUNT_EXCEEDED_YEARLY", year >= 50 ? "1" : "0",
                 "PAN_KYC_ID", s(user, "CLIENT_KYC_ID_PAN"), "PASS_KYC_ID", s(user, "CLIENT_KYC_ID_PASSPORT")));

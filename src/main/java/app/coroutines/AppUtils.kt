@@ -1619,6 +1619,26 @@ object AppUtils : okhttp3.Dns {
         CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_caution,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.light_black))?.show()
     }
 
+    /** A success notice on [view]; the payment screen's name for showSuccessSnackbar. */
+    @JvmStatic
+    fun showSuccessMessage(view: View, message: String?) = showSuccessSnackbar(view, message)
+
+    /** An error notice on [view]; the payment screen's name for showWarningSnackbar. */
+    @JvmStatic
+    fun showErrorMessage(view: View, message: String) = showWarningSnackbar(view, message)
+
+    /** A notice of what is still missing; the payment screen's name for showCautionSnackbar. */
+    @JvmStatic
+    fun showSnackbar(view: View, message: String) = showCautionSnackbar(view, message)
+
+    /** Grouped in threes with two decimals, as AmountFormatter shows amounts: 12345.5 gives "12,345.50". */
+    @JvmStatic
+    fun formatAmount(amount: Double): String = DecimalFormat("##,##,###.00").format(amount)
+
+    /** A date of the given [dateType] of parseDateByFormat, under the name the pay check calls. */
+    @JvmStatic
+    fun formatDate(date: String, dateType: Int): String = parseDateByFormat(date, dateType)
+
     /**
      * The text "null" in any case, and any value equal to zero, give the rupee sign followed by
      * "0.00". Commas are stripped before parsing, and other non-numeric text makes BigDecimal

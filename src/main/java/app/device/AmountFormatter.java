@@ -34,6 +34,11 @@ public final class AmountFormatter {
         return returnValue;
     }
 
+    /** formatAmount under the name the payment screen's observers call. */
+    public final String format(String amount) {
+        return formatAmount(amount);
+    }
+
     @Inject
     public AmountFormatter() {
     }

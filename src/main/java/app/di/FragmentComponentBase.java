@@ -1,5 +1,7 @@
 package app.di;
 
+import app.sendmoney.swift.FragmentCallback;
+
 // left out { until the classes it names compile
 import address.AddressListFragmentInjector;
 // } left out
@@ -143,5 +145,6 @@ public abstract class FragmentComponentBase implements
         // } left out
         SwiftTransferInjector,
         BeneficiaryInjector,
+        FragmentCallback,
         FragmentInjector {
 }

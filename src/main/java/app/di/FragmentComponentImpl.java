@@ -1,5 +1,6 @@
 package app.di;
 
+import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 import java.util.Objects;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -318,7 +319,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.loader = new LoaderDialog();
     }
 
-    // left out { until the classes it names compile
 
     @Override
     public final void handle(SwiftPaymentFragment fragment) {
@@ -332,7 +332,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.paymentApi = singletonCImpl.remoteDataSourceProvider.get();
     }
 
-    // } left out
     @Override
     public final void onBeneficiaryListCreated(BeneficiaryListFragment fragment) {
 

@@ -28,9 +28,7 @@ import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // } left out
-// left out { waits for SwiftPaymentFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
-// } left out
 // left out { waits for EditTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
 // } left out
@@ -119,7 +117,6 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 transferFragment.getViewModel().getTransferDetails().setCHARGE_DEDUCTION_HANDLING_ID(deductionId);
                 return;
             // } left out
-            // left out { waits for SwiftPaymentFragment (issue 13)
             case 5:
                 SwiftPaymentFragment paymentFragment = (SwiftPaymentFragment) this.host;
                 Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
@@ -130,7 +127,6 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 paymentFragment.getSendMoneyViewModel().getTransferDetails().setSELECTED_BRANCH(Integer.parseInt(s2));
                 paymentFragment.updatePayButton();
                 return;
-            // } left out
             // left out { waits for EditTravellerFragment (issue 10)
             default:
                 EditTravellerFragment travellerFragment = (EditTravellerFragment) this.host;

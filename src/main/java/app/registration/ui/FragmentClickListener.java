@@ -14,9 +14,7 @@ import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // left out { waits for CustomerProfileFragment (issue 9)
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 // } left out
-// left out { waits for SwiftPaymentFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
-// } left out
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel;
 
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
@@ -26,9 +24,7 @@ import app.coroutines.AppUtils;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.sendmoney.swift.DismissDialogAction;
-// left out { waits for SwiftPaymentFragment (issue 13)
 import app.sendmoney.swift.TransactionLimitContinuation;
-// } left out
 
 /**
  * One listener serves three fragments. kind picks the branch and also the type this.fragment is
@@ -72,7 +68,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             // } left out
-            // left out { waits for SwiftPaymentFragment (issue 13)
             default: {
                 SwiftPaymentFragment paymentFragment = (SwiftPaymentFragment) this.fragment;
                 boolean canProceed;
@@ -151,7 +146,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     if (paymentFragment.a2FormAccepted) {
                         SwiftPaymentViewModel model = paymentFragment.getViewModel();
                         SendMoneyRequestBuilder reqBuilder = paymentFragment.getSharedViewModel().reqBuilder;
-                        String dob = model.sessionRepository.customerDetails.getDOB();
+                        String dob = model.userRepository.userDetails.getDOB();
                         // A null DOB is passed on as null instead of being formatted.
                         String formattedDob = dob != null ? AppUtils.formatDate(dob, 6) : null;
                         Integer isReferral = reqBuilder.getIS_REFERRAL();
@@ -178,7 +173,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // } left out
         }
     }
 }

@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.Fragment im
             // Built once; later changes to the parent context are not picked up by the cached
             // wrapper.
             Context parentContext = super.getContext();
-            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             this.needsContextCheck = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,6 +102,6 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.Fragment im
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones the inflater with a fresh wrapper instead of reusing
         // componentContextWrapper.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

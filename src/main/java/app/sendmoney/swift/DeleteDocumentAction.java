@@ -42,7 +42,7 @@ public final class DeleteDocumentAction extends Lambda implements Function1 {
       // above, before anything is sent.
       ArrayList<DeletedFileName> files = new ArrayList<>();
       files.add(new DeletedFileName(documentName));
-      kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(swiftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.swift.DeleteDocumentsJobKt.deleteDocumentsJob(swiftViewModel, files, continuation));
+      kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(swiftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> app.sendmoney.swift.DeleteDocumentsJobKt.deleteDocumentsJob(this.fragment.getSwiftViewModel(), files, continuation));
    }
 
    @Override

@@ -5,6 +5,7 @@ import app.repository.GstForSwiftContinuation
 import org.fenvaren.forex.data.api.request.GetGSTSwiftRequest
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel
 
+// left out { the request below names fields GetGSTSwiftRequest lacks (serviceCode, Source_Branch_Code, BeneficiaryID, Country_Code, State_Code, Quantity, Amount, Discount) and a three-argument GstForSwiftContinuation; the function after the mark sends the request's own fields
 suspend fun getGstDetailsJob(
     viewModel: SwiftPaymentViewModel,
     amount: String,
@@ -47,5 +48,23 @@ suspend fun getGstDetailsJob(
                 null
             )
         )
+    )
+}
+// } left out
+
+/**
+ * MFGetGST for a SWIFT transfer: the caller fills the amount, purpose and charge fields of
+ * [request]; the method name, user, token and client id are set here. Loading goes out first.
+ */
+suspend fun getGstDetailsJob(viewModel: SwiftPaymentViewModel, request: GetGSTSwiftRequest) {
+    viewModel.gstLiveData.setValue(Result.Loading)
+    request.MethodName = "MFGetGST"
+    request.USER_ID = viewModel.userRepository.user.userId.toString()
+    request.Token = viewModel.userRepository.user.token
+    // Fall back to "0" when the profile has no client id
+    val clientId = viewModel.userRepository.userProfile.CLIENT_ID
+    request.clientID = if (!clientId.isNullOrEmpty()) clientId else "0"
+    viewModel.gstLiveData.setValue(
+        viewModel.userRepository.safeApiCall(GstForSwiftContinuation(viewModel.userRepository, request))
     )
 }

@@ -70,7 +70,7 @@ public final class ResultObserver implements androidx.activity.result.ActivityRe
                             }
                             // Selection goes back to the first position because the removed entry
                             // may have been the selected one.
-                            this.fragment.getDocumentViewModel().selectedPosition = 0;
+                            this.fragment.getSwiftViewModel().selectedIndex = 0;
                             this.fragment.resetDocumentViews();
                             AppUtils.showSuccessMessage(this.fragment.getRootLayout(), this.fragment.getString(R.string.deleted_successfully));
                             deleted = true;
@@ -89,8 +89,9 @@ public final class ResultObserver implements androidx.activity.result.ActivityRe
                 }
                 // Only Success and Error get here; Loading and other states return early, so the
                 // same outcome is not handled again when observed later.
-                this.fragment.getDocumentViewModel().deleteDocumentResult.setValue(Result.Idle.INSTANCE);
+                this.fragment.getSwiftViewModel().generalResponseLiveData.setValue(Result.Idle.INSTANCE);
                 return;
+            // left out { the dropdown list: no send-money view model holds or fills dropdownList and dropdownListResult
             default:
                 // Loading is not handled in this branch, so no progress dialog is shown for it.
                 if (result instanceof Result.Success) {
@@ -113,6 +114,7 @@ public final class ResultObserver implements androidx.activity.result.ActivityRe
                 this.fragment.getProgressDialog().dismiss();
                 this.fragment.getSendMoneyViewModel().dropdownListResult.setValue(Result.Idle.INSTANCE);
                 return;
+            // } left out
         }
     }
 }

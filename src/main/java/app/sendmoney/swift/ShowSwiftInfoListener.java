@@ -21,7 +21,7 @@ public final class ShowSwiftInfoListener extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object view) {
       com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this.fragment.requireContext(), com.afollestad.materialdialogs.ModalDialog.INSTANCE);
-      dialog.e(R.string.app_title, null);
+      dialog.title(R.string.app_title, null);
       dialog.message(R.string.swift_info_message, null, null);
       dialog.positiveButton(R.string.ok, null, null);
       // Only this call supplies a listener, the shared DismissDialogListener.

@@ -110,10 +110,10 @@ public final class SwiftPaymentObserver implements Observer {
                 // fundSourceId "2" selects the loan TCS header; any other value selects the
                 // own-funds header.
                 String tcsHeaderId = String.valueOf(kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.fundSourceId, "2")
-                        ? this.fragment.getSwiftViewModel().userRepository.headerData.getTCS_LOAN_HEADER_ID()
-                        : this.fragment.getSwiftViewModel().userRepository.headerData.getTCS_OWN_HEADER_ID());
-                String gstHeaderId = String.valueOf(this.fragment.getSwiftViewModel().userRepository.headerData.getGST_HEADER());
-                String customHeaderId = String.valueOf(this.fragment.getSwiftViewModel().userRepository.headerData.getOTHER_CHARGE_HEADER());
+                        ? this.fragment.getSwiftViewModel().userRepository.configValues.getTCS_LOAN_HEADER_ID()
+                        : this.fragment.getSwiftViewModel().userRepository.configValues.getTCS_OWN_HEADER_ID());
+                String gstHeaderId = String.valueOf(this.fragment.getSwiftViewModel().userRepository.configValues.getGST_HEADER());
+                String customHeaderId = String.valueOf(this.fragment.getSwiftViewModel().userRepository.configValues.getOTHER_CHARGE_HEADER());
                 double totalGstAmount = 0.0;
 
                 // Every row adds to the total, even one matching none of the three headers. When

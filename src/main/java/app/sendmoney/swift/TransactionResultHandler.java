@@ -55,7 +55,7 @@ public final class TransactionResultHandler implements androidx.activity.result.
             if (!((Collection) success.data).isEmpty()) {
                 String orderId = String.valueOf(((SaveTransactionResponse) ((ArrayList) success.data).get(0)).getValue());
                 Bundle bundle = new Bundle();
-                SaveTransactionCurrencies selectedCurrency = this.fragment.getSendMoneyViewModel().transactionDetails.getSELECTED_CURRENCY();
+                SaveTransactionCurrencies selectedCurrency = this.fragment.getSendMoneyViewModel().requestBuilder.getSELECTED_CURRENCY();
                 if (selectedCurrency != null) {
                     amount = selectedCurrency.getLC_AMOUNT();
                 }

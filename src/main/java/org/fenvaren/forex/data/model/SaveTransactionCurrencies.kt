@@ -40,7 +40,8 @@ data class SaveTransactionCurrencies(
     var SWIFT_REALIZATION_RATE: Double? = 0.0,
     var isSelected:Boolean? = false,
     var currencyCartId:String? = ""
-){
+)
+{
     /**
      * The form a Java caller uses for "all defaults but these": the 32 fields in order, then a
      * mask whose bit i set keeps field i at its default (-1 keeps all), then an unused marker.

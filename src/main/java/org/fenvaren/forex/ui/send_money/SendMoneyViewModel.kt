@@ -37,7 +37,11 @@ class SendMoneyViewModel @Inject constructor(
     @JvmField val userRepository: UserRepository = userRepository
     @JvmField val userProfileState: MutableLiveData<Result<ArrayList<GetUserProfileResponse>>> = MutableLiveData<Result<ArrayList<GetUserProfileResponse>>>()
 
-    @JvmField var requestBuilder = SendMoneyRequestBuilder()
+    @JvmField val requestBuilder = SendMoneyRequestBuilder()
+
+    /** requestBuilder under the names the payment screen's pay check and branch picker read. */
+    @JvmField val reqBuilder: SendMoneyRequestBuilder = requestBuilder
+    val transferDetails: SendMoneyRequestBuilder get() = requestBuilder
     @JvmField var orderDetails: OrderDetailsResponse = OrderDetailsResponse()
 
     @JvmField val beneficiaryListState: MutableLiveData<Result<ArrayList<BeneficiaryListResponse>>> =
@@ -110,8 +114,11 @@ class SendMoneyViewModel @Inject constructor(
     @JvmField val transactionCountState: MutableLiveData<Result<ArrayList<TransactionCountResponse>>> =
         MutableLiveData<Result<ArrayList<TransactionCountResponse>>>()
 
-    @JvmField var uploadedDocuments: ArrayList<DocUploadHelperModel> =
+    @JvmField val uploadedDocuments: ArrayList<DocUploadHelperModel> =
         ArrayList<DocUploadHelperModel>()
+
+    /** uploadedDocuments under the name the payment screen's remove actions read. */
+    @JvmField val documents: ArrayList<DocUploadHelperModel> = uploadedDocuments
 
     @JvmField val attachedDocumentsState: MutableLiveData<Result<ArrayList<AttachedDocumentsResponse>>> =
         MutableLiveData<Result<ArrayList<AttachedDocumentsResponse>>>()
@@ -127,6 +134,9 @@ class SendMoneyViewModel @Inject constructor(
         saveTransactionResetState.setValue(Result.Empty)
         saveTransactionState.setValue(Result.Empty)
     }
+
+    /** The save result is consumed once the payment screen has shown it. */
+    fun resetTransactionResult() = resetSaveTransactionState()
 
     suspend fun callApiGetCustomerProfile() = GetCustomerProfileCoroutine(this)()
 

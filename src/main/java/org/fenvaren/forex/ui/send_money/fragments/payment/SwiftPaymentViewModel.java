@@ -33,6 +33,9 @@ public final class SwiftPaymentViewModel extends ViewModel {
     public final UserRepository userRepository;
     public final ResourceStringProvider resourcesProvider;
     public final AmountFormatter paymentRepository;
+    /** The same providers under the names the payment screen's observers read. */
+    public final ResourceStringProvider resourceProvider;
+    public final AmountFormatter formatter;
 
     /**
      * Starts at 0 until a caller sets it.
@@ -54,6 +57,9 @@ public final class SwiftPaymentViewModel extends ViewModel {
     public ArrayList<String> stateNames = new ArrayList<>();
 
     public final MutableLiveData<Result<java.util.ArrayList<GetBranchListData>>> branchListLiveData = new MutableLiveData();
+    /** The branches of the pin code: ids and names in the same order. */
+    public final ArrayList<String> branchIds = new ArrayList<>();
+    public final ArrayList<String> branchNames = new ArrayList<>();
     public final MutableLiveData<Result<java.util.ArrayList<GetGSTData>>> gstLiveData = new MutableLiveData();
     public final MutableLiveData<Result<java.util.ArrayList<TransactionLimitData>>> transactionLimitLiveData = new MutableLiveData();
     public final MutableLiveData<Result<ArrayList<GetMFFormResponse>>> mfFormLiveData = new MutableLiveData();
@@ -83,5 +89,11 @@ public final class SwiftPaymentViewModel extends ViewModel {
         this.userRepository = userRepository;
         this.resourcesProvider = resourcesProvider;
         this.paymentRepository = paymentRepository;
+        this.resourceProvider = resourcesProvider;
+        this.formatter = paymentRepository;
+    }
+
+    public final ArrayList<String> getBranchIdList() {
+        return branchIds;
     }
 }
