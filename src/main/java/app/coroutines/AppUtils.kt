@@ -1223,7 +1223,14 @@ object AppUtils : okhttp3.Dns {
         storeProducer: () -> androidx.lifecycle.ViewModelStore,
         factoryProducer: (() -> androidx.lifecycle.ViewModelProvider.Factory)?
     ): Lazy<VM> {
-        return ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.defaultViewModelProviderFactory })
+        // Hilt's factories read the saved-state owner from the creation extras: the activity's for
+        // a view model kept in the activity's store, else the fragment's.
+        val extrasProducer = {
+            val activity = fragment.requireActivity()
+            if (storeProducer() === activity.viewModelStore) activity.defaultViewModelCreationExtras
+            else fragment.defaultViewModelCreationExtras
+        }
+        return ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.defaultViewModelProviderFactory }, extrasProducer)
     }
 
     fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {

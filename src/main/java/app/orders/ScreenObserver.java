@@ -43,6 +43,7 @@ import org.fenvaren.forex.ui.orders.TransactionHistoryFragment;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
+import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationDetailsFragment;
 import org.fenvaren.forex.ui.splash.SplashActivity;
 // left out { waits for AddTravellerFragment (issue 10)
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
@@ -1158,6 +1159,21 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     return;
                 }
                 orderDetailsFragment.getViewModel().documentUploadState.setValue(Result.Empty.INSTANCE);
+                return;
+            }
+            case 24: {
+                // The student details were checked by ProceedClickAction: complete details go on
+                // to the documents and payment screen, a missing one is shown on the screen.
+                SwiftEducationDetailsFragment educationFragment = (SwiftEducationDetailsFragment) this.target;
+                Result result = (Result) obj;
+                if (result instanceof Result.Success) {
+                    androidx.navigation.fragment.NavHostFragment.findNavController(educationFragment).navigate(R.id.action_education_details_to_payment, null);
+                } else if (result instanceof Result.Failure) {
+                    AppUtils.showWarningSnackbar(educationFragment.requireView(), ((Result.Failure) result).errorMessage);
+                } else {
+                    return;
+                }
+                educationFragment.getSwiftEducationViewModel().statusLiveData.setValue(Result.Empty.INSTANCE);
                 return;
             }
             // left out { waits for TravellerDetailsFragment (issue 10)

@@ -17,10 +17,8 @@ import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
-// left out { waits for SwiftEducationDetailsFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
 import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationDetailsFragment;
-// } left out
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 
 /**
@@ -142,7 +140,6 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 break;
             }
             // } left out
-            // left out { waits for SwiftEducationDetailsFragment (issue 13)
             default: {
                 Ref.ObjectRef date5 = this.dateHolder;
                 SwiftEducationDetailsFragment fragment5 = (SwiftEducationDetailsFragment) this.owner;
@@ -163,9 +160,8 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 // month/day/year with both parts padded, e.g. "03/05/" followed by the year.
                 date5.element = year + "-" + monthText + "-" + dayText;
                 fragment5.getBinding().etDateOfBirth.setText(AppUtils.formatDate((String) date5.element, fragment5.requireContext()));
-                ((SendMoneyViewModel) fragment5.sendMoneyViewModelDelegate.getValue()).sendMoneyRequest.setEDU_STUDENT_DOB(monthText + "/" + dayText + "/" + year);
+                SwiftEducationDetailsFragment.getSendMoneyViewModel(fragment5).requestBuilder.setEDU_STUDENT_DOB(monthText + "/" + dayText + "/" + year);
             }
-            // } left out
         }
     }
 

@@ -21,6 +21,7 @@ import org.fenvaren.forex.data.api.response.BeneficiaryListResponse
 import org.fenvaren.forex.data.api.response.GetTransferPurposeResponse
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment
+import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -104,6 +106,39 @@ class SendMoneyScreensTest {
         fragment.binding.etIndianRupee.requestFocus()
         fragment.binding.etIndianRupee.setText("842.50")
         assertEquals("10.00", fragment.binding.etChosenCurrency.text.toString())
+    }
+
+    @Test
+    fun anEducationTransferNeedsTheStudentsDetailsBeforeThePaymentScreen() {
+        val activity = Robolectric.buildActivity(SendMoneyActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[SendMoneyViewModel::class.java]
+        val navController = Navigation.findNavController(activity, R.id.fragment_container_send_money)
+        navController.navigate(R.id.swiftEducationDetailsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_send_money)!!
+            .childFragmentManager.primaryNavigationFragment as SwiftEducationDetailsFragment
+        fragment.binding.etStudentName.setText("Meera Rao")
+        fragment.binding.etStudentId.setText("S-2291")
+        fragment.binding.etBenPassport.setText("M7654321")
+
+        // Without the date of birth the screen stays.
+        fragment.binding.clBtnProceed.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.swiftEducationDetailsFragment, navController.currentDestination!!.id)
+
+        fragment.binding.etDob.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2004, 2, 5)
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("05 Mar 2004", fragment.binding.etDob.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fragment.binding.clBtnProceed.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.swiftPaymentFragment, navController.currentDestination!!.id)
+        with(viewModel.requestBuilder) {
+            assertEquals("Meera Rao|S-2291|M7654321|03/05/2004", "$EDU_NAME_OF_STUDENT|$EDU_STUDENT_ID|$EDU_BENEFICIARY_PASSPORT_NO|$EDU_STUDENT_DOB")
+        }
     }
 
     /** The transfer details a customer entered, then the documents, charges and payment screen. */
