@@ -707,11 +707,16 @@ final class Backend {
         }
     }
 
+    /**
+     * The A2 form of a saved order (ID is its ORDER_ID), or of the transfer the customer is still
+     * preparing (the payment screen sends the customer's USER_ID as ID and "7" as CURRENCY_TYPE
+     * for a referral transfer).
+     */
     private JsonArray a2Form(JsonObject user, JsonObject r) {
-        JsonObject order = order(user, s(r, "ID"));
-        String name = "A2_" + s(order, "ORDER_ID") + ".pdf";
-        order.add("A2_FORM_DATA", r.deepCopy());
-        boolean referral = s(order, "CURRENCY_TYPE").equals("7");
+        JsonObject order = find(orders, x -> s(x, "ORDER_ID").equals(s(r, "ID")) && same(x, user, "USER_ID"));
+        String name = "A2_" + (order != null ? s(order, "ORDER_ID") : s(user, "USER_ID") + "_" + id()) + ".pdf";
+        if (order != null) order.add("A2_FORM_DATA", r.deepCopy());
+        boolean referral = s(order != null ? order : r, "CURRENCY_TYPE").equals("7");
         return rows(o("A2FORM_PDF_SWIFT_NAME", referral ? "" : name, "A2FORM_PDF_REFERAL_NAME", referral ? name : ""));
     }
 

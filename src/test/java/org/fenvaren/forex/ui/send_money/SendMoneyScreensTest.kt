@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -139,6 +140,21 @@ class SendMoneyScreensTest {
         with(viewModel.requestBuilder) {
             assertEquals("Meera Rao|S-2291|M7654321|03/05/2004", "$EDU_NAME_OF_STUDENT|$EDU_STUDENT_ID|$EDU_BENEFICIARY_PASSPORT_NO|$EDU_STUDENT_DOB")
         }
+    }
+
+    @Test
+    fun theA2FormIsDownloadedOrElseOpenedInTheBrowser() {
+        val activity = Robolectric.buildActivity(SendMoneyActivity::class.java).setup().get()
+        val fragment = openPaymentScreen(activity, referral = false)
+        waitFor("A2 form") { fragment.sendMoneyViewModel.attachedDocuments.isNotEmpty() }
+
+        fragment.binding.tvDownloadA2Form.performClick()
+        val downloads = activity.getSystemService(DownloadManager::class.java)
+        val url = shadowOf(shadowOf(downloads).getRequest(fragment.downloadId)).uri.toString()
+        assertTrue(url, url.matches(Regex("https://remittance\\.example:16110/A2formDownlaod/PDFGenerator/A2_\\d+_\\d+\\.pdf")))
+        // No download finished within 30 seconds: the form opens in the browser instead.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(url, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     /** The transfer details a customer entered, then the documents, charges and payment screen. */
