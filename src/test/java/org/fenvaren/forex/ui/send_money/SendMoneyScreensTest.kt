@@ -19,6 +19,7 @@ import org.fenvaren.forex.R
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies
 import org.fenvaren.forex.data.api.response.BeneficiaryListResponse
 import org.fenvaren.forex.data.api.response.GetTransferPurposeResponse
+import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment
 import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationDetailsFragment
@@ -84,6 +85,16 @@ class SendMoneyScreensTest {
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withNoSwiftOrderAwaitingItsA2FormTheTransferDetailsFollow() {
+        val activity = Robolectric.buildActivity(SendMoneyActivity::class.java).setup().get()
+        val navController = Navigation.findNavController(activity, R.id.fragment_container_send_money)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_send_money)!!
+            .childFragmentManager.primaryNavigationFragment as SelectBeneficiaryFragment
+        fragment.binding.clBtnProceed.performClick()
+        waitFor("transfer details") { navController.currentDestination!!.id == R.id.swiftTransferFragment }
     }
 
     @Test
