@@ -544,7 +544,7 @@ final class Backend {
         boolean cashOver = s(r, "CURRENCY_TYPE").equals("1") && cash + amount > 3000 * usd;
         String message = total ? "The yearly remittance limit of USD 250,000 would be exceeded" : cashOver
                 ? "Currency notes are limited to USD 3,000 a year" : month >= 10 ? "Monthly order limit reached" : year >= 50 ? "Yearly order limit reached" : "";
-        return rows(o("CLIENT_ID", s(user, "CLIENT_ID"), "CASH_AMOUNT", String.valueOf(cash), "ERROR_MSG", message,
+        return rows(o("CLIENT_ID", s(user, "CLIENT_ID"), "CASH_AMOUNT", String.valueOf(Math.round(cash)), "ERROR_MSG", message,
                 "IS_AMOUNT_EXCEEDED_TOTAL", total ? "1" : "0", "IS_AMOUNT_EXCEEDED_CASH", cashOver ? "1" : "0",
                 "IS_COUNT_EXCEEDED_MONTHLY", month >= 10 ? "1" : "0", "IS_COUNT_EXCEEDED_YEARLY", year >= 50 ? "1" : "0",
                 "PAN_KYC_ID", s(user, "CLIENT_KYC_ID_PAN"), "PASS_KYC_ID", s(user, "CLIENT_KYC_ID_PASSPORT")));
@@ -713,11 +713,16 @@ final class Backend {
         }
     }
 
+    /**
+     * The A2 form of a saved order (ID is its ORDER_ID), or of the transfer the customer is still
+     * preparing (the payment screen sends the customer's USER_ID as ID and "7" as CURRENCY_TYPE
+     * for a referral transfer).
+     */
     private JsonArray a2Form(JsonObject user, JsonObject r) {
-        JsonObject order = order(user, s(r, "ID"));
-        String name = "A2_" + s(order, "ORDER_ID") + ".pdf";
-        order.add("A2_FORM_DATA", r.deepCopy());
-        boolean referral = s(order, "CURRENCY_TYPE").equals("7");
+        JsonObject order = find(orders, x -> s(x, "ORDER_ID").equals(s(r, "ID")) && same(x, user, "USER_ID"));
+        String name = "A2_" + (order != null ? s(order, "ORDER_ID") : s(user, "USER_ID") + "_" + id()) + ".pdf";
+        if (order != null) order.add("A2_FORM_DATA", r.deepCopy());
+        boolean referral = s(order != null ? order : r, "CURRENCY_TYPE").equals("7");
         return rows(o("A2FORM_PDF_SWIFT_NAME", referral ? "" : name, "A2FORM_PDF_REFERAL_NAME", referral ? name : ""));
     }
 

@@ -1215,14 +1215,6 @@ object AppUtils : okhttp3.Dns {
         setThrottledClickListener(view) { doClick(it) }
     }
 
-    /** Shown (true) or gone; the form the traveller details screen calls (see setVisibleOrGone). */
-    @JvmStatic
-    fun setVisible(view: View, isVisible: Boolean) = setVisibleOrGone(view, isVisible)
-
-    /** A date as parseDateByFormat gives it for [dateType], under the name the details screen calls. */
-    @JvmStatic
-    fun formatDate(date: String, dateType: Int): String = parseDateByFormat(date, dateType)
-
     /** A stored text value as shown: HTML character references resolved, plain text as it is. */
     @JvmStatic
     fun decodeValue(value: String): String =
@@ -1254,7 +1246,14 @@ object AppUtils : okhttp3.Dns {
         storeProducer: () -> androidx.lifecycle.ViewModelStore,
         factoryProducer: (() -> androidx.lifecycle.ViewModelProvider.Factory)?
     ): Lazy<VM> {
-        return ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.defaultViewModelProviderFactory })
+        // Hilt's factories read the saved-state owner from the creation extras: the activity's for
+        // a view model kept in the activity's store, else the fragment's.
+        val extrasProducer = {
+            val activity = fragment.requireActivity()
+            if (storeProducer() === activity.viewModelStore) activity.defaultViewModelCreationExtras
+            else fragment.defaultViewModelCreationExtras
+        }
+        return ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.defaultViewModelProviderFactory }, extrasProducer)
     }
 
     fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {
@@ -1677,6 +1676,26 @@ object AppUtils : okhttp3.Dns {
     fun showCautionSnackbar(view : View, message: String) {
         CustomSnackBar.make(view,message,org.fenvaren.forex.R.drawable.ic_caution,androidx.core.content.ContextCompat.getColor(view.context, org.fenvaren.forex.R.color.light_black))?.show()
     }
+
+    /** A success notice on [view]; the payment screen's name for showSuccessSnackbar. */
+    @JvmStatic
+    fun showSuccessMessage(view: View, message: String?) = showSuccessSnackbar(view, message)
+
+    /** An error notice on [view]; the payment screen's name for showWarningSnackbar. */
+    @JvmStatic
+    fun showErrorMessage(view: View, message: String) = showWarningSnackbar(view, message)
+
+    /** A notice of what is still missing; the payment screen's name for showCautionSnackbar. */
+    @JvmStatic
+    fun showSnackbar(view: View, message: String) = showCautionSnackbar(view, message)
+
+    /** Grouped in threes with two decimals, as AmountFormatter shows amounts: 12345.5 gives "12,345.50". */
+    @JvmStatic
+    fun formatAmount(amount: Double): String = DecimalFormat("##,##,###.00").format(amount)
+
+    /** A date of the given [dateType] of parseDateByFormat, under the name the pay check and the traveller details call. */
+    @JvmStatic
+    fun formatDate(date: String, dateType: Int): String = parseDateByFormat(date, dateType)
 
     /**
      * The text "null" in any case, and any value equal to zero, give the rupee sign followed by

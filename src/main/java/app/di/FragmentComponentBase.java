@@ -1,5 +1,7 @@
 package app.di;
 
+import app.sendmoney.swift.FragmentCallback;
+
 // left out { until the classes it names compile
 import address.AddressListFragmentInjector;
 // } left out
@@ -150,5 +152,6 @@ public abstract class FragmentComponentBase implements
         SwiftTransferInjector,
         BeneficiaryInjector,
         app.belberen.cart.FragmentInjector,
+        FragmentCallback,
         FragmentInjector {
 }

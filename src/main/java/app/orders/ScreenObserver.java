@@ -40,15 +40,10 @@ import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersViewModel;
 import org.fenvaren.forex.ui.orders.OrderDetailsFragment;
 import org.fenvaren.forex.ui.orders.TransactionHistoryFragment;
-// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
-// } left out
-// left out { waits for SelectBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
-// } left out
-// left out { waits for SwiftTransferFragment (issue 13)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
-// } left out
+import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationDetailsFragment;
 import org.fenvaren.forex.ui.splash.SplashActivity;
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
@@ -64,9 +59,7 @@ import app.travellers.PickerDialog;
 import app.ui.binding.FragmentMyOrdersBinding;
 import app.ui.binding.OrderDetailsBinding;
 import app.ui.binding.TransactionHistoryBinding;
-// left out { waits for SelectBeneficiaryFragment (issue 13)
 import app.ui.sendmoney.DismissDialogLambda;
-// } left out
 
 /**
  * Refresh listener for the orders list and state observer shared by several screens;
@@ -822,7 +815,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 transactionHistoryFragment.getViewModel().transactionHistoryState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // left out { waits for SelectBeneficiaryFragment (issue 13)
             case 3: {
                 SelectBeneficiaryFragment selectBeneficiaryFragment = (SelectBeneficiaryFragment) this.target;
                 Result result = (Result) obj;
@@ -903,8 +895,6 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                 selectBeneficiaryFragment.getViewModel().transactionCountState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // } left out
-            // left out { waits for SwiftTransferFragment (issue 13)
             case 4: {
                 SwiftTransferFragment swiftTransferFragment = (SwiftTransferFragment) this.target;
                 Result result = (Result) obj;
@@ -1079,12 +1069,11 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                         return;
                     }
                     swiftTransferFragment.getLoader().hide();
-                    AppUtils.showWarningSnackbar(swiftTransferFragment.getBaseView2(), ((Result.Failure) result).errorMessage);
+                    AppUtils.showWarningSnackbar(swiftTransferFragment.getBaseView(), ((Result.Failure) result).errorMessage);
                 }
                 swiftTransferFragment.getViewModel().currencyState.setValue(Result.Empty.INSTANCE);
                 return;
             }
-            // } left out
             case 5:
                 ((SplashActivity) this.target).handleSplashState(obj);
                 return;
@@ -1200,6 +1189,21 @@ public final class ScreenObserver implements SwipeRefreshLayout.OnRefreshListene
                     return;
                 }
                 travellersViewModel.resetStates();
+                return;
+            }
+            case 24: {
+                // The student details were checked by ProceedClickAction: complete details go on
+                // to the documents and payment screen, a missing one is shown on the screen.
+                SwiftEducationDetailsFragment educationFragment = (SwiftEducationDetailsFragment) this.target;
+                Result result = (Result) obj;
+                if (result instanceof Result.Success) {
+                    androidx.navigation.fragment.NavHostFragment.findNavController(educationFragment).navigate(R.id.action_education_details_to_payment, null);
+                } else if (result instanceof Result.Failure) {
+                    AppUtils.showWarningSnackbar(educationFragment.requireView(), ((Result.Failure) result).errorMessage);
+                } else {
+                    return;
+                }
+                educationFragment.getSwiftEducationViewModel().statusLiveData.setValue(Result.Empty.INSTANCE);
                 return;
             }
             default: {

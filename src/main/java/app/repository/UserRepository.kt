@@ -75,11 +75,20 @@ class UserRepository @Inject constructor(
     var user: User = User()
 
     // API Values
+    @JvmField
     var configValues = GetConfigValuesResponse()
     /** configValues, under the names the buy forex cart reads it by. */
     val config: GetConfigValuesResponse get() = configValues
     val appConfig: GetConfigValuesResponse get() = configValues
     var userProfile: GetUserProfileResponse = GetUserProfileResponse()
+        set(value) {
+            field = value
+            userDetails = value
+        }
+
+    /** The same profile under the name the Java screens read; set only through userProfile. */
+    @JvmField
+    var userDetails: GetUserProfileResponse = userProfile
 
 
     fun logout() {
