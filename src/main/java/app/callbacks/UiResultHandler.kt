@@ -305,7 +305,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                         }
                         else -> return
                     }
-                    belbeRenViewModel.productState.setValue(UiState.Idle)
+                    belbeRenViewModel.productState.j(UiState.Idle)
                 }
             }
             // } left out
@@ -889,7 +889,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             // Only the first GetUserProfileResponse in the list is shown.
                             if (!(uiState.data as Collection<*>).isEmpty()) {
                                 val customerProfileResponse =
-                                    (uiState.data as List<*>).first() as GetUserProfileResponse
+                                    cb.k_2.I0(uiState.data as List<*>) as GetUserProfileResponse
                                 customerProfileData = customerProfileResponse
                                 profileResponse = customerProfileResponse
                                 viewModel.userId =
@@ -993,7 +993,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     // DiskCacheStrategy.NONE keeps this image out of the disk
                                     // cache. Only the PAN request is given these options.
                                     val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    if (filePath.endsWith(".pdf")) {
+                                    if (ub.i_2.C(filePath, ".pdf")) {
                                         // imageType and the argument to loadPdfDocument share one
                                         // code per document: 1 PAN, 2 passport, 3 Aadhaar, 4 voter
                                         // id, 5 driving license.
@@ -1003,7 +1003,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.with(activity)
+                                        com.bumptech.glide.b_2.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1017,14 +1017,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                 ) {
                                     setVisible(binding.cardPassport, true)
                                     val filePath = "$bucketName${customerProfileResponse.getPASS_IMAGE()}"
-                                    if (filePath.endsWith(".pdf")) {
+                                    if (ub.i_2.C(filePath, ".pdf")) {
                                         imageType = 2
                                         loadPdfDocument(filePath,
                                             2
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.with(activity)
+                                        com.bumptech.glide.b_2.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1038,14 +1038,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     setVisible(binding.cardAadhaar, true)
                                     val filePath =
                                         "$bucketName${customerProfileResponse.getAADHAR_IMAGE()}"
-                                    if (filePath.endsWith(".pdf")) {
+                                    if (ub.i_2.C(filePath, ".pdf")) {
                                         imageType = 3
                                         loadPdfDocument(filePath,
                                             3
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.with(activity)
+                                        com.bumptech.glide.b_2.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1060,14 +1060,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     setVisible(binding.cardVoterId, true)
                                     val filePath =
                                         "$bucketName${customerProfileResponse.getVOTER_ID_IMAGE()}"
-                                    if (filePath.endsWith(".pdf")) {
+                                    if (ub.i_2.C(filePath, ".pdf")) {
                                         imageType = 4
                                         loadPdfDocument(filePath,
                                             4
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.with(activity)
+                                        com.bumptech.glide.b_2.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1083,14 +1083,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     setVisible(binding.cardLicense, true)
                                     val filePath =
                                         "$bucketName${customerProfileResponse.getDRIVING_LICENSE_IMAGE()}"
-                                    if (filePath.endsWith(".pdf")) {
+                                    if (ub.i_2.C(filePath, ".pdf")) {
                                         imageType = 5
                                         loadPdfDocument(filePath,
                                             5
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.Glide.with(activity)
+                                        com.bumptech.glide.b_2.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1214,7 +1214,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         .isNullOrEmpty()
                                 ) {
                                     setVisible(binding.rlDocuments, false)
-                                    viewModel.profileState.setValue(UiState.Idle)
+                                    viewModel.profileState.j(UiState.Idle)
                                     return
                                 } else setVisible(binding.rlDocuments, true)
                             } else {
@@ -1226,8 +1226,8 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             progressDialog.hide()
                             // A failed profile load shows a dialog that back and outside touches
                             // cannot dismiss. ProfileErrorCallback receives the fragment.
-                            val builder = com.afollestad.materialdialogs.MaterialDialog(
-                                requireContext(), com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT)
+                            val builder = o2.f_2(
+                                requireContext(), p2.c_2(o2.b_2.WRAP_CONTENT)
                             )
                             builder.e(R.string.profile, null)
                             builder.message(R.string.profile_not_loaded_msg, null, null)
@@ -1246,7 +1246,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             return
                         }
                     }
-                    viewModel.profileState.setValue(UiState.Idle)
+                    viewModel.profileState.j(UiState.Idle)
                 }
             }
             // } left out
@@ -1346,7 +1346,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
         val session = (target as w1_2)
         val cameraId = session.e_3
 
-        androidx.core.util.Preconditions.checkState(session.k == w1_2.b_2.SESSION_INITIALIZED, "Invalid state state:" + session.k)
+        w.l_2.m(session.k == w1_2.b_2.SESSION_INITIALIZED, "Invalid state state:" + session.k)
 
         val mSessionProcessor = session.i
 
@@ -1356,7 +1356,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
         for (surface in surfaces) {
             // Every surface from the session processor must be a z.m1_2. A different type fails
             // the check before the cast.
-            androidx.core.util.Preconditions.checkState(surface is z.m1_2, "Surface must be SessionProcessorSurface")
+            w.l_2.m(surface is z.m1_2, "Surface must be SessionProcessorSurface")
             processorSurfaces.add(surface as z.m1_2)
         }
         session.h = s0_2(cameraId, processorSurfaces)

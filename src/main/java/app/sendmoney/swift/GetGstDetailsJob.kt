@@ -17,7 +17,7 @@ suspend fun getGstDetailsJob(
     countryCode: String
 ) {
 
-    viewModel.gstLiveData.setValue(Result.Loading)
+    viewModel.gstLiveData.j(Result.Loading)
     // quantity must be an integer string. Otherwise toInt() throws NumberFormatException after
     // Loading has already gone out. Discount is always 0.
     val request = GetGSTSwiftRequest(
@@ -40,7 +40,7 @@ suspend fun getGstDetailsJob(
         viewModel.userRepository.clientConfig.CLIENT_ID
     else
         "0"
-    viewModel.gstLiveData.setValue(
+    viewModel.gstLiveData.j(
         viewModel.userRepository.safeApiCall(
             GstForSwiftContinuation(
                 viewModel.userRepository,

@@ -102,7 +102,7 @@ public final class ResultObserver implements androidx.activity.result.ActivityRe
                         this.fragment.getSendMoneyViewModel().dropdownList.clear();
                         this.fragment.getSendMoneyViewModel().dropdownList.addAll((Collection) success.data);
                     } else {
-                        AppUtils.showErrorMessage(this.fragment.getRootLayout(), this.fragment.getString(R.string.no_data_found));
+                        AppUtils.showErrorMessage(this.fragment.getRootLayout(), this.fragment.g0(R.string.no_data_found));
                     }
                 } else {
                     if (!(result instanceof Result.Error)) {
@@ -112,7 +112,7 @@ public final class ResultObserver implements androidx.activity.result.ActivityRe
                 }
                 // Dismissed after both Success and Error.
                 this.fragment.getProgressDialog().dismiss();
-                this.fragment.getSendMoneyViewModel().dropdownListResult.setValue(Result.Idle.INSTANCE);
+                this.fragment.getSendMoneyViewModel().dropdownListResult.j(Result.Idle.INSTANCE);
                 return;
             // } left out
         }

@@ -113,7 +113,7 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
         viewModel.sendOtpResult.observe(viewLifecycleOwner, UiResultHandler(this, 17))
         // left out { stands twice: UiResultHandler(17) dismisses the loader on the resend's answer
         viewModel.sendOtpResult.observe(viewLifecycleOwner) {
-            loader.dismiss()
+            loader.setLoader(false, this)
         }
         // } left out
 

@@ -111,7 +111,7 @@ class CustomerProfileFragment :
 
         // left out { stands twice: the card clicks above, which also open a stored document in the viewer
         // Pan Card
-        setThrottledClickListener(binding.cardPancard) {
+        binding.cardPancard.setSafeOnClickListener {
 
             showDialog(
                 hasPanThumbnail = true,
@@ -123,7 +123,7 @@ class CustomerProfileFragment :
         }
 
         // Passport
-        setThrottledClickListener(binding.cardPassport) {
+        binding.cardPassport.setSafeOnClickListener {
 
             showDialog(
                 hasPanThumbnail = false,
@@ -134,7 +134,7 @@ class CustomerProfileFragment :
             )
         }
 
-        setThrottledClickListener(binding.cardAadhaar) {
+        binding.cardAadhaar.setSafeOnClickListener {
             showDialog(
                 hasPanThumbnail = false,
                 hasPassportThumbnail = false,
@@ -144,7 +144,7 @@ class CustomerProfileFragment :
             )
         }
 
-        setThrottledClickListener(binding.cardVoterId) {
+        binding.cardVoterId.setSafeOnClickListener {
             showDialog(
                 hasPanThumbnail = false,
                 hasPassportThumbnail = false,
@@ -154,7 +154,7 @@ class CustomerProfileFragment :
             )
         }
 
-        setThrottledClickListener(binding.cardLicense) {
+        binding.cardLicense.setSafeOnClickListener {
             showDialog(
                 hasPanThumbnail = false,
                 hasPassportThumbnail = false,

@@ -234,7 +234,7 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
             showDatePicker(minDate, binding.etExpiryDate, yyyyMMddWithHyphen, true)
         }
 
-        setThrottledClickListener(binding.etDob) {
+        binding.etDob.setThrottledClickListener {
             showDatePicker(maxDate, binding.etDob, yyyyMMddWithHyphen)
         }
         // } left out
