@@ -9,17 +9,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.di.SingletonComponentImpl
 import app.network.Result
-import app.repository.SendOtpContinuation
 import app.repository.UserRepository
-import app.repository.VerifyOtpCall
 import app.state.AppState
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.data.api.request.GetBeneficiaryRequest
-import org.fenvaren.forex.data.api.request.SendOTPRequest
-import org.fenvaren.forex.data.api.request.VerifyOTPRequest
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.home.HomeActivity
 import org.junit.After
@@ -112,13 +108,7 @@ class ApiStateNoticesTest {
 
     @Test
     fun expiredSessionIsToldThenTheUserIsLoggedOutAndSentToLogin() {
-        runBlocking {
-            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
-            val login = repository.safeApiCall(
-                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
-            ) as Result.Success
-            repository.user.userId = login.value[0].USER_ID
-        }
+        logInAsSeededCustomer(server, MOBILE)
         repository.user.token = "a token the server no longer knows"
         val reply = runBlocking { repository.getBeneficiariesList(GetBeneficiaryRequest()) }
         assertEquals(505, (reply as Result.Failure).errorCode)

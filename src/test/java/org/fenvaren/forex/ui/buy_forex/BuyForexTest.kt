@@ -11,18 +11,14 @@ import app.belberen.cart.CartBottomSheetFragment
 import app.di.SingletonComponentImpl
 import app.network.Result
 import app.repository.GetConfigValuesCall
-import app.repository.SendOtpContinuation
 import app.repository.UserRepository
-import app.repository.VerifyOtpCall
 import com.weipl.checkout.WLCheckoutActivity
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.logInAsSeededCustomer
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
-import org.fenvaren.forex.data.api.request.SendOTPRequest
 import org.fenvaren.forex.data.api.request.Traveller
-import org.fenvaren.forex.data.api.request.VerifyOTPRequest
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,13 +46,8 @@ class BuyForexTest {
     fun logIn() {
         server.useForApp()
         repository = (app.generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
+        logInAsSeededCustomer(server, MOBILE)
         runBlocking {
-            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
-            val login = repository.safeApiCall(
-                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
-            ) as Result.Success
-            repository.user.userId = login.value[0].USER_ID
-            repository.user.token = login.value[0].Token
             val config = repository.safeApiCall(GetConfigValuesCall(repository, GetConfigValuesRequest("MFGetConfigValues")))
             repository.configValues = (config as Result.Success).value[0]
         }

@@ -4,14 +4,9 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.di.SingletonComponentImpl
 import app.network.Result
-import app.repository.SendOtpContinuation
-import app.repository.VerifyOtpCall
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
-import org.fenvaren.forex.data.api.request.SendOTPRequest
-import org.fenvaren.forex.data.api.request.VerifyOTPRequest
 import org.fenvaren.forex.ui.fileupload.FileUploadViewModel
 import org.fenvaren.forex.ui.home.HomeActivity
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
@@ -53,14 +48,7 @@ class CustomerProfileFragmentTest {
     fun theProfileIsShownAndAnUploadedPanOpensInTheViewer() {
         server.useForApp()
         val repository = (ForexApplication.getInstance().generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
-        runBlocking {
-            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
-            val login = repository.safeApiCall(
-                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
-            ) as Result.Success
-            repository.user.userId = login.value[0].USER_ID
-            repository.user.token = login.value[0].Token
-        }
+        logInAsSeededCustomer(server, MOBILE)
         val upload = FileUploadViewModel(repository)
         val photo = File.createTempFile("pan", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         upload.documentUpload(photo, repository.user.userId.toString(), 1, "1", 1, "", "", "", "", "", "", "", false)

@@ -5,15 +5,11 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.di.SingletonComponentImpl
 import app.network.Result
-import app.repository.SendOtpContinuation
 import app.repository.UserRepository
-import app.repository.VerifyOtpCall
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.request.GetUserProfileRequest
-import org.fenvaren.forex.data.api.request.SendOTPRequest
-import org.fenvaren.forex.data.api.request.VerifyOTPRequest
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse
 import org.fenvaren.forex.ui.home.HomeActivity
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment
@@ -60,14 +56,7 @@ class EditProfileFragmentTest {
     fun aChangedCityAndEmailAreSavedAndTheScreenGoesBack() {
         server.useForApp()
         val repository = (ForexApplication.getInstance().generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
-        runBlocking {
-            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
-            val login = repository.safeApiCall(
-                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
-            ) as Result.Success
-            repository.user.userId = login.value[0].USER_ID
-            repository.user.token = login.value[0].Token
-        }
+        logInAsSeededCustomer(server, MOBILE)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         host.navController.navigate(R.id.editProfileFragment, Bundle().apply { putParcelable("profile_response", profile(repository)) })

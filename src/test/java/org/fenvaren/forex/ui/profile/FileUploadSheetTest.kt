@@ -6,17 +6,13 @@ import android.net.Uri
 import android.os.Looper
 import app.di.SingletonComponentImpl
 import app.network.Result
-import app.repository.SendOtpContinuation
-import app.repository.VerifyOtpCall
 import app.ui.hilt.FileTypeChooserSheet
 import app.ui.hilt.FileUploadSheet
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
-import org.fenvaren.forex.data.api.request.SendOTPRequest
-import org.fenvaren.forex.data.api.request.VerifyOTPRequest
+import org.fenvaren.forex.logInAsSeededCustomer
 import org.fenvaren.forex.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,14 +45,7 @@ class FileUploadSheetTest {
     fun aPanImagePickedFromTheGalleryIsUploadedAndItsSlotShowsIt() {
         server.useForApp()
         val repository = (ForexApplication.getInstance().generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
-        runBlocking {
-            repository.safeApiCall(SendOtpContinuation(repository, SendOTPRequest("MFSendOTP", MOBILE, true)))
-            val login = repository.safeApiCall(
-                VerifyOtpCall(repository, VerifyOTPRequest(MOBILE, "MFVerifyOTP", server.otp(MOBILE)))
-            ) as Result.Success
-            repository.user.userId = login.value[0].USER_ID
-            repository.user.token = login.value[0].Token
-        }
+        logInAsSeededCustomer(server, MOBILE)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         var finished = false
         val listener = object : FileUploadSheet.Listener {
