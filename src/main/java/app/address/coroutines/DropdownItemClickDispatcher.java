@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-// left out { waits for AddPersonalDetailsFragment (issue 7)
+// left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 // } left out
 
@@ -21,7 +21,7 @@ import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
-// left out { waits for AddPersonalDetailsFragment (issue 7)
+// left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // } left out
 // left out { waits for EditBeneficiaryFragment (issue 13)
@@ -48,7 +48,7 @@ import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 
 import app.orders.OrdersAdapter2;
-// left out { waits for AddPersonalDetailsFragment (issue 7)
+// left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
 import app.ui.binding.AddPersonalBinding;
 // } left out
 import app.ui.binding.FragmentMyOrdersBinding;
@@ -99,7 +99,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 Intrinsics.checkNotNullExpressionValue(selectedTitle, "viewModel.titleList[p2]");
                 passportViewModel.referralCode = (String) selectedTitle;
                 return;
-            // left out { waits for AddPersonalDetailsFragment (issue 7)
+            // left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
             case 2:
                 int personalNoValue = AddPersonalDetailsFragment.NO_VALUE;
                 AddPersonalDetailsFragment addPersonalDetailsFragment = (AddPersonalDetailsFragment) this.fragment;

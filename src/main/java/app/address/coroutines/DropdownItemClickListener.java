@@ -10,10 +10,10 @@ import org.fenvaren.forex.R;
 // } left out
 import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
-// left out { waits for AddPersonalDetailsFragment (issue 7)
+// left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
 import org.fenvaren.forex.ui.auth.AuthViewModel;
 // } left out
-// left out { waits for AddPersonalDetailsFragment (issue 7)
+// left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // } left out
 // left out { waits for BelbeRenOrderDetailsFragment (issue 11)
@@ -82,7 +82,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 viewModel.districtId = (String) districtId;
                 return;
             }
-            // left out { waits for AddPersonalDetailsFragment (issue 7)
+            // left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
             case 1: {
                 AddPersonalDetailsFragment personalDetailsFragment = (AddPersonalDetailsFragment) fragment;
                 AuthViewModel viewModel = personalDetailsFragment.getViewModel();

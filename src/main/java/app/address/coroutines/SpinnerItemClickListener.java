@@ -16,7 +16,7 @@ import app.ui.binding.EditProfileBinding;
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
 // } left out
 import org.fenvaren.forex.ui.address.EditAddressFragment;
-// left out { waits for AddPersonalDetailsFragment (issue 7)
+// left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // } left out
 // left out { waits for SummaryDetailsFragment (issue 11)
@@ -67,7 +67,7 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 // reloading.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
-            // left out { waits for AddPersonalDetailsFragment (issue 7)
+            // left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
             case 1:
                 AddPersonalDetailsFragment personalDetailsFragment = (AddPersonalDetailsFragment) this.host;
                 Intrinsics.checkNotNullParameter(personalDetailsFragment, "this$0");

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref;
 import org.fenvaren.forex.ui.auth.AuthViewModel;
 import org.fenvaren.forex.ui.auth.signup.AddKYCDetailsFragment;
 import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
-// left out { waits for AddPersonalDetailsFragment (issue 7)
+// left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // } left out
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
@@ -90,7 +90,7 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 fragment2.getViewModel().address = (year + "-" + monthText + "-" + dayText);
                 break;
             }
-            // left out { waits for AddPersonalDetailsFragment (issue 7)
+            // left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
             case 2: {
                 Ref.ObjectRef date3 = this.dateHolder;
                 AddPersonalDetailsFragment fragment3 = (AddPersonalDetailsFragment) this.owner;
