@@ -86,7 +86,7 @@ import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
-// left out { waits for the DashboardFragment members it reads (issue 8)
+// left out { stands twice: DashboardFragment does this itself (currencyLiveData observer)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 // } left out
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment
@@ -105,7 +105,7 @@ import app.ui.sendmoney.DismissAndFinishAlt
 // left out { library copy: CameraX, datatransport and Firebase internals that no served library exposes
 import sessions.SessionComponent
 // } left out
-// left out { waits for the DashboardFragment members it reads (issue 8)
+// left out { stands twice: DashboardFragment does this itself (currencyLiveData observer)
 import app.ui.hilt.FailCallbackSheetFragment
 // } left out
 import app.ui.hilt.FileUploadSheet
@@ -169,7 +169,7 @@ class StateObserver(
             21 -> handleBelbeRenState(value)
             // } left out
             23 -> handleTravellerProfile(value)
-            // left out { waits for the DashboardFragment members it reads (issue 8)
+            // left out { stands twice: DashboardFragment does this itself (currencyLiveData observer)
             24 -> handleDashboardCurrencies(value)
             // } left out
             25 -> handleEditProfileState(value)
@@ -856,7 +856,7 @@ class StateObserver(
         fragment.viewModel.userProfileResult.setValue(Result.Empty)
     }
 
-    // left out { waits for the DashboardFragment members it reads (issue 8)
+    // left out { stands twice: DashboardFragment does this itself (currencyLiveData observer)
     private fun handleDashboardCurrencies(state: Any?) {
         val fragment = repository as DashboardFragment
         val result = state as Result

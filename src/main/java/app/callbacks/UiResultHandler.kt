@@ -32,7 +32,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 // left out { no screen registers kind 11 and no class is DocumentPickerFragment: FileUploadSheet uploads a picked Uri itself (copyUriToCache)
 import documents.DocumentPickerFragment
 // } left out
-// left out { waits for the BranchLocatorFragment members it reads (issue 8)
+// left out { stands twice: BranchLocatorFragment does this itself (srvBranches refresh listener)
 import home.FetchBranchesTask
 // } left out
 import java.util.Arrays
@@ -71,10 +71,10 @@ import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
 // } left out
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
-// left out { waits for the BranchLocatorFragment members it reads (issue 8)
+// left out { stands twice: BranchLocatorFragment does this itself (srvBranches refresh listener)
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
 // } left out
-// left out { waits for the DashboardFragment members it reads (issue 8)
+// left out { kind 27: no screen registers it and nothing loads dashboard items; DashboardFragment and HomeViewModel lack what it reads (progressDialog, showDashboardItems, onDashboardLoaded, viewModel.dashboardItems, viewModel.dashboardState)
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 // } left out
 // left out { stands twice: CustomerProfileFragment observes its profile itself (handleUiResult, setProfileUserData)
@@ -98,7 +98,7 @@ import app.callbacks.w1_2
 // } left out
 import app.network.Result as UiState
 import travellers.PendingTransactionCallback
-// left out { waits for CustomerProfileFragment (issue 9)
+// left out { stands twice: CustomerProfileFragment does this itself (handleUiResult, setProfileUserData)
 import util.decryptValue
 // } left out
 import util.dropdownAdapter
@@ -132,12 +132,12 @@ class UiResultHandler(val target: Any, val kind: Int) :
     o8.a_2.a_3<Any?>, h6.a_2<Any?, Any?>,
     ActivityResultCallback<Any?>, Observer<Any?>, ActionListener, SwipeRefreshLayout.OnRefreshListener {
     // } left out
-    // left out { waits for the BranchLocatorFragment members it reads (issue 8)
+    // left out { stands twice: BranchLocatorFragment does this itself (srvBranches refresh listener)
     SwipeRefreshLayout.OnRefreshListener,
     // } left out
     ActivityResultCallback<Any?>, Observer<Any?> {
 
-    // left out { waits for the BranchLocatorFragment members it reads (issue 8)
+    // left out { stands twice: BranchLocatorFragment does this itself (srvBranches refresh listener)
     /**
      * Pulling to refresh fetches branches again whatever kind is, so the target must be a
      * BranchLocatorFragment.
@@ -844,7 +844,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.resetCountryState()
             }
-            // left out { waits for the DashboardFragment members it reads (issue 8)
+            // left out { kind 27: no screen registers it and nothing loads dashboard items; DashboardFragment and HomeViewModel lack what it reads (progressDialog, showDashboardItems, onDashboardLoaded, viewModel.dashboardItems, viewModel.dashboardState)
             27 -> (target as DashboardFragment).apply {
                 when (val uiState = obj as UiState) {
                     is UiState.Loading -> {

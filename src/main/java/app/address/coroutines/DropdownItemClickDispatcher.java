@@ -24,23 +24,23 @@ import org.fenvaren.forex.ui.auth.signup.AddPassportDetailsFragment;
 // left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // } left out
-// left out { waits for EditBeneficiaryFragment (issue 13)
+// left out { stands twice: EditBeneficiaryFragment does this itself (spinnerCountry listener)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 // } left out
-// left out { waits for EditBeneficiaryFragment (issue 13)
+// left out { stands twice: EditBeneficiaryFragment does this itself (spinnerCountry listener)
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
 // } left out
 // left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
+// left out { stands twice: EditProfileFragment does this itself (spinnerGender listener)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
+// left out { stands twice: EditProfileFragment does this itself (spinnerGender listener)
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // } left out
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerFundSource listener)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // } left out
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
@@ -128,7 +128,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                     throw null;
                 }
             // } left out
-            // left out { waits for EditBeneficiaryFragment (issue 13)
+            // left out { stands twice: EditBeneficiaryFragment does this itself (spinnerCountry listener)
             case 3:
                 int beneficiaryDefault = EditBeneficiaryFragment.DEFAULT_VALUE;
                 EditBeneficiaryFragment editBeneficiaryFragment = (EditBeneficiaryFragment) this.fragment;
@@ -152,7 +152,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 saveRequest.setDELIVERY_UNIT_ID(Integer.parseInt((String) selectedBranchId));
                 return;
             // } left out
-            // left out { waits for EditProfileFragment (issue 9)
+            // left out { stands twice: EditProfileFragment does this itself (spinnerGender listener)
             case 5:
                 int profileDefault = EditProfileFragment.defaultValue;
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.fragment;
@@ -200,7 +200,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            // left out { waits for SwiftTransferFragment (issue 13)
+            // left out { stands twice: SwiftTransferFragment does this itself (spinnerFundSource listener)
             case 7:
                 int swiftDefault = SwiftTransferFragment.DEFAULT_INDEX;
                 SwiftTransferFragment swiftTransferFragment = (SwiftTransferFragment) this.fragment;

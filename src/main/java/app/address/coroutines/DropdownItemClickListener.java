@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerTransferPurpose listener, selectTransferPurpose)
 import org.fenvaren.forex.R;
 // } left out
 import org.fenvaren.forex.ui.address.AddressViewModel;
@@ -22,13 +22,13 @@ import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 // left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
+// left out { stands twice: EditProfileFragment does this itself (spinnerDistrict listener)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
+// left out { stands twice: EditProfileFragment does this itself (spinnerDistrict listener)
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // } left out
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerTransferPurpose listener, selectTransferPurpose)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // } left out
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
@@ -39,19 +39,19 @@ import belberen.coroutines.TravelPurposeCategoryCoroutine;
 // } left out
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.AppUtils;
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerTransferPurpose listener, selectTransferPurpose)
 import com.afollestad.materialdialogs.MaterialDialog;
 // } left out
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerTransferPurpose listener, selectTransferPurpose)
 import com.afollestad.materialdialogs.LayoutMode;
 // } left out
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerTransferPurpose listener, selectTransferPurpose)
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
 // } left out
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerTransferPurpose listener, selectTransferPurpose)
 import app.ui.sendmoney.ApplyPurposeSelection;
 // } left out
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerTransferPurpose listener, selectTransferPurpose)
 import app.ui.sendmoney.CancelClearAction;
 // } left out
 
@@ -106,7 +106,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 return;
             }
             // } left out
-            // left out { waits for EditProfileFragment (issue 9)
+            // left out { stands twice: EditProfileFragment does this itself (spinnerDistrict listener)
             case 3: {
                 EditProfileFragment editProfileFragment = (EditProfileFragment) fragment;
                 ProfileViewModel viewModel = editProfileFragment.getViewModel();
@@ -115,7 +115,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 return;
             }
             // } left out
-            // left out { waits for SwiftTransferFragment (issue 13)
+            // left out { stands twice: SwiftTransferFragment does this itself (spinnerTransferPurpose listener, selectTransferPurpose)
             case 4: {
                 SwiftTransferFragment swiftFragment = (SwiftTransferFragment) fragment;
                 // purposeTypeID holds numbers, and purposeIdList holds the ids compared with the

@@ -24,14 +24,14 @@ import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
 // left out { waits for the BranchLocatorFragment members it reads (issue 8)
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
+// left out { stands twice: EditProfileFragment does this itself (spinnerTitle listener)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
+// left out { stands twice: EditProfileFragment does this itself (spinnerTitle listener)
 import org.fenvaren.forex.ui.home.profile.ProfileViewModel;
 // } left out
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerRelationship listener)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // } left out
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
@@ -142,7 +142,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                     throw null;
                 }
             // } left out
-            // left out { waits for EditProfileFragment (issue 9)
+            // left out { stands twice: EditProfileFragment does this itself (spinnerTitle listener)
             case 3:
                 int profileDefault = EditProfileFragment.defaultValue;
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.fragment;
@@ -188,7 +188,7 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            // left out { waits for SwiftTransferFragment (issue 13)
+            // left out { stands twice: SwiftTransferFragment does this itself (spinnerRelationship listener)
             case 5:
                 int swiftDefault = SwiftTransferFragment.DEFAULT_INDEX;
                 SwiftTransferFragment swiftTransferFragment = (SwiftTransferFragment) this.fragment;

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.AddressFormBinding;
-// left out { waits for EditProfileFragment (issue 9)
+// left out { stands twice: EditProfileFragment does this itself (spinnerState listener)
 import app.ui.binding.EditProfileBinding;
 // } left out
 
-// left out { waits for EditProfileFragment (issue 9)
+// left out { stands twice: EditProfileFragment does this itself (spinnerState listener)
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
 // } left out
 import org.fenvaren.forex.ui.address.EditAddressFragment;
@@ -22,10 +22,10 @@ import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // left out { waits for SummaryDetailsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 // } left out
-// left out { waits for EditProfileFragment (issue 9)
+// left out { stands twice: EditProfileFragment does this itself (spinnerState listener)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
-// left out { waits for SwiftTransferFragment (issue 13)
+// left out { stands twice: SwiftTransferFragment does this itself (spinnerHandlingCharge listener)
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 // } left out
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
@@ -81,7 +81,7 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 summaryFragment.getViewModel().setMinAmount(summaryFragment.getViewModel().getCountryIdList().get(p2));
                 return;
             // } left out
-            // left out { waits for EditProfileFragment (issue 9)
+            // left out { stands twice: EditProfileFragment does this itself (spinnerState listener)
             case 3:
                 EditProfileFragment profileFragment = (EditProfileFragment) this.host;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
@@ -103,7 +103,7 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 return;
             // } left out
-            // left out { waits for SwiftTransferFragment (issue 13)
+            // left out { stands twice: SwiftTransferFragment does this itself (spinnerHandlingCharge listener)
             case 4:
                 SwiftTransferFragment transferFragment = (SwiftTransferFragment) this.host;
                 Intrinsics.checkNotNullParameter(transferFragment, "this$0");

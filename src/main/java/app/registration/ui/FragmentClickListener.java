@@ -11,7 +11,7 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetTransferPurposeResponse;
 import org.fenvaren.forex.data.model.SendMoneyRequestBuilder;
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
-// left out { waits for CustomerProfileFragment (issue 9)
+// left out { stands twice: CustomerProfileFragment does this itself (toolbarProfile.backButton listener)
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 // } left out
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
@@ -61,7 +61,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             }
-            // left out { waits for CustomerProfileFragment (issue 9)
+            // left out { stands twice: CustomerProfileFragment does this itself (toolbarProfile.backButton listener)
             case 1: {
                 CustomerProfileFragment profileFragment = (CustomerProfileFragment) this.fragment;
                 NavHostFragment.findNavController(profileFragment).navigateUp();
