@@ -9,21 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-// left out { waits for the BranchLocatorFragment members it reads (issue 8)
 import org.fenvaren.forex.data.api.response.BranchDetailsResponse;
-// } left out
 import org.fenvaren.forex.data.api.response.GetMyOrdersResponse;
 import org.fenvaren.forex.ui.address.AddressViewModel;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
-// left out { waits for SaveBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
-// } left out
-// left out { waits for SaveBeneficiaryFragment (issue 13)
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
-// } left out
-// left out { waits for the BranchLocatorFragment members it reads (issue 8)
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
-// } left out
 // left out { stands twice: EditProfileFragment does this itself (spinnerTitle listener)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
@@ -93,18 +85,15 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            // left out { waits for SaveBeneficiaryFragment (issue 13)
             case 1:
                 int beneficiaryNoFlags = SaveBeneficiaryFragment.NO_FLAGS;
                 SaveBeneficiaryFragment saveBeneficiaryFragment = (SaveBeneficiaryFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(saveBeneficiaryFragment, "this$0");
                 BeneficiaryViewModel beneficiaryViewModel = saveBeneficiaryFragment.getViewModel();
-                Object selectedCountryId = saveBeneficiaryFragment.getViewModel().countryIdList.get(position);
+                Object selectedCountryId = saveBeneficiaryFragment.getViewModel().countryIds.get(position);
                 Intrinsics.checkNotNullExpressionValue(selectedCountryId, "viewModel.countryIdList[p2]");
                 beneficiaryViewModel.countryCode = (String) selectedCountryId;
                 return;
-            // } left out
-            // left out { waits for the BranchLocatorFragment members it reads (issue 8)
             case 2:
                 int branchDefault = BranchLocatorFragment.DEFAULT_POSITION;
                 BranchLocatorFragment branchLocatorFragment = (BranchLocatorFragment) this.fragment;
@@ -141,7 +130,6 @@ public final class DropdownSelectionDispatcher implements AdapterView.OnItemClic
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-            // } left out
             // left out { stands twice: EditProfileFragment does this itself (spinnerTitle listener)
             case 3:
                 int profileDefault = EditProfileFragment.defaultValue;

@@ -25,12 +25,14 @@ class BeneficiaryViewModel @Inject constructor(
 ) : ViewModel() {
 
     var countryNames = arrayListOf<String>()
+    @JvmField
     var countryIds = arrayListOf<String>()
     var isoCodes = arrayListOf<String>()
 
     /**
      * "0" means no country is chosen yet. saveBeneficiary rejects it until a real code is set.
      */
+    @JvmField
     var countryCode = "0"
 
     var beneficiaryRequest = SaveBeneficiaryRequest()

@@ -14,9 +14,7 @@ import beneficiary.ui.SaveBeneficiaryToggleAction
 import beneficiary.ui.HiltSaveBeneficiaryFragment
 import beneficiary.ui.saveBeneficiaryCoroutine
 import dagger.hilt.android.AndroidEntryPoint
-// left out { waits for DropdownSelectionDispatcher
 import app.address.coroutines.DropdownSelectionDispatcher
-// } left out
 import app.coroutines.AppUtils
 import app.network.Result
 import kotlinx.coroutines.launch
@@ -28,6 +26,12 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SaveBeneficiaryFragment : HiltSaveBeneficiaryFragment(R.layout.fragment_save_beneficiary) {
+
+    companion object {
+        /** Read by DropdownSelectionDispatcher's country case, which serves this screen as kind 1. */
+        const val NO_FLAGS = 0
+    }
+
     lateinit var binding: FragmentSaveBeneficiaryBinding
     /**
      * Stays false until onViewCreated reads the arguments. It becomes null when there is no
@@ -112,13 +116,8 @@ class SaveBeneficiaryFragment : HiltSaveBeneficiaryFragment(R.layout.fragment_sa
 
 
 
-        // left out { waits for DropdownSelectionDispatcher
         binding.spinnerCountry.onItemClickListener =
             DropdownSelectionDispatcher(this@SaveBeneficiaryFragment, 1)
-        // } left out
-        binding.spinnerCountry.setOnItemClickListener { _, _, position, _ ->
-            viewModel.countryCode = viewModel.countryIds[position]
-        }
         setThrottledClickListener(binding.ivBack) {
             SaveBeneficiaryToggleAction(this@SaveBeneficiaryFragment).invoke(it)
         }

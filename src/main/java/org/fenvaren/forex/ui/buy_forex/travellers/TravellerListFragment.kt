@@ -36,15 +36,11 @@ import org.fenvaren.forex.data.api.response.OrderDetailsResponse
 import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
-// left out { waits for FileUploadSheet (issue 9)
 import app.ui.hilt.FileUploadSheet
-// } left out
 
 @AndroidEntryPoint
 public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment_traveller_list), TravellerListAdapter.TravellerActionListener
-// left out { waits for FileUploadSheet (issue 9)
     , FileUploadSheet.Listener
-// } left out
     {
 
     @Inject
@@ -246,7 +242,6 @@ public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment
     viewModel.orderDetails }?:null
 
     fun showFileUploadSheet(travellers: SaveTransactionTravellers, isAddTraveller: Boolean) {
-        // left out { waits for FileUploadSheet (issue 9)
 
         // "1" marks a document as verified.
         val panIsVerified = travellers.PAN_VERIFIED == "1"
@@ -271,7 +266,6 @@ public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment
             travellers.PRIVILEGE_CARD_NO!!
         )
         fileUploadSheet.show(childFragmentManager, fileUploadSheet.tag)
-        // } left out
     }
 
     override fun onTravellerSelected(
@@ -320,11 +314,9 @@ public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment
         updateProceedButton()
     }
 
-    // left out { waits for FileUploadSheet (issue 9)
     override fun onFinish() {
         reloadTravellers()
     }
-    // } left out
 
     override fun onTravellerVerifyRequested(
         traveller: SaveTransactionTravellers,
@@ -353,11 +345,9 @@ public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment
         }
     }
 
-    // left out { waits for FileUploadSheet (issue 9)
     override fun onUploadComplete(isAddTraveller: Boolean) {
         reloadTravellers()
     }
-    // } left out
 
     fun showBelbeRenInfo() {
         MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).apply {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.address.coroutines.DropdownSelectionDispatcher
 import app.branches.BaseBranchLocatorFragment
 import app.branches.BranchAdapter
 import app.branches.BranchStateComparator
@@ -57,6 +58,7 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
 
     lateinit var binding: FragmentBranchLocatorBinding
 
+    @JvmField
     var branchAdapter: BranchAdapter? = null
 
     /**
@@ -68,11 +70,13 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
     /**
      * Every branch of the last non-empty result, ordered by state.
      */
+    @JvmField
     var branches = ArrayList<BranchDetailsResponse>()
 
     /**
      * The branches of the chosen state (all of them for position 0); the list shows these.
      */
+    @JvmField
     var filteredBranches = ArrayList<BranchDetailsResponse>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,7 +176,7 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
                         binding.spinState.setAdapter(
                             ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, homeViewModel.stateNames)
                         )
-                        filterByState(DEFAULT_POSITION)
+                        DropdownSelectionDispatcher(this, 2).onItemClick(null, null, DEFAULT_POSITION, 0L)
                         setContentVisible(true)
                     }
                 }
@@ -205,23 +209,9 @@ class BranchLocatorFragment : BaseBranchLocatorFragment(
             }
         }
 
-        // Picking a state shows the loaded branches of that state.
+        // Picking a state shows the loaded branches of that state (DropdownSelectionDispatcher kind 2).
         binding.spinState.onItemClickListener =
-            AdapterView.OnItemClickListener { _, _, position, _ -> filterByState(position) }
-    }
-
-    /**
-     * Position 0 shows every branch; any other position the branches of the state at that
-     * position in stateNames.
-     */
-    fun filterByState(position: Int) {
-        filteredBranches.clear()
-        if (position == DEFAULT_POSITION) {
-            filteredBranches.addAll(branches)
-        } else {
-            branches.filterTo(filteredBranches) { it.State == homeViewModel.stateNames[position] }
-        }
-        branchAdapter?.notifyDataSetChanged()
+            DropdownSelectionDispatcher(this, 2)
     }
 
 
