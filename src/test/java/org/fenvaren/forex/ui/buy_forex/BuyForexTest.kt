@@ -8,7 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.fenvaren.forex.R
 import app.belberen.cart.CartBottomSheetFragment
+import app.device.InputValidator
+import app.device.ResourceStringProvider
 import app.di.SingletonComponentImpl
+import app.travellers.ui.saveTravellerToDB
+import app.ui.hilt.FileUploadSheet
 import app.network.Result
 import app.repository.GetConfigValuesCall
 import app.repository.UserRepository
@@ -17,6 +21,8 @@ import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.logInAsSeededCustomer
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
+import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
+import org.fenvaren.forex.ui.travellers.TravellersViewModel
 import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.data.api.request.Traveller
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
@@ -108,6 +114,30 @@ class BuyForexTest {
         customer.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(buyForex.viewModel.savedTravellers.isEmpty())
+    }
+
+    @Test
+    fun verifyingAnUncheckedTravellerOpensTheDocumentUploadSheet() {
+        TravellersViewModel(repository, InputValidator(), ResourceStringProvider(app)).apply {
+            genderId = "2"
+            relationshipId = "2"
+            stateId = "27"
+            districtId = "2"
+            setDob("12-05-1990")
+            setPassportTitle("Mrs")
+            setPassportExpiryDate("01-01-2032")
+            saveRequest.TRAVELLER_ID = "0"
+            saveTraveller("Meera", "Rao", "meera@example.in", "9123456780", "ABCDE1234F", "12 Hill Road", "Flat 4",
+                "Near the park", "Pune", "411001", "Meera Rao", "A1234567", 1)
+            runBlocking { saveTravellerToDB() }
+        }
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        val list = await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)!!.takeIf { it.childCount > 1 } }
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val travellers = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex)!!
+            .childFragmentManager.fragments.single() as TravellerListFragment
+        assertTrue(travellers.childFragmentManager.fragments.single() is FileUploadSheet)
     }
 
     /** Logs in the stand-in's customer whose PAN and passport are checked, chooses him and opens the cart screen. */
