@@ -41,4 +41,17 @@ public final class ContentBinding {
         this.homeIcon = homeIcon;
         this.backIcon = backIcon;
     }
+
+    /** The toolbar's title, home and back icons under the names the order details screen reads. */
+    public TextView getTvTitle() {
+        return title;
+    }
+
+    public View getIvHome() {
+        return homeIcon;
+    }
+
+    public View getIvBack() {
+        return backIcon;
+    }
 }

@@ -19,8 +19,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 import app.home.DashboardInjector;
 import documents.TravelDocumentsFragmentInjector;
-// left out { until the classes it names compile
 import app.belberen.ui.OrderDetailsInjector;
+// left out { until the classes it names compile
 import itinerary.SummaryDetailsFragmentInjector;
 // } left out
 import app.login.LoginFragmentInjector;
@@ -120,7 +120,9 @@ public abstract class FragmentComponentBase implements
         TravelDocumentsFragmentInjector,
         // left out { until the classes it names compile
         FragmentInjector,
+        // } left out
         OrderDetailsInjector,
+        // left out { until the classes it names compile
         SummaryDetailsFragmentInjector,
         TravellerListFragmentInjector,
         // } left out

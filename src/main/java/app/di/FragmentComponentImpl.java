@@ -28,7 +28,9 @@ import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
+// } left out
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
 // } left out
@@ -233,7 +235,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void inject(EditProfileFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-    // left out { until the classes it names compile
     }
 
     @Override
@@ -242,7 +243,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.formatter = new AmountFormatter();
 
         fragment.loader = new LoaderDialog();
-    // } left out
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class AddressListDialogFragment extends DialogFragment implements S
     }
 
     public final BelbeRenViewModel getViewModel() {
-        return (BelbeRenViewModel) this.viewModel.a();
+        return (BelbeRenViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -122,7 +122,9 @@ public final class AddressListDialogFragment extends DialogFragment implements S
         }
         binding1.clBtnAddAddress.setOnClickListener(new ClickDispatcher(this, 0));
         // Address results are handled by UiResultHandler mode 23, observed with getViewLifecycleOwner() as the owner.
+        // left out { UiResultHandler kind 23 answers address.AddressListFragment's UiState (left out there), and the list this dialog loads lands in deliveryAddressesResult, not addressListResult
         getViewModel().addressListResult.observe(this.getViewLifecycleOwner(), new UiResultHandler(this, 23));
+        // } left out
     }
 
     @Override

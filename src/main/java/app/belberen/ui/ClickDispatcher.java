@@ -17,7 +17,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AddressListDialogFragment fragment = (AddressListDialogFragment) this.target;
-                fragment.V0(false, false);
+                fragment.dismiss();
                 fragment.listener.onClose();
                 return;
             }

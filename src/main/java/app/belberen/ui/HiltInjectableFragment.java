@@ -49,7 +49,7 @@ public abstract class HiltInjectableFragment extends androidx.fragment.app.Fragm
     // The wrapper is built once and then reused. disableGetContext is computed from the same base
     // context at the same moment.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -104,11 +104,20 @@ public abstract class HiltInjectableFragment extends androidx.fragment.app.Fragm
     // Views inflated by this fragment receive a context wrapping both the inflater and the
     // fragment.
     return baseLayoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /** Binds the inflated layout and starts observing; called once the view exists. */
+  public abstract void setupViews(android.view.View view);
+
+  @Override
+  public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    setupViews(view);
   }
 }

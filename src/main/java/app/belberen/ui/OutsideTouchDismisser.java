@@ -9,7 +9,7 @@ public final class OutsideTouchDismisser extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object it) {
-        this.fragment.V0(false, false);
+        this.fragment.dismiss();
         return kotlin.Unit.INSTANCE;
     }
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
 import android.view.View;
+
+import org.fenvaren.forex.R;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
@@ -206,4 +208,55 @@ public final class FormDialogBinding {
         this.divider2 = divider2;
     }
 
+
+    /**
+     * Binds R.layout.fragment_buy_forex_order_details, as generated bindings do; a missing view
+     * throws. The toolbar (toolbar_belberen) is the nested ContentBinding.
+     */
+    public static FormDialogBinding bind(View view) {
+        int[] ids = {R.id.btn_branch_pickup, R.id.tv_clear_delivery, R.id.btn_doorstep_delivery, R.id.cv_delivery_address, R.id.cv_tcc, R.id.iv_pin_code_dropdown, R.id.cl_order_proceed, R.id.cl_delivery_mode, R.id.cl_delivery_date, R.id.cl_other_charges_container, R.id.cl_tcs_charges_container, R.id.et_delivery_date, R.id.actv_pin_code, R.id.et_tcc_number, R.id.ll_branch_pickup, R.id.ll_change_address, R.id.rb_tcc_no, R.id.rb_tcc_yes, R.id.rg_tcc, R.id.rv_order_cart, R.id.actv_branch, R.id.actv_purpose_category, R.id.actv_purpose, R.id.til_branch, R.id.til_purpose_category, R.id.toolbar_order_details, R.id.tv_delivery_address, R.id.tv_handling_charge, R.id.tv_gst, R.id.tv_other_charges, R.id.tv_lc_amount, R.id.tv_tcs, R.id.tv_total_amount, R.id.view_tcs_charges_divider, R.id.view_other_charges_divider, R.id.tv_title, R.id.iv_home, R.id.iv_back};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = view.findViewById(ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new FormDialogBinding(
+                (AppCompatButton) views[0],
+                (AppCompatTextView) views[1],
+                (AppCompatButton) views[2],
+                (MaterialCardView) views[3],
+                (MaterialCardView) views[4],
+                (CircleImageView) views[5],
+                (ConstraintLayout) views[6],
+                (ConstraintLayout) views[7],
+                (ConstraintLayout) views[8],
+                (ConstraintLayout) views[9],
+                (ConstraintLayout) views[10],
+                (CustomTextInputEditText) views[11],
+                (MaterialAutoCompleteTextView) views[12],
+                (CustomTextInputEditText) views[13],
+                (LinearLayout) views[14],
+                (LinearLayout) views[15],
+                (AppCompatRadioButton) views[16],
+                (AppCompatRadioButton) views[17],
+                (RadioGroup) views[18],
+                (RecyclerView) views[19],
+                (MaterialAutoCompleteTextView) views[20],
+                (MaterialAutoCompleteTextView) views[21],
+                (MaterialAutoCompleteTextView) views[22],
+                (TextInputLayout) views[23],
+                (TextInputLayout) views[24],
+                new ContentBinding((ConstraintLayout) views[25], (android.widget.TextView) views[35], views[36], views[37]),
+                (TypefacedTextView) views[26],
+                (TypefacedTextView) views[27],
+                (TypefacedTextView) views[28],
+                (TypefacedTextView) views[29],
+                (TypefacedTextView) views[30],
+                (TypefacedTextView) views[31],
+                (TypefacedTextView) views[32],
+                views[33],
+                views[34]);
+    }
 }

@@ -15,6 +15,9 @@ public final class ListLoadingBinding {
     public final AppCompatImageView imageView;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
+    /** The add-address button and the close icon, under the names AddressListDialogFragment reads. */
+    public final ConstraintLayout clBtnAddAddress;
+    public final AppCompatImageView ivBtnClose;
 
     /**
      * The first two arguments are both ConstraintLayout. Swapping them compiles and stores the
@@ -31,6 +34,8 @@ public final class ListLoadingBinding {
         this.imageView = imageView;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+        this.clBtnAddAddress = contentLayout;
+        this.ivBtnClose = imageView;
     }
 
 }

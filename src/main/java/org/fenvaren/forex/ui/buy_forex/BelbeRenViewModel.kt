@@ -3,6 +3,8 @@ package org.fenvaren.forex.ui.buy_forex
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import belberen.coroutines.getTransactionLimitResponse
+import belberen.coroutines.TravelPurposeCoroutine
+import belberen.coroutines.getAddressList
 import belberen.coroutines.getAttachedDocuments as loadAttachedDocuments
 import android.content.Intent
 import android.net.Uri
@@ -77,6 +79,7 @@ class BelbeRenViewModel @Inject constructor(
     var addresses: ArrayList<AddressListData> = arrayListOf()
     var selectedPinCode = ""
     var branchName = ""
+    @JvmField
     var totalAmount = "0"
     var payableAmount = "0"
     var selectedAmount = "0"
@@ -150,7 +153,7 @@ class BelbeRenViewModel @Inject constructor(
      * 5000, 3000 pays HANDLING_CHARGE_DOOR and 6000 pays 0. Every other type, including null, pays
      * HANDLING_CHARGE_BRANCH. The result is null whenever the chosen config charge is null.
      */
-    private fun calculateDeliveryCharge(bdQty: Double): Double? {
+    fun calculateDeliveryCharge(bdQty: Double): Double? {
         return when (deliveryType) {
             2 -> {
                 // A missing threshold becomes 0.0, so the door charge applies only to a negative
@@ -298,7 +301,7 @@ class BelbeRenViewModel @Inject constructor(
         )
     }
 
-    fun getGSTDetails(request: GetGSTRequest) {
+    fun getGstDetails(request: GetGSTRequest) {
         AppUtils.getViewModelScope(this).launch {
             gstResult.value = Result.Idle
             // The caller's request object is changed in place: the method name, user id and token
@@ -445,7 +448,9 @@ class BelbeRenViewModel @Inject constructor(
     val DEFAULT_VALUE = 0
     val CART_VALUE = 1
     /** Entry amounts that checking the cart out (BelbeRenCheckoutAction) clears. */
+    @JvmField
     var foreignAmount = "0"
+    @JvmField
     var inrAmount = "0"
 
     fun getProductTypes() {
@@ -459,6 +464,20 @@ class BelbeRenViewModel @Inject constructor(
     /** Empties the cart handed on to the delivery screen. */
     fun resetCart() {
         travellerCurrencyGroups.clear()
+    }
+
+    // endregion
+
+    // region ── Order details (BelbeRenOrderDetailsFragment) ─────────────────────
+
+    /** Loads the travel purposes into travelPurposesResult (MFGetTravelPurposes). */
+    suspend fun getTravelPurposeDetails() {
+        TravelPurposeCoroutine(this).run()
+    }
+
+    /** Loads the saved addresses into addressesResult; the screen then offers them in a list. */
+    fun getAddress() {
+        AppUtils.getViewModelScope(this).launch { getAddressList() }
     }
 
     // endregion

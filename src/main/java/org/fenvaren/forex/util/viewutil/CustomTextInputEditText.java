@@ -21,4 +21,11 @@ public class CustomTextInputEditText extends TextInputEditText {
     public CustomTextInputEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** An edit text always holds an Editable once constructed. */
+    @androidx.annotation.NonNull
+    @Override
+    public android.text.Editable getText() {
+        return super.getText();
+    }
 }

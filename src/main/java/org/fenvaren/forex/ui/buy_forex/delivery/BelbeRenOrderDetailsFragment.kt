@@ -35,6 +35,7 @@ import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
 import org.fenvaren.forex.util.viewutil.TypefacedTextView
 import app.belberen.ui.AddressListDialogFragment
 import app.belberen.ui.HiltInjectableFragment
+import app.belberen.ui.SubmitOrderClickListener
 import app.coroutines.AppUtils
 
 class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_buy_forex_order_details),
@@ -44,6 +45,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
     lateinit var binding: FormDialogBinding
 
     val viewModel: BelbeRenViewModel by activityViewModels()
+    @JvmField
     var lcAmountTotal = 0.0
 
     @Inject
@@ -53,20 +55,30 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
     lateinit var loader: LoaderDialog
 
     lateinit var adapter: TravellerCartAdapter2
+    @JvmField
     var selectedAddress: AddressListData? = null
+    @JvmField
     var requestType = 1
+    @JvmField
     var statusCode = 1
 
+    @JvmField
     var travellerAmountTotal = 0.0
     var purchaseTotal = 0.0
+    @JvmField
     var primaryTravellerIndex = 0
+    @JvmField
     var selectedValue = ""
+    @JvmField
     var tcsHeaderId = 0
+    @JvmField
     var gstHeaderId = 0
+    @JvmField
     var otherChargeHeaderId = 0
     lateinit var purposeListAdapter: ArrayAdapter<String>
     lateinit var categoryAdapter: ArrayAdapter<String>
     lateinit var branchListingAdapter: ArrayAdapter<String>
+    @JvmField
     var lastAmount = 0.0
 
 
@@ -92,6 +104,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             refreshDeliveryType()
         }
 
+        // left out { gstResult carries a Result of GetGSTData rows (CHARGEHEADERID/CHARGE), not a list with HEADER_ID/AMOUNT; DeliveryStateObserver kind 0 is its fuller observer and waits for the binding and view model names it reads
         // Each charge is routed by HEADER_ID to its field, using header ids read from app config
         // below. If two configured ids are equal, only the first matching branch is filled.
         viewModel.gstResult.observe(viewLifecycleOwner) { charges ->
@@ -103,6 +116,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
                 }
             }
         }
+        // } left out
 
         viewModel.pinCodesResult.observe(viewLifecycleOwner) {
             val pincode = getSaveRequest().PINCODE.toString()
@@ -114,7 +128,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
 
         viewModel.addressesResult.observe(viewLifecycleOwner) {
             // Each addresses result opens a new list dialog.
-            AddressListDialogFragment().show(childFragmentManager, null)
+            AddressListDialogFragment(this).show(childFragmentManager, null)
         }
 
         viewModel.verifyTccResult.observe(viewLifecycleOwner) {
@@ -215,7 +229,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
         }
 
         AppUtils.setThrottledClickListener(binding.row1) {
-            viewModel.submitTransaction()
+            SubmitOrderClickListener(this).invoke(it)
         }
 
         AppUtils.setThrottledClickListener(binding.linearLayout2) {
@@ -328,8 +342,6 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             currCode,
             forexAmount,
             inrAmount,
-            225,
-            null
         )
 
         viewModel.getGstDetails(gstRequest)
