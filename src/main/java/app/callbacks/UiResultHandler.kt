@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.address.coroutines.AddressAdapter
-// left out { waits for AddressListDialogFragment (issue 11)
+// left out { stands twice: AddressListFragment shows its saved addresses itself (showAddresses); AddressListDialogFragment, which constructs kind 23, has none of the members this form reads (binding.rvAddresses, addressAdapter/AddressAdapter, viewModel.addressList/addressState of UiState), and joining them costs more first-commit lines than the budget allows
 import address.AddressListFragment
 // } left out
 import android.hardware.camera2.CaptureRequest
@@ -309,7 +309,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
             }
             // } left out
-            // left out { waits for AddressListDialogFragment (issue 11)
+            // left out { stands twice: AddressListFragment shows its saved addresses itself (showAddresses); AddressListDialogFragment, which constructs kind 23, has none of the members this form reads (binding.rvAddresses, addressAdapter/AddressAdapter, viewModel.addressList/addressState of UiState), and joining them costs more first-commit lines than the budget allows
             23 -> (target as AddressListFragment).apply {
                 when (val uiState = obj as UiState) {
                     is UiState.Loading -> {

@@ -17,6 +17,8 @@ class TravelPurposeCoroutine(private val viewModel: BelbeRenViewModel) {
         val request = CommonRequest("MFGetTravelPurposes")
         // The repository runs the request block and wraps its outcome
         val res = repository.safeApiCall(TravelPurposeContinuation(repository, request))
+        // The purpose list the order details screen offers is built from these.
+        (res as? Result.Success)?.let { viewModel.travelPurposes = it.value }
         viewModel.travelPurposesResult.setValue(res)
     }
 

@@ -15,7 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.AddressListData;
@@ -26,6 +29,7 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView;
 import app.adapter.SavedAddressAdapter;
 import app.ui.binding.ListLoadingBinding;
 import app.callbacks.UiResultHandler;
+import app.network.Result;
 import app.coroutines.AppUtils;
 
 /**
@@ -125,6 +129,15 @@ public final class AddressListDialogFragment extends DialogFragment implements S
         // left out { UiResultHandler kind 23 answers address.AddressListFragment's UiState (left out there), and the list this dialog loads lands in deliveryAddressesResult, not addressListResult
         getViewModel().addressListResult.observe(this.getViewLifecycleOwner(), new UiResultHandler(this, 23));
         // } left out
+        // The saved addresses loaded above, listed for picking one; the loader shows until they come.
+        getViewModel().getDeliveryAddressesResult().observe(getViewLifecycleOwner(), result -> {
+            binding.progressBar.setVisibility(result instanceof Result.Idle ? View.VISIBLE : View.GONE);
+            if (result instanceof Result.Success) {
+                adapter = new SavedAddressAdapter(this, (ArrayList<AddressListData>) ((Result.Success<?>) result).value);
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+                binding.recyclerView.setAdapter(adapter);
+            }
+        });
     }
 
     @Override

@@ -470,6 +470,12 @@ class BelbeRenViewModel @Inject constructor(
 
     // region ── Order details (BelbeRenOrderDetailsFragment) ─────────────────────
 
+    init {
+        // The order details screen lists the branches of a PIN code from branches, so they are
+        // stored before the screen hears of the result.
+        branchesByPinResult.observeForever { result -> (result as? Result.Success)?.let { branches = it.value } }
+    }
+
     /** Loads the travel purposes into travelPurposesResult (MFGetTravelPurposes). */
     suspend fun getTravelPurposeDetails() {
         TravelPurposeCoroutine(this).run()

@@ -7,14 +7,21 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
+import app.network.Result
+import app.repository.GetConfigValuesCall
 import app.ui.hilt.FileTypeChooserSheet
+import kotlinx.coroutines.runBlocking
+import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.model.TravelDocumentsData
 import org.fenvaren.forex.logInAsSeededCustomer
+import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
 import org.fenvaren.forex.ui.camera.CameraIntermediateActivity
 import org.junit.After
@@ -33,7 +40,7 @@ import java.io.ByteArrayInputStream
 import java.io.FileNotFoundException
 import java.net.URL
 
-/** Buy forex after the cart: visa and ticket uploads (job 35) against the stand-in backend. */
+/** Buy forex after the cart: order and delivery details (job 33), visa and ticket uploads (job 35) against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class BuyForexOrderTest {
     private val server = BackendServer(0)
@@ -71,6 +78,44 @@ class BuyForexOrderTest {
         val host = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex) as NavHostFragment
         host.navController.navigate(R.id.travelDocumentsFragment, Bundle().apply { putInt("data", 0) })
         return await { host.childFragmentManager.primaryNavigationFragment as? TravelDocumentsFragment }
+    }
+
+    /** Chooses the verified customer, puts 1000 USD notes in the cart and checks it out to the order details. */
+    private fun checkOutACartAsVerifiedCustomer(): BelbeRenOrderDetailsFragment {
+        val repository = logInAsSeededCustomer(server, "9820011223")
+        runBlocking {
+            val config = repository.safeApiCall(GetConfigValuesCall(repository, GetConfigValuesRequest("MFGetConfigValues")))
+            repository.configValues = (config as Result.Success).value[0]
+        }
+        buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)?.takeIf { it.childCount > 0 } }.getChildAt(0).performClick()
+        buyForex.findViewById<View>(R.id.cl_btn_proceed)!!.performClick()
+        val row = await { buyForex.findViewById<RecyclerView>(R.id.rv_travellers)?.getChildAt(0) }
+        row.findViewById<EditText>(R.id.et_chosen_currency)!!.setText("1000")
+        row.findViewById<View>(R.id.btn_add_to_cart)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        buyForex.findViewById<View>(R.id.tv_proceed_amount)!!.performClick()
+        val host = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex) as NavHostFragment
+        return await { host.childFragmentManager.fragments.singleOrNull() as? BelbeRenOrderDetailsFragment }
+    }
+
+    @Test
+    fun anOrderPickedUpAtABranchOffersTheBranchesOfItsPinCodeAndTheTravelPurposes() {
+        val details = checkOutACartAsVerifiedCustomer()
+        assertEquals("₹ 84,920.00", details.binding.text5.text.toString())
+        val purposes = await { details.binding.dropdown4.adapter?.takeIf { it.count > 0 } }
+        assertEquals(listOf("Business", "Leisure", "Education", "Medical treatment"), (0 until purposes.count).map { purposes.getItem(it) })
+
+        details.binding.buttonOne.performClick()
+        assertEquals(1, buyForex.viewModel.saveRequest.DELIVERY_TYPE)
+        details.binding.dropdown1.setText("400001")
+        details.binding.dropdown1.onItemClickListener.onItemClick(null, details.binding.dropdown1, 0, 0)
+        val branches = await { details.binding.dropdown2.adapter?.takeIf { it.count > 0 } }
+        assertEquals(listOf("Fort"), (0 until branches.count).map { branches.getItem(it) })
+        assertEquals(View.VISIBLE, details.binding.inputLayout1.visibility)
+        details.binding.dropdown2.onItemClickListener.onItemClick(null, details.binding.dropdown2, 0, 0)
+        assertEquals("400001", buyForex.viewModel.saveRequest.PINCODE)
+        assertEquals(101, buyForex.viewModel.saveRequest.DELIVERY_UNIT_ID)
     }
 
     @Test
