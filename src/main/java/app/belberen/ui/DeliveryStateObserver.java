@@ -128,7 +128,7 @@ public final class DeliveryStateObserver implements Observer {
                         // An empty or null CLIENT_ID is sent as "0". The integer handling charge
                         // is sent as a decimal string, so 150 becomes "150.0". foreignAmount and
                         // inrAmount must parse as whole numbers, or Integer.parseInt throws.
-                        GetGSTRequest request = new GetGSTRequest(null, Integer.valueOf(fragment.requestType), String.valueOf(d5), String.valueOf((double) hanlingCharge.intValue()), "0", null, null, null, String.valueOf(fragment.getSaveRequest().getCURRENCY_TYPE()), (clientId == null || clientId.length() == 0) ? "0" : fragment.getViewModel().travellerCurrencyGroups.get(fragment.primaryTravellerIndex).getCLIENT_ID(), Integer.valueOf(Integer.parseInt(fragment.getViewModel().foreignAmount)), Integer.valueOf(Integer.parseInt(fragment.getViewModel().inrAmount)), 225, null);
+                        GetGSTRequest request = new GetGSTRequest(null, Integer.valueOf(fragment.requestType), String.valueOf(d5), String.valueOf((double) hanlingCharge.intValue()), "0", null, null, null, String.valueOf(fragment.getSaveRequest().getCURRENCY_TYPE()), (clientId == null || clientId.length() == 0) ? "0" : fragment.getViewModel().travellerCurrencyGroups.get(fragment.primaryTravellerIndex).getCLIENT_ID(), Integer.valueOf(Integer.parseInt(fragment.getViewModel().foreignAmount)), Integer.valueOf(Integer.parseInt(fragment.getViewModel().inrAmount)));
                         fragment.getViewModel().getGstDetails(request);
                     } else {
                         // Final pass: statusCode goes back to 1 for the next run, and totals are
@@ -308,7 +308,9 @@ public final class DeliveryStateObserver implements Observer {
             } else {
                 return;
             }
+            // left out { kind 1 is not registered: the order details screen answers doorStepBranchesResult itself (refreshDeliveryType); this reset reads a getDoorStepBranchesResult field the view model has as doorStepBranchesResult
             fragment2.getViewModel().getDoorStepBranchesResult.setValue(Result.Empty.INSTANCE);
+            // } left out
         } else {
             // Address list: cache it, select the first address and take the one of type 1 as default
             BelbeRenOrderDetailsFragment fragment3 = this.fragment;
@@ -393,7 +395,9 @@ public final class DeliveryStateObserver implements Observer {
                 AppUtils.showWarningSnackbar(fragment3.getHostView(), ((Result.Failure) result4).errorMessage);
             }
             // Only Success and Failure reach this reset to Empty.
+            // left out { kind 2 answers addressesResult, while this resets a getTransactionCountResult field the view model lacks
             fragment3.getViewModel().getTransactionCountResult.setValue(Result.Empty.INSTANCE);
+            // } left out
         }
     }
 }

@@ -105,6 +105,13 @@ public final class FormDialogBinding {
     public final View divider1;
     public final View divider2;
 
+    /** The PIN field, charge rows and dividers under the names DeliveryStateObserver reads. */
+    public final MaterialAutoCompleteTextView etPinCode;
+    public final ConstraintLayout clTcsChargesContainer;
+    public final ConstraintLayout clOtherChargesContainer;
+    public final View viewTcsChargesDivider;
+    public final View viewOtherChargesDivider;
+
     /**
      * Takes 35 positional arguments. Several runs of the same type sit next to each other, so a
      * shifted argument often still compiles.
@@ -206,6 +213,11 @@ public final class FormDialogBinding {
 
         this.divider1 = divider1;
         this.divider2 = divider2;
+        this.etPinCode = dropdown1;
+        this.clOtherChargesContainer = row4;
+        this.clTcsChargesContainer = row5;
+        this.viewTcsChargesDivider = divider1;
+        this.viewOtherChargesDivider = divider2;
     }
 
 

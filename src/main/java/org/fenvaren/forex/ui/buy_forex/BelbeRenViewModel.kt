@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import belberen.coroutines.getTransactionLimitResponse
 import belberen.coroutines.TravelPurposeCoroutine
-import belberen.coroutines.getAddressList
 import belberen.coroutines.getAttachedDocuments as loadAttachedDocuments
 import android.content.Intent
 import android.net.Uri
@@ -65,6 +64,7 @@ class BelbeRenViewModel @Inject constructor(
     var travellers: ArrayList<SaveTransactionTravellers> = arrayListOf()
     var savedTravellers: ArrayList<SaveTransactionTravellers> = arrayListOf()
     var pendingTravellers: ArrayList<SaveTransactionTravellers> = arrayListOf()
+    @JvmField
     var travellerCurrencyGroups: ArrayList<SaveTransactionTravellers> = arrayListOf()
     var currencies: ArrayList<SaveTransactionCurrencies> = arrayListOf()
     var productTypes: ArrayList<GetProductTypeResponse> = arrayListOf()
@@ -76,6 +76,7 @@ class BelbeRenViewModel @Inject constructor(
     var countryNames: ArrayList<String> = arrayListOf()
     var currencyCodes: ArrayList<String> = arrayListOf()
     var branches: ArrayList<GetBranchListData> = arrayListOf()
+    @JvmField
     var addresses: ArrayList<AddressListData> = arrayListOf()
     var selectedPinCode = ""
     var branchName = ""
@@ -476,14 +477,16 @@ class BelbeRenViewModel @Inject constructor(
         branchesByPinResult.observeForever { result -> (result as? Result.Success)?.let { branches = it.value } }
     }
 
+    /** The order total with its charges, rounded to whole rupees, as the order details screen shows it. */
+    @JvmField
+    var roundedTotalAmount = 0
+    /** The id of the customer's own (type 1) saved address. */
+    @JvmField
+    var defaultAddressId = "0"
+
     /** Loads the travel purposes into travelPurposesResult (MFGetTravelPurposes). */
     suspend fun getTravelPurposeDetails() {
         TravelPurposeCoroutine(this).run()
-    }
-
-    /** Loads the saved addresses into addressesResult; the screen then offers them in a list. */
-    fun getAddress() {
-        AppUtils.getViewModelScope(this).launch { getAddressList() }
     }
 
     // endregion

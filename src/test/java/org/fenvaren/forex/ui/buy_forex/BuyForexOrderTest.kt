@@ -100,9 +100,12 @@ class BuyForexOrderTest {
     }
 
     @Test
-    fun anOrderPickedUpAtABranchOffersTheBranchesOfItsPinCodeAndTheTravelPurposes() {
+    fun theOrderDetailsShowTheChargesAndABranchPickupOffersTheBranchesOfItsPinCode() {
         val details = checkOutACartAsVerifiedCustomer()
         assertEquals("₹ 84,920.00", details.binding.text5.text.toString())
+        // The stand-in's GST on 84920 rupees of currency is 18% of 1% of it; the total adds it, rounded.
+        assertEquals("85,073.00", await { details.binding.text7.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("152.86", details.binding.text3.text.toString())
         val purposes = await { details.binding.dropdown4.adapter?.takeIf { it.count > 0 } }
         assertEquals(listOf("Business", "Leisure", "Education", "Medical treatment"), (0 until purposes.count).map { purposes.getItem(it) })
 

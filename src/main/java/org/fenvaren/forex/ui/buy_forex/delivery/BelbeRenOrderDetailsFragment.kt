@@ -36,6 +36,7 @@ import org.fenvaren.forex.util.viewutil.TypefacedTextView
 import app.belberen.ui.AddressListDialogFragment
 import app.belberen.ui.HiltInjectableFragment
 import app.belberen.ui.SubmitOrderClickListener
+import app.belberen.ui.DeliveryStateObserver
 import app.coroutines.AppUtils
 
 class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_buy_forex_order_details),
@@ -104,7 +105,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             refreshDeliveryType()
         }
 
-        // left out { gstResult carries a Result of GetGSTData rows (CHARGEHEADERID/CHARGE), not a list with HEADER_ID/AMOUNT; DeliveryStateObserver kind 0 is its fuller observer and waits for the binding and view model names it reads
+        // left out { stands twice: DeliveryStateObserver kind 0 answers gstResult, a Result of GetGSTData rows (CHARGEHEADERID/CHARGE), not a list with HEADER_ID/AMOUNT
         // Each charge is routed by HEADER_ID to its field, using header ids read from app config
         // below. If two configured ids are equal, only the first matching branch is filled.
         viewModel.gstResult.observe(viewLifecycleOwner) { charges ->
@@ -126,10 +127,14 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             }
         }
 
+        // left out { stands twice: DeliveryStateObserver kind 2 answers addressesResult (it keeps the addresses and picks the first); the list dialog opens from linearLayout2's click
         viewModel.addressesResult.observe(viewLifecycleOwner) {
             // Each addresses result opens a new list dialog.
-            AddressListDialogFragment(this).show(childFragmentManager, null)
+            AddressListDialogFragment().show(childFragmentManager, null)
         }
+        // } left out
+        viewModel.addressesResult.observe(viewLifecycleOwner, DeliveryStateObserver(this, 2))
+        viewModel.gstResult.observe(viewLifecycleOwner, DeliveryStateObserver(this, 0))
 
         viewModel.verifyTccResult.observe(viewLifecycleOwner) {
             setupBranchSpinner()
@@ -233,7 +238,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
         }
 
         AppUtils.setThrottledClickListener(binding.linearLayout2) {
-            viewModel.getAddress()
+            AddressListDialogFragment(this).show(childFragmentManager, null)
         }
 
         binding.dropdown1.setOnItemClickListener { _, _, _, _ ->
