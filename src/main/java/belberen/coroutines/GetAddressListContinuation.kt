@@ -9,6 +9,4 @@ suspend fun BelbeRenViewModel.getAddressList() {
     addressesResult.value = Result.Idle
     val request = GetAddressRequest()
     addressesResult.value = userRepository.getSavedAddress(request)
-    // Doorstep delivery takes the first of these when no address was picked.
-    (addressesResult.value as? Result.Success)?.let { addresses = it.value }
 }
