@@ -35,6 +35,8 @@ import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
 import org.fenvaren.forex.util.viewutil.TypefacedTextView
 import app.belberen.ui.AddressListDialogFragment
 import app.belberen.ui.HiltInjectableFragment
+import app.belberen.ui.SubmitOrderClickListener
+import app.belberen.ui.DeliveryStateObserver
 import app.coroutines.AppUtils
 
 class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_buy_forex_order_details),
@@ -44,6 +46,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
     lateinit var binding: FormDialogBinding
 
     val viewModel: BelbeRenViewModel by activityViewModels()
+    @JvmField
     var lcAmountTotal = 0.0
 
     @Inject
@@ -53,20 +56,30 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
     lateinit var loader: LoaderDialog
 
     lateinit var adapter: TravellerCartAdapter2
+    @JvmField
     var selectedAddress: AddressListData? = null
+    @JvmField
     var requestType = 1
+    @JvmField
     var statusCode = 1
 
+    @JvmField
     var travellerAmountTotal = 0.0
     var purchaseTotal = 0.0
+    @JvmField
     var primaryTravellerIndex = 0
+    @JvmField
     var selectedValue = ""
+    @JvmField
     var tcsHeaderId = 0
+    @JvmField
     var gstHeaderId = 0
+    @JvmField
     var otherChargeHeaderId = 0
     lateinit var purposeListAdapter: ArrayAdapter<String>
     lateinit var categoryAdapter: ArrayAdapter<String>
     lateinit var branchListingAdapter: ArrayAdapter<String>
+    @JvmField
     var lastAmount = 0.0
 
 
@@ -92,6 +105,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             refreshDeliveryType()
         }
 
+        // left out { stands twice: DeliveryStateObserver kind 0 answers gstResult, a Result of GetGSTData rows (CHARGEHEADERID/CHARGE), not a list with HEADER_ID/AMOUNT
         // Each charge is routed by HEADER_ID to its field, using header ids read from app config
         // below. If two configured ids are equal, only the first matching branch is filled.
         viewModel.gstResult.observe(viewLifecycleOwner) { charges ->
@@ -103,6 +117,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
                 }
             }
         }
+        // } left out
 
         viewModel.pinCodesResult.observe(viewLifecycleOwner) {
             val pincode = getSaveRequest().PINCODE.toString()
@@ -112,10 +127,14 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             }
         }
 
+        // left out { stands twice: DeliveryStateObserver kind 2 answers addressesResult (it keeps the addresses and picks the first); the list dialog opens from linearLayout2's click
         viewModel.addressesResult.observe(viewLifecycleOwner) {
             // Each addresses result opens a new list dialog.
             AddressListDialogFragment().show(childFragmentManager, null)
         }
+        // } left out
+        viewModel.addressesResult.observe(viewLifecycleOwner, DeliveryStateObserver(this, 2))
+        viewModel.gstResult.observe(viewLifecycleOwner, DeliveryStateObserver(this, 0))
 
         viewModel.verifyTccResult.observe(viewLifecycleOwner) {
             setupBranchSpinner()
@@ -215,11 +234,11 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
         }
 
         AppUtils.setThrottledClickListener(binding.row1) {
-            viewModel.submitTransaction()
+            SubmitOrderClickListener(this).invoke(it)
         }
 
         AppUtils.setThrottledClickListener(binding.linearLayout2) {
-            viewModel.getAddress()
+            AddressListDialogFragment(this).show(childFragmentManager, null)
         }
 
         binding.dropdown1.setOnItemClickListener { _, _, _, _ ->
@@ -328,8 +347,6 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             currCode,
             forexAmount,
             inrAmount,
-            225,
-            null
         )
 
         viewModel.getGstDetails(gstRequest)
