@@ -118,10 +118,11 @@ final class Backend {
             + "netbanking_transaction:[{display_key:'All banks',display_value:'Rs. 15 + GST'}],"
             + "debit_card_transaction:[{display_key:'Up to Rs. 2000',display_value:'0.40%'},{display_key:'Above Rs. 2000',display_value:'0.90%'}],"
             + "wallet_or_cash_card:[{display_key:'All wallets',display_value:'1.50%'}],UPI:[{display_key:'UPI',display_value:'Nil'}]}}]");
-    private final JsonArray documentTypes = seed("[{DOCUMENT_NAME:'Passport',DOC_APPL_ID:8,DOC_HDR_ID:1,IS_MANDATORY:1,MIN_MANDATORY_CNT:1,DOC_TYPE_ID:1},"
-            + "{DOCUMENT_NAME:'Visa',DOC_APPL_ID:8,DOC_HDR_ID:2,IS_MANDATORY:1,MIN_MANDATORY_CNT:1,DOC_TYPE_ID:1},"
+    // Header ids as the app files them: 1 PAN, 2 passport, 3 ticket, 4 visa.
+    private final JsonArray documentTypes = seed("[{DOCUMENT_NAME:'PAN card',DOC_APPL_ID:8,DOC_HDR_ID:1,IS_MANDATORY:1,MIN_MANDATORY_CNT:1,DOC_TYPE_ID:1},"
+            + "{DOCUMENT_NAME:'Passport',DOC_APPL_ID:8,DOC_HDR_ID:2,IS_MANDATORY:1,MIN_MANDATORY_CNT:1,DOC_TYPE_ID:1},"
             + "{DOCUMENT_NAME:'Air ticket',DOC_APPL_ID:8,DOC_HDR_ID:3,IS_MANDATORY:0,MIN_MANDATORY_CNT:0,DOC_TYPE_ID:1},"
-            + "{DOCUMENT_NAME:'Admission letter',DOC_APPL_ID:8,DOC_HDR_ID:4,IS_MANDATORY:0,MIN_MANDATORY_CNT:0,DOC_TYPE_ID:1}]");
+            + "{DOCUMENT_NAME:'Visa',DOC_APPL_ID:8,DOC_HDR_ID:4,IS_MANDATORY:1,MIN_MANDATORY_CNT:1,DOC_TYPE_ID:1}]");
     /** Forex cards already issued: card number -> holder and stock. */
     private final JsonArray cards = seed("[{CARD_NO:'4591560000001234',USER_ID:1,STOCK_DET_ID:7001,UNIT_ID:101}]");
 

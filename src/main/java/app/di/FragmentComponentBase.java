@@ -23,8 +23,8 @@ import app.home.DashboardInjector;
 import documents.TravelDocumentsFragmentInjector;
 // left out { until the classes it names compile
 import app.belberen.ui.OrderDetailsInjector;
-import itinerary.SummaryDetailsFragmentInjector;
 // } left out
+import itinerary.SummaryDetailsFragmentInjector;
 import app.login.LoginFragmentInjector;
 import app.login.ValidateOtpFragmentInjector;
 import app.address.coroutines.AddressListFragmentInjector;
@@ -126,7 +126,9 @@ public abstract class FragmentComponentBase implements
         // left out { until the classes it names compile
         FragmentInjector,
         OrderDetailsInjector,
+        // } left out
         SummaryDetailsFragmentInjector,
+        // left out { until the classes it names compile
         TravellerListFragmentInjector,
         // } left out
         BranchLocatorInjector,

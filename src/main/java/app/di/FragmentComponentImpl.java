@@ -30,7 +30,9 @@ import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 // left out { until the classes it names compile
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
+// } left out
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
 // } left out
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
@@ -167,7 +169,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.loader = new LoaderDialog();
         fragment.viewModelFactory = new InputValidator();
-    // left out { until the classes it names compile
     }
 
     @Override
@@ -176,7 +177,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.formatter = new AmountFormatter();
 
         fragment.loader = new LoaderDialog();
-    // } left out
     }
 
     @Override

@@ -39,3 +39,9 @@ sealed class Result<out T> {
 
     object Loading : Result<Nothing>()
 }
+
+/** Whether the call succeeded, for screens that only branch on that. */
+val Result<*>.isSuccess: Boolean get() = this is Result.Success
+
+/** The message of a failed call; empty for every other outcome. */
+val Result<*>.message: String get() = (this as? Result.Error)?.message ?: ""

@@ -83,6 +83,11 @@ public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements Cho
         return rootLayout;
     }
 
+    /** The root layout the order details screen anchors its messages to. */
+    public final View getRootLayout() {
+        return rootLayout;
+    }
+
     /** The root layout, for the snackbars of the screens inside. */
     public final View rootView() {
         return rootLayout;

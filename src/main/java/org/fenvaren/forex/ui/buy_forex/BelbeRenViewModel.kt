@@ -3,6 +3,10 @@ package org.fenvaren.forex.ui.buy_forex
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import belberen.coroutines.getTransactionLimitResponse
+import belberen.coroutines.getCountryList
+import belberen.coroutines.InitSaveTransactionCoroutine
+import belberen.coroutines.InitSaveTransactionFragmentCoroutine
+import org.fenvaren.forex.ui.buy_forex.itinerary.DropdownItem
 import belberen.coroutines.getAttachedDocuments as loadAttachedDocuments
 import android.content.Intent
 import android.net.Uri
@@ -135,6 +139,84 @@ class BelbeRenViewModel @Inject constructor(
     var isTravellersLoaded = false
     var isProfileLoaded = false
     var isInfoAcknowledged = false
+
+    // region ── Summary (SummaryDetailsFragment) ──────────────────────────────────
+
+    /** Set once the summary has built travelDocuments for this flow. */
+    var isSummaryDetailsFetched = false
+    /** Whether the last validation of the entered amount passed. */
+    var isValidAmount = false
+    /** The destination countries of the cart's travellers, one per traveller group. */
+    var allCountries: ArrayList<DropdownItem> = arrayListOf()
+    /** The minimum payment (5% of the total) the summary offers. */
+    var handlingfee = 0.0
+    /** The date the limits are checked for (yyyy-MM-dd); the departure date once one is picked. */
+    val selectedDate: String get() = selectedPinCode
+    /** The id of the saved order the payment status screen shows. */
+    var transactionId = ""
+
+    /**
+     * The amount to pay: every currency's LC amount, the handling charge once and each traveller's
+     * GST, rounded to a whole amount, as the order details screen shows it.
+     */
+    val grandTotal: Double?
+        get() {
+            val lcTotal = travellerCurrencyGroups.sumOf { group -> group.CURRENCIES!!.sumOf { it.LC_AMOUNT!!.toDouble() } }
+            return kotlin.math.round(calculateTotalAmount(lcTotal))
+        }
+
+    fun getSaveTransaction(): SaveTransactionRequest = saveRequest
+
+    fun getCountries() {
+        AppUtils.getViewModelScope(this).launch { getCountryList() }
+    }
+
+    /** The cart's GST (MFGetGST) on the request's total LC amount and handling charge, into gstResult. */
+    fun getTransactionGST(request: SaveTransactionRequest) {
+        val lcTotal = travellerCurrencyGroups.sumOf { group -> group.CURRENCIES!!.sumOf { it.LC_AMOUNT!!.toDouble() } }
+        val handlingCharge = travellerCurrencyGroups.firstOrNull()?.HANDLING_CHARGE_AMT ?: 0
+        val clientId = travellerCurrencyGroups.firstOrNull()?.CLIENT_ID.takeUnless { it.isNullOrEmpty() } ?: "0"
+        val gstRequest = GetGSTRequest(RemittanceType = request.CURRENCY_TYPE, amount = lcTotal.toString(),
+            handlingCharge = handlingCharge.toDouble().toString(), isHandlingChargeEnabled = "0",
+            portalTransType = request.CURRENCY_TYPE.toString(), clientID = clientId, PurposeId = request.PURPOSE_ID?.toIntOrNull() ?: 0)
+        AppUtils.getViewModelScope(this).launch {
+            gstResult.value = Result.Idle
+            gstRequest.MethodName = "MFGetGST"
+            gstRequest.USER_ID = userRepository.user.userId.toString()
+            gstRequest.Token = userRepository.user.token
+            gstResult.value = userRepository.safeApiCall(GstDetailsContinuation(userRepository, gstRequest))
+        }
+    }
+
+    /** Saves [request] as the order (MFSaveTransaction); the reply goes to updateTransactionResult. */
+    fun updateTransaction(request: SaveTransactionRequest) {
+        saveRequest = request
+        AppUtils.getViewModelScope(this).launch { InitSaveTransactionFragmentCoroutine(this@BelbeRenViewModel).run() }
+    }
+
+    /** Saves the order for paying at the branch; the reply goes to saveTransactionResult. */
+    fun initSaveTransaction() {
+        AppUtils.getViewModelScope(this).launch { InitSaveTransactionCoroutine(this@BelbeRenViewModel).run() }
+    }
+
+    /**
+     * Asks for the first traveller's limits (MFGetCustomerTransLimit) for the request's purpose, into
+     * transactionLimitsResult. The limit request carries no date: the year's limits are counted up
+     * to the day of the request whatever [date] the travel starts.
+     */
+    fun getTransactionLimits(request: SaveTransactionRequest, date: String) {
+        saveRequest = request
+        val traveller = travellerCurrencyGroups.firstOrNull() ?: return
+        AppUtils.getViewModelScope(this).launch { getTransactionLimitResponse(traveller, request.PURPOSE_ID ?: "", "1") }
+    }
+
+    /** Whether every traveller's LC amounts stay within the per-person limit of the request's product. */
+    fun getTransactionLimits(request: SaveTransactionRequest): Boolean =
+        travellerCurrencyGroups.all { group ->
+            isWithinLimit(group.CURRENCIES!!.sumOf { it.LC_AMOUNT!!.toDouble() }, request.CURRENCY_TYPE == 1)
+        }
+
+    // endregion
 
     var totalThreshold = 0.0
     var maxCurrencyEnabledAmount = 0.0

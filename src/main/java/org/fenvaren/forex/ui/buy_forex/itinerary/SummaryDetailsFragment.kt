@@ -42,9 +42,13 @@ import javax.inject.Inject
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import org.fenvaren.forex.R
+import app.belberen.cart.setPositiveButton
+import app.network.isSuccess
+import app.network.message
+import itinerary.HiltSummaryDetailsFragment
 
 @AndroidEntryPoint
-class SummaryDetailsFragment : Fragment(R.layout.fragment_summary_details),
+class SummaryDetailsFragment : HiltSummaryDetailsFragment(R.layout.fragment_summary_details),
     TravelDocumentsAdapter.TravelDocumentClickListener {
 
     private val viewModel: BelbeRenViewModel by activityViewModels()
