@@ -8,14 +8,22 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.network.Result
+import app.repository.GetConfigValuesCall
 import app.ui.hilt.FileTypeChooserSheet
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import org.fenvaren.forex.R
+import kotlinx.coroutines.runBlocking
+import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
+import org.fenvaren.forex.data.model.SaveTransactionCurrencies
+import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.data.model.TravelDocumentsData
 import org.fenvaren.forex.logInAsSeededCustomer
+import org.fenvaren.forex.ui.ChoosePGFragment
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
+import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment
 import org.fenvaren.forex.ui.camera.CameraIntermediateActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -33,7 +41,7 @@ import java.io.ByteArrayInputStream
 import java.io.FileNotFoundException
 import java.net.URL
 
-/** Buy forex after the cart: visa and ticket uploads (job 35) against the stand-in backend. */
+/** Buy forex after the cart: the summary and amount to pay (job 34), visa and ticket uploads (job 35) against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class BuyForexOrderTest {
     private val server = BackendServer(0)
@@ -71,6 +79,42 @@ class BuyForexOrderTest {
         val host = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex) as NavHostFragment
         host.navController.navigate(R.id.travelDocumentsFragment, Bundle().apply { putInt("data", 0) })
         return await { host.childFragmentManager.primaryNavigationFragment as? TravelDocumentsFragment }
+    }
+
+    @Test
+    fun theSummaryShowsTheCartWithTheStandInsGstAndPayLeadsOnToThePaymentChoice() {
+        val repository = logInAsSeededCustomer(server, "9820011223")
+        runBlocking {
+            val config = repository.safeApiCall(GetConfigValuesCall(repository, GetConfigValuesRequest("MFGetConfigValues")))
+            repository.configValues = (config as Result.Success).value[0]
+        }
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        val viewModel = buyForex.viewModel
+        // What the cart and the order details hand on: one traveller buying USD 1,000 of notes at 84.
+        viewModel.updateExchangeRates(84.0, 84.0, 84.0)
+        viewModel.saveRequest.CURRENCY_TYPE = 1
+        val traveller = SaveTransactionTravellers(ID = 2, DISPLAY_NAME = "Ravi Menon", TRAVELER_TYPE = 1, HANDLING_CHARGE_AMT = 0,
+            CURRENCIES = arrayListOf(SaveTransactionCurrencies(CURRENCY_ID = 1, CURRENCY_TYPE = 1, FC_AMOUNT = 1000, LC_AMOUNT = "84000.00")))
+        viewModel.travellerCurrencyGroups.add(traveller)
+        viewModel.getTransactionGST(viewModel.saveRequest)
+        val charges = await { (viewModel.gstResult.value as? Result.Success)?.value }
+        traveller.GST = charges.sumOf { it.CHARGE!! }.toString()
+        viewModel.resetGstDetails()
+
+        val host = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex) as NavHostFragment
+        host.navController.navigate(R.id.summaryDetailsFragment)
+        val summary = await { host.childFragmentManager.primaryNavigationFragment as? SummaryDetailsFragment }
+        fun shown(id: Int) = summary.requireView().findViewById<android.widget.TextView>(id)!!.text.toString()
+        // GST on 84,000: 18% of the 1% taxable value, 151.20; the handling charge at the branch is 0.
+        assertEquals("151.2", traveller.GST)
+        assertEquals("84,151.00", shown(R.id.tv_amount_value))
+        assertEquals("4,208.00", shown(R.id.tv_amount_value_min))
+        assertEquals(buyForex.getString(R.string.pay) + " " + buyForex.getString(R.string.rupee_symbol) + "84151.00", shown(R.id.tv_pay))
+
+        summary.requireView().findViewById<View>(R.id.cl_btn_pay)!!.performClick()
+        await { host.childFragmentManager.primaryNavigationFragment as? ChoosePGFragment }
+        assertEquals(1, viewModel.saveRequest.PAYMENT_TYPE)
+        assertEquals("2", viewModel.saveRequest.TRAVELLERS!!.single().ID)
     }
 
     @Test
