@@ -19,7 +19,7 @@ import org.fenvaren.forex.ui.address.EditAddressFragment;
 // left out { waits for AddPersonalDetailsFragment (issue 7)
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // } left out
-// left out { waits for SummaryDetailsFragment (issue 11)
+// left out { nothing registers case 2: SummaryDetailsFragment sets its own listener on spinnerCountry
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 // } left out
 // left out { waits for EditProfileFragment (issue 9)
@@ -74,7 +74,7 @@ public final class SpinnerItemClickListener implements  AdapterView.OnItemClickL
                 personalDetailsFragment.getViewModel().setDistrictId(personalDetailsFragment.getViewModel().getDistrictIdList().get(p2));
                 return;
             // } left out
-            // left out { waits for SummaryDetailsFragment (issue 11)
+            // left out { nothing registers it: SummaryDetailsFragment sets its own listener on spinnerCountry; this form reads the fragment's private viewModel and a countryIdList the view model lacks
             case 2:
                 SummaryDetailsFragment summaryFragment = (SummaryDetailsFragment) this.host;
                 Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
