@@ -4,7 +4,8 @@ import org.fenvaren.forex.data.api.request.SaveTransactionRequest
 import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.data.model.TravelDocumentsData
 
-// The names the summary reads and writes for fields the models hold under other names.
+// What SummaryDetailsFragment calls in forms the models and helpers lack: fields the models hold
+// under other names, its documents rows and the keyboard.
 
 /** The traveller's destination country, which the traveller record keeps as COUNTRY. */
 val SaveTransactionTravellers.TRAVELER_COUNTRY_NAME: String? get() = COUNTRY
