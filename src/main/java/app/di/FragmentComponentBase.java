@@ -22,9 +22,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.home.DashboardInjector;
 import documents.TravelDocumentsFragmentInjector;
 import app.belberen.ui.OrderDetailsInjector;
-// left out { until the classes it names compile
 import itinerary.SummaryDetailsFragmentInjector;
-// } left out
 import app.login.LoginFragmentInjector;
 import app.login.ValidateOtpFragmentInjector;
 import app.address.coroutines.AddressListFragmentInjector;
@@ -127,8 +125,8 @@ public abstract class FragmentComponentBase implements
         FragmentInjector,
         // } left out
         OrderDetailsInjector,
-        // left out { until the classes it names compile
         SummaryDetailsFragmentInjector,
+        // left out { until the classes it names compile
         TravellerListFragmentInjector,
         // } left out
         BranchLocatorInjector,

@@ -31,8 +31,8 @@ import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 // } left out
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
-// left out { until the classes it names compile
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
+// left out { until the classes it names compile
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
 // } left out
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
@@ -169,7 +169,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.loader = new LoaderDialog();
         fragment.viewModelFactory = new InputValidator();
-    // left out { until the classes it names compile
     }
 
     @Override
@@ -178,7 +177,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.formatter = new AmountFormatter();
 
         fragment.loader = new LoaderDialog();
-    // } left out
     }
 
     @Override
