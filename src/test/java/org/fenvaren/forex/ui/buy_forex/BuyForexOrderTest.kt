@@ -19,8 +19,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import org.fenvaren.forex.R
-import kotlinx.coroutines.runBlocking
-import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies
 import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.data.model.TravelDocumentsData
