@@ -159,15 +159,9 @@ class BelbeRenViewModel @Inject constructor(
     /** The id of the saved order the payment status screen shows. */
     var transactionId = ""
 
-    /**
-     * The amount to pay: every currency's LC amount, the handling charge once and each traveller's
-     * GST, rounded to a whole amount, as the order details screen shows it.
-     */
+    /** The amount to pay: the total the order details screen stored in roundedTotalAmount. */
     val grandTotal: Double?
-        get() {
-            val lcTotal = travellerCurrencyGroups.sumOf { group -> group.CURRENCIES!!.sumOf { it.LC_AMOUNT!!.toDouble() } }
-            return kotlin.math.round(calculateTotalAmount(lcTotal))
-        }
+        get() = roundedTotalAmount.toDouble()
 
     fun getSaveTransaction(): SaveTransactionRequest = saveRequest
 

@@ -144,6 +144,7 @@ class BuyForexOrderTest {
         val charges = await { (viewModel.gstResult.value as? Result.Success)?.value }
         traveller.GST = charges.sumOf { it.CHARGE!! }.toString()
         viewModel.resetGstDetails()
+        viewModel.roundedTotalAmount = kotlin.math.round(viewModel.calculateTotalAmount(84000.0)).toInt()
 
         val host = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex) as NavHostFragment
         host.navController.navigate(R.id.summaryDetailsFragment)
