@@ -1,6 +1,7 @@
 package util
 
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import app.coroutines.AppUtils
@@ -17,3 +18,9 @@ fun showWarning(view: View, message: String) = AppUtils.showWarningSnackbar(view
 /** The adapter of a MaterialAutoCompleteTextView dropdown listing [items]. */
 fun <T> dropdownAdapter(context: Context, items: List<T>): ArrayAdapter<T> =
     AppUtils.createDropdownAdapter(context, items)
+
+/** A success snackbar on [view]. */
+fun showSuccess(view: View, message: String) = AppUtils.showSuccessSnackbar(view, message)
+
+/** Writes each entry of [items] to the debug log, one line each. */
+fun logList(items: List<*>) = items.forEach { Log.d("logList", it.toString()) }

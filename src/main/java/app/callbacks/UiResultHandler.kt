@@ -67,9 +67,7 @@ import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel
 // left out { stands twice: BelbeRenFragment observes its currencies and product types itself (handleCurrencies, setupProductTypeRecycler); this form reads members the fragment lacks (rvTravellers, showCurrencyNotes, rvProducts, progressDialog) and ProductListAdapter, FetchCountriesTask
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment
 // } left out
-// left out { waits for TravelDocumentsFragment's kind-24 members (progressDialog, selectedDocument, onUploadResult, viewModel.uploadState/uploadedFileNames) and util.showSuccess/showError, whose imports wait for other issues; the fragment's refreshUploadStatus(Result) answers the upload meanwhile
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
-// } left out
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
 // left out { stands twice: BranchLocatorFragment does this itself (srvBranches refresh listener)
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
@@ -112,14 +110,10 @@ import app.coroutines.AppUtils.hideKeyboard
 import util.loadingDrawable
 // } left out
 import app.coroutines.AppUtils.logDebug
-// left out { waits for TravelDocumentsFragment's kind-24 members (progressDialog, selectedDocument, onUploadResult, viewModel.uploadState/uploadedFileNames) and util.showSuccess/showError, whose imports wait for other issues; the fragment's refreshUploadStatus(Result) answers the upload meanwhile
 import util.logList
-// } left out
 import util.setVisible
 import util.showError
-// left out { waits for SaveAddressFragment (issue 10), TravelDocumentsFragment (issue 11), BeneficiaryDetailsFragment (issue 13)
 import util.showSuccess
-// } left out
 import util.showWarning
 
 /**
@@ -337,9 +331,8 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 viewModel.addressState.setValue(UiState.Idle)
             }
             // } left out
-            // left out { waits for TravelDocumentsFragment's kind-24 members (progressDialog, selectedDocument, onUploadResult, viewModel.uploadState/uploadedFileNames) and util.showSuccess/showError, whose imports wait for other issues; the fragment's refreshUploadStatus(Result) answers the upload meanwhile
             24 -> (target as TravelDocumentsFragment).apply {
-                when (val uiState = obj as UiState) {
+                when (val uiState = obj as UiState<*>) {
                     is UiState.Loading -> {
                         progressDialog.show(requireContext())
                         return
@@ -395,7 +388,6 @@ class UiResultHandler(val target: Any, val kind: Int) :
                 }
                 viewModel.uploadState.setValue(UiState.Idle)
             }
-            // } left out
             25 -> (target as TravellerListFragment).apply {
                 when (val uiState = obj as UiState<*>) {
                     is UiState.Success -> {
@@ -1443,3 +1435,9 @@ class UiResultHandler(val target: Any, val kind: Int) :
 
 
 }
+
+/** The stored file name of an upload's answer, as kind 24 reads it. */
+private fun DocumentUploadResponse.getValue(): String? = Value
+
+/** The fragment's view model, which kind 24 reads from inside the fragment's scope. */
+private val TravelDocumentsFragment.viewModel: BelbeRenViewModel get() = getViewModel()

@@ -21,6 +21,8 @@ class TravelPurposeCategoryCoroutine(private val viewModel: BelbeRenViewModel,
         request.MethodName = "MFGetTravelSubPurpose"
         // The repository runs the request block and wraps its outcome
         val res = repository.safeApiCall(GetTravelPurposeCategoryContinuation(repository, request))
+        // The sub-purpose list the order details screen offers is built from these.
+        (res as? Result.Success)?.let { viewModel.purposeCategories = it.value }
         viewModel.purposeCategoriesResult.setValue(res)
     }
 

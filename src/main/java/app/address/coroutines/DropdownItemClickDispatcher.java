@@ -13,7 +13,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 import java.util.ArrayList;
 
-// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
+// left out { stands twice: BelbeRenOrderDetailsFragment does this itself (dropdown2 listener)
 import org.fenvaren.forex.data.api.request.SaveTransactionRequest;
 // } left out
 import org.fenvaren.forex.data.api.response.GetMyOrdersResponse;
@@ -30,7 +30,7 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 // left out { stands twice: EditBeneficiaryFragment does this itself (spinnerCountry listener)
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
 // } left out
-// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
+// left out { stands twice: BelbeRenOrderDetailsFragment does this itself (dropdown2 listener)
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 // } left out
 // left out { stands twice: EditProfileFragment does this itself (spinnerGender listener)
@@ -139,7 +139,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 beneficiaryViewModel.countryCode = (String) selectedCountryId;
                 return;
             // } left out
-            // left out { waits for BelbeRenOrderDetailsFragment (issue 11)
+            // left out { stands twice: BelbeRenOrderDetailsFragment does this itself (dropdown2 listener)
             case 4:
                 int orderDetailsInitial = BelbeRenOrderDetailsFragment.INITIAL_POSITION;
                 BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment = (BelbeRenOrderDetailsFragment) this.fragment;

@@ -16,12 +16,8 @@ import org.fenvaren.forex.ui.auth.AuthViewModel;
 // left out { stands twice: AddPersonalDetailsFragment picks its state, district, gender and birth date with its own listeners
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment;
 // } left out
-// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
-// } left out
-// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
-// } left out
 // left out { stands twice: EditProfileFragment does this itself (spinnerDistrict listener)
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 // } left out
@@ -34,9 +30,7 @@ import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
 import org.fenvaren.forex.ui.travellers.TravellersViewModel;
 
-// left out { waits for BelbeRenOrderDetailsFragment (issue 11)
 import belberen.coroutines.TravelPurposeCategoryCoroutine;
-// } left out
 import kotlin.jvm.internal.Intrinsics;
 import app.coroutines.AppUtils;
 // left out { stands twice: SwiftTransferFragment does this itself (spinnerTransferPurpose listener, selectTransferPurpose)
@@ -91,12 +85,11 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 return;
             }
             // } left out
-            // left out { waits for BelbeRenOrderDetailsFragment (issue 11)
             case 2: {
                 BelbeRenOrderDetailsFragment orderDetailsFragment = (BelbeRenOrderDetailsFragment) fragment;
                 BelbeRenViewModel viewModel = orderDetailsFragment.getViewModel();
                 Object travelPurposeId = orderDetailsFragment.getViewModel().travelPurposeIdList.get(i);
-                viewModel.travelPurposeId = (String) travelPurposeId;
+                viewModel.foreignAmount = (String) travelPurposeId;
                 // The purpose id just stored is passed again to TravelPurposeCategoryCoroutine,
                 // which is launched in the view model's scope.
                 BelbeRenViewModel categoryViewModel = orderDetailsFragment.getViewModel();
@@ -105,7 +98,6 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
                 kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(categoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new TravelPurposeCategoryCoroutine(categoryViewModel, selectedPurposeId).run(continuation));
                 return;
             }
-            // } left out
             // left out { stands twice: EditProfileFragment does this itself (spinnerDistrict listener)
             case 3: {
                 EditProfileFragment editProfileFragment = (EditProfileFragment) fragment;

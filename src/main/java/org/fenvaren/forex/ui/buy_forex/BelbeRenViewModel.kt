@@ -74,6 +74,9 @@ class BelbeRenViewModel @Inject constructor(
     var productTypes: ArrayList<GetProductTypeResponse> = arrayListOf()
     var productTypeNames: ArrayList<String> = arrayListOf()
     var purposeIds: ArrayList<String> = arrayListOf()
+    /** The same list as [purposeIds], under the name the purpose dropdown's listener reads. */
+    @JvmField
+    val travelPurposeIdList: ArrayList<String> = purposeIds
     var travelPurposes: ArrayList<TravelPurposeData> = arrayListOf()
     var purposeNames: ArrayList<String> = arrayListOf()
     var countryCodes: ArrayList<String> = arrayListOf()
@@ -132,6 +135,10 @@ class BelbeRenViewModel @Inject constructor(
     val validationResult = MutableLiveData<Result<Boolean>>()
     val pgTypeResult = MutableLiveData<Result<ArrayList<UpdatePGTypeResponse>>>()
     val documentUploadResult = MutableLiveData<Result<ArrayList<DocumentUploadResponse>>>()
+    /** The upload's answer under the name the travel documents' observer (UiResultHandler kind 24) resets. */
+    val uploadState get() = documentUploadResult
+    /** The stored names of the travel documents uploaded so far. */
+    val uploadedFileNames: ArrayList<String> = arrayListOf()
     @JvmField
     val attachedDocumentsResult = MutableLiveData<Result<ArrayList<AttachedDocumentsResponse>>>()
     @JvmField

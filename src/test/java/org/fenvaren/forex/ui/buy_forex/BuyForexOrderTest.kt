@@ -19,8 +19,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import org.fenvaren.forex.R
-import kotlinx.coroutines.runBlocking
-import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies
 import org.fenvaren.forex.data.model.SaveTransactionTravellers
 import org.fenvaren.forex.data.model.TravelDocumentsData
@@ -114,6 +112,11 @@ class BuyForexOrderTest {
         assertEquals("152.86", details.binding.text3.text.toString())
         val purposes = await { details.binding.dropdown4.adapter?.takeIf { it.count > 0 } }
         assertEquals(listOf("Business", "Leisure", "Education", "Medical treatment"), (0 until purposes.count).map { purposes.getItem(it) })
+        // Picking a purpose keeps its id for the order and offers that purpose's sub-purposes.
+        details.binding.dropdown4.onItemClickListener.onItemClick(null, details.binding.dropdown4, 0, 0)
+        assertEquals("1", buyForex.viewModel.foreignAmount)
+        val subPurposes = await { details.binding.dropdown3.adapter?.takeIf { it.count > 0 } }
+        assertEquals(listOf("Conference", "Client visit"), (0 until subPurposes.count).map { subPurposes.getItem(it) })
 
         details.binding.buttonOne.performClick()
         assertEquals(1, buyForex.viewModel.saveRequest.DELIVERY_TYPE)

@@ -38,6 +38,7 @@ import app.belberen.ui.HiltInjectableFragment
 import app.belberen.ui.SubmitOrderClickListener
 import app.belberen.ui.DeliveryStateObserver
 import app.coroutines.AppUtils
+import app.address.coroutines.DropdownItemClickListener
 
 class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_buy_forex_order_details),
     AddressListDialogFragment.AddressSelectionListener {
@@ -278,9 +279,12 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
 
         AppUtils.setThrottledClickListener(binding.radioButton2) { binding.input2.requestFocus() }
 
+        // left out { stands twice: DropdownItemClickListener kind 2 stores the picked purpose and loads its sub-purposes
         binding.dropdown4.setOnItemClickListener{ _, _, pos, _ ->
             viewModel.foreignAmount = viewModel.purposeIds[pos]
         }
+        // } left out
+        binding.dropdown4.onItemClickListener = DropdownItemClickListener(this, 2)
 
         binding.dropdown3.setOnItemClickListener{ _, _, pos, _ ->
             viewModel.inrAmount = viewModel.purposeCategories[pos].subPurposeID.toString()

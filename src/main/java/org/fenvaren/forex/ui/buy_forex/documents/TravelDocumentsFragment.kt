@@ -22,6 +22,7 @@ import app.coroutines.AppUtils.setVisibleOrGone
 import app.coroutines.AppUtils.setThrottledClickListener
 import app.loader.LoaderDialog
 import app.callbacks.StateObserver
+import app.callbacks.UiResultHandler
 import app.network.Result
 import app.travel.documents.DeleteFileAction
 import app.travel.documents.DocumentDeleteHandler
@@ -259,9 +260,12 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
 
         // The upload result is applied to whichever slot chosenDocument names at the time it
         // arrives.
+        // left out { stands twice: UiResultHandler kind 24 answers documentUploadResult, a Result of DocumentUploadResponse rows, not a Boolean
         viewModel.documentUploadResult.observe(viewLifecycleOwner) { isUploadSuccess ->
             refreshUploadStatus(isUploadSuccess)
         }
+        // } left out
+        viewModel.documentUploadResult.observe(viewLifecycleOwner, UiResultHandler(this, 24))
 
         viewModel.attachedDocumentsResult.observe(viewLifecycleOwner, DocumentPickHandler(this))
 
@@ -518,34 +522,16 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
         viewModel.uploadTravelDocument(chosenDocument, file)
     }
 
-    /**
-     * The upload's answer: a non-empty stored file name is kept on the selected record and on
-     * every travelDocuments entry of the same traveller, under the chosen slot, so the order
-     * carries it; anything else counts as a failed upload.
-     */
-    fun refreshUploadStatus(result: Result<ArrayList<DocumentUploadResponse>>) {
-        val storedName = when (result) {
-            is Result.Success -> result.value.firstOrNull()?.Value
-            is Result.Failure -> {
-                AppUtils.showWarningSnackbar(getToolbarView(), result.errorMessage)
-                null
-            }
-            else -> return
-        }
+    /** The loader kind 24 shows while an upload is under way. */
+    val progressDialog get() = loader
+
+    /** The traveller's document record the upload is for. */
+    val selectedDocument get() = travelDocuments
+
+    /** The upload's outcome (kind 24): the slot's spinner stops and the slot shows it. */
+    fun onUploadResult(isUploadSuccess: Boolean) {
         setUploadProgressVisible(false)
-        val selected = travelDocuments
-        if (!storedName.isNullOrEmpty() && selected != null) {
-            for (document in viewModel.travelDocuments) {
-                if (document.travellerId != selected.travellerId || document.travellerType != selected.travellerType) continue
-                if (selected.chosenDocument == 1) document.fileNameVisa = storedName
-                else if (selected.chosenDocument == 2) document.fileNameTicket = storedName
-            }
-            if (selected.chosenDocument == 1) selected.fileNameVisa = storedName
-            else if (selected.chosenDocument == 2) selected.fileNameTicket = storedName
-            AppUtils.showSuccessSnackbar(getToolbarView(), getString(R.string.doc_upload_success))
-        }
-        refreshUploadStatus(!storedName.isNullOrEmpty())
-        viewModel.documentUploadResult.value = Result.Empty
+        refreshUploadStatus(isUploadSuccess)
     }
 
     /** The camera screen returned a photo: it is copied and uploaded like a picked file. */
