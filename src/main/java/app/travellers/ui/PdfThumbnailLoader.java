@@ -8,7 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
+import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
+
+import callback.DocumentCallback;
 
 import java.io.File;
 
@@ -21,7 +24,7 @@ import app.ui.binding.DetailCardBinding;
  * Loads a downloaded PDF's preview into one of the detail card icons; fileType 1 uses icon1 and
  * pantemp.pdf, any other value icon2 and passtemp.pdf.
  */
-public final class PdfThumbnailLoader implements w3.a_2 {
+public final class PdfThumbnailLoader implements DocumentCallback {
 
     public final TravellerDetailsFragment fragment;
     public final int fileType;
@@ -32,43 +35,43 @@ public final class PdfThumbnailLoader implements w3.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void loadDocumentPreview() {
         // Nothing is loaded while V() gives no activity.
-        if (fragment.V() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
-        FragmentActivity fragmentActivity = fragment.V();
+        FragmentActivity fragmentActivity = fragment.getActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentActivity);
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(fragmentActivity);
         String pkg = fragment.requireActivity().getApplicationContext().getPackageName();
         StringBuilder pdfPath = new StringBuilder();
-        pdfPath.append(fragment.getDownloadPath());
+        pdfPath.append(fragment.getDownloadDir());
         pdfPath.append('/');
         pdfPath.append(fileType == 1 ? "pantemp.pdf" : "passtemp.pdf");
         File pdfFile = new File((pdfPath.toString()));
         // The authority is the package name, so it must match the declared provider; otherwise
         // getUriForFile throws outside the try below.
-        Uri uri = FileProvider.b(fragment.requireActivity(), pkg, pdfFile);
+        Uri uri = FileProvider.getUriForFile(fragment.requireActivity(), pkg, pdfFile);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026Name(fileType))\n        )");
         PdfiumCore pdfiumCore = new PdfiumCore(fragment.requireActivity());
         // Render the PDF to a bitmap, or fall back to the placeholder icon
         Object thumbnail;
         try {
-            ba.a_2 pdfDocument = pdfiumCore.d(fragment.requireActivity().getContentResolver().openFileDescriptor(uri, "r"));
-            pdfiumCore.e(pdfDocument);
-            int width = pdfiumCore.c(pdfDocument);
-            int height = pdfiumCore.b(pdfDocument);
+            PdfDocument pdfDocument = pdfiumCore.newDocument(fragment.requireActivity().getContentResolver().openFileDescriptor(uri, "r"));
+            pdfiumCore.openPage(pdfDocument);
+            int width = pdfiumCore.getPageWidth(pdfDocument);
+            int height = pdfiumCore.getPageHeight(pdfDocument);
             // Full page size at 4 bytes per pixel, so a 600 by 800 page takes 1,920,000 bytes.
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            pdfiumCore.f(pdfDocument, bmp, width, height);
-            pdfiumCore.a(pdfDocument);
+            pdfiumCore.renderPageBitmap(pdfDocument, bmp, width, height);
+            pdfiumCore.closeDocument(pdfDocument);
             thumbnail = bmp;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(thumbnail, "bmp");
         } catch (Exception e) {
             // Any failure opening or rendering the file shows the placeholder instead.
             thumbnail = R.drawable.ic_pdf_placeholder;
         }
-        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.k().A(thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(thumbnail);
         AppCompatImageView imageView;
         if (fileType == 1) {
             DetailCardBinding binding = fragment.binding;
@@ -86,12 +89,12 @@ public final class PdfThumbnailLoader implements w3.a_2 {
             }
             imageView = binding.icon2;
         }
-        requestBuilder.z(imageView);
+        requestBuilder.into(imageView);
     }
 
     @Override
-    public final void a() {
+    public final void deleteDocument() {
         // The other callback reloads the document image for the same fileType.
-        fragment.loadDocumentImage(fileType);
+        fragment.showPdfPlaceholder(fileType);
     }
 }

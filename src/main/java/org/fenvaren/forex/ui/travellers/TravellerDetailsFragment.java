@@ -47,9 +47,11 @@ import app.travellers.ui.HiltTravellerDetailsFragment;
 import app.travellers.ui.NavigateUpClickListener;
 import app.travellers.ui.PanDocumentClickListener;
 import app.travellers.ui.PassportDocumentClickListener;
-// left out { waits for PdfThumbnailLoader
 import app.travellers.ui.PdfThumbnailLoader;
-// } left out
+
+import download.PdfRequest;
+import download.PdfRequestBuilder;
+import downloadmode.PdfDownloadMode;
 
 import app.loader.LoaderDialog;
 
@@ -604,13 +606,11 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
          // The file name is fixed per slot. Every PAN download reuses "pantemp.pdf" and every
          // passport download reuses "passtemp.pdf", so the two slots never share a file.
          String fileName = documentType == 1 ? "pantemp.pdf" : "passtemp.pdf";
-         // left out { waits for PdfThumbnailLoader (its pdfium and Glide calls are still R8 names): until then the slot keeps the placeholder
-         c4.d_2 requestBuilder = new c4.d_2(url, dirPath, fileName);
-         c4.a_2 request = new c4.a_2(requestBuilder);
-         request.m = n4.b_2.x;
+         PdfRequestBuilder requestBuilder = new PdfRequestBuilder(url, dirPath, fileName);
+         PdfRequest request = new PdfRequest(requestBuilder);
+         request.downloadMode = PdfDownloadMode.FOREVER;
          // The slot number travels with the completion callback.
-         request.d(new PdfThumbnailLoader(this, documentType));
-         // } left out
+         request.download(new PdfThumbnailLoader(this, documentType));
       }
    }
 

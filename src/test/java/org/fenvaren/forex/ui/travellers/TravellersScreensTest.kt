@@ -3,6 +3,7 @@ package org.fenvaren.forex.ui.travellers
 import org.fenvaren.forex.logInAsSeededCustomer
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -24,11 +25,13 @@ import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
 import org.fenvaren.forex.data.api.response.GetTravellersListResponse
+import org.fenvaren.forex.ui.fileupload.FileUploadViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.io.File
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -306,6 +309,27 @@ class TravellersScreensTest {
 
         shownList(activity, 1)
         assertEquals(1, viewModel().travellerList().size)
+    }
+
+    @Test
+    fun anUploadedPanPdfIsDownloadedForItsThumbnailOnTheDetails() {
+        viewModel().submit("9123456780", "ABCDE1234F", "A1234567")
+        val pdf = File.createTempFile("pan", ".pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        val upload = FileUploadViewModel(repository)
+        upload.documentUpload(pdf, viewModel().travellerList().last().ID!!, 1, "1", 1, "", "", "", "", "", "", "", true)
+        waitFor("upload not answered") { upload.uploadState.value is Result.Success }
+        // Nothing in the app sets the user's image prefix yet; the config's IMAGE_URL is its value.
+        repository.user.prefix_ImageUrl = server.baseUrl() + "Uploads/"
+        val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
+
+        openDetails(activity)
+
+        // The details download the PDF and hand it to PdfThumbnailLoader (which throws here if the
+        // file can't be shared through the FileProvider); PdfRenderer's native code does not run
+        // under Robolectric, so the loader shows the placeholder instead of the page.
+        val saved = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "pantemp.pdf")
+        waitFor("PDF not downloaded") { saved.exists() && saved.readBytes().contentEquals(pdf.readBytes()) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private companion object {
