@@ -22,8 +22,14 @@ public final class PdfiumCore {
         this.densityDpi = context.getResources().getDisplayMetrics().densityDpi;
     }
 
+    /** Throws IOException, as the library does, when the renderer can't open the file. */
     public PdfDocument newDocument(ParcelFileDescriptor fd) throws IOException {
-        return new PdfDocument(new PdfRenderer(fd));
+        try {
+            return new PdfDocument(new PdfRenderer(fd));
+        } catch (LinkageError e) {
+            // A host without the platform's PDF code (the JVM tests) can't open any file.
+            throw new IOException("no PDF renderer on this host", e);
+        }
     }
 
     /** Opens the first page, the one the thumbnails show. */

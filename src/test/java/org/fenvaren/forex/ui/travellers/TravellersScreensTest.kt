@@ -318,7 +318,7 @@ class TravellersScreensTest {
         val upload = FileUploadViewModel(repository)
         upload.documentUpload(pdf, viewModel().travellerList().last().ID!!, 1, "1", 1, "", "", "", "", "", "", "", true)
         waitFor("upload not answered") { upload.uploadState.value is Result.Success }
-        // Nothing in the app sets the user's image prefix yet; the config's IMAGE_URL is its value.
+        // Home stores the config's IMAGE_URL as the image prefix; this test starts at TravellersActivity.
         repository.user.prefix_ImageUrl = server.baseUrl() + "Uploads/"
         val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
 

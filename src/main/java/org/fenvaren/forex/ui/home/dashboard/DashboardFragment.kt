@@ -157,6 +157,8 @@ class DashboardFragment : HiltBaseFragment(R.layout.fragment_dashboard),
                 if (it is Result.Success && it.value.isNotEmpty()) {
                     viewModel.configValues = it.value
                     viewModel.userRepository.configValues = it.value[0]
+                    // Uploaded documents are served under IMAGE_URL; the profile and traveller screens read it here.
+                    viewModel.userRepository.user.prefix_ImageUrl = it.value[0].IMAGE_URL
                 }
             }
         }
