@@ -152,6 +152,8 @@ class HomeScreensTest {
         logInAsSeededCustomer(server, MOBILE)
         val activity = home()
         assertTrue(activity.viewModel.isLoggedIn())
+        // The config's IMAGE_URL is kept as the address the document screens load uploads from.
+        await("image prefix not stored") { repository.user.prefix_ImageUrl == server.baseUrl() + "Uploads/" }
         activity.findViewById<View>(R.id.ll_logout)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
