@@ -14,7 +14,7 @@ import fileupload.FileUploadActivityInjector;
 // } left out
 import home.actions.HomeActivityInjector;
 import app.orders.MyOrdersActivityCallback;
-// left out { until the classes it names compile
+// left out { stands twice: each entry here is also in the built part of this file
 import paymentgateway.PaymentGatewayActivityInjector;
 import sendmoney.SendMoneyActivityInjector;
 // } left out
@@ -30,7 +30,7 @@ import sendmoney.SendMoneyActivityInjector;
 import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivityInjector;
 
 /**
- // left out { until the classes it names compile
+ // left out { stands twice: each entry here is also in the built part of this file
  * Application-level base that joins the Hilt entry points with every activity injector interface.
  * A new activity injector must be listed here and implemented by the concrete component.
  // } left out

@@ -49,7 +49,7 @@ import travellers.AddTravellerFragmentInjector;
 // } left out
 import app.travellers.ui.EditTravellerFragmentInjector;
 import app.travellers.ui.TravellerDetailsInjector;
-// left out { until the classes it names compile
+// left out { stands twice: each entry here is also in the built part of this file
 import app.ui.hilt.ChoosePGFragmentComponent;
 // } left out
 import app.travellers.ui.TravellerFragmentCallback;
@@ -71,7 +71,7 @@ import app.ui.sendmoney.BeneficiaryInjector;
  * interfaces (inject, bindFragment, attachTo and others), so the parameter type, not the name,
  * tells which fragment a method serves. Several fragments have more than one field to fill, and
  * each of those fields must be set in that fragment's method, since the fields are assigned
- // left out { until the classes it names compile
+ // left out { stands twice: each entry here is also in the built part of this file
  * directly by the implementing component.
  // } left out
  * directly by the implementing component. The fragment injectors are listed as their fragments
@@ -92,7 +92,7 @@ public abstract class FragmentComponentBase implements
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
         BottomSheetInjector,
-        // left out { until the classes it names compile
+        // left out { stands twice: each entry here is also in the built part of this file
         ChoosePGFragmentComponent,
         // } left out
         BrowserFragmentComponent,
@@ -113,7 +113,7 @@ public abstract class FragmentComponentBase implements
         RegisterFragmentInjector,
         RegisterMobileCallback,
         OtpFragmentCallback,
-        // left out { until the classes it names compile
+        // left out { stands twice: each entry here is also in the built part of this file
         Refreshable,
         // } left out
         BeneficiaryDetailsCallback,
@@ -126,7 +126,7 @@ public abstract class FragmentComponentBase implements
         // } left out
         OrderDetailsInjector,
         SummaryDetailsFragmentInjector,
-        // left out { until the classes it names compile
+        // left out { stands twice: each entry here is also in the built part of this file
         TravellerListFragmentInjector,
         // } left out
         BranchLocatorInjector,

@@ -27,12 +27,12 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryListFragment;
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
-// left out { until the classes it names compile
+// left out { stands twice: each entry here is also in the built part of this file
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 // } left out
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
-// left out { until the classes it names compile
+// left out { stands twice: each entry here is also in the built part of this file
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
 // } left out
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
@@ -57,7 +57,7 @@ import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
 /**
  * Fragment-level injector: each method fills the fields of one fragment type. Loaders, validators
  * and formatters are created fresh on every call, so no two fragments share one. Only values read
- // left out { until the classes it names compile
+ // left out { stands twice: each entry here is also in the built part of this file
  * through singletonCImpl are shared.
  // } left out
  * through singletonCImpl are shared. A fragment's method is added here, with its injector in
@@ -110,7 +110,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.validator = new InputValidator();
 
         fragment.formatter = new AmountFormatter();
-    // left out { until the classes it names compile
+    // left out { stands twice: each entry here is also in the built part of this file
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void inject(EditBeneficiaryFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-    // left out { until the classes it names compile
+    // left out { stands twice: each entry here is also in the built part of this file
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectStatelessFragment() {
 
-    // left out { until the classes it names compile
+    // left out { stands twice: each entry here is also in the built part of this file
     }
 
     @Override
@@ -334,7 +334,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.loader = new LoaderDialog();
     }
-    // left out { until the classes it names compile
+    // left out { stands twice: each entry here is also in the built part of this file
 
     @Override
     public final void injectSwiftTransferFragment(SwiftTransferFragment fragment) {

@@ -30,7 +30,7 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryViewModel;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
 import app.device.AmountFormatter;
-// left out { until the classes it names compile
+// left out { stands twice: each entry here is also in the built part of this file
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayViewModel;
 import org.fenvaren.forex.ui.send_money.SendMoneyViewModel;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel;
@@ -138,7 +138,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
 
-        // left out { until the classes it names compile
+        // left out { stands twice: each entry here is also in the built part of this file
         // 14 equals the number of entries put below.
         // } left out
         // 11 equals the number of entries put below.
