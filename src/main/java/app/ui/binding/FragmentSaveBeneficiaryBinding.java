@@ -13,7 +13,7 @@ import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 /**
  * Views of fragment_save_beneficiary, found by id as a generated view binding finds them.
  */
-public final class FragmentSaveBeneficiaryBinding {
+public class FragmentSaveBeneficiaryBinding {
     public final View root;
     public final AppCompatImageView ivBack;
     public final ConstraintLayout clBtnSaveBeneficiary;
@@ -30,7 +30,7 @@ public final class FragmentSaveBeneficiaryBinding {
     public final CustomTextInputEditText etIbanNo;
     public final CustomTextInputEditText etSortCode;
 
-    private FragmentSaveBeneficiaryBinding(View root) {
+    protected FragmentSaveBeneficiaryBinding(View root) {
         this.root = root;
         ivBack = root.findViewById(R.id.iv_back);
         clBtnSaveBeneficiary = root.findViewById(R.id.cl_btn_save_beneficiary);
