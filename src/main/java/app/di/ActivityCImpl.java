@@ -11,11 +11,6 @@ import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
 import app.loader.LoaderDialog;
 import org.fenvaren.forex.ui.send_money.SendMoneyActivity;
 
-import app.loader.LoaderDialog;
-import org.fenvaren.forex.ui.beneficiary.BeneficiaryActivity;
-import org.fenvaren.forex.ui.buy_forex.BelbeRenActivity;
-import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity;
-
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
@@ -26,7 +21,6 @@ import java.util.Set;
 import org.fenvaren.forex.ui.splash.SplashActivity;
 import org.fenvaren.forex.ui.auth.AuthActivity;
 import org.fenvaren.forex.ui.home.HomeActivity;
-import org.fenvaren.forex.ui.splash.SplashActivity;
 
 /**
  * Activity-level graph of one activity: injects the activity, gives Hilt's default view model
@@ -47,12 +41,13 @@ public final class ActivityCImpl extends ApplicationComponentBase {
 
     /** The keys of ViewModelComponentImpl.getHiltViewModelMap(): the view models Hilt builds. */
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(14)
+        return SetBuilder.<String>newSetBuilder(15)
                 .add("org.fenvaren.forex.ui.home.HomeViewModel")
                 .add("org.fenvaren.forex.ui.splash.SplashViewModel")
                 .add("org.fenvaren.forex.ui.auth.AuthViewModel")
                 .add("org.fenvaren.forex.ui.address.AddressViewModel")
                 .add("org.fenvaren.forex.ui.travellers.TravellersViewModel")
+                .add("org.fenvaren.forex.ui.buy_forex.travellers.TravellersViewModel")
                 .add("org.fenvaren.forex.ui.orders.MyOrdersViewModel")
                 .add("org.fenvaren.forex.ui.send_money.SendMoneyViewModel")
                 .add("org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentViewModel")

@@ -2,7 +2,7 @@ package app.di;
 
 import app.sendmoney.swift.FragmentCallback;
 
-// left out { until the classes it names compile
+// left out { names an injector the tree holds under another name: app.address.coroutines.AddressListFragmentInjector, which HiltAddressListFragment calls
 import address.AddressListFragmentInjector;
 // } left out
 import app.address.coroutines.EditAddressFragmentInjector;
@@ -12,10 +12,10 @@ import beneficiary.ui.BeneficiaryListCallback;
 import beneficiary.ui.EditBeneficiaryComponent;
 import beneficiary.ui.SaveBeneficiaryComponent;
 import app.branches.BranchLocatorInjector;
-// left out { until the classes it names compile
+// left out { its simple name clashes with travellers.FragmentInjector; it is listed below by its full name
 import app.belberen.cart.FragmentInjector;
-import buyforextravellers.TravellerListFragmentInjector;
 // } left out
+import buyforextravellers.TravellerListFragmentInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -29,10 +29,12 @@ import app.address.coroutines.AddressListFragmentInjector;
 import app.orders.Injectable;
 import app.orders.MyOrdersListCallback;
 import app.orders.OrderDetailsCallback;
-// left out { until the classes it names compile
+// left out { name injectors the tree holds under other names: app.orders.MyOrdersListCallback, app.orders.OrderDetailsCallback
 import orders.MyOrdersListFragmentInjector;
 import orders.OrderDetailsFragmentInjector;
+// } left out
 import app.ui.sendmoney.BeneficiaryInjector;
+// left out { names an injector the tree holds under another name: app.ui.sendmoney.SwiftTransferInjector
 import sendmoneyfragments.SwiftTransferFragmentInjector;
 // } left out
 import app.editprofile.EditProfileFragmentInjector;
@@ -42,27 +44,22 @@ import app.registration.ui.Refreshable;
 import app.registration.ui.RegisterFragmentInjector;
 import app.registration.ui.RegisterMobileCallback;
 import app.registration.ui.OtpFragmentCallback;
-// left out { until the classes it names compile
+// left out { name injectors of a fragment with nothing to inject (SwiftEducationDetailsFragment) and ones the tree holds under other names: app.sendmoney.swift.FragmentCallback, app.travellers.ui.TravellerFragmentCallback
 import swifteducation.SwiftEducationDetailsFragmentInjector;
 import swiftpayment.SwiftPaymentFragmentInjector;
 import travellers.AddTravellerFragmentInjector;
 // } left out
 import app.travellers.ui.EditTravellerFragmentInjector;
 import app.travellers.ui.TravellerDetailsInjector;
-// left out { stands twice: each entry here is also in the built part of this file
 import app.ui.hilt.ChoosePGFragmentComponent;
-// } left out
 import app.travellers.ui.TravellerFragmentCallback;
 import app.ui.hilt.BrowserFragmentComponent;
 import app.ui.hilt.DismissCallback;
-import app.ui.hilt.ChoosePGFragmentComponent;
-import buyforextravellers.TravellerListFragmentInjector;
 import app.ui.hilt.BottomSheetInjector;
 import app.ui.hilt.FinishCallback;
 import travellers.FragmentInjector;
 import ui.StatelessFragmentInjector;
 import app.ui.sendmoney.SwiftTransferInjector;
-import app.ui.sendmoney.BeneficiaryInjector;
 
 /**
  * Lists every fragment injector and callback interface, and FragmentComponentImpl must implement
@@ -71,11 +68,8 @@ import app.ui.sendmoney.BeneficiaryInjector;
  * interfaces (inject, bindFragment, attachTo and others), so the parameter type, not the name,
  * tells which fragment a method serves. Several fragments have more than one field to fill, and
  * each of those fields must be set in that fragment's method, since the fields are assigned
- // left out { stands twice: each entry here is also in the built part of this file
  * directly by the implementing component.
- // } left out
- * directly by the implementing component. The fragment injectors are listed as their fragments
- * come in (see FragmentComponentImpl). Where the tree already holds a fragment's injector under
+ * Where the tree already holds a fragment's injector under
  * another name, that interface is the one to list: EditBeneficiaryFragment and
  * SaveBeneficiaryFragment beneficiary.ui.EditBeneficiaryComponent/SaveBeneficiaryComponent,
  * BranchLocatorFragment app.branches.BranchLocatorInjector, BelbeRenFragment
@@ -92,17 +86,11 @@ public abstract class FragmentComponentBase implements
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
         BottomSheetInjector,
-        // left out { stands twice: each entry here is also in the built part of this file
         ChoosePGFragmentComponent,
-        // } left out
         BrowserFragmentComponent,
         DismissCallback,
         FinishCallback,
-        ChoosePGFragmentComponent,
-        TravellerListFragmentInjector,
         StatelessFragmentInjector,
-        Refreshable,
-        Injectable,
         AddressListFragmentInjector,
         EditAddressFragmentInjector,
         SaveAddressListener,
@@ -113,31 +101,27 @@ public abstract class FragmentComponentBase implements
         RegisterFragmentInjector,
         RegisterMobileCallback,
         OtpFragmentCallback,
-        // left out { stands twice: each entry here is also in the built part of this file
         Refreshable,
-        // } left out
         BeneficiaryDetailsCallback,
         BeneficiaryListCallback,
         EditBeneficiaryComponent,
         SaveBeneficiaryComponent,
         TravelDocumentsFragmentInjector,
-        // left out { until the classes it names compile
         FragmentInjector,
-        // } left out
         OrderDetailsInjector,
         SummaryDetailsFragmentInjector,
-        // left out { stands twice: each entry here is also in the built part of this file
         TravellerListFragmentInjector,
-        // } left out
         BranchLocatorInjector,
         DashboardInjector,
         ProfileLoadCallback,
         EditProfileFragmentInjector,
         SetAlertFragmentInjector,
-        // left out { until the classes it names compile
+        // left out { names injectors the tree holds under other names (listed above): app.orders.OrderDetailsCallback
         OrderDetailsFragmentInjector,
+        // } left out
         Injectable,
         BeneficiaryInjector,
+        // left out { name injectors the tree holds under other names (listed above): app.ui.sendmoney.SwiftTransferInjector, app.sendmoney.swift.FragmentCallback, app.travellers.ui.TravellerFragmentCallback, and one of a fragment with nothing to inject
         SwiftTransferFragmentInjector,
         SwiftPaymentFragmentInjector,
         SwiftEducationDetailsFragmentInjector,
@@ -146,12 +130,10 @@ public abstract class FragmentComponentBase implements
         EditTravellerFragmentInjector,
         TravellerDetailsInjector,
         TravellerFragmentCallback,
-        // left out { until the classes it names compile
+        // left out { stands twice: FragmentInjector, listed above
         travellers.FragmentInjector {
         // } left out
         SwiftTransferInjector,
-        BeneficiaryInjector,
         app.belberen.cart.FragmentInjector,
-        FragmentCallback,
-        FragmentInjector {
+        FragmentCallback {
 }

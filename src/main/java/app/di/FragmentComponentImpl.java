@@ -1,6 +1,5 @@
 package app.di;
 
-import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 import java.util.Objects;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -11,8 +10,6 @@ import app.device.AmountFormatter;
 import app.device.InputValidator;
 import org.fenvaren.forex.ui.address.AddressListFragment;
 import org.fenvaren.forex.ui.ChoosePGFragment;
-import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
-import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 import org.fenvaren.forex.ui.address.EditAddressFragment;
 import org.fenvaren.forex.ui.address.SaveAddressFragment;
 import org.fenvaren.forex.ui.orders.MyOrdersListFragment;
@@ -27,41 +24,28 @@ import org.fenvaren.forex.ui.beneficiary.BeneficiaryListFragment;
 import org.fenvaren.forex.ui.beneficiary.EditBeneficiaryFragment;
 import org.fenvaren.forex.ui.beneficiary.SaveBeneficiaryFragment;
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment;
-// left out { stands twice: each entry here is also in the built part of this file
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
-// } left out
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
-// left out { stands twice: each entry here is also in the built part of this file
 import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment;
-// } left out
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment;
 import org.fenvaren.forex.ui.home.dashboard.DashboardFragment;
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment;
 import org.fenvaren.forex.ui.home.profile.EditProfileFragment;
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment;
-// left out { until the classes it names compile
 import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
 import org.fenvaren.forex.ui.send_money.fragments.payment.SwiftPaymentFragment;
 import org.fenvaren.forex.ui.send_money.fragments.swift_education.SwiftEducationDetailsFragment;
-// } left out
 import org.fenvaren.forex.ui.travellers.AddTravellerFragment;
 import org.fenvaren.forex.ui.travellers.EditTravellerFragment;
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
-import app.device.AmountFormatter;
-import org.fenvaren.forex.ui.send_money.fragments.SwiftTransferFragment;
-import org.fenvaren.forex.ui.send_money.fragments.SelectBeneficiaryFragment;
 import org.fenvaren.forex.ui.travellers.travellerslist.TravllersListingFragment;
 
 /**
  * Fragment-level injector: each method fills the fields of one fragment type. Loaders, validators
  * and formatters are created fresh on every call, so no two fragments share one. Only values read
- // left out { stands twice: each entry here is also in the built part of this file
  * through singletonCImpl are shared.
- // } left out
- * through singletonCImpl are shared. A fragment's method is added here, with its injector in
- * FragmentComponentBase, as the fragment comes in.
  */
 public final class FragmentComponentImpl extends FragmentComponentBase {
 
@@ -110,7 +94,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.validator = new InputValidator();
 
         fragment.formatter = new AmountFormatter();
-    // left out { stands twice: each entry here is also in the built part of this file
     }
 
     @Override
@@ -125,14 +108,13 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void inject(SelectBeneficiaryFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-    // } left out
     }
 
     @Override
     public final void inject(EditAddressFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-    // left out { until the classes it names compile
+    // left out { stands twice: first form of inject(AddressListFragment) below, under the name of an injector (address.AddressListFragmentInjector) the Hilt base does not call
     }
 
     @Override
@@ -183,14 +165,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void inject(EditBeneficiaryFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-    // left out { stands twice: each entry here is also in the built part of this file
     }
 
     @Override
     public final void injectFragment(TravllersListingFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-    // } left out
     }
 
     /**
@@ -199,7 +179,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectStatelessFragment() {
 
-    // left out { stands twice: each entry here is also in the built part of this file
     }
 
     @Override
@@ -212,14 +191,13 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void injectTravellerListFragment(TravellerListFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-    // } left out
     }
 
     @Override
     public final void onBeneficiaryDetails(BeneficiaryDetailsFragment fragment) {
 
         fragment.loader = new LoaderDialog();
-    // left out { until the classes it names compile
+    // left out { registered by none: SwiftEducationDetailsFragment extends ui.BaseFragment, a plain fragment with nothing to inject, and no injector interface declares this method
     }
 
     @Override
@@ -306,11 +284,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectFragment(TravllersListingFragment fragment) {
-        fragment.loader = new LoaderDialog();
-    }
-
-    @Override
     public final void bindFragment(SaveAddressFragment fragment) {
 
         fragment.loader = new LoaderDialog();
@@ -334,7 +307,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
         fragment.loader = new LoaderDialog();
     }
-    // left out { stands twice: each entry here is also in the built part of this file
 
     @Override
     public final void injectSwiftTransferFragment(SwiftTransferFragment fragment) {
@@ -344,7 +316,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.formatter = new AmountFormatter();
     }
 
-    // } left out
     @Override
     public final void onFragmentReady(ValidateRegisterOTPFragment fragment) {
 
@@ -389,32 +360,4 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         SingletonComponentImpl.provideSharedPrefsHelper(singletonCImpl);
     }
 
-    @Override
-    public final void inject(ChoosePGFragment fragment) {
-        fragment.loader = new LoaderDialog();
-    }
-
-    @Override
-    public final void injectSwiftTransferFragment(SwiftTransferFragment fragment) {
-        fragment.loader = new LoaderDialog();
-        fragment.formatter = new AmountFormatter();
-    }
-
-    @Override
-    public final void inject(SelectBeneficiaryFragment fragment) {
-        fragment.loader = new LoaderDialog();
-    }
-
-    @Override
-    public final void inject(BelbeRenFragment fragment) {
-
-        fragment.loader = new LoaderDialog();
-
-        fragment.formatter = new AmountFormatter();
-    }
-
-    @Override
-    public final void injectTravellerListFragment(TravellerListFragment fragment) {
-        fragment.loader = new LoaderDialog();
-    }
 }

@@ -19,6 +19,7 @@ import org.fenvaren.forex.data.api.request.ORDER_TRAVELLERS
 import org.fenvaren.forex.data.api.request.SaveTransactionRequest
 import org.fenvaren.forex.data.api.request.SwiftTransferSaveRequest
 import org.fenvaren.forex.data.api.request.Traveller
+import org.fenvaren.forex.ui.auth.AuthViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +36,12 @@ import standin.BackendServer
 class MyOrdersViewModelTest {
     private val server = BackendServer(0).apply { useForApp() }
     private val components = ViewModelComponentImpl(ForexApplication.getInstance().generatedComponent() as SingletonComponentImpl, null)
-    private val viewModel = components.myOrdersViewModelProvider.get()
+    private val viewModel = components.myOrdersViewModelProvider.get() as MyOrdersViewModel
     private val repository = viewModel.userRepository
 
     @Before
     fun logIn() {
-        val auth = components.authViewModelProvider.get()
+        val auth = components.authViewModelProvider.get() as AuthViewModel
         auth.sendOTP("9876543210", true)
         await(auth.sendOtpResult)
         auth.verifyOTP("9876543210", server.otp("9876543210"))
