@@ -1040,10 +1040,10 @@ class StateObserver(
                         val resOrderDetails = fragment.orderDetails!!
                         with(fragment.orderRequest) {
                             TOTAL_ADVANCE_AMOUNT =
-                                CoroutineHelpers.toIntValue(resOrderDetails.TOTAL_ADVANCE_AMOUNT!!)
+                                resOrderDetails.TOTAL_ADVANCE_AMOUNT!!.roundToInt()
                             ADDRESS_ID = resOrderDetails.ADDRESS_ID
                             CGST = resOrderDetails.CGST
-                            COUNTRY_ID = resOrderDetails.COUNTRY_ID?.let { CoroutineHelpers.toIntValue(it) }.toString()
+                            COUNTRY_ID = resOrderDetails.COUNTRY_ID?.let { it.roundToInt() }.toString()
                             CREATED_THROUGH = 1
                             // The order sends CURRENCY_TYPE as text that may carry ".0". For
                             // example, "3.0" becomes "3" and then 3, which selects the forex card
@@ -1054,9 +1054,9 @@ class StateObserver(
                             DELIVERY_DATE = resOrderDetails.DELIVERY_DATE
                             DELIVERY_TYPE = 1
                             DESTINATION = resOrderDetails.DESTINATION
-                            LC_AMOUNT = CoroutineHelpers.toLongValue(resOrderDetails.LC_AMOUNT!!)
-                            PAYMENT_TYPE = CoroutineHelpers.toIntValue(resOrderDetails.PAYMENT_TYPE!!)
-                            PG_TYPE = CoroutineHelpers.toIntValue(resOrderDetails.PG_TYPE!!)
+                            LC_AMOUNT = resOrderDetails.LC_AMOUNT!!.roundToLong()
+                            PAYMENT_TYPE = resOrderDetails.PAYMENT_TYPE!!.roundToInt()
+                            PG_TYPE = resOrderDetails.PG_TYPE!!.roundToInt()
                             PINCODE = resOrderDetails.PINCODE
                             PURPOSE_ID = resOrderDetails.PURPOSE_ID.toString()
                             ROUND_OF_AMOUNT = resOrderDetails.ROUND_OF_AMOUNT
@@ -1097,7 +1097,7 @@ class StateObserver(
                                         // from the order.
                                         val currency = selectedCurrencies.first { curr ->
                                             curr.CURRENCY_ID ==
-                                                CoroutineHelpers.toIntValue(k.CURRENCY_ID!!)
+                                                k.CURRENCY_ID!!.roundToInt()
                                         }
                                         // KEY_ID is built as TRAVELER_TYPE_ID_CURRENCYID, which is
                                         // the reverse of the match key's ID_TYPE order. Traveller
@@ -1112,8 +1112,8 @@ class StateObserver(
                                                     it.replace(".0", "").toInt()
                                                 },
                                                 DEALING_ROOM_RATE = k.DEALING_ROOM_RATE,
-                                                EXHANGE_RATE_ID = k.EXHANGE_RATE_ID?.let { CoroutineHelpers.toIntValue(it) },
-                                                FC_AMOUNT = k.FC_AMOUNT?.let { CoroutineHelpers.toIntValue(it) },
+                                                EXHANGE_RATE_ID = k.EXHANGE_RATE_ID?.let { it.roundToInt() },
+                                                FC_AMOUNT = k.FC_AMOUNT?.let { it.roundToInt() },
                                                 LC_AMOUNT = k.LC_AMOUNT.toString(),
                                                 REALIZATION_RATE = k.REALIZATION_RATE,
                                                 TRANS_RATE = k.TRANS_RATE,

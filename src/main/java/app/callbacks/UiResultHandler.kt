@@ -881,7 +881,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             // Only the first GetUserProfileResponse in the list is shown.
                             if (!(uiState.data as Collection<*>).isEmpty()) {
                                 val customerProfileResponse =
-                                    cb.k_2.I0(uiState.data as List<*>) as GetUserProfileResponse
+                                    (uiState.data as List<*>).first() as GetUserProfileResponse
                                 customerProfileData = customerProfileResponse
                                 profileResponse = customerProfileResponse
                                 viewModel.userId =
@@ -985,7 +985,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     // DiskCacheStrategy.NONE keeps this image out of the disk
                                     // cache. Only the PAN request is given these options.
                                     val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         // imageType and the argument to loadPdfDocument share one
                                         // code per document: 1 PAN, 2 passport, 3 Aadhaar, 4 voter
                                         // id, 5 driving license.
@@ -995,7 +995,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1009,14 +1009,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                 ) {
                                     setVisible(binding.cardPassport, true)
                                     val filePath = "$bucketName${customerProfileResponse.getPASS_IMAGE()}"
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         imageType = 2
                                         loadPdfDocument(filePath,
                                             2
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1030,14 +1030,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     setVisible(binding.cardAadhaar, true)
                                     val filePath =
                                         "$bucketName${customerProfileResponse.getAADHAR_IMAGE()}"
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         imageType = 3
                                         loadPdfDocument(filePath,
                                             3
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1052,14 +1052,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     setVisible(binding.cardVoterId, true)
                                     val filePath =
                                         "$bucketName${customerProfileResponse.getVOTER_ID_IMAGE()}"
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         imageType = 4
                                         loadPdfDocument(filePath,
                                             4
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1075,14 +1075,14 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                     setVisible(binding.cardLicense, true)
                                     val filePath =
                                         "$bucketName${customerProfileResponse.getDRIVING_LICENSE_IMAGE()}"
-                                    if (ub.i_2.C(filePath, ".pdf")) {
+                                    if (filePath.endsWith(".pdf")) {
                                         imageType = 5
                                         loadPdfDocument(filePath,
                                             5
                                         )
                                     } else {
                                         val activity = requireActivity()
-                                        com.bumptech.glide.b_2.c(activity).g(activity)
+                                        com.bumptech.glide.Glide.c(activity).g(activity)
                                             .n(filePath)
                                             .j(loadingDrawable(requireActivity()))
                                             .p()
@@ -1218,8 +1218,8 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             progressDialog.hide()
                             // A failed profile load shows a dialog that back and outside touches
                             // cannot dismiss. ProfileErrorCallback receives the fragment.
-                            val builder = o2.f_2(
-                                requireContext(), p2.c_2(o2.b_2.WRAP_CONTENT)
+                            val builder = com.afollestad.materialdialogs.MaterialDialog(
+                                requireContext(), com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT)
                             )
                             builder.e(R.string.profile, null)
                             builder.message(R.string.profile_not_loaded_msg, null, null)

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-// left out { x0 is an R8 lambda class whose body is not in the tree (FileUploadSheet does not call onUploadComplete yet)
+// left out { x0 is an R8 lambda class whose body is not in the tree, and nothing calls onUploadComplete (FileUploadSheet tells its listener only onFinish)
 import androidx.appcompat.widget.x0;
 // } left out
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -651,7 +651,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
    @Override
    public final void onUploadComplete(boolean success) {
       if (success) {
-         // left out { x0 is an R8 lambda class whose body is not in the tree (FileUploadSheet does not call onUploadComplete yet)
+         // left out { x0 is an R8 lambda class whose body is not in the tree, and nothing calls onUploadComplete (FileUploadSheet tells its listener only onFinish)
          (new Handler(Looper.getMainLooper())).postDelayed(new x0(this, 10), 1000L);
          // } left out
       }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in, not the file downloader library (download.PdfRequest; no registry here serves it): a
+ * plain class with the members the app calls, downloading for real with HttpURLConnection.
+ */
 package download;
 
 import android.os.Handler;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in, not the PDF pager library's remote pager (pdfviewer.RemotePdfPager; no registry here
+ * serves it): a plain class with the members the app calls.
+ */
 package pdfviewer;
 
 import android.content.Context;

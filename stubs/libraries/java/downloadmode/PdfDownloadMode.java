@@ -1,3 +1,7 @@
+/*
+ * Stand-in, not the file downloader library's download mode (downloadmode.PdfDownloadMode; no
+ * registry here serves it): a plain class with the members the app calls.
+ */
 package downloadmode;
 
 /**

@@ -1,3 +1,7 @@
+/*
+ * Stand-in, not the PDF pager library's page adapter (pdfadapter.DocumentPagerAdapter; no registry
+ * here serves it): a plain class with the members the app calls.
+ */
 package pdfadapter;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in, not the PDF pager library's remote file loader (pdfloader.PdfLoader; no registry here
+ * serves it): a plain class with the members the app calls.
+ */
 package pdfloader;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in, not the image picker library's builder (picker.ImagePickerBuilder; no registry here
+ * serves it): a plain class with the members the app calls.
+ */
 package picker
 
 import android.content.Intent

@@ -1,8 +1,0 @@
-package picker.source
-
-/**
- * Where [picker.ImagePickerBuilder] takes an image from.
- */
-enum class ImageSource {
-    GALLERY
-}
