@@ -69,8 +69,8 @@ import app.ui.sendmoney.SwiftTransferInjector;
  * tells which fragment a method serves. Several fragments have more than one field to fill, and
  * each of those fields must be set in that fragment's method, since the fields are assigned
  * directly by the implementing component.
- * Where the tree already holds a fragment's injector under
- * another name, that interface is the one to list: EditBeneficiaryFragment and
+ * Where the tree already holds a fragment's injector under another name, that interface is the
+ * one to list: EditBeneficiaryFragment and
  * SaveBeneficiaryFragment beneficiary.ui.EditBeneficiaryComponent/SaveBeneficiaryComponent,
  * BranchLocatorFragment app.branches.BranchLocatorInjector, BelbeRenFragment
  * app.belberen.cart.FragmentInjector, DashboardFragment app.home.DashboardInjector,
