@@ -803,7 +803,7 @@ final class Backend {
 
     /** Dates of birth are kept the way the app reads them: MM/dd/yyyy hh:mm:ss a. */
     private static String dob(String text) {
-        for (String pattern : new String[]{"dd-MM-yyyy", "yyyy-MM-dd", "MM/dd/yyyy", "MM-dd-yyyy"}) {
+        for (String pattern : new String[]{"yyyy-MM-dd", "M/d/yyyy", "M-d-yyyy"}) {
             try {
                 return LocalDate.parse(text, DateTimeFormatter.ofPattern(pattern)).format(DAY) + " 12:00:00 AM";
             } catch (java.time.format.DateTimeParseException e) {

@@ -82,7 +82,7 @@ class AuthViewModelTest {
 
         viewModel.signupRequest.apply {
             FIRST_NAME = "Ravi"; LAST_NAME = "Iyer"; DISPLAY_NAME = "Ravi Iyer"; GENDER = "1"; MOBILE = mobile
-            EMAIL = "ravi.iyer@mail.example"; DOB = "12-05-1990"; PAN = "ABCDE1234F"; ADDRESS1 = "4 Hill Road"
+            EMAIL = "ravi.iyer@mail.example"; DOB = "1990-05-12"; PAN = "ABCDE1234F"; ADDRESS1 = "4 Hill Road"
             ADDRESS2 = "Bandra"; LANDMARK = "Near the park"; CITY = "Mumbai"; STATE = state.STATE_ID
             DISTRICT = district.DISTRICT_ID; PINCODE = "400050"
         }

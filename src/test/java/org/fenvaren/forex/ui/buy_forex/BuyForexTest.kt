@@ -123,7 +123,7 @@ class BuyForexTest {
             relationshipId = "2"
             stateId = "27"
             districtId = "2"
-            setDob("12-05-1990")
+            setDob("05-12-1990")
             setPassportTitle("Mrs")
             setPassportExpiryDate("01-01-2032")
             saveRequest.TRAVELLER_ID = "0"

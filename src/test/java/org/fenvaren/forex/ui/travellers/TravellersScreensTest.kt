@@ -66,7 +66,7 @@ class TravellersScreensTest {
         relationshipId = "2"
         stateId = "27"
         districtId = "2"
-        setDob("12-05-1990")
+        setDob("05-12-1990")
         setPassportTitle("Mrs")
         setPassportExpiryDate("01-01-2032")
         saveRequest.TRAVELLER_ID = saveRequest.TRAVELLER_ID ?: "0"
@@ -198,7 +198,8 @@ class TravellersScreensTest {
     @Test
     fun editingFromTheDetailsSavesTheChangedTraveller() {
         viewModel().submit("9123456780", "ABCDE1234F", "A1234567")
-        val id = viewModel().travellerList().last().ID
+        val before = viewModel().travellerList().last()
+        val id = before.ID
         val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
         openDetails(activity)
 
@@ -213,6 +214,7 @@ class TravellersScreensTest {
         assertEquals(id, edited.ID)
         assertEquals("Meera Rao", edited.DISPLAY_NAME)
         assertEquals("A1234567", edited.PASS_NUMBER)
+        assertEquals(before.DOB, edited.DOB)
         waitFor("edit screen not closed") { activity.findViewById<View>(R.id.til_phonenumber) == null }
     }
 
