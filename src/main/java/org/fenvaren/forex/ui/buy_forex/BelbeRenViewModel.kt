@@ -184,13 +184,7 @@ class BelbeRenViewModel @Inject constructor(
         val gstRequest = GetGSTRequest(RemittanceType = request.CURRENCY_TYPE, amount = lcTotal.toString(),
             handlingCharge = handlingCharge.toDouble().toString(), isHandlingChargeEnabled = "0",
             portalTransType = request.CURRENCY_TYPE.toString(), clientID = clientId, PurposeId = request.PURPOSE_ID?.toIntOrNull() ?: 0)
-        AppUtils.getViewModelScope(this).launch {
-            gstResult.value = Result.Idle
-            gstRequest.MethodName = "MFGetGST"
-            gstRequest.USER_ID = userRepository.user.userId.toString()
-            gstRequest.Token = userRepository.user.token
-            gstResult.value = userRepository.safeApiCall(GstDetailsContinuation(userRepository, gstRequest))
-        }
+        getGstDetails(gstRequest)
     }
 
     /** Saves [request] as the order (MFSaveTransaction); the reply goes to updateTransactionResult. */
