@@ -6,8 +6,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.ActionMode;
-import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
@@ -17,10 +15,10 @@ import java.lang.ref.WeakReference;
     Name        :  SupportActionModeImpl
     Support ActionMode Implementation shown in an ActionBarContextView
  */
-public final class SupportActionModeImpl extends ActionMode implements MenuBuilder.Callback {
+public final class SupportActionModeImpl extends ActionModeBase implements MenuBuilder.Callback {
     public Context context;
     public ActionBarContextView actionBarView;
-    public ActionMode.Callback callback;
+    public ActionModeBase.Callback callback;
     public MenuBuilder menu;
     public boolean finished;
     public WeakReference<View> customViewRef;
@@ -48,7 +46,7 @@ public final class SupportActionModeImpl extends ActionMode implements MenuBuild
         // The action mode is prepared again before the presenter refreshes, so the refresh sees
         // the updated menu.
         this.invalidate();
-        androidx.appcompat.widget.ActionMenuPresenter presenter = this.actionBarView.t;
+        androidx.appcompat.widget.c_2 presenter = this.actionBarView.t;
         if (presenter != null) {
             presenter.o();
         }
@@ -59,7 +57,7 @@ public final class SupportActionModeImpl extends ActionMode implements MenuBuild
         // onDestroyActionMode runs at most once, however many times finish is called.
         if (!this.finished) {
             this.finished = true;
-            this.callback.onDestroyActionMode((ActionMode) this);
+            this.callback.onDestroyActionMode((ActionModeBase) this);
         }
     }
 
@@ -79,7 +77,7 @@ public final class SupportActionModeImpl extends ActionMode implements MenuBuild
     @Override
     public MenuInflater getMenuInflater() {
         // Each call creates a new inflater on the action bar view's context, not on this.context.
-        return new SupportMenuInflater(this.actionBarView.getContext());
+        return new ActionModeMenuInflater(this.actionBarView.getContext());
     }
 
     @Override
@@ -95,7 +93,7 @@ public final class SupportActionModeImpl extends ActionMode implements MenuBuild
     @Override
     public void invalidate() {
         // Invalidation only re-runs onPrepareActionMode; the callback updates the menu itself.
-        this.callback.onPrepareActionMode((ActionMode) this, this.menu);
+        this.callback.onPrepareActionMode((ActionModeBase) this, this.menu);
     }
 
 
@@ -136,7 +134,7 @@ public final class SupportActionModeImpl extends ActionMode implements MenuBuild
         this.actionBarView.setTitle(title);
     }
 
-    public SupportActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionMode.Callback callback) {
+    public SupportActionModeImpl(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback) {
         this.context = context;
         this.actionBarView = actionBarContextView;
         this.callback = callback;
