@@ -7,6 +7,8 @@ import org.fenvaren.forex.ui.home.HomeViewModel
 
 /**
  * Saves the alert held in viewModel.rateAlertRequest; alertId is passed in separately.
+ * The currency is the one the screen shows (saveTransactionCurrency, which the currency
+ * picker replaces).
  */
 class SendRateAlertLoader(private val viewModel: HomeViewModel, private val alertId: Int?) {
     suspend fun load() {
@@ -21,7 +23,7 @@ class SendRateAlertLoader(private val viewModel: HomeViewModel, private val aler
                     SaveRateAlertRequest(
                         viewModel.rateAlertRequest.ALERT_TYPE,
                         alertId.toString(),
-                        viewModel.rateAlertRequest.CURRENCY,
+                        viewModel.saveTransactionCurrency.CURRENCY_ID.toString(),
                         viewModel.rateAlertRequest.EMAIL,
                         viewModel.rateAlertRequest.MOBILE,
                         PREF_RATE = viewModel.rateAlertRequest.PREF_RATE,

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.data.api.request.GetBeneficiaryRequest
 import org.fenvaren.forex.ui.auth.AuthActivity
 import org.fenvaren.forex.ui.home.HomeActivity
+import org.fenvaren.forex.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +35,10 @@ import standin.BackendServer
 import java.time.Duration
 
 /**
- * The backend's global states (jobs 59, 60): a reply that ends the session or announces maintenance
- * brings HomeActivity back through ForexApplication.onApiStateChanged, and Home shows the notice.
+ * The backend's global states (jobs 2, 59, 60): a reply that ends the session or announces maintenance,
+ * or a version check that requires the update, brings HomeActivity back through
+ * ForexApplication.onApiStateChanged, and Home shows the notice: a new Home in onCreate, the open one
+ * when Android hands it the intent (onNewIntent, then onResume).
  * Home's own dashboard calls carry no session, so the expired session is met by a call of another screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +53,9 @@ class ApiStateNoticesTest {
     fun clearState() {
         AppState.pendingAction = null
         AppState.serverErrorMessage = null
+        AppState.isUpdateRequired = false
+        AppState.updateMessage = null
+        AppState.isUpdateDialogShown = false
     }
 
     @After
@@ -59,10 +65,16 @@ class ApiStateNoticesTest {
 
     /** Runs the main looper until the application has started an activity; replies come on OkHttp's threads. */
     private fun awaitStarted(): Intent {
+        var started: Intent? = null
+        await { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+
+    /** Runs the main looper (and its delayed posts) until the condition holds. */
+    private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(app).nextStartedActivity?.let { return it }
-            assertTrue("no activity started", System.currentTimeMillis() < end)
+        while (!condition()) {
+            assertTrue("not reached in time", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -71,8 +83,9 @@ class ApiStateNoticesTest {
     private fun home(intent: Intent? = null): HomeActivity =
         Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
 
+    /** The latest notice sheet shown; the dashboard's own failure sheet for a 503 may come after it. */
     private fun shownDialog(): MaterialDialog {
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().last()
         assertTrue(dialog.isShowing)
         return dialog
     }
@@ -107,15 +120,18 @@ class ApiStateNoticesTest {
     }
 
     @Test
-    fun expiredSessionIsToldThenTheUserIsLoggedOutAndSentToLogin() {
+    fun expiredSessionIsToldOnTheOpenHomeThenTheUserIsLoggedOutAndSentToLogin() {
         logInAsSeededCustomer(server, MOBILE)
+        val open = Robolectric.buildActivity(HomeActivity::class.java).setup()
         repository.user.token = "a token the server no longer knows"
         val reply = runBlocking { repository.getBeneficiariesList(GetBeneficiaryRequest()) }
         assertEquals(505, (reply as Result.Failure).errorCode)
         val next = awaitStarted()
         assertEquals(HomeActivity::class.java.name, className(next))
 
-        val notified = home(next)
+        // Single top: Android hands the intent to the Home that is open.
+        open.pause().newIntent(next).resume()
+        val notified = open.get()
         val notice = shownDialog()
         assertTrue(texts(notice).contains(app.getString(R.string.session_expire_title)))
         notice.getActionButton(WhichButton.POSITIVE).performClick()
@@ -126,6 +142,30 @@ class ApiStateNoticesTest {
         assertEquals(HomeActivity::class.java.name, className(restarted))
         val login = shadowOf(home(restarted) as Activity).nextStartedActivity
         assertEquals(AuthActivity::class.java.name, className(login))
+    }
+
+    @Test
+    fun raisedVersionsAskTheHomeTheUserComesBackToForTheUpdate() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val start = awaitStarted()
+        assertEquals(HomeActivity::class.java.name, className(start))
+        val open = Robolectric.buildActivity(HomeActivity::class.java, start).setup()
+        val versions = open.get().viewModel.appVersionLiveData
+
+        // Still supported: the splash would let the user skip the update, so Home goes on.
+        server.appVersion("2.3", "2.2")
+        open.pause().stop().restart().resume()
+        await { versions.value is Result.Success }
+        assertFalse(AppState.isUpdateRequired)
+
+        server.appVersion("2.4", "2.3")
+        open.pause().stop().restart().resume()
+        val next = awaitStarted()
+        assertEquals(HomeActivity::class.java.name, className(next))
+        assertTrue(AppState.isUpdateRequired)
+        open.pause().newIntent(next).resume()
+        val sheet = shownDialog()
+        assertTrue(texts(sheet).containsAll(listOf(app.getString(R.string.app_update_title), app.getString(R.string.update_available_msg))))
     }
 
     private companion object {

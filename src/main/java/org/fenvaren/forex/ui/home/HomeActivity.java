@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.Navigation;
 
 import home.actions.AddressClickAction;
+import home.actions.AppVersionLoader;
 import home.actions.AuthGatedClickAction;
 import home.actions.AuthGatedDrawerClickAction;
 import home.actions.BackPressAction;
@@ -61,11 +62,13 @@ import com.google.android.material.navigation.NavigationView;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -74,9 +77,15 @@ import kotlin.jvm.internal.Reflection;
 import app.ui.hilt.ClickDispatcher;
 import app.ui.hilt.FileUploadSheet;
 
+import app.network.Result;
 import app.network.SecureApiClient;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.fenvaren.forex.ForexApplication;
 import org.fenvaren.forex.R;
+import org.fenvaren.forex.data.api.response.GetAppVersionResponse;
 import org.fenvaren.forex.data.api.response.GetUserProfileResponse;
 import org.fenvaren.forex.data.model.User;
 import org.fenvaren.forex.ui.address.AddressActivity;
@@ -792,79 +801,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
                                                                                                                                                                                                                                         // found, so a layout with a missing view throws
                                                                                                                                                                                                                                         // before anything is drawn.
                                                                                                                                                                                                                                         this.setContentView(rootLayout);
-                                                                                                                                                                                                                                        // Session and maintenance handling is skipped
-                                                                                                                                                                                                                                        // entirely while an update is required. onResume
-                                                                                                                                                                                                                                        // then shows the update dialog instead.
-                                                                                                                                                                                                                                        if (!AppState.isUpdateRequired) {
-                                                                                                                                                                                                                                            // AppState.pendingAction is process-wide. Checks run
-                                                                                                                                                                                                                                            // in order: clearUserDetails, then goToLoginScreen,
-                                                                                                                                                                                                                                            // then the maintenance message. At most one of these
-                                                                                                                                                                                                                                            // is handled per onCreate.
-                                                                                                                                                                                                                                            if (kotlin.text.StringsKt.equals(AppState.pendingAction, "clearUserDetails", false)) {
-                                                                                                                                                                                                                                                // The state advances before the finishing check, so
-                                                                                                                                                                                                                                                // it moves on even when no dialog is shown. The next
-                                                                                                                                                                                                                                                // onCreate then takes the goToLoginScreen branch.
-                                                                                                                                                                                                                                                AppState.pendingAction = "goToLoginScreen";
-                                                                                                                                                                                                                                                // Showing a dialog for a finishing activity can fail
-                                                                                                                                                                                                                                                // with a window token error, so the dialog is
-                                                                                                                                                                                                                                                // skipped in that case.
-                                                                                                                                                                                                                                                if (!this.isFinishing()) {
-                                                                                                                                                                                                                                                    LayoutMode warpContent = LayoutMode.WRAP_CONTENT;
-                                                                                                                                                                                                                                                    MaterialDialog alertDialog = new MaterialDialog(this, new BottomSheet(warpContent));
-                                                                                                                                                                                                                                                    alertDialog.icon(R.drawable.logo_red, null);
-
-                                                                                                                                                                                                                                                    alertDialog.title(R.string.session_expire_title, null);
-                                                                                                                                                                                                                                                    alertDialog.message(R.string.session_expire_msg, null, null);
-                                                                                                                                                                                                                                                    // The label is set first. The following call passes
-                                                                                                                                                                                                                                                    // no text, which keeps the OK label and only
-                                                                                                                                                                                                                                                    // attaches SessionExpiredAction as the click
-                                                                                                                                                                                                                                                    // callback.
-                                                                                                                                                                                                                                                    alertDialog.positiveButton(R.string.ok_caps, null, null);
-                                                                                                                                                                                                                                                    alertDialog.positiveButton(null, null, (Function1) (new SessionExpiredAction(this)));
-                                                                                                                                                                                                                                                    // Back and outside taps are ignored, so the sheet
-                                                                                                                                                                                                                                                    // can only be left through its OK button.
-                                                                                                                                                                                                                                                    alertDialog.setCancelable(false);
-                                                                                                                                                                                                                                                    alertDialog.setCanceledOnTouchOutside(false);
-                                                                                                                                                                                                                                                    alertDialog.show();
-                                                                                                                                                                                                                                                }
-                                                                                                                                                                                                                                            } else if (kotlin.text.StringsKt.equals(AppState.pendingAction, "goToLoginScreen", false)) {
-                                                                                                                                                                                                                                                // The state is reset to empty before the login
-                                                                                                                                                                                                                                                // activity starts, so returning to this screen does
-                                                                                                                                                                                                                                                // not start it again. Nothing here finishes this
-                                                                                                                                                                                                                                                // activity, so it stays below the login screen.
-                                                                                                                                                                                                                                                AppState.pendingAction = "";
-                                                                                                                                                                                                                                                this.startActivity(new Intent(this, AuthActivity.class));
-                                                                                                                                                                                                                                            } else {
-                                                                                                                                                                                                                                                String maintenanceMessage = AppState.serverErrorMessage;
-                                                                                                                                                                                                                                                // null means there is no maintenance notice. An
-                                                                                                                                                                                                                                                // empty string still shows one, using the default
-                                                                                                                                                                                                                                                // text.
-                                                                                                                                                                                                                                                if (maintenanceMessage != null) {
-                                                                                                                                                                                                                                                    if (!this.isFinishing()) {
-                                                                                                                                                                                                                                                        // Example: "" shows the R.string.server_maintenance
-                                                                                                                                                                                                                                                        // text, while "Down for upgrade" is shown as is.
-                                                                                                                                                                                                                                                        String alertText = maintenanceMessage.length() == 0 ? this.getString(R.string.server_maintenance)
-                                                                                                                                                                                                                                                                : maintenanceMessage;
-                                                                                                                                                                                                                                                        LayoutMode warpContent = LayoutMode.WRAP_CONTENT;
-                                                                                                                                                                                                                                                        MaterialDialog alertDialog = new MaterialDialog(this, new BottomSheet(warpContent));
-
-                                                                                                                                                                                                                                                        alertDialog.title(R.string.alert, null);
-                                                                                                                                                                                                                                                        alertDialog.message(null, alertText, null);
-                                                                                                                                                                                                                                                        alertDialog.positiveButton(R.string.ok_caps, null, null);
-                                                                                                                                                                                                                                                        alertDialog.positiveButton(null, null, DismissDialogAction.INSTANCE);
-                                                                                                                                                                                                                                                        // Not cancelable: only the OK button, which just
-                                                                                                                                                                                                                                                        // dismisses, closes the notice.
-                                                                                                                                                                                                                                                        alertDialog.setCancelable(false);
-                                                                                                                                                                                                                                                        alertDialog.setCanceledOnTouchOutside(false);
-                                                                                                                                                                                                                                                        alertDialog.show();
-                                                                                                                                                                                                                                                    }
-                                                                                                                                                                                                                                                    // Cleared even when the activity is finishing and
-                                                                                                                                                                                                                                                    // nothing was shown, so each message is offered at
-                                                                                                                                                                                                                                                    // most once.
-                                                                                                                                                                                                                                                    AppState.serverErrorMessage = null;
-                                                                                                                                                                                                                                                }
-                                                                                                                                                                                                                                            }
-                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                        showPendingNotice();
                                                                                                                                                                                                                                         // Zero drawer elevation removes the shadow the
                                                                                                                                                                                                                                         // drawer would otherwise cast over the content.
                                                                                                                                                                                                                                         ((DrawerLayout) binding.cardEdit).setDrawerElevation(0.0F);
@@ -978,6 +915,8 @@ public final class HomeActivity extends Hilt_HomeActivity {
                                                                                                                                                                                                                                         clickTarget = binding.customNavMenu.navSetAlert;
                                                                                                                                                                                                                                         Intrinsics.checkNotNullExpressionValue(clickTarget, "binding.customNavMenu.navSetAlert");
                                                                                                                                                                                                                                         AppUtils.setThrottledClickListener(clickTarget, new SetAlertClickAction(this));
+                                                                                                                                                                                                                                        // The version checks of onRestart are answered here.
+                                                                                                                                                                                                                                        getViewModel().appVersionLiveData.observe(this, this::handleAppVersion);
                                                                                                                                                                                                                                         // Login-dependent items are set last, once binding
                                                                                                                                                                                                                                         // exists. onResume, which follows onCreate, sets
                                                                                                                                                                                                                                         // them again.
@@ -1067,6 +1006,124 @@ public final class HomeActivity extends Hilt_HomeActivity {
         // nav_view or toolbar.
         String rootResourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(rootResourceName));
+    }
+
+    /**
+     * ForexApplication.onApiStateChanged brings the running Home back (single top): it shows the
+     * notice here, as a new Home does in onCreate, and its onResume follows.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showPendingNotice();
+    }
+
+    /**
+     * Back on Home from another screen or from the background: the app version is checked again
+     * (AppVersionLoader into appVersionLiveData, answered by handleAppVersion).
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        HomeViewModel model = getViewModel();
+        BuildersKt.launch(AppUtils.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AppVersionLoader(model).load(continuation));
+    }
+
+    /**
+     * Observer of appVersionLiveData. The version is judged as the splash judges it: one that is
+     * neither the current version (2.2) nor still supported requires the update. AppState keeps it
+     * with its message, and ForexApplication brings Home back, whose onResume shows the update sheet.
+     */
+    public final void handleAppVersion(Result<ArrayList<GetAppVersionResponse>> result) {
+        if (result instanceof Result.Success && !AppState.isUpdateRequired) {
+            ArrayList<GetAppVersionResponse> versions = ((Result.Success<ArrayList<GetAppVersionResponse>>) result).value;
+            if (!versions.isEmpty() && !"2.2".equals(versions.get(0).getVERSION()) && !"2.2".equals(versions.get(0).getSUPPORT_VERSION())) {
+                AppState.isUpdateRequired = true;
+                AppState.updateMessage = getString(R.string.update_available_msg);
+                ForexApplication.getInstance().onApiStateChanged();
+            }
+        }
+    }
+
+    /**
+     * Shows the session or maintenance notice that safeApiCall left in AppState: called by
+     * onCreate for a new Home and by onNewIntent for the Home that ForexApplication brings back.
+     */
+    private void showPendingNotice() {
+        // Session and maintenance handling is skipped
+        // entirely while an update is required. onResume
+        // then shows the update dialog instead.
+        if (!AppState.isUpdateRequired) {
+            // AppState.pendingAction is process-wide. Checks run
+            // in order: clearUserDetails, then goToLoginScreen,
+            // then the maintenance message. At most one of these
+            // is handled per onCreate.
+            if (kotlin.text.StringsKt.equals(AppState.pendingAction, "clearUserDetails", false)) {
+                // The state advances before the finishing check, so
+                // it moves on even when no dialog is shown. The next
+                // onCreate then takes the goToLoginScreen branch.
+                AppState.pendingAction = "goToLoginScreen";
+                // Showing a dialog for a finishing activity can fail
+                // with a window token error, so the dialog is
+                // skipped in that case.
+                if (!this.isFinishing()) {
+                    LayoutMode warpContent = LayoutMode.WRAP_CONTENT;
+                    MaterialDialog alertDialog = new MaterialDialog(this, new BottomSheet(warpContent));
+                    alertDialog.icon(R.drawable.logo_red, null);
+
+                    alertDialog.title(R.string.session_expire_title, null);
+                    alertDialog.message(R.string.session_expire_msg, null, null);
+                    // The label is set first. The following call passes
+                    // no text, which keeps the OK label and only
+                    // attaches SessionExpiredAction as the click
+                    // callback.
+                    alertDialog.positiveButton(R.string.ok_caps, null, null);
+                    alertDialog.positiveButton(null, null, (Function1) (new SessionExpiredAction(this)));
+                    // Back and outside taps are ignored, so the sheet
+                    // can only be left through its OK button.
+                    alertDialog.setCancelable(false);
+                    alertDialog.setCanceledOnTouchOutside(false);
+                    alertDialog.show();
+                }
+            } else if (kotlin.text.StringsKt.equals(AppState.pendingAction, "goToLoginScreen", false)) {
+                // The state is reset to empty before the login
+                // activity starts, so returning to this screen does
+                // not start it again. Nothing here finishes this
+                // activity, so it stays below the login screen.
+                AppState.pendingAction = "";
+                this.startActivity(new Intent(this, AuthActivity.class));
+            } else {
+                String maintenanceMessage = AppState.serverErrorMessage;
+                // null means there is no maintenance notice. An
+                // empty string still shows one, using the default
+                // text.
+                if (maintenanceMessage != null) {
+                    if (!this.isFinishing()) {
+                        // Example: "" shows the R.string.server_maintenance
+                        // text, while "Down for upgrade" is shown as is.
+                        String alertText = maintenanceMessage.length() == 0 ? this.getString(R.string.server_maintenance)
+                                : maintenanceMessage;
+                        LayoutMode warpContent = LayoutMode.WRAP_CONTENT;
+                        MaterialDialog alertDialog = new MaterialDialog(this, new BottomSheet(warpContent));
+
+                        alertDialog.title(R.string.alert, null);
+                        alertDialog.message(null, alertText, null);
+                        alertDialog.positiveButton(R.string.ok_caps, null, null);
+                        alertDialog.positiveButton(null, null, DismissDialogAction.INSTANCE);
+                        // Not cancelable: only the OK button, which just
+                        // dismisses, closes the notice.
+                        alertDialog.setCancelable(false);
+                        alertDialog.setCanceledOnTouchOutside(false);
+                        alertDialog.show();
+                    }
+                    // Cleared even when the activity is finishing and
+                    // nothing was shown, so each message is offered at
+                    // most once.
+                    AppState.serverErrorMessage = null;
+                }
+            }
+        }
     }
 
     /**

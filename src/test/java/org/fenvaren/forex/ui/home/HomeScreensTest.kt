@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.belberen.cart.CurrencyListDialog
 import app.device.AmountFormatter
 import app.di.SingletonComponentImpl
 import app.network.Result
@@ -21,6 +22,7 @@ import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,22 +131,38 @@ class HomeScreensTest {
     }
 
     @Test
-    fun rateAlertForATappedCurrencyIsSentBySms() {
+    fun rateAlertIsSentBySmsForTheCurrencyPickedOnTheScreen() {
         val activity = home()
         val rates = shownRates(activity)
         rates.getChildAt(0)!!.performClick()
         await("rate alert not shown") { activity.currentFragment is SetAlertFragment }
         val fragment = activity.currentFragment as SetAlertFragment
-        activity.findViewById<TextView>(R.id.et_preferred_rate)!!.text = "95.5"
-        activity.findViewById<TextView>(R.id.et_mobile_number)!!.text = "9876501234"
-        activity.findViewById<View>(R.id.btn_set_alert)!!.performClick()
-
         val model = fragment.homeViewModel
+        // No rate typed yet: the button refuses, as it does once a typed rate is cleared.
+        val setAlert = activity.findViewById<View>(R.id.btn_set_alert)!!
+        assertFalse(setAlert.isEnabled)
+
+        // Another currency from the screen's picker.
+        activity.findViewById<View>(R.id.cardCurrency)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = fragment.childFragmentManager.fragments.single { it is CurrencyListDialog }
+        val pound = model.currencyListForAlertPage.indexOfFirst { it.CURRENCY_CODE == "GBP" }
+        assertTrue(pound > 0 && model.saveTransactionCurrency.CURRENCY_CODE != "GBP")
+        laidOut(picker.requireView().findViewById(R.id.rv_currency_list)!!).getChildAt(pound)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("GBP" + activity.getString(R.string.inr_key), activity.findViewById<TextView>(R.id.tv_currency_country)!!.text.toString())
+
+        activity.findViewById<TextView>(R.id.et_preferred_rate)!!.text = "95.5"
+        assertFalse(setAlert.isEnabled)
+        activity.findViewById<TextView>(R.id.et_mobile_number)!!.text = "9876501234"
+        assertTrue(setAlert.isEnabled)
+        setAlert.performClick()
+
         await("alert not saved") { model.rateAlertSaveLiveData.value is Result.Success }
         val reply = (model.rateAlertSaveLiveData.value as Result.Success).value[0]
         assertEquals("Success", reply.Name)
+        assertTrue(reply.SMS, reply.SMS!!.contains("when GBP reaches"))
         assertTrue(reply.SMS, reply.SMS!!.contains("SMS to 9876501234"))
-        assertTrue(reply.SMS, reply.SMS!!.contains(model.saveTransactionCurrency.CURRENCY_CODE!!))
     }
 
     @Test
