@@ -808,6 +808,11 @@ class StateObserver(
                     } else {
                         // Any other payment type clears the state without starting a payment or
                         // showing a message.
+                        if (activity.orderRequest.PAYMENT_TYPE == 4) {
+                            // A branch-pay order needs no payment: the summary opens its status screen.
+                            activity.viewModel.transactionId = responses.first().Value!!
+                            activity.viewModel.pgStatusResult.value = Result.Success(arrayListOf())
+                        }
                         activity.viewModel.saveTransactionResult.setValue(Result.Empty)
                         return
                     }

@@ -18,7 +18,7 @@ import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
  * Click handler that opens a date picker starting on today, with days before the delivery start
  * offset disabled.
  */
-public final class DatePickerClickListener extends Lambda implements Function1<View, Unit> {
+public final class DatePickerClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final BelbeRenOrderDetailsFragment fragment;
 
@@ -43,7 +43,7 @@ public final class DatePickerClickListener extends Lambda implements Function1<V
         DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.requireContext(), new DateSetListener(dateHolder, fragment), i, i2, i3);
         // Earliest selectable delivery date: today plus the configured start offset, 3 days by default
         Calendar instance2 = Calendar.getInstance();
-        Double delivery_date_start = fragment.getViewModel().userRepository.saveRequest.getDELIVERY_DATE_START();
+        Double delivery_date_start = fragment.getViewModel().getUserRepository().configValues.getDELIVERY_DATE_START();
         Integer valueOf = delivery_date_start != null ? Integer.valueOf(kotlin.math.MathKt.roundToInt(delivery_date_start)) : null;
         // Example: an offset of 5 opened on the 10th makes the 15th the first selectable day.
         instance2.add(5, valueOf == null ? 3 : valueOf.intValue());

@@ -308,9 +308,7 @@ public final class DeliveryStateObserver implements Observer {
             } else {
                 return;
             }
-            // left out { kind 1 is not registered: the order details screen answers doorStepBranchesResult itself (refreshDeliveryType); this reset reads a getDoorStepBranchesResult field the view model has as doorStepBranchesResult
             fragment2.getViewModel().getDoorStepBranchesResult.setValue(Result.Empty.INSTANCE);
-            // } left out
         } else {
             // Address list: cache it, select the first address and take the one of type 1 as default
             BelbeRenOrderDetailsFragment fragment3 = this.fragment;

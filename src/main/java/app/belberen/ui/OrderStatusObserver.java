@@ -111,7 +111,7 @@ public final class OrderStatusObserver implements Observer {
                         // Ask the user to confirm the card holder before continuing
                         VerifyTCCResponse response = (VerifyTCCResponse) kotlin.collections.CollectionsKt.first((List) success.data);
                         com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(fragment.requireContext(), new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
-                        dialog.e(R.string.forex_cart, null);
+                        dialog.title(R.string.forex_cart, null);
                         // The message reads: the card_issued_to text, the customer name and a
                         // period, then do_u_wish_to_continue.
                         dialog.message(null, fragment.getString(R.string.card_issued_to) + " " + response.getCUST_NAME() + ". "
@@ -119,9 +119,9 @@ public final class OrderStatusObserver implements Observer {
                         dialog.negativeButton(R.string.yes, null, null);
                         // ConfirmCardCallback receives the verified response. The cancel button
                         // uses the shared DismissDialogCallback.
-                        dialog.negativeButton(null, null, new ConfirmCardCallback(fragment, response));
+                        dialog.negativeButton(null, null, new TccDialogConfirmListener(fragment, response));
                         dialog.positiveButton(R.string.cancel, null, null);
-                        dialog.positiveButton(null, null, DismissDialogCallback.INSTANCE);
+                        dialog.positiveButton(null, null, DialogDismissListener.INSTANCE);
                         // Back and outside taps both dismiss this dialog, unlike the address list
                         // dialog.
                         dialog.setCancelable(true);

@@ -49,7 +49,7 @@ public final class PinCodeAndPurposeObserver implements Observer {
                             pinCodes.add(pinCode);
                             fragment.getViewModel().orgUnitIdList.add(String.valueOf(data.getORG_UNITID()));
                         }
-                        FragmentActivity activity = fragment.V();
+                        FragmentActivity activity = fragment.getActivity();
                         // With no host activity, the pin-code field gets a null adapter.
                         ArrayAdapter adapter = activity != null
                                 ? AppUtils.createDropdownAdapter(activity, fragment.getViewModel().pinCodeList)

@@ -111,6 +111,10 @@ public final class FormDialogBinding {
     public final ConstraintLayout clOtherChargesContainer;
     public final View viewTcsChargesDivider;
     public final View viewOtherChargesDivider;
+    /** The PIN field, the delivery date and the sub-purpose layout under the names the order details' listeners read. */
+    public final MaterialAutoCompleteTextView actvPinCode;
+    public final CustomTextInputEditText tvDate;
+    public final TextInputLayout tilPurposeCategory;
 
     /**
      * Takes 35 positional arguments. Several runs of the same type sit next to each other, so a
@@ -218,6 +222,9 @@ public final class FormDialogBinding {
         this.clTcsChargesContainer = row5;
         this.viewTcsChargesDivider = divider1;
         this.viewOtherChargesDivider = divider2;
+        this.actvPinCode = dropdown1;
+        this.tvDate = input1;
+        this.tilPurposeCategory = inputLayout2;
     }
 
 

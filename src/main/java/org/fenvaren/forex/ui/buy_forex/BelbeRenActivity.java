@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.Navigation;
 
 import app.belberen.cart.CartBottomSheetFragment;
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
@@ -16,6 +17,7 @@ import app.callbacks.StateObserver;
 import app.callbacks.UiResultHandler;
 import app.coroutines.AppUtils;
 import app.loader.LoaderDialog;
+import app.network.Result;
 
 import belberen.coroutines.InitSaveTransactionCoroutine;
 
@@ -103,6 +105,30 @@ public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements Cho
             getViewModel().setOrderDetails(orderDetails);
         }
         getViewModel().getSaveTransactionResult().observe(this, new StateObserver(this, 20));
+        // The gateway's outcome, once recorded on the order (MFUpdatePGTypeForMobile), is shown on
+        // the status screen; if it could not be recorded, the screen says so.
+        getViewModel().getPgTypeResult().observe(this, result -> {
+            if (result instanceof Result.Idle) {
+                getLoader().show(this);
+            } else if (result instanceof Result.Success || result instanceof Result.Failure) {
+                getLoader().hide();
+                navigateToPaymentStatus(result instanceof Result.Success);
+            }
+        });
+    }
+
+    /** The status screen of an online payment: the amount paid, the gateway's reference and outcome. */
+    public final void navigateToPaymentStatus(boolean updateStatus) {
+        SaveTransactionRequest order = getOrderRequest();
+        Number amount = Integer.valueOf(1).equals(order.getPAYMENT_TYPE()) ? order.getLC_AMOUNT() : order.getTOTAL_ADVANCE_AMOUNT();
+        Bundle bundle = new Bundle();
+        bundle.putString("amount", AppUtils.formatTwoDecimals(amount == null ? 0.0 : amount.doubleValue()));
+        bundle.putString("transaction_id", gatewayTransId);
+        bundle.putString("pg_status", paymentStatus);
+        bundle.putBoolean("update_status", updateStatus);
+        bundle.putBoolean("is_online_payment_key", true);
+        bundle.putString("order_id", transactionValue);
+        Navigation.findNavController(this, R.id.fragment_container_buy_forex).navigate(R.id.paymentStatusFragment, bundle);
     }
 
     /** A gateway was chosen: the order is saved, and the save's reply starts the payment. */

@@ -561,6 +561,39 @@ class BelbeRenViewModel @Inject constructor(
     @JvmField
     var defaultAddressId = "0"
 
+    /**
+     * The order details' results and lists under the names its observers (OrderStatusObserver,
+     * PinCodeAndPurposeObserver, DeliveryStateObserver) read them by.
+     */
+    @JvmField
+    val verifyCardResult = verifyTccResult
+    @JvmField
+    val pinCodeResult = pinCodesResult
+    @JvmField
+    val getDoorStepBranchesResult = doorStepBranchesResult
+    @JvmField
+    val purposeResult = travelPurposesResult
+    @JvmField
+    val branchResult = branchesByPinResult
+    @JvmField
+    val subPurposeResult = purposeCategoriesResult
+    @JvmField
+    var purposeList: ArrayList<TravelPurposeData> = travelPurposes
+    @JvmField
+    var branchList: ArrayList<GetBranchListData> = branches
+    @JvmField
+    var subPurposeList: ArrayList<PurposeCategoryResponse> = purposeCategories
+    /** The PIN codes offered for the typed digits, and the branch (org unit) of each. */
+    @JvmField
+    val pinCodeList: ArrayList<String> = arrayListOf()
+    @JvmField
+    val orgUnitIdList: ArrayList<String> = arrayListOf()
+
+    /** The picked delivery date (MM/dd/yyyy), kept in totalAmount, where the order details' Continue reads it. */
+    fun setTravelDate(date: String) {
+        totalAmount = date
+    }
+
     /** Loads the travel purposes into travelPurposesResult (MFGetTravelPurposes). */
     suspend fun getTravelPurposeDetails() {
         TravelPurposeCoroutine(this).run()

@@ -37,6 +37,10 @@ import app.belberen.ui.AddressListDialogFragment
 import app.belberen.ui.HiltInjectableFragment
 import app.belberen.ui.SubmitOrderClickListener
 import app.belberen.ui.DeliveryStateObserver
+import app.belberen.ui.DatePickerClickListener
+import app.belberen.ui.OrderStatusObserver
+import app.belberen.ui.PinCodeAndPurposeObserver
+import app.belberen.ui.PinCodeChangeListener
 import app.coroutines.AppUtils
 import app.address.coroutines.DropdownItemClickListener
 
@@ -102,9 +106,12 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             setupBranchSpinner()
         }
 
+        // left out { stands twice: DeliveryStateObserver kind 1 answers doorStepBranchesResult (takes the first branch of the address's PIN and goes on to the summary); this only re-applied the delivery type
         viewModel.doorStepBranchesResult.observe(viewLifecycleOwner) {
             refreshDeliveryType()
         }
+        // } left out
+        viewModel.doorStepBranchesResult.observe(viewLifecycleOwner, DeliveryStateObserver(this, 1))
 
         // left out { stands twice: DeliveryStateObserver kind 0 answers gstResult, a Result of GetGSTData rows (CHARGEHEADERID/CHARGE), not a list with HEADER_ID/AMOUNT
         // Each charge is routed by HEADER_ID to its field, using header ids read from app config
@@ -120,6 +127,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
         }
         // } left out
 
+        // left out { stands twice: PinCodeAndPurposeObserver kind 0 answers pinCodesResult (offers the PIN codes in the PIN field's dropdown); PinCodeChangeListener looks the branches up at 6 characters
         viewModel.pinCodesResult.observe(viewLifecycleOwner) {
             val pincode = getSaveRequest().PINCODE.toString()
             // Branches are looked up only for a complete 6-character pincode.
@@ -127,6 +135,8 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
                 viewModel.getBranchesByPin(pincode)
             }
         }
+        // } left out
+        viewModel.pinCodesResult.observe(viewLifecycleOwner, PinCodeAndPurposeObserver(this, 0))
 
         // left out { stands twice: DeliveryStateObserver kind 2 answers addressesResult (it keeps the addresses and picks the first); the list dialog opens from linearLayout2's click
         viewModel.addressesResult.observe(viewLifecycleOwner) {
@@ -137,9 +147,12 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
         viewModel.addressesResult.observe(viewLifecycleOwner, DeliveryStateObserver(this, 2))
         viewModel.gstResult.observe(viewLifecycleOwner, DeliveryStateObserver(this, 0))
 
+        // left out { stands twice: OrderStatusObserver kind 2 answers verifyTccResult (asks to confirm the card holder, then TccDialogConfirmListener goes on to the summary); this only rebuilt the branch list
         viewModel.verifyTccResult.observe(viewLifecycleOwner) {
             setupBranchSpinner()
         }
+        // } left out
+        viewModel.verifyTccResult.observe(viewLifecycleOwner, OrderStatusObserver(this, 2))
 
         var lcTotal = 0.0
         lcAmountTotal = 0.0
@@ -221,6 +234,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
 
         AppUtils.setThrottledClickListener(binding.textView) { clearDeliverySelection(false) }
 
+        // left out { stands twice: PinCodeChangeListener watches the PIN field (PIN codes at 3 characters, the branches at 6 while focused, cleared at 0); this hid the PIN field's own layout at every other length
         // Any length other than 6, including null text, clears the saved pincode and hides
         // linearLayout1. A full pincode is stored only when a dropdown item is picked.
         binding.dropdown1.addTextChangedListener(TextWatcherAdapter{
@@ -229,6 +243,8 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
                 binding.linearLayout1.visibility = View.GONE
             }
         })
+        // } left out
+        binding.dropdown1.addTextChangedListener(TextWatcherAdapter(PinCodeChangeListener(this)))
 
         AppUtils.setThrottledClickListener(binding.avatarImage) {
             binding.dropdown1.showDropDown()
@@ -254,6 +270,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             getSaveRequest().DELIVERY_DATE = "0"
         }
 
+        // left out { stands twice: DatePickerClickListener opens the delivery date picker from the configured first day (DELIVERY_DATE_START), and its DateSetListener keeps the date where Continue (SubmitOrderClickListener) reads it; this one's date was overwritten there
         AppUtils.setThrottledClickListener(binding.input1) {
             val calendar = Calendar.getInstance()
             DatePickerDialog(
@@ -269,6 +286,8 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
                 calendar.get(Calendar.DAY_OF_MONTH)
             ).show()
         }
+        // } left out
+        AppUtils.setThrottledClickListener(binding.input1, DatePickerClickListener(this))
 
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
@@ -611,6 +630,12 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
     }
 
     fun getSaveRequest() = viewModel.saveRequest
+
+    /** The spinner, form and message anchor under the names the order details' observers call. */
+    fun setupPurposeSpinner() = setupVisitPurposeSpinner()
+    fun setupSubPurposeSpinner() = setupPurposeCategorySpinner()
+    fun refreshFormState() = restoreOrderDetails()
+    fun getRootView(): View = getHostView()
 
     // Currency type 4: TCC number entered, 3: TCC product without number, 1: regular forex
     fun setTccAvailability(branch: Boolean, isTccSet: Boolean) {

@@ -201,6 +201,10 @@ class SummaryDetailsFragment : HiltSummaryDetailsFragment(R.layout.fragment_summ
                     }
                 })
 
+            // The cart's currency list and the order details' GST were answered on those screens;
+            // this screen's chain only takes results it asks for.
+            viewModel.resetCurrencies()
+            viewModel.resetGstDetails()
             // Summary requests run as a chain: currencies, then GST, then updateTransaction, then
             // transaction limits, then prepareTransaction. Each step starts only when the previous
             // one succeeds. On success the loader stays visible until the limits result arrives,
@@ -293,11 +297,13 @@ class SummaryDetailsFragment : HiltSummaryDetailsFragment(R.layout.fragment_summ
 
             setThrottledClickListener(clBtnPay) {
                 when (selectedPaymentOption) {
+                    // left out { stands twice: prepareTransaction() saves a branch-pay order (initSaveTransaction) once it has put the travellers, amounts and documents in the request; this saved it without them
                     // Branch pay starts the save directly from here and does not run
                     // prepareTransaction first.
                     4 -> {
                         viewModel.initSaveTransaction()
                     }
+                    // } left out
                     3 -> {
                         prepareTransaction()
                     }
@@ -340,6 +346,7 @@ class SummaryDetailsFragment : HiltSummaryDetailsFragment(R.layout.fragment_summ
                         else textValue.toDouble()
                     )
                     this@SummaryDetailsFragment.etCustomAmt = textValue
+                    customAmount = if (textValue.isEmpty()) 0.0 else textValue.toDouble()
                 }
             )
 
@@ -559,6 +566,11 @@ class SummaryDetailsFragment : HiltSummaryDetailsFragment(R.layout.fragment_summ
 
         // The advance is sent as a whole number, e.g. 1250.6 becomes 1251.
         transaction.TOTAL_ADVANCE_AMOUNT = adv.roundToInt()
+        // The order's amount is the total shown (charges and GST in, whole rupees), and its
+        // purpose and sub-purpose are the ones chosen on the order details.
+        transaction.LC_AMOUNT = viewModel.roundedTotalAmount.toLong()
+        transaction.PURPOSE_ID = viewModel.foreignAmount
+        transaction.SUB_PURPOSE_ID = viewModel.inrAmount
 
         var isServiceChargeAdded = false
 
@@ -962,6 +974,7 @@ class SummaryDetailsFragment : HiltSummaryDetailsFragment(R.layout.fragment_summ
                 setVisibleOrGone(binding.etCustomAmount, false)
                 binding.etCustomAmount.text?.clear()
                 advanceAmount = 0
+                customAmount = handlingCharge
                 // The minimum option pays the 5% handling charge worked out in updateTotalAmount.
                 updatePayButton(handlingCharge)
 
