@@ -2,7 +2,7 @@ package app.summary;
 
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 
-public final class AmountChangedAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class AmountChangedAction extends mb.h_2 implements lb.l_2 {
     public final SummaryDetailsFragment fragment;
 
     public AmountChangedAction(SummaryDetailsFragment summaryDetailsFragment) {
@@ -13,7 +13,7 @@ public final class AmountChangedAction extends kotlin.jvm.internal.Lambda implem
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        w.l_2.v(it, "it");
         double d2 = 0.0;
         // Empty text counts as 0, so clearing the field still updates the pay button. Non-numeric
         // text throws NumberFormatException.
@@ -23,6 +23,6 @@ public final class AmountChangedAction extends kotlin.jvm.internal.Lambda implem
         SummaryDetailsFragment fragment = this.fragment;
         int noFlag = SummaryDetailsFragment.NO_FLAG;
         fragment.updatePayButton(Double.valueOf(d2));
-        return kotlin.Unit.INSTANCE;
+        return bb.j_2.a;
     }
 }

@@ -5,13 +5,13 @@ import android.app.Activity;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import dialogs.AlertDialogBuilder;
 
 /**
  * Dismisses the dialog, then finishes the host activity. A detached fragment has no activity, so
  * only the dismiss happens.
  */
-public final class FinishActivityAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class FinishActivityAction extends mb.h_2 implements lb.l_2 {
     public final SummaryDetailsFragment fragment;
 
     public FinishActivityAction(SummaryDetailsFragment summaryDetailsFragment) {
@@ -21,14 +21,14 @@ public final class FinishActivityAction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke(Object obj) {
-        MaterialDialog it = (MaterialDialog) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        AlertDialogBuilder it = (AlertDialogBuilder) obj;
+        w.l_2.v(it, "it");
         this.fragment.getString(R.string.okay);
         it.dismiss();
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }
-        return kotlin.Unit.INSTANCE;
+        return bb.j_2.a;
     }
 }

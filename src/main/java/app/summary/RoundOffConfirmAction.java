@@ -2,13 +2,14 @@ package app.summary;
 
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import dialogs.AlertDialogBuilder;
+import helpers.CoroutineHelpers;
 
 /**
  * Dialog action that rounds unusedAmountB up into LC_AMOUNT, keeps the added part in
  * roundOffAmount, then prepares the transaction.
  */
-public final class RoundOffConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class RoundOffConfirmAction extends mb.h_2 implements lb.l_2 {
     public final SummaryDetailsFragment fragment;
 
     public RoundOffConfirmAction(SummaryDetailsFragment summaryDetailsFragment) {
@@ -18,17 +19,17 @@ public final class RoundOffConfirmAction extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((MaterialDialog) obj, "it");
+        w.l_2.v((AlertDialogBuilder) obj, "it");
         SummaryDetailsFragment fragment = this.fragment;
         int noFlag = SummaryDetailsFragment.NO_FLAG;
         // This uses unusedAmountB, while the no-dialog path in SummaryLimitObserver rounds
         // unusedRateZ. Example: 1500.10 gives 1501 and a roundOffAmount of about 0.90.
-        fragment.getTransaction().setLC_AMOUNT(kotlin.math.MathKt.roundToLong(Math.ceil(this.fragment.getViewModel().unusedAmountB)));
+        fragment.getTransaction().setLC_AMOUNT(CoroutineHelpers.roundToLong(Math.ceil(this.fragment.getViewModel().unusedAmountB)));
         SummaryDetailsFragment summaryDetailsFragment = this.fragment;
         Long lc_AMOUNT = summaryDetailsFragment.getTransaction().getLC_AMOUNT();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(lc_AMOUNT);
+        w.l_2.s(lc_AMOUNT);
         summaryDetailsFragment.roundOffAmount = lc_AMOUNT.longValue() - this.fragment.getViewModel().unusedAmountB;
         this.fragment.prepareTransaction();
-        return kotlin.Unit.INSTANCE;
+        return bb.j_2.a;
     }
 }

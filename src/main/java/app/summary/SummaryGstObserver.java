@@ -15,6 +15,7 @@ import org.fenvaren.forex.data.model.SaveTransactionTravellers;
 import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 
+import helpers.CoroutineHelpers;
 import app.network.Result;
 import app.coroutines.AppUtils;
 
@@ -34,11 +35,11 @@ public final class SummaryGstObserver implements Observer {
                 SummaryDetailsFragment fragment = this.fragment;
                 Result result = (Result) obj;
                 int noFlag = SummaryDetailsFragment.NO_FLAG;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                w.l_2.v(fragment, "this$0");
                 // Idle shows the loader. Idle is neither Success nor Failure, so it then returns
                 // without resetting the GST result.
                 if (result instanceof Result.Idle) {
-                    fragment.getLoader().show(fragment.requireContext());
+                    fragment.getLoader().show(fragment.M0());
                 }
                 if (result instanceof Result.Success) {
                     fragment.getLoader().hide();
@@ -50,7 +51,7 @@ public final class SummaryGstObserver implements Observer {
                         // The traveller's GST is the sum of CHARGE over all returned entries.
                         for (int i = 0; i < ((ArrayList) ((Result.Success) result).value).size(); i++) {
                             Double charge = ((GetGSTData) ((ArrayList) ((Result.Success) result).value).get(i)).getCHARGE();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(charge);
+                            w.l_2.s(charge);
                             d4 += charge;
                         }
                         fragment.getViewModel().travellerCurrencyGroups.get(fragment.minAmountFlag).setGST("0.0");
@@ -66,20 +67,20 @@ public final class SummaryGstObserver implements Observer {
                             fragment.minPaymentFlag = i2 + 1;
                             fragment.totalCharge = 0.0;
                             ArrayList<SaveTransactionCurrencies> currencies = fragment.getViewModel().travellerCurrencyGroups.get(fragment.minAmountFlag).getCURRENCIES();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(currencies);
+                            w.l_2.s(currencies);
                             int size = currencies.size();
                             for (int i3 = 0; i3 < size; i3++) {
                                 ArrayList<SaveTransactionCurrencies> currencies2 = fragment.getViewModel().travellerCurrencyGroups.get(fragment.minAmountFlag).getCURRENCIES();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(currencies2);
+                                w.l_2.s(currencies2);
                                 String lc_AMOUNT = currencies2.get(i3).getLC_AMOUNT();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(lc_AMOUNT);
+                                w.l_2.s(lc_AMOUNT);
                                 // totalCharge is this traveller's LC_AMOUNT sum, sent as Java
                                 // double text, e.g. "1500.0".
                                 fragment.totalCharge = Double.parseDouble(lc_AMOUNT) + fragment.totalCharge;
                             }
                             String valueOf = String.valueOf(fragment.totalCharge);
                             Integer handling_CHARGE_AMT = fragment.getViewModel().travellerCurrencyGroups.get(fragment.minAmountFlag).getHANDLING_CHARGE_AMT();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(handling_CHARGE_AMT);
+                            w.l_2.s(handling_CHARGE_AMT);
                             // The handling charge is sent as double text, so 150 becomes "150.0".
                             String valueOf2 = String.valueOf((double) handling_CHARGE_AMT.intValue());
                             int i4 = fragment.selectedCurrencyType;
@@ -109,14 +110,14 @@ public final class SummaryGstObserver implements Observer {
                                 SaveTransactionTravellers next = it.next();
                                 double d5 = fragment.gstTotal;
                                 String gst = next.getGST();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(gst);
+                                w.l_2.s(gst);
                                 fragment.gstTotal = Double.parseDouble(gst) + d5;
                                 ArrayList<SaveTransactionCurrencies> currencies3 = next.getCURRENCIES();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(currencies3);
+                                w.l_2.s(currencies3);
                                 Iterator<SaveTransactionCurrencies> it2 = currencies3.iterator();
                                 while (it2.hasNext()) {
                                     String lc_AMOUNT2 = it2.next().getLC_AMOUNT();
-                                    kotlin.jvm.internal.Intrinsics.checkNotNull(lc_AMOUNT2);
+                                    w.l_2.s(lc_AMOUNT2);
                                     d3 = AppUtils.roundToTwoDecimals(Double.parseDouble(lc_AMOUNT2) + d3);
                                 }
                             }
@@ -125,10 +126,10 @@ public final class SummaryGstObserver implements Observer {
                             // selectedTravellerIndex, using the same call SummaryLimitObserver
                             // uses for later travellers.
                             fragment.getViewModel().unusedAmountB = fragment.getViewModel().calculateTotalAmount(d3);
-                            fragment.updateTotalAmount((double) kotlin.math.MathKt.roundToInt(fragment.getViewModel().unusedAmountB));
+                            fragment.updateTotalAmount((double) CoroutineHelpers.roundToInt(fragment.getViewModel().unusedAmountB));
                             BelbeRenViewModel viewModel = fragment.getViewModel();
                             Object obj2 = fragment.getViewModel().travellerCurrencyGroups.get(fragment.selectedTravellerIndex);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "viewModel.belbeRenCartList[userPositionForLimit]");
+                            w.l_2.u(obj2, "viewModel.belbeRenCartList[userPositionForLimit]");
                             viewModel.checkTransactionLimits((SaveTransactionTravellers) obj2, fragment.getViewModel().foreignAmount);
                         }
                     }
@@ -145,7 +146,7 @@ public final class SummaryGstObserver implements Observer {
                 SummaryDetailsFragment fragment2 = this.fragment;
                 Result result2 = (Result) obj;
                 int noFlag2 = SummaryDetailsFragment.NO_FLAG;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                w.l_2.v(fragment2, "this$0");
                 if (result2 instanceof Result.Success) {
                     fragment2.getLoader().hide();
                     // Only a non-empty list replaces the stored currencies. An empty list leaves
@@ -157,7 +158,7 @@ public final class SummaryGstObserver implements Observer {
                             ArrayList<SaveTransactionCurrencies> arrayList = fragment2.getViewModel().currencies;
                             BelbeRenViewModel viewModel2 = fragment2.getViewModel();
                             Object obj3 = ((ArrayList) ((Result.Success) result2).value).get(i5);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj3, "it.value[i]");
+                            w.l_2.u(obj3, "it.value[i]");
                             arrayList.add(viewModel2.toSaveTransactionCurrency((GetCurrencyResponse) obj3));
                         }
                         // The max rates are taken from the USD entry
@@ -169,16 +170,16 @@ public final class SummaryGstObserver implements Observer {
                                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
                             SaveTransactionCurrencies next2 = it3.next();
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(next2.getCURRENCY_CODE(), "USD")) {
+                            if (w.l_2.e(next2.getCURRENCY_CODE(), "USD")) {
                                 BelbeRenViewModel viewModel3 = fragment2.getViewModel();
                                 Double currency_MAX_RATE = next2.getCURRENCY_MAX_RATE();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(currency_MAX_RATE);
+                                w.l_2.s(currency_MAX_RATE);
                                 d2 = currency_MAX_RATE;
                                 Double card_MAX_RATE = next2.getCARD_MAX_RATE();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(card_MAX_RATE);
+                                w.l_2.s(card_MAX_RATE);
                                 double d6 = card_MAX_RATE;
                                 Double swift_MAX_RATE = next2.getSWIFT_MAX_RATE();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(swift_MAX_RATE);
+                                w.l_2.s(swift_MAX_RATE);
                                 viewModel3.setMaxRates(d2, d6, swift_MAX_RATE);
                                 break;
                             }

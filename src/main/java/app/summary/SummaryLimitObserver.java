@@ -23,10 +23,14 @@ import org.fenvaren.forex.ui.buy_forex.BelbeRenViewModel;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 
 import binding.FragmentSummaryDetailsBinding;
-import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.LayoutMode;
+import belberen.coroutines.GetCurrencyListContinuation;
+import collections.CollectionUtils;
+import dialoglayout.DialogLayoutParams;
+import dialogs.AlertDialogBuilder;
+import dialogs.DialogSize;
+import helpers.CoroutineHelpers;
 import app.network.Result;
+import text.StringUtils;
 import app.coroutines.AppUtils;
 
 /**
@@ -47,7 +51,7 @@ public final class SummaryLimitObserver implements Observer {
                 SummaryDetailsFragment fragment = this.fragment;
                 Result result = (Result) value;
                 int noFlag = SummaryDetailsFragment.NO_FLAG;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                w.l_2.v(fragment, "this$0");
                 // Only Success and Failure do any work. Every other Result returns at once,
                 // without the reset at the end.
                 if (result instanceof Result.Success) {
@@ -57,8 +61,8 @@ public final class SummaryLimitObserver implements Observer {
                         // Only the first TransactionLimitData entry is read. The flags are numeric
                         // strings, and Integer.parseInt throws NumberFormatException on text such
                         // as "1.0" or "yes".
-                        String is_AMOUNT_EXCEEDED_TOTAL = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List)((Result.Success) result).value)).getIS_AMOUNT_EXCEEDED_TOTAL();
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(is_AMOUNT_EXCEEDED_TOTAL);
+                        String is_AMOUNT_EXCEEDED_TOTAL = ((TransactionLimitData) CollectionUtils.first((List)((Result.Success) result).value)).getIS_AMOUNT_EXCEEDED_TOTAL();
+                        w.l_2.s(is_AMOUNT_EXCEEDED_TOTAL);
                         // The flags are checked in a fixed order: total amount, cash amount,
                         // monthly count, yearly count. The first flag above zero sets
                         // skipLimitCheck, shows trans_limit_exceeded and stops; later flags are
@@ -67,41 +71,41 @@ public final class SummaryLimitObserver implements Observer {
                             fragment.skipLimitCheck = true;
                             View rootView = fragment.getRootView();
                             String message = fragment.getString(R.string.trans_limit_exceeded);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.trans_limit_exceeded)");
+                            w.l_2.u(message, "getString(R.string.trans_limit_exceeded)");
                             AppUtils.showWarningSnackbar(rootView, message);
                         } else {
-                            String is_AMOUNT_EXCEEDED_CASH = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List)((Result.Success) result).value)).getIS_AMOUNT_EXCEEDED_CASH();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(is_AMOUNT_EXCEEDED_CASH);
+                            String is_AMOUNT_EXCEEDED_CASH = ((TransactionLimitData) CollectionUtils.first((List)((Result.Success) result).value)).getIS_AMOUNT_EXCEEDED_CASH();
+                            w.l_2.s(is_AMOUNT_EXCEEDED_CASH);
                             if (Integer.parseInt(is_AMOUNT_EXCEEDED_CASH) > 0) {
                                 fragment.skipLimitCheck = true;
                                 View rootView2 = fragment.getRootView();
                                 String message2 = fragment.getString(R.string.trans_limit_exceeded);
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.trans_limit_exceeded)");
+                                w.l_2.u(message2, "getString(R.string.trans_limit_exceeded)");
                                 AppUtils.showWarningSnackbar(rootView2, message2);
                             } else {
-                                String is_COUNT_EXCEEDED_MONTHLY = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List)((Result.Success) result).value)).getIS_COUNT_EXCEEDED_MONTHLY();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(is_COUNT_EXCEEDED_MONTHLY);
+                                String is_COUNT_EXCEEDED_MONTHLY = ((TransactionLimitData) CollectionUtils.first((List)((Result.Success) result).value)).getIS_COUNT_EXCEEDED_MONTHLY();
+                                w.l_2.s(is_COUNT_EXCEEDED_MONTHLY);
                                 if (Integer.parseInt(is_COUNT_EXCEEDED_MONTHLY) > 0) {
                                     fragment.skipLimitCheck = true;
                                     View rootView3 = fragment.getRootView();
                                     String message3 = fragment.getString(R.string.trans_limit_exceeded);
-                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message3, "getString(R.string.trans_limit_exceeded)");
+                                    w.l_2.u(message3, "getString(R.string.trans_limit_exceeded)");
                                     AppUtils.showWarningSnackbar(rootView3, message3);
                                 } else {
-                                    String is_COUNT_EXCEEDED_YEARLY = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List)((Result.Success) result).value)).getIS_COUNT_EXCEEDED_YEARLY();
-                                    kotlin.jvm.internal.Intrinsics.checkNotNull(is_COUNT_EXCEEDED_YEARLY);
+                                    String is_COUNT_EXCEEDED_YEARLY = ((TransactionLimitData) CollectionUtils.first((List)((Result.Success) result).value)).getIS_COUNT_EXCEEDED_YEARLY();
+                                    w.l_2.s(is_COUNT_EXCEEDED_YEARLY);
                                     if (Integer.parseInt(is_COUNT_EXCEEDED_YEARLY) > 0) {
                                         fragment.skipLimitCheck = true;
                                         View rootView4 = fragment.getRootView();
                                         String message4 = fragment.getString(R.string.trans_limit_exceeded);
-                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message4, "getString(R.string.trans_limit_exceeded)");
+                                        w.l_2.u(message4, "getString(R.string.trans_limit_exceeded)");
                                         AppUtils.showWarningSnackbar(rootView4, message4);
                                     } else {
                                         Integer total_AMT = fragment.getViewModel().travellerCurrencyGroups.get(fragment.selectedTravellerIndex).getTOTAL_AMT();
-                                        kotlin.jvm.internal.Intrinsics.checkNotNull(total_AMT);
+                                        w.l_2.s(total_AMT);
                                         int intValue = total_AMT.intValue();
-                                        String cash_AMOUNT = ((TransactionLimitData) kotlin.collections.CollectionsKt.first((List)((Result.Success) result).value)).getCASH_AMOUNT();
-                                        kotlin.jvm.internal.Intrinsics.checkNotNull(cash_AMOUNT);
+                                        String cash_AMOUNT = ((TransactionLimitData) CollectionUtils.first((List)((Result.Success) result).value)).getCASH_AMOUNT();
+                                        w.l_2.s(cash_AMOUNT);
                                         int parseInt = Integer.parseInt(cash_AMOUNT);
                                         // More travellers left: check the next one's limits first
                                         if (fragment.travellerCount <= fragment.getViewModel().travellerCurrencyGroups.size() - 1) {
@@ -116,12 +120,12 @@ public final class SummaryLimitObserver implements Observer {
                                             fragment.travellerCount = i + 1;
                                             BelbeRenViewModel viewModel = fragment.getViewModel();
                                             Object obj = fragment.getViewModel().travellerCurrencyGroups.get(fragment.selectedTravellerIndex);
-                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "viewModel.belbeRenCartList[userPositionForLimit]");
+                                            w.l_2.u(obj, "viewModel.belbeRenCartList[userPositionForLimit]");
                                             // The return skips the totals and the dialog. They run
                                             // only once the last traveller's result has passed all
                                             // four flags.
                                             viewModel.checkTransactionLimits((SaveTransactionTravellers) obj, fragment.getViewModel().foreignAmount);
-                                            fragment.getViewModel().transactionLimitsResult.setValue(Result.Empty.INSTANCE);
+                                            fragment.getViewModel().transactionLimitsResult.j(Result.Empty.INSTANCE);
                                             return;
                                         }
                                         // Rebuilds every traveller's totals from its currencies.
@@ -133,30 +137,30 @@ public final class SummaryLimitObserver implements Observer {
                                         int size = fragment.getViewModel().travellerCurrencyGroups.size();
                                         for (int i2 = 0; i2 < size; i2++) {
                                             Object obj2 = fragment.getViewModel().travellerCurrencyGroups.get(i2);
-                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "viewModel.belbeRenCartList[travellerIndex]");
+                                            w.l_2.u(obj2, "viewModel.belbeRenCartList[travellerIndex]");
                                             SaveTransactionTravellers saveTransactionTravellers = (SaveTransactionTravellers) obj2;
                                             ArrayList<SaveTransactionCurrencies> currencies = saveTransactionTravellers.getCURRENCIES();
-                                            kotlin.jvm.internal.Intrinsics.checkNotNull(currencies);
+                                            w.l_2.s(currencies);
                                             int size2 = currencies.size();
                                             int i3 = 0;
                                             double d2 = 0.0;
                                             double d3 = 0.0;
                                             while (i3 < size2) {
                                                 ArrayList<SaveTransactionCurrencies> currencies2 = saveTransactionTravellers.getCURRENCIES();
-                                                kotlin.jvm.internal.Intrinsics.checkNotNull(currencies2);
+                                                w.l_2.s(currencies2);
                                                 Object obj3 = currencies2.get(i3);
-                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj3, "traveller.CURRENCIES!![currencyIndex]");
+                                                w.l_2.u(obj3, "traveller.CURRENCIES!![currencyIndex]");
                                                 SaveTransactionCurrencies saveTransactionCurrencies = (SaveTransactionCurrencies) obj3;
                                                 String bc_AMOUNT = saveTransactionCurrencies.getBC_AMOUNT();
-                                                kotlin.jvm.internal.Intrinsics.checkNotNull(bc_AMOUNT);
+                                                w.l_2.s(bc_AMOUNT);
                                                 d2 += Double.parseDouble(bc_AMOUNT);
                                                 String lc_AMOUNT = saveTransactionCurrencies.getLC_AMOUNT();
-                                                kotlin.jvm.internal.Intrinsics.checkNotNull(lc_AMOUNT);
+                                                w.l_2.s(lc_AMOUNT);
                                                 d3 += Double.parseDouble(lc_AMOUNT);
                                                 i3++;
                                             }
                                             SaveTransactionTravellers saveTransactionTravellers2 = saveTransactionTravellers;
-                                            int p = kotlin.math.MathKt.roundToInt(d3);
+                                            int p = CoroutineHelpers.roundToInt(d3);
                                             double d4 = p - d3;
                                             // A whole-number sum stores "0.00". Any other sum
                                             // stores the signed difference to two decimals, which
@@ -169,36 +173,36 @@ public final class SummaryLimitObserver implements Observer {
                                             saveTransactionTravellers2.setTOTAL_AMT(p);
                                         }
                                         // The cart total changed after rounding: ask the user before going on
-                                        if ((fragment.getViewModel().unusedRateZ == kotlin.math.MathKt.roundToInt(fragment.getViewModel().unusedAmountB) ? 1 : 0) == 0) {
+                                        if ((fragment.getViewModel().unusedRateZ == CoroutineHelpers.roundToInt(fragment.getViewModel().unusedAmountB) ? 1 : 0) == 0) {
                                             // Any mismatch between unusedRateZ and
                                             // roundToInt(unusedAmountB) stops here. The
                                             // transaction is then prepared only from a dialog
                                             // button action, not from this method.
-                                            MaterialDialog alertDialogBuilder = new MaterialDialog(fragment.requireContext(), new BottomSheet(LayoutMode.WRAP_CONTENT));
+                                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.M0(), new DialogLayoutParams(DialogSize.WRAP_CONTENT));
                                             alertDialogBuilder.title(R.string.forex_cart, null);
-                                            alertDialogBuilder.message(R.string.forex_amount_change_msg, null, null);
-                                            alertDialogBuilder.positiveButton(R.string.yes, null, null);
-                                            alertDialogBuilder.positiveButton(null, null, DialogDismissAction.INSTANCE);
-                                            alertDialogBuilder.negativeButton(R.string.no, null, null);
-                                            alertDialogBuilder.negativeButton(null, null, new RoundOffConfirmAction(fragment));
+                                            AlertDialogBuilder.setMessage(alertDialogBuilder, R.string.forex_amount_change_msg, null, 6);
+                                            AlertDialogBuilder.setPositiveButton(alertDialogBuilder, R.string.yes, null, 6);
+                                            AlertDialogBuilder.setPositiveButton(alertDialogBuilder, null, DialogDismissAction.INSTANCE, 3);
+                                            AlertDialogBuilder.setNegativeButton(alertDialogBuilder, R.string.no, null, 6);
+                                            AlertDialogBuilder.setNegativeButton(alertDialogBuilder, null, new RoundOffConfirmAction(fragment), 3);
                                             // Back and outside touches are ignored, so the dialog
                                             // closes only through one of its two buttons.
                                             alertDialogBuilder.setCancelable(false);
                                             alertDialogBuilder.setCanceledOnTouchOutside(false);
                                             alertDialogBuilder.show();
-                                            fragment.getViewModel().transactionLimitsResult.setValue(Result.Empty.INSTANCE);
+                                            fragment.getViewModel().transactionLimitsResult.j(Result.Empty.INSTANCE);
                                             return;
                                         }
                                         // With no mismatch, LC_AMOUNT is unusedRateZ rounded up to
                                         // a whole number and roundOffAmount holds the part that
                                         // was added. Example: 1500.25 gives LC_AMOUNT 1501 and
                                         // roundOffAmount 0.75.
-                                        fragment.getTransaction().setLC_AMOUNT(kotlin.math.MathKt.roundToLong(Math.ceil(fragment.getViewModel().unusedRateZ)));
+                                        fragment.getTransaction().setLC_AMOUNT(CoroutineHelpers.roundToLong(Math.ceil(fragment.getViewModel().unusedRateZ)));
                                         Long lc_AMOUNT2 = fragment.getTransaction().getLC_AMOUNT();
-                                        kotlin.jvm.internal.Intrinsics.checkNotNull(lc_AMOUNT2);
+                                        w.l_2.s(lc_AMOUNT2);
                                         fragment.roundOffAmount = lc_AMOUNT2.longValue() - fragment.getViewModel().unusedRateZ;
                                         fragment.prepareTransaction();
-                                        fragment.getViewModel().transactionLimitsResult.setValue(Result.Empty.INSTANCE);
+                                        fragment.getViewModel().transactionLimitsResult.j(Result.Empty.INSTANCE);
                                         return;
                                     }
                                 }
@@ -212,13 +216,13 @@ public final class SummaryLimitObserver implements Observer {
                 } else {
                     return;
                 }
-                fragment.getViewModel().transactionLimitsResult.setValue(Result.Empty.INSTANCE);
+                fragment.getViewModel().transactionLimitsResult.j(Result.Empty.INSTANCE);
                 return;
             default:
                 SummaryDetailsFragment fragment2 = this.fragment;
                 Result result2 = (Result) value;
                 int noFlag2 = SummaryDetailsFragment.NO_FLAG;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                w.l_2.v(fragment2, "this$0");
                 if (result2 instanceof Result.Success) {
                     if (!((Collection) ((Result.Success) result2).value).isEmpty()) {
                         // The three lists are cleared and refilled together, so one index links a
@@ -241,17 +245,17 @@ public final class SummaryLimitObserver implements Observer {
                         ArrayAdapter createSpinnerAdapter = activity != null ? AppUtils.createSpinnerAdapter(activity, fragment2.getViewModel().documentNames) : null;
                         FragmentSummaryDetailsBinding fragmentSummaryDetailsBinding = fragment2.binding;
                         if (fragmentSummaryDetailsBinding == null) {
-                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            w.l_2.h0("binding");
                             throw null;
                         }
                         fragmentSummaryDetailsBinding.countryDropdown.setAdapter(createSpinnerAdapter);
                         // minAmount is looked up in documentIds, so it must be "0" or one of those
                         // ids. Otherwise indexOf returns -1 and get throws
                         // IndexOutOfBoundsException.
-                        if ((!fragment2.getViewModel().documentNames.isEmpty()) && !kotlin.jvm.internal.Intrinsics.areEqual(fragment2.getViewModel().minAmount, "0")) {
+                        if ((!fragment2.getViewModel().documentNames.isEmpty()) && !w.l_2.e(fragment2.getViewModel().minAmount, "0")) {
                             FragmentSummaryDetailsBinding fragmentSummaryDetailsBinding2 = fragment2.binding;
                             if (fragmentSummaryDetailsBinding2 == null) {
-                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                w.l_2.h0("binding");
                                 throw null;
                             }
                             fragmentSummaryDetailsBinding2.countryDropdown.setText(fragment2.getViewModel().documentNames.get(fragment2.getViewModel().documentIds.indexOf(fragment2.getViewModel().minAmount)), false);
@@ -260,56 +264,56 @@ public final class SummaryLimitObserver implements Observer {
                         if (fragment2.getViewModel().orderDetails != null) {
                             if (!fragment2.getViewModel().documentNames.isEmpty()) {
                                 OrderDetailsResponse orderDetails = fragment2.getOrderDetails();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(orderDetails);
+                                w.l_2.s(orderDetails);
                                 if (orderDetails.getCOUNTRY_ID() != null) {
                                     FragmentSummaryDetailsBinding fragmentSummaryDetailsBinding3 = fragment2.binding;
                                     if (fragmentSummaryDetailsBinding3 == null) {
-                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        w.l_2.h0("binding");
                                         throw null;
                                     }
                                     AutoCompleteTextView autoCompleteTextView = fragmentSummaryDetailsBinding3.countryDropdown;
                                     ArrayList<String> arrayList2 = fragment2.getViewModel().documentNames;
                                     ArrayList<String> arrayList3 = fragment2.getViewModel().documentIds;
                                     OrderDetailsResponse orderDetails2 = fragment2.getOrderDetails();
-                                    kotlin.jvm.internal.Intrinsics.checkNotNull(orderDetails2);
+                                    w.l_2.s(orderDetails2);
                                     // COUNTRY_ID's text may end in ".0". Removing it gives the
                                     // plain id used for the lookup, e.g. "101.0" becomes "101".
                                     // minAmount is set to that same id below, so both selection
                                     // paths agree.
-                                    autoCompleteTextView.setText(arrayList2.get(arrayList3.indexOf(kotlin.text.StringsKt.replace(String.valueOf(orderDetails2.getCOUNTRY_ID()), ".0", "", false))), false);
+                                    autoCompleteTextView.setText(arrayList2.get(arrayList3.indexOf(StringUtils.replace(String.valueOf(orderDetails2.getCOUNTRY_ID()), ".0", "", false))), false);
                                     BelbeRenViewModel viewModel2 = fragment2.getViewModel();
                                     OrderDetailsResponse orderDetails3 = fragment2.getOrderDetails();
-                                    kotlin.jvm.internal.Intrinsics.checkNotNull(orderDetails3);
-                                    viewModel2.minAmount = kotlin.text.StringsKt.replace(String.valueOf(orderDetails3.getCOUNTRY_ID()), ".0", "", false);
+                                    w.l_2.s(orderDetails3);
+                                    viewModel2.minAmount = StringUtils.replace(String.valueOf(orderDetails3.getCOUNTRY_ID()), ".0", "", false);
                                 }
                             }
                             OrderDetailsResponse orderDetails4 = fragment2.getOrderDetails();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(orderDetails4);
+                            w.l_2.s(orderDetails4);
                             String destination = orderDetails4.getDESTINATION();
                             // The destination text is overwritten only when the order has a
                             // non-empty destination.
                             if (!(destination == null || destination.length() == 0)) {
                                 FragmentSummaryDetailsBinding fragmentSummaryDetailsBinding4 = fragment2.binding;
                                 if (fragmentSummaryDetailsBinding4 == null) {
-                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    w.l_2.h0("binding");
                                     throw null;
                                 }
                                 TextView textView = fragmentSummaryDetailsBinding4.destinationText;
                                 OrderDetailsResponse orderDetails5 = fragment2.getOrderDetails();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(orderDetails5);
+                                w.l_2.s(orderDetails5);
                                 textView.setText(orderDetails5.getDESTINATION());
                             }
                             OrderDetailsResponse orderDetails6 = fragment2.getOrderDetails();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(orderDetails6);
+                            w.l_2.s(orderDetails6);
                             orderDetails6.setPAYMENT_TYPE(Double.valueOf(1.0d));
                             OrderDetailsResponse orderDetails7 = fragment2.getOrderDetails();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(orderDetails7);
+                            w.l_2.s(orderDetails7);
                             if (orderDetails7.getPAYMENT_TYPE() != null) {
                                 OrderDetailsResponse orderDetails8 = fragment2.getOrderDetails();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(orderDetails8);
+                                w.l_2.s(orderDetails8);
                                 Double payment_TYPE = orderDetails8.getPAYMENT_TYPE();
-                                kotlin.jvm.internal.Intrinsics.checkNotNull(payment_TYPE);
-                                fragment2.selectPaymentType(kotlin.math.MathKt.roundToInt(payment_TYPE));
+                                w.l_2.s(payment_TYPE);
+                                fragment2.selectPaymentType(CoroutineHelpers.roundToInt(payment_TYPE));
                             }
                         }
                     } else {
@@ -317,13 +321,13 @@ public final class SummaryLimitObserver implements Observer {
                         // below.
                         View rootView5 = fragment2.getRootView();
                         String message5 = fragment2.getString(R.string.no_countries_available);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message5, "getString(R.string.no_countries_available)");
+                        w.l_2.u(message5, "getString(R.string.no_countries_available)");
                         AppUtils.showWarningSnackbar(rootView5, message5);
                     }
                     BelbeRenViewModel viewModel3 = fragment2.getViewModel();
                     // Runs after every Success, empty or not. A Failure hides the loader instead
                     // and does not request currencies.
-                    kotlinx.coroutines.BuildersKt.launch(AppUtils.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> belberen.coroutines.GetCurrencyListContinuationKt.getCurrencyList(viewModel3, continuation));
+                    CoroutineHelpers.launch(AppUtils.getViewModelScope(viewModel3), new GetCurrencyListContinuation(viewModel3, null));
                 } else if (result2 instanceof Result.Failure) {
                     // Only the failure path hides the loader in this branch.
                     fragment2.getLoader().hide();
@@ -331,7 +335,7 @@ public final class SummaryLimitObserver implements Observer {
                 } else {
                     return;
                 }
-                fragment2.getViewModel().labelResult.setValue(Result.Empty.INSTANCE);
+                fragment2.getViewModel().labelResult.j(Result.Empty.INSTANCE);
                 return;
         }
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.ModalDialog;
+import dialogs.AlertDialogBuilder;
+import dialogs.DialogStyle;
 
 /**
  * Click handler that shows the SWIFT info dialog. Unlike the round-off dialog, back and outside
  * touches close it.
  */
-public final class SwiftInfoDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SwiftInfoDialogAction extends mb.h_2 implements lb.l_2 {
     public final SummaryDetailsFragment fragment;
 
     public SwiftInfoDialogAction(SummaryDetailsFragment summaryDetailsFragment) {
@@ -22,16 +22,16 @@ public final class SwiftInfoDialogAction extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
+        w.l_2.v((View) obj, "it");
         // A new dialog is built on every click, so repeated taps can stack dialogs.
-        MaterialDialog dialog = new MaterialDialog(this.fragment.requireContext(), ModalDialog.INSTANCE);
+        AlertDialogBuilder dialog = new AlertDialogBuilder(this.fragment.M0(), DialogStyle.DEFAULT);
         dialog.title(R.string.app_title, null);
-        dialog.message(R.string.swift_info_message, null, null);
-        dialog.positiveButton(R.string.ok, null, null);
-        dialog.positiveButton(null, null, DialogDismissOnlyAction.INSTANCE);
+        AlertDialogBuilder.setMessage(dialog, R.string.swift_info_message, null, 6);
+        AlertDialogBuilder.setPositiveButton(dialog, R.string.ok, null, 6);
+        AlertDialogBuilder.setPositiveButton(dialog, null, DialogDismissOnlyAction.INSTANCE, 3);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        return kotlin.Unit.INSTANCE;
+        return bb.j_2.a;
     }
 }

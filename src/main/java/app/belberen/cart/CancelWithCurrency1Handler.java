@@ -4,7 +4,7 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.OrderDetailsResponse;
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 
-public final class CancelWithCurrency1Handler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class CancelWithCurrency1Handler extends mb.h_2 implements lb.l_2 {
     public final BelbeRenFragment fragment;
     
     public CancelWithCurrency1Handler(BelbeRenFragment belbeRenFragment) {
@@ -14,9 +14,9 @@ public final class CancelWithCurrency1Handler extends kotlin.jvm.internal.Lambda
     
     @Override
     public final Object invoke(Object object) {
-        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) object;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
-        this.fragment.getString(R.string.cancel);
+        o2.f_2 dialog = (o2.f_2) object;
+        w.l_2.v(dialog, "it");
+        this.fragment.g0(R.string.cancel);
         dialog.dismiss();
         this.fragment.selectCurrencyTypeOne();
         // Choosing type 1 also resets the request's card number to "0".
@@ -34,6 +34,6 @@ public final class CancelWithCurrency1Handler extends kotlin.jvm.internal.Lambda
                 orderDetailsResponse.setTCC_CARDNO(this.fragment.getViewModel().cardNumber);
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return bb.j_2.a;
     }
 }

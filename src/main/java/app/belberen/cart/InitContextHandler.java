@@ -2,7 +2,7 @@ package app.belberen.cart;
 
 import android.view.View;
 
-public final class InitContextHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class InitContextHandler extends mb.h_2 implements lb.l_2 {
     public final CartBottomSheetFragment dialog;
     
     public InitContextHandler(CartBottomSheetFragment cartBottomSheetFragment) {
@@ -12,9 +12,9 @@ public final class InitContextHandler extends kotlin.jvm.internal.Lambda impleme
     
     @Override
     public final Object invoke(Object view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
+        w.l_2.v((View) view, "it");
         // The clicked view is unused; only U0 on the sheet is invoked.
         this.dialog.U0();
-        return kotlin.Unit.INSTANCE;
+        return bb.j_2.a;
     }
 }

@@ -2,11 +2,11 @@ package app.belberen.cart;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a0_2;
 
 import org.fenvaren.forex.ui.buy_forex.belberen.BelbeRenFragment;
 
-public final class ShowCurrencyDialogHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ShowCurrencyDialogHandler extends mb.h_2 implements lb.l_2 {
     public final BelbeRenFragment fragment;
     
     public ShowCurrencyDialogHandler(BelbeRenFragment belbeRenFragment) {
@@ -16,7 +16,7 @@ public final class ShowCurrencyDialogHandler extends kotlin.jvm.internal.Lambda 
     
     @Override
     public final Object invoke(Object view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
+        w.l_2.v((View) view, "it");
         // With an empty cart a click does nothing.
         if (!this.fragment.cartTravellers.isEmpty()) {
             BelbeRenFragment belbeRenFragment = this.fragment;
@@ -24,13 +24,13 @@ public final class ShowCurrencyDialogHandler extends kotlin.jvm.internal.Lambda 
             // stored one.
             belbeRenFragment.cartItemsDialog = new CartBottomSheetFragment(belbeRenFragment.cartTravellers, belbeRenFragment);
             BelbeRenFragment belbeRenFragment2 = this.fragment;
-            androidx.fragment.app.DialogFragment dialog = belbeRenFragment2.cartItemsDialog;
+            androidx.fragment.app.m_2 dialog = belbeRenFragment2.cartItemsDialog;
             if (dialog != null) {
-                FragmentManager fragmentManager = belbeRenFragment2.getChildFragmentManager();
-                androidx.fragment.app.Fragment tagSource = this.fragment.cartItemsDialog;
-                dialog.show(fragmentManager, tagSource != null ? tagSource.O : null);
+                a0_2 fragmentManager = belbeRenFragment2.W();
+                androidx.fragment.app.n_2 tagSource = this.fragment.cartItemsDialog;
+                dialog.b1(fragmentManager, tagSource != null ? tagSource.O : null);
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return bb.j_2.a;
     }
 }

@@ -23,7 +23,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             default:
                 fragment.getViewModel().subPurposeId =
                         String.valueOf(fragment.getViewModel().subPurposeList.get(position).getSubPurposeID());
-                AppUtils.logDebug(new StringBuilder("Spinner Item - ")
+                AppUtils.logDebug(android.support.v4.media.d_2.l("Spinner Item - ")
                         .append(fragment.getViewModel().subPurposeList.get(position).getSubPurposeID()).toString());
                 // This runs after subPurposeId is stored, so the refresh sees the new value.
                 fragment.refreshFormState();

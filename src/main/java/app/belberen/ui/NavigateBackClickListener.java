@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.navigation.fragment.NavHostFragment;
+import app.navigation.NavigationHelper;
 import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 
 /**
@@ -26,7 +26,7 @@ public final class NavigateBackClickListener extends Lambda implements Function1
     @Override
     public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        NavHostFragment.findNavController(this.fragment).navigateUp();
+        NavigationHelper.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

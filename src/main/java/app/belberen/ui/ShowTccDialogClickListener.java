@@ -7,7 +7,7 @@ import org.fenvaren.forex.ui.buy_forex.delivery.BelbeRenOrderDetailsFragment;
 /**
  * Shows the address list dialog when clicked.
  */
-public final class ShowTccDialogClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class ShowTccDialogClickListener extends mb.h_2 implements lb.l_2 {
     public final BelbeRenOrderDetailsFragment fragment;
 
     public ShowTccDialogClickListener(BelbeRenOrderDetailsFragment belbeRenOrderDetailsFragment) {
@@ -16,11 +16,11 @@ public final class ShowTccDialogClickListener extends kotlin.jvm.internal.Lambda
     }
 
     @Override public final Object invoke(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) obj, "it");
+        w.l_2.v((View) obj, "it");
         // Each click builds a new AddressListDialogFragment bound to this fragment. No dialog
         // instance is kept or reused between clicks.
         AddressListDialogFragment addressListDialogFragment = new AddressListDialogFragment(this.fragment);
-        addressListDialogFragment.show(this.fragment.getChildFragmentManager(), addressListDialogFragment.O);
-        return kotlin.Unit.INSTANCE;
+        addressListDialogFragment.b1(this.fragment.W(), addressListDialogFragment.O);
+        return bb.j_2.a;
     }
 }

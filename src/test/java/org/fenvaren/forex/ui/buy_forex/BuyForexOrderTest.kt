@@ -28,6 +28,14 @@ import org.fenvaren.forex.ui.ChoosePGFragment
 import org.fenvaren.forex.ui.buy_forex.documents.TravelDocumentsFragment
 import org.fenvaren.forex.ui.buy_forex.itinerary.SummaryDetailsFragment
 import org.fenvaren.forex.ui.camera.CameraIntermediateActivity
+import org.fenvaren.forex.ui.PaymentStatusFragment
+import org.fenvaren.forex.data.api.request.GetOrderDetailsRequest
+import org.fenvaren.forex.data.api.response.OrderDetailsResponse
+import app.repository.OrderDetailsContinuation
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
+import com.weipl.checkout.WLCheckoutActivity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -118,16 +126,178 @@ class BuyForexOrderTest {
         val subPurposes = await { details.binding.dropdown3.adapter?.takeIf { it.count > 0 } }
         assertEquals(listOf("Conference", "Client visit"), (0 until subPurposes.count).map { subPurposes.getItem(it) })
 
-        details.binding.buttonOne.performClick()
+        details.binding.dropdown3.onItemClickListener.onItemClick(null, details.binding.dropdown3, 0, 0)
+
+        // Branch pickup: three typed digits offer the PIN codes that start with them, six the branches of that PIN.
+        tap(details.binding.buttonOne)
         assertEquals(1, buyForex.viewModel.saveRequest.DELIVERY_TYPE)
+        details.binding.dropdown1.requestFocus()
+        details.binding.dropdown1.setText("400")
+        val pins = await { details.binding.dropdown1.adapter?.takeIf { it.count > 0 } }
+        assertEquals(listOf("400001", "400020", "400069", "400059"), (0 until pins.count).map { pins.getItem(it) })
+        assertEquals(View.VISIBLE, details.binding.linearLayout1.visibility)
         details.binding.dropdown1.setText("400001")
-        details.binding.dropdown1.onItemClickListener.onItemClick(null, details.binding.dropdown1, 0, 0)
         val branches = await { details.binding.dropdown2.adapter?.takeIf { it.count > 0 } }
         assertEquals(listOf("Fort"), (0 until branches.count).map { branches.getItem(it) })
         assertEquals(View.VISIBLE, details.binding.inputLayout1.visibility)
         details.binding.dropdown2.onItemClickListener.onItemClick(null, details.binding.dropdown2, 0, 0)
         assertEquals("400001", buyForex.viewModel.saveRequest.PINCODE)
         assertEquals(101, buyForex.viewModel.saveRequest.DELIVERY_UNIT_ID)
+        tap(details.binding.row1)
+        await { host().childFragmentManager.primaryNavigationFragment as? SummaryDetailsFragment }
+    }
+
+    @Test
+    fun aDoorstepDeliveryGoesOnToTheSummaryWithTheAddressPickedDateAndItsBranch() {
+        val details = checkOutACartAsVerifiedCustomer()
+        chooseBusinessConference(details)
+        tap(details.binding.buttonTwo)
+        // The customer's own saved address is offered for the delivery.
+        assertTrue(await { details.binding.text1.text.toString().takeIf { it.contains("560001") } }.isNotEmpty())
+        tap(details.binding.input1)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 5) }
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val date = java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(day.time)
+        tap(details.binding.row1)
+        await { host().childFragmentManager.primaryNavigationFragment as? SummaryDetailsFragment }
+        val order = buyForex.viewModel.saveRequest
+        assertEquals(2, order.DELIVERY_TYPE)
+        assertEquals(date, order.DELIVERY_DATE)
+        assertEquals("560001", order.PINCODE)
+        assertEquals(104, order.DELIVERY_UNIT_ID)
+    }
+
+    @Test
+    fun aCardReloadIsCheckedAndConfirmedBeforeTheSummary() {
+        val details = checkOutACartAsVerifiedCustomer()
+        chooseBusinessConference(details)
+        // The card reload choice of the order details (its TCC option) asks for the card number.
+        details.binding.radioButton2.isChecked = true
+        assertEquals(4, buyForex.viewModel.saveRequest.CURRENCY_TYPE)
+        details.binding.input2.setText("4591560000001234")
+        tap(details.binding.row1)
+        val confirm = await { ShadowDialog.getLatestDialog() as? MaterialDialog }
+        assertTrue(confirm.view.findViewById<android.widget.TextView>(com.afollestad.materialdialogs.R.id.md_text_message)!!
+            .text.toString().contains("Asha Rao"))
+        confirm.getActionButton(WhichButton.NEGATIVE).performClick()
+        await { host().childFragmentManager.primaryNavigationFragment as? SummaryDetailsFragment }
+        assertEquals("4591560000001234", buyForex.viewModel.saveRequest.TCC_CARDNO)
+        assertEquals(101, buyForex.viewModel.saveRequest.DELIVERY_UNIT_ID)
+    }
+
+    /** Picks the first purpose (Business) and its first sub-purpose (Conference). */
+    private fun chooseBusinessConference(details: BelbeRenOrderDetailsFragment) {
+        await { details.binding.dropdown4.adapter?.takeIf { it.count > 0 } }
+        details.binding.dropdown4.onItemClickListener.onItemClick(null, details.binding.dropdown4, 0, 0)
+        await { details.binding.dropdown3.adapter?.takeIf { it.count > 0 } }
+        details.binding.dropdown3.onItemClickListener.onItemClick(null, details.binding.dropdown3, 0, 0)
+    }
+
+    /** Checks out the cart, picks it up at the Fort branch and opens the summary. */
+    private fun openTheSummary(): SummaryDetailsFragment {
+        val details = checkOutACartAsVerifiedCustomer()
+        chooseBusinessConference(details)
+        details.binding.dropdown1.requestFocus()
+        details.binding.dropdown1.setText("400001")
+        await { details.binding.dropdown2.adapter?.takeIf { it.count > 0 } }
+        details.binding.dropdown2.onItemClickListener.onItemClick(null, details.binding.dropdown2, 0, 0)
+        tap(details.binding.row1)
+        return await { host().childFragmentManager.primaryNavigationFragment as? SummaryDetailsFragment }
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun host() = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex) as NavHostFragment
+
+    private fun SummaryDetailsFragment.tap(id: Int) = tap(requireView().findViewById(id)!!)
+
+    /** Proceeds from the payment choice to the gateway and hands the checkout stand-in's answer back. */
+    private fun payAtTheGateway(): Intent {
+        await { host().childFragmentManager.primaryNavigationFragment as? ChoosePGFragment }.requireView()
+            .findViewById<View>(R.id.cl_btn_proceed)!!.let { tap(it) }
+        val payment = await { shadowOf(buyForex).nextStartedActivity }
+        val gateway = Robolectric.buildActivity(PaymentGatewayActivity::class.java, payment).setup().get()
+        Robolectric.buildActivity(WLCheckoutActivity::class.java, await { shadowOf(gateway).nextStartedActivity }).create()
+        shadowOf(buyForex).receiveResult(payment, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        return payment
+    }
+
+    /** The order as the stand-in keeps it (MFGetOrderDetails). */
+    private fun savedOrder(orderId: String): OrderDetailsResponse {
+        val repository = buyForex.viewModel.userRepository
+        val request = GetOrderDetailsRequest("MFGetOrderDetails", orderId, repository.user.userId.toString(), repository.user.token)
+        return runBlocking { (repository.safeApiCall(OrderDetailsContinuation(repository, request)) as Result.Success).value.single() }
+    }
+
+    private fun statusText(id: Int): String {
+        val status = await { host().childFragmentManager.primaryNavigationFragment as? PaymentStatusFragment }
+        return status.requireView().findViewById<android.widget.TextView>(id)!!.text.toString()
+    }
+
+    @Test
+    fun theSummaryShowsTheTotalOffersItsMinimumAndSavesTheCustomAmountTypedWithThePurpose() {
+        val summary = openTheSummary()
+        assertEquals("85,073.00", summary.requireView().findViewById<android.widget.TextView>(R.id.tv_amount_value)!!.text.toString())
+        // Opening the summary saved nothing: the earlier screens' results were not taken for its own.
+        assertEquals(null, buyForex.viewModel.updateTransactionResult.value)
+        summary.tap(R.id.cl_minimum_amount_container)
+        assertEquals(2, buyForex.viewModel.saveRequest.PAYMENT_TYPE)
+        summary.tap(R.id.cl_custom_amount_container)
+        summary.requireView().findViewById<EditText>(R.id.et_custom_amount)!!.setText("5000")
+        summary.tap(R.id.cl_btn_pay)
+        val payment = payAtTheGateway()
+        assertEquals("5000", payment.getStringExtra("amount"))
+        val order = savedOrder(buyForex.transactionValue)
+        assertEquals(3.0, order.PAYMENT_TYPE!!, 0.0)
+        assertEquals(5000.0, order.TOTAL_ADVANCE_AMOUNT!!, 0.0)
+        assertEquals(85073.0, order.LC_AMOUNT!!, 0.0)
+        assertEquals(1.0, order.PURPOSE_ID!!, 0.0)
+    }
+
+    @Test
+    fun payingOnlineRecordsTheCheckoutsCancelledAnswerAndShowsItOnTheStatusScreen() {
+        val summary = openTheSummary()
+        summary.tap(R.id.cl_btn_pay)
+        val payment = payAtTheGateway()
+        assertEquals("85073", payment.getStringExtra("amount"))
+        assertEquals(buyForex.getString(R.string.payment_cancelled), statusText(R.id.tv_payment_status))
+        assertEquals("5", savedOrder(buyForex.transactionValue).STATUS)
+    }
+
+    @Test
+    fun aPaymentTheCheckoutAcceptsIsShownPaidAndDoneClosesTheFlow() {
+        WLCheckoutActivity.paidByTest = true
+        try {
+            val summary = openTheSummary()
+            summary.tap(R.id.cl_btn_pay)
+            payAtTheGateway()
+            assertEquals(buyForex.getString(R.string.payment_successful), statusText(R.id.tv_payment_status))
+            assertEquals("₹85073.00", statusText(R.id.tv_amount_value))
+            tap(buyForex.findViewById(R.id.btn_done)!!)
+            assertTrue(buyForex.isFinishing)
+        } finally {
+            WLCheckoutActivity.paidByTest = false
+        }
+    }
+
+    @Test
+    fun payingAtTheBranchSavesTheOrderAndShowsItOnTheStatusScreen() {
+        val summary = openTheSummary()
+        summary.tap(R.id.cl_full_amount_branch_pay_container)
+        summary.tap(R.id.cl_btn_pay)
+        val orderId = statusText(R.id.tv_order_id).substringAfter(": ")
+        assertEquals(buyForex.viewModel.transactionId, orderId)
+        assertEquals("₹85073.00", statusText(R.id.tv_amount_value))
+        val order = savedOrder(orderId)
+        assertEquals(4.0, order.PAYMENT_TYPE!!, 0.0)
+        assertEquals(1, order.TRAVELLERS!!.size)
+        assertEquals(null, shadowOf(buyForex).nextStartedActivity)
     }
 
     @Test
