@@ -26,6 +26,7 @@ import org.fenvaren.forex.ui.travellers.TravellersViewModel
 import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.data.api.request.Traveller
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
+import org.fenvaren.forex.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,7 +132,12 @@ class BuyForexTest {
                 "Near the park", "Pune", "411001", "Meera Rao", "A1234567", 1)
             runBlocking { saveTravellerToDB() }
         }
-        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        // From Home, as the customer does: Buy Forex opens "Who is travelling?".
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        await { home.findViewById<View>(R.id.btn_buy_forex) }.performClick()
+        val opened = await { shadowOf(home).nextStartedActivity }
+        assertEquals(BelbeRenActivity::class.java.name, opened.component!!.className)
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java, opened).setup().get()
         val list = await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)!!.takeIf { it.childCount > 1 } }
         list.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
