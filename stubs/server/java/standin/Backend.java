@@ -37,6 +37,8 @@ final class Backend {
     /** SESSION_EXPIRED is one of the codes the app answers by clearing the user and asking for a new login. */
     static final String SESSION_EXPIRED = "505", NO_RECORD = "801", INVALID = "2";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM/dd/yyyy");
+    /** A date with its time, as the order list and the payment history read them. */
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final String PROFILE_FIELDS = "AADHAR_IMAGE AADHAR_NO AADHAR_VERIFIED ADDRESS_1 ADDRESS_2 CITY CLIENT_ID"
             + " CLIENT_KYC_ID_AADHAR CLIENT_KYC_ID_DRIVING_LICENSE CLIENT_KYC_ID_PAN CLIENT_KYC_ID_PASSPORT CLIENT_KYC_ID_VOTER_ID"
             + " COUNTRY COUNTRY_ID DISPLAY_NAME DISTRICT DISTRICT_ID DOB DRIVING_LICENSE_EXP_DATE DRIVING_LICENSE_IMAGE"
@@ -146,6 +148,7 @@ final class Backend {
                 + "PASS_EXP_DATE:'2032-08-31',ADDRESS1:'5 Residency Road',ADDRESS2:'Shanthala Nagar',CITY:'Bengaluru',STATE:29,DISTRICT:4,"
                 + "PINCODE:'560001',LANDMARK:'Opposite the park',PAN_VERIFIED:'1',PASS_VERIFIED:'1'}]").get(0).getAsJsonObject();
         users.put(2, newUser(2, ravi));
+        seedOrders(users.get(1));
     }
 
     /** Handles one decrypted request; returns the rows of ResultSet or throws Fail. */
@@ -194,7 +197,7 @@ final class Backend {
             case "MFSwiftGetOrders": return myOrders(session(r));
             case "MFGetOrderDetails": return rows(order(session(r), s(r, "ORDER_ID")).deepCopy());
             case "MFTransactionHistory": order(session(r), s(r, "ORDER_ID"));
-                return copyAll(payments.getOrDefault(s(r, "ORDER_ID"), List.of()));
+                return found(payments.getOrDefault(s(r, "ORDER_ID"), List.of()));
             case "MFTRANS_UPATE": return rateUpdate(session(r), r);
             case "MFUpdatePGTypeForMobile": return paymentStatus(session(r), r);
             case "MFGetTechProcessToken": return checkoutToken(r);
@@ -672,33 +675,47 @@ final class Backend {
         return reply;
     }
 
+    /** Opens a payment of what remains on an order that isn't cancelled; the travellers' shares wait for the gateway's outcome. */
     private JsonArray rateUpdate(JsonObject user, JsonObject r) {
         JsonObject order = order(user, s(r, "ONLE_TRANS_ID"));
-        if (s(order, "STATUS").equals("2") || s(order, "STATUS").equals("5")) throw new Fail(INVALID, "This order can no longer be paid");
-        double total = 0;
-        for (JsonElement e : order.getAsJsonArray("TRAVELLERS")) {
-            JsonObject t = e.getAsJsonObject();
-            for (JsonElement u : r.has("TRAVELLERS") ? r.getAsJsonArray("TRAVELLERS") : new JsonArray())
-                if (i(u.getAsJsonObject(), "ONLE_TRANS_DET_ID") == i(t, "ONLE_TRANS_DET_ID")) t.addProperty("ADVANCE_AMOUNT", d(u.getAsJsonObject(), "ADVANCE_AMOUNT"));
-            total += d(t, "ADVANCE_AMOUNT");
-        }
-        order.addProperty("TOTAL_ADVANCE_AMOUNT", total);
+        boolean cancelled = s(order, "STATUS").equals("1") || s(order, "STATUS").equals("5");
+        if (cancelled || d(order, "LC_AMOUNT") - d(order, "TOTAL_ADVANCE_AMOUNT") <= 0) throw new Fail(INVALID, "This order can no longer be paid");
+        order.add("SHARES", r.has("TRAVELLERS") ? r.get("TRAVELLERS").deepCopy() : new JsonArray());
         if (!s(r, "PG_TYPE").isEmpty()) order.addProperty("PG_TYPE", d(r, "PG_TYPE"));
         return rows(attempt(order, o("Name", "Success", "Value", s(order, "ORDER_ID"))));
     }
 
-    /** The gateway's outcome: 2 paid, 3 failed, 5 cancelled. A paid SWIFT order waits for its A2 form (6). */
+    /**
+     * The gateway's outcome: 2 paid, 3 failed, 5 cancelled. A paid SWIFT order waits for its A2 form (6). A balance
+     * payment adds the travellers' shares once paid; one that isn't paid leaves an order already paid as it was.
+     */
     private JsonArray paymentStatus(JsonObject user, JsonObject r) {
         JsonObject order = order(user, s(r, "ONLE_TRANSACTION_ID"));
         int status = i(r, "STATUS");
         if (status != 2 && status != 3 && status != 5) throw new Fail(INVALID, "Unknown payment status");
         boolean swift = s(order, "CURRENCY_TYPE").equals("6") || s(order, "CURRENCY_TYPE").equals("7");
-        order.addProperty("STATUS", status == 2 && swift && !order.has("A2_FORM") ? "6" : String.valueOf(status));
+        JsonElement shares = order.remove("SHARES");
+        boolean paidBefore = payments.getOrDefault(s(order, "ORDER_ID"), List.of()).stream().anyMatch(p -> i(p, "PAYMENT_STATUS") == 2);
+        if (status == 2 && shares != null) addShares(order, shares.getAsJsonArray());
+        if (status == 2 || !paidBefore)
+            order.addProperty("STATUS", status == 2 && swift && !order.has("A2_FORM") ? "6" : String.valueOf(status));
         if (i(r, "Payment_Type") > 0) order.addProperty("PAYMENT_TYPE", d(r, "Payment_Type"));
         payments.computeIfAbsent(s(order, "ORDER_ID"), k -> new ArrayList<>()).add(o("AMOUNT", d(r, "Amount"),
-                "CREATED_ON", LocalDate.now().format(DAY), "PAYMENT_STATUS", status,
+                "CREATED_ON", java.time.LocalDateTime.now().format(STAMP), "PAYMENT_STATUS", status,
                 "REFERENCE_NUM", s(r, "GATEWAY_REF_ID").isEmpty() ? s(r, "GatewayTransId") : s(r, "GATEWAY_REF_ID")));
         return rows(o("Name", "Success", "Value", s(order, "ORDER_ID")));
+    }
+
+    /** Adds each traveller's share of a paid balance to what the traveller and the order have paid. */
+    private static void addShares(JsonObject order, JsonArray shares) {
+        for (JsonElement e : order.getAsJsonArray("TRAVELLERS")) {
+            JsonObject t = e.getAsJsonObject();
+            for (JsonObject share : list(shares)) {
+                if (i(share, "ONLE_TRANS_DET_ID") != i(t, "ONLE_TRANS_DET_ID")) continue;
+                t.addProperty("ADVANCE_AMOUNT", d(t, "ADVANCE_AMOUNT") + d(share, "ADVANCE_AMOUNT"));
+                order.addProperty("TOTAL_ADVANCE_AMOUNT", d(order, "TOTAL_ADVANCE_AMOUNT") + d(share, "ADVANCE_AMOUNT"));
+            }
+        }
     }
 
     /** A checkout token binds the open payment attempt's reference to the amount. */
@@ -742,6 +759,8 @@ final class Backend {
             if (!same(x, user, "USER_ID")) continue;
             JsonObject row = new JsonObject();
             copy(x, row, "CURRENCY_TYPE", "LC_AMOUNT", "ORDER_ID", "STATUS", "TRANSACTION_DATE", "TRANSACTION_TYPE", "USER_ID", "TOTAL_ADVANCE_AMOUNT");
+            // The list reads the date with its time (the details read it as kept, month first).
+            row.addProperty("TRANSACTION_DATE", LocalDate.parse(s(x, "TRANSACTION_DATE"), DAY).atStartOfDay().format(STAMP));
             out.add(row);
         }
         return out;
@@ -764,6 +783,52 @@ final class Backend {
         for (JsonObject x : paidOrders(user))
             if (LocalDate.parse(s(x, "TRANSACTION_DATE"), DAY).getYear() == LocalDate.now().getYear()) total += d(x, "LC_AMOUNT");
         return total;
+    }
+
+    // ---- seeded orders
+
+    /**
+     * The customer's orders of last year, one for each thing My orders does: currency notes with the advance paid
+     * and the balance still due (their traveller posted, so the balance can be paid), a forex card paid in full, a
+     * SWIFT transfer paid and waiting for its signed A2 form, and currency notes never paid. What each has paid is
+     * in its payment history. Amounts follow the stand-in's rates and GST; dates are kept month first.
+     */
+    private void seedOrders(JsonObject user) {
+        int year = LocalDate.now().getYear() - 1;
+        JsonArray seeded = seed("[{ORDER_ID:'90001',CURRENCY_TYPE:'1',STATUS:'2',PAYMENT_TYPE:2,LC_AMOUNT:34029,TOTAL_ADVANCE_AMOUNT:10000,"
+                + "TRANSACTION_DATE:'03-10',DATE_OF_DEPARTURE:'04-02',DATE_OF_ARRIVAL:'04-20',DESTINATION:'United States',COUNTRY_ID:2,PURPOSE_ID:2,"
+                + "TRAVELLERS:[{ONLE_TRANS_DET_ID:90011,IS_LEPTA_POSTED:1,TOTAL_AMT:33968,GST:61.14,ROUND_OFF_AMT:0.14,ADVANCE_AMOUNT:10000,"
+                + "CURRENCIES:[{CURRENCY_ID:1,SHORT:'USD',CURRENCY_TYPE:'1',FC_AMOUNT:400,TRANS_RATE:84.92,LC_AMOUNT:33968}]}]},"
+                + "{ORDER_ID:'90002',CURRENCY_TYPE:'3',STATUS:'2',PAYMENT_TYPE:1,LC_AMOUNT:91344,TOTAL_ADVANCE_AMOUNT:91344,"
+                + "TRANSACTION_DATE:'05-06',DATE_OF_DEPARTURE:'05-20',DATE_OF_ARRIVAL:'06-15',DESTINATION:'Germany',COUNTRY_ID:5,PURPOSE_ID:1,"
+                + "TRAVELLERS:[{ONLE_TRANS_DET_ID:90021,IS_LEPTA_POSTED:1,TOTAL_AMT:91180,GST:164.12,ROUND_OFF_AMT:0.12,ADVANCE_AMOUNT:91344,"
+                + "CURRENCIES:[{CURRENCY_ID:2,SHORT:'EUR',CURRENCY_TYPE:'3',FC_AMOUNT:1000,TRANS_RATE:91.18,LC_AMOUNT:91180}]}]},"
+                + "{ORDER_ID:'90003',CURRENCY_TYPE:'6',STATUS:'6',PAYMENT_TYPE:1,LC_AMOUNT:214841,TOTAL_ADVANCE_AMOUNT:214841,"
+                + "TRANSACTION_DATE:'08-01',PURPOSE_ID:11,TRAVELLERS:[{ONLE_TRANS_DET_ID:90031,IS_LEPTA_POSTED:1,BENEFICIARY_NAME:'Vikram Rao',"
+                + "TOTAL_AMT:212060,TOTAL_BC_AMT:2532.13,GST:280.85,HANDLING_CHARGE_AMT:500,NOSTRO_CHARGE:'1500',BANK_CHARGE:'500',ROUND_OFF_AMT:0.15,"
+                + "ADVANCE_AMOUNT:214841,CURRENCIES:[{CURRENCY_ID:3,SHORT:'GBP',CURRENCY_TYPE:'6',FC_AMOUNT:2000,TRANS_RATE:106.03,LC_AMOUNT:212060}]}]},"
+                + "{ORDER_ID:'90004',CURRENCY_TYPE:'1',STATUS:'0',PAYMENT_TYPE:1,LC_AMOUNT:34727,TOTAL_ADVANCE_AMOUNT:0,"
+                + "TRANSACTION_DATE:'11-12',DATE_OF_DEPARTURE:'12-01',DATE_OF_ARRIVAL:'12-15',DESTINATION:'United Arab Emirates',COUNTRY_ID:4,PURPOSE_ID:2,"
+                + "TRAVELLERS:[{ONLE_TRANS_DET_ID:90041,TOTAL_AMT:34665,GST:62.40,ROUND_OFF_AMT:0.40,"
+                + "CURRENCIES:[{CURRENCY_ID:4,SHORT:'AED',CURRENCY_TYPE:'1',FC_AMOUNT:1500,TRANS_RATE:23.11,LC_AMOUNT:34665}]}]}]");
+        for (JsonObject order : list(seeded)) {
+            JsonObject common = o("USER_ID", s(user, "USER_ID"), "TRANSACTION_TYPE", "1", "DISPLAY_NAME", s(user, "DISPLAY_NAME"),
+                    "EMAIL", s(user, "EMAIL"), "MOBILE", s(user, "MOBILE"), "DOB", s(user, "DOB"), "ADDRESS_ID", s(user, "ONLE_USER_ADD_ID"),
+                    "CGST", 0.0, "SGST", 0.0, "DELIVERY_TYPE", 1.0, "DELIVERY_UNIT_ID", 101.0, "PG_TYPE", 1.0, "ATTEMPT", 1,
+                    "REFERENCE_NO", "FX" + s(order, "ORDER_ID") + "-1");
+            common.entrySet().forEach(e -> order.add(e.getKey(), e.getValue()));
+            for (String date : new String[]{"TRANSACTION_DATE", "DATE_OF_DEPARTURE", "DATE_OF_ARRIVAL"})
+                if (order.has(date)) order.addProperty(date, LocalDate.parse(year + "-" + s(order, date)).format(DAY));
+            for (JsonObject row : list(order.getAsJsonArray("TRAVELLERS"))) {
+                JsonObject given = row.deepCopy();
+                personInto(user, row);
+                copy(given, row, "ONLE_TRANS_DET_ID", "IS_LEPTA_POSTED");
+            }
+            if (d(order, "TOTAL_ADVANCE_AMOUNT") > 0) payments.put(s(order, "ORDER_ID"), new ArrayList<>(List.of(o("AMOUNT", d(order, "TOTAL_ADVANCE_AMOUNT"),
+                    "CREATED_ON", LocalDate.parse(s(order, "TRANSACTION_DATE"), DAY).atTime(11, 30).format(STAMP), "PAYMENT_STATUS", 2,
+                    "REFERENCE_NUM", s(order, "REFERENCE_NO")))));
+            orders.add(order);
+        }
     }
 
     // ---- helpers

@@ -29,7 +29,7 @@ public final class FileChooserClick extends Lambda implements Function1 {
         } else {
             // The grant result comes back under request code 123. The picker is not opened from
             // this handler after a grant.
-            EasyPermissions.requestPermissions(fragment.requireActivity(), fragment.getString(R.string.file_access_permission), 123, fragment.storagePermission);
+            EasyPermissions.requestPermissions(fragment, fragment.getString(R.string.file_access_permission), 123, fragment.storagePermission);
         }
         return Unit.INSTANCE;
     }

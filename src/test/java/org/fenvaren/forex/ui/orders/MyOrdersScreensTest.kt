@@ -1,24 +1,31 @@
 package org.fenvaren.forex.ui.orders
 
 import org.fenvaren.forex.logInAsSeededCustomer
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.SingletonComponentImpl
 import app.network.Result
 import app.repository.UserRepository
+import app.repository.GetConfigValuesCall
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import com.weipl.checkout.WLCheckoutActivity
+import java.io.ByteArrayInputStream
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
-import org.fenvaren.forex.ForexApplication
+import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.R
-import org.fenvaren.forex.data.api.request.Currency
-import org.fenvaren.forex.data.api.request.SaveTransactionRequest
-import org.fenvaren.forex.data.api.request.SwiftTransferSaveRequest
-import org.fenvaren.forex.data.api.request.Traveller
-import org.fenvaren.forex.data.api.request.UpdatePGTypeRequest
+import org.fenvaren.forex.ui.ChoosePGFragment
+import org.fenvaren.forex.ui.PaymentStatusFragment
+import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +36,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.BackendServer
 
-/** My orders (jobs 38-40) driven through MyOrdersActivity against the stand-in backend. */
+/**
+ * My orders (jobs 38-42) driven through MyOrdersActivity against the stand-in backend and the orders it seeds for
+ * 9876543210: 90001 currency notes with a balance due, 90002 a forex card paid in full, 90003 a SWIFT transfer
+ * awaiting its A2 form, 90004 currency notes never paid.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersScreensTest {
     private val server = BackendServer(0)
@@ -42,20 +53,8 @@ class MyOrdersScreensTest {
 
     @After
     fun stop() {
+        WLCheckoutActivity.paidByTest = false
         server.stop()
-    }
-
-    private fun currencyOrder(): String = runBlocking {
-        val request = SaveTransactionRequest(CURRENCY_TYPE = 1, LC_AMOUNT = 10000, PAYMENT_TYPE = 2, TOTAL_ADVANCE_AMOUNT = 2500,
-            TRAVELLERS = arrayListOf(Traveller(ID = "0", ADVANCE_AMOUNT = 2500.0, TOTAL_AMT = 10000,
-                CURRENCIES = arrayListOf(Currency(CURRENCY_ID = 1, FC_AMOUNT = 120, LC_AMOUNT = "10000")))))
-        (repository.saveTransaction(request) as Result.Success).value[0].Value!!
-    }
-
-    private fun swiftOrder(): String = runBlocking {
-        val request = SwiftTransferSaveRequest(LC_AMOUNT = "50000", BC_AMOUNT = "50000", BC_LC_RATE = "1", FC_AMOUNT = "600",
-            BENEFICIARY_NAME = "Meera Rao", CURRENCY_ID = "1", CURRENCY_TYPE = "6", PAYMENT_TYPE = 1)
-        (repository.saveSwiftTransaction(request) as Result.Success).value[0].Value!!
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -69,7 +68,7 @@ class MyOrdersScreensTest {
 
     private fun RecyclerView.shows(count: Int): Boolean {
         measure(0, 0)
-        layout(0, 0, 1080, 1920)
+        layout(0, 0, 1080, 4000)
         return adapter?.itemCount == count && childCount == count
     }
 
@@ -79,39 +78,119 @@ class MyOrdersScreensTest {
         return list
     }
 
-    @Test
-    fun theOrdersAreListedAndFilteredByType() {
-        currencyOrder()
-        val swift = swiftOrder()
+    private fun details(activity: MyOrdersActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view_orders)!!
+        .childFragmentManager.primaryNavigationFragment
+
+    /** Opens My orders and the seeded order listed at [position]; returns its details screen once loaded. */
+    private fun openOrder(position: Int): Pair<MyOrdersActivity, OrderDetailsFragment> {
         val activity = Robolectric.buildActivity(MyOrdersActivity::class.java).setup().get()
-        orderList(activity, 2)
+        orderList(activity, 4).getChildAt(position).performClick()
+        waitFor("order details") { (details(activity) as? OrderDetailsFragment)?.orderData != null }
+        return activity to details(activity) as OrderDetailsFragment
+    }
+
+    private fun historyOf(fragment: OrderDetailsFragment): TransactionHistoryFragment {
+        fragment.binding.btnTransactionHistory.performClick()
+        var history: TransactionHistoryFragment? = null
+        waitFor("payment history") {
+            history = fragment.childFragmentManager.fragments.firstOrNull() as? TransactionHistoryFragment
+            history?.binding?.progressBar?.visibility == View.GONE
+        }
+        return history!!
+    }
+
+    @Test
+    fun theOrdersAreListedWithTheirDatesAndFilteredByType() {
+        val activity = Robolectric.buildActivity(MyOrdersActivity::class.java).setup().get()
+        val first = orderList(activity, 4).getChildAt(0)
+        assertEquals("10 Mar ${LocalDate.now().year - 1}", first.findViewById<TextView>(R.id.tv_transaction_date_value)!!.text.toString())
 
         // Types are All, Currency, TCC, SWIFT, Referral.
         activity.findViewById<MaterialAutoCompleteTextView>(R.id.type_dropdown)!!.onItemClickListener.onItemClick(null, null, 3, 0)
 
         val list = orderList(activity, 1)
-        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tv_order_id)!!.text.contains(swift))
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tv_order_id)!!.text.contains("90003"))
     }
 
     @Test
     fun anOrderOpensWithItsDetailsAndPaymentHistory() {
-        val orderId = currencyOrder()
-        runBlocking {
-            repository.updatePGResponse(UpdatePGTypeRequest(ONLE_TRANSACTION_ID = orderId, GatewayTransId = "G-1", STATUS = 3,
-                GATEWAY_REF_ID = "REF-1", Amount = "2500", AdvAmount = "2500"))
-        }
-        val activity = Robolectric.buildActivity(MyOrdersActivity::class.java).setup().get()
-        orderList(activity, 1).getChildAt(0).performClick()
+        val (activity, details) = openOrder(0)
+        assertTrue(activity.findViewById<TextView>(R.id.tv_order_id)!!.text.contains("90001"))
+        assertEquals("10 Mar ${LocalDate.now().year - 1}", details.binding.tvTransactionDateValue.text.toString())
+        assertEquals(1, details.binding.rvOrdersList.adapter!!.itemCount)
 
-        val details = { activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view_orders)!!
-            .childFragmentManager.primaryNavigationFragment as? OrderDetailsFragment }
-        waitFor("order details") { details()?.orderData != null }
-        assertTrue(activity.findViewById<TextView>(R.id.tv_order_id)!!.text.contains(orderId))
-        assertEquals(1, details()!!.binding.rvOrdersList.adapter!!.itemCount)
+        val history = historyOf(details)
+        assertEquals(1, history.binding!!.rvTransactionList.adapter!!.itemCount)
+        assertEquals(View.GONE, history.binding!!.tvNoData.visibility)
+    }
 
-        activity.findViewById<View>(R.id.btn_transaction_history)!!.performClick()
-        val history = { details()!!.childFragmentManager.fragments.firstOrNull() as? TransactionHistoryFragment }
-        waitFor("payment history") { history()?.binding?.rvTransactionList?.adapter?.itemCount == 1 }
+    @Test
+    fun anOrderNeverPaidHasNoPaymentsToList() {
+        val (_, details) = openOrder(3)
+        val history = historyOf(details)
+        assertEquals(View.VISIBLE, history.binding!!.tvNoData.visibility)
+        assertEquals(View.GONE, history.binding!!.rvTransactionList.visibility)
+    }
+
+    @Test
+    fun theBalanceOfAnOrderIsPaidThroughTheGatewayAndAddedToWhatWasPaid() {
+        // Home has read the config values by now: the checkout takes its merchant code from them.
+        repository.configValues = (runBlocking { repository.safeApiCall(GetConfigValuesCall(repository, GetConfigValuesRequest("MFGetConfigValues"))) }
+            as Result.Success).value[0]
+        assertFalse(openOrder(1).second.binding.btnPayRemainingAmount.isShown)
+        val (activity, details) = openOrder(0)
+        assertTrue(details.binding.btnPayRemainingAmount.isShown)
+        assertEquals("Pay \u20b924,029.00", details.binding.btnPayRemainingAmount.text.toString())
+
+        details.binding.btnPayRemainingAmount.performClick()
+        waitFor("payment choice") { details(activity) is ChoosePGFragment }
+        activity.findViewById<View>(R.id.cl_btn_proceed)!!.performClick()
+        var pay: Intent? = null
+        waitFor("gateway opened") { shadowOf(activity).peekNextStartedActivityForResult()?.let { pay = it.intent } != null }
+        assertEquals("24029.00", pay!!.getStringExtra("amount"))
+
+        WLCheckoutActivity.paidByTest = true
+        val gateway = Robolectric.buildActivity(PaymentGatewayActivity::class.java, pay).setup().get()
+        var checkout: Intent? = null
+        waitFor("checkout opened") { shadowOf(gateway).nextStartedActivity?.also { checkout = it } != null }
+        Robolectric.buildActivity(WLCheckoutActivity::class.java, checkout).setup()
+        assertTrue(gateway.isFinishing)
+        shadowOf(activity).receiveResult(pay, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
+        waitFor("payment status") { details(activity) is PaymentStatusFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Payment successful", activity.findViewById<TextView>(R.id.tv_payment_status)!!.text.toString())
+
+        val again = openOrder(0).second
+        assertFalse(again.binding.btnPayRemainingAmount.isShown)
+        assertEquals("\u20b934,029.00", again.binding.tvAdvanceAmountValue.text.toString())
+        assertEquals(2, historyOf(again).binding!!.rvTransactionList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theSignedA2FormIsAskedForChosenAndUploaded() {
+        val (activity, details) = openOrder(2)
+        assertEquals(activity.getString(R.string.upload_a2_form), details.binding.tvStatusMessage.text.toString())
+        assertEquals(View.VISIBLE, details.binding.clUploadA2Form.visibility)
+        assertEquals(View.GONE, details.binding.clUploadDocCard.visibility)
+
+        // Storage access is asked for first; once allowed, the PDF chooser opens.
+        details.binding.clUploadA2Form.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+
+        val pdf = Uri.parse("content://downloads/a2-signed.pdf")
+        shadowOf(activity.contentResolver).registerInputStream(pdf, ByteArrayInputStream("%PDF-1.4 signed".toByteArray()))
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(pdf))
+        assertEquals(View.VISIBLE, details.binding.clUploadDocCard.visibility)
+        assertEquals(View.GONE, details.binding.clUploadA2Form.visibility)
+
+        details.binding.ivUploadDoc.performClick()
+        waitFor("upload recorded") { details.binding.tvStatusMessage.text.toString() == activity.getString(R.string.success) }
+        assertEquals(activity.getString(R.string.upload_success), details.binding.tvUploadDocFileHint.text.toString())
     }
 
     private companion object {

@@ -88,9 +88,10 @@ class MyOrdersViewModelTest {
         val first = currencyOrder()
         val second = swiftOrder()
         launch { getMyOrdersCoroutine() }
+        // After the four orders the stand-in seeds for this customer.
         val orders = success(viewModel.ordersState)
-        assertEquals(listOf(first, second), orders.map { it.ORDER_ID })
-        assertEquals(listOf("1", "6"), orders.map { it.CURRENCY_TYPE })
+        assertEquals(listOf("90001", "90002", "90003", "90004", first, second), orders.map { it.ORDER_ID })
+        assertEquals(listOf("1", "3", "6", "1", "1", "6"), orders.map { it.CURRENCY_TYPE })
     }
 
     @Test
