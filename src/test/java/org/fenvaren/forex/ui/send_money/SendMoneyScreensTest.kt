@@ -89,6 +89,8 @@ class SendMoneyScreensTest {
 
     @Test
     fun withNoSwiftOrderAwaitingItsA2FormTheTransferDetailsFollow() {
+        // The seeded 9876543210 has a SWIFT transfer awaiting its A2 form (My orders); the other seeded customer has none.
+        repository = logInAsSeededCustomer(server, "9820011223")
         val activity = Robolectric.buildActivity(SendMoneyActivity::class.java).setup().get()
         val navController = Navigation.findNavController(activity, R.id.fragment_container_send_money)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_send_money)!!
