@@ -73,6 +73,8 @@ final class Backend {
     private final Map<String, List<JsonObject>> payments = new HashMap<>();
     /** Stored upload name -> bytes; the name starts with the uploader's USER_ID. */
     final Map<String, byte[]> files = new HashMap<>();
+    /** A2 form name (MFA2FormDownload) -> the transfer's data it was made for. */
+    private final Map<String, JsonObject> a2Forms = new HashMap<>();
 
     private final JsonObject config;
     private final JsonArray countries = seed("[{COUNTRY_ID:1,COUNTRY_NAME:'India',ISO_CODE:'IN',SHORT_CODE:'IND',IS_STATE_ENABLED_FOR_MONEYGRAM:0,IS_SWIFT_CODE_MANDATORY:0},"
@@ -146,6 +148,11 @@ final class Backend {
                 + "PASS_EXP_DATE:'2032-08-31',ADDRESS1:'5 Residency Road',ADDRESS2:'Shanthala Nagar',CITY:'Bengaluru',STATE:29,DISTRICT:4,"
                 + "PINCODE:'560001',LANDMARK:'Opposite the park',PAN_VERIFIED:'1',PASS_VERIFIED:'1'}]").get(0).getAsJsonObject();
         users.put(2, newUser(2, ravi));
+        // A customer whose PAN and Aadhaar the back office has checked: the KYC that sending money abroad asks for.
+        JsonObject meera = seed("[{FIRST_NAME:'Meera',LAST_NAME:'Iyer',DISPLAY_NAME:'Meera Iyer',MOBILE:'9811045678',EMAIL:'meera.iyer@mail.example',"
+                + "GENDER:'2',DOB:'1985-07-23',PAN:'AFNPI5678K',AADHAR_NO:'482913567201',ADDRESS1:'14 Park Street',ADDRESS2:'Bandra West',"
+                + "CITY:'Mumbai',STATE:27,DISTRICT:1,PINCODE:'400001',LANDMARK:'Near the station',PAN_VERIFIED:'1',AADHAR_VERIFIED:'1'}]").get(0).getAsJsonObject();
+        users.put(3, newUser(3, meera));
     }
 
     /** Handles one decrypted request; returns the rows of ResultSet or throws Fail. */
@@ -519,10 +526,13 @@ final class Backend {
         if (handlingOn.equals("1") || handlingOn.equalsIgnoreCase("true")) taxable += d(r, "handlingCharge");
         double before = users.containsKey(i(r, "USER_ID")) ? yearTotal(users.get(i(r, "USER_ID"))) : 0;
         double tcsRate = i(r, "PurposeId") == i(config, "EDUCATION_PURPOSE_ID") ? 5 : 20;
+        // A remittance paid from a loan (RemittanceType 2) has its own TCS header and a lower rate.
+        boolean loan = i(r, "RemittanceType") == 2;
+        if (loan) tcsRate = 0.5;
         double tcs = Math.max(0, before + amount - Math.max(before, 700000)) * tcsRate / 100;
         JsonArray out = rows(o("CHARGE", round(taxable * 0.18, 2), "CHARGEHEADERID", i(config, "GST_HEADER"), "CHARGENAME", "GST",
                 "CHARGE_TYPE_ID", 1, "SLAB_RATE", 18.0));
-        out.add(o("CHARGE", round(tcs, 2), "CHARGEHEADERID", i(config, "TCS_OWN_HEADER_ID"), "CHARGENAME", "TCS", "CHARGE_TYPE_ID", 2, "SLAB_RATE", tcsRate));
+        out.add(o("CHARGE", round(tcs, 2), "CHARGEHEADERID", i(config, loan ? "TCS_LOAN_HEADER_ID" : "TCS_OWN_HEADER_ID"), "CHARGENAME", "TCS", "CHARGE_TYPE_ID", 2, "SLAB_RATE", tcsRate));
         if (d(r, "OtherAmount") > 0) out.add(o("CHARGE", d(r, "OtherAmount"), "CHARGEHEADERID", i(config, "OTHER_CHARGE_HEADER"),
                 "CHARGENAME", "Other charges", "CHARGE_TYPE_ID", 3, "SLAB_RATE", 0.0));
         return out;
@@ -619,6 +629,7 @@ final class Backend {
         JsonObject row = new JsonObject();
         copy(r, row, "ADVANCE_AMOUNT", "BANK_CHARGE", "BENEFICIARY_NAME", "GST", "HANDLING_CHARGE_AMT", "NOSTRO_CHARGE", "ROUND_OFF_AMT",
                 "TOTAL_AMT", "TOTAL_BC_AMT");
+        copy(r, row, "RELATIONSHIP_ID", "REMITTANCE_TYPE", "HANDLING_CHARGE_DEDUCTION_TYPE");
         rename(r, row, "ONLE_BEBEFICIRY_ID", "ONLE_BENEFICIARY_ID");
         JsonObject currency = new JsonObject();
         copy(r, currency, "BC_AMOUNT", "BC_EXCHANGE_RATE", "BC_LC_RATE", "CURRENCY_ID", "CURRENCY_TYPE", "DEALING_ROOM_RATE",
@@ -724,7 +735,48 @@ final class Backend {
         String name = "A2_" + (order != null ? s(order, "ORDER_ID") : s(user, "USER_ID") + "_" + id()) + ".pdf";
         if (order != null) order.add("A2_FORM_DATA", r.deepCopy());
         boolean referral = s(order != null ? order : r, "CURRENCY_TYPE").equals("7");
+        a2Forms.put((referral ? "" : "PDFGenerator/") + name, r.deepCopy());
         return rows(o("A2FORM_PDF_SWIFT_NAME", referral ? "" : name, "A2FORM_PDF_REFERAL_NAME", referral ? name : ""));
+    }
+
+    /**
+     * The A2 form at the path the app downloads it from (a SWIFT transfer's under PDFGenerator/, a
+     * referral's beside it), as a one-page PDF of the transfer's data; null for a form never made.
+     */
+    synchronized byte[] a2FormPdf(String path) {
+        JsonObject r = a2Forms.get(path);
+        if (r == null) return null;
+        List<String> lines = List.of("FORM A2: application for remittance abroad", "",
+                "Remitter: " + s(r, "NAME") + "   PAN: " + s(r, "PAN_NUMBER") + "   Client ID: " + s(r, "CLIENT_ID"),
+                "Address: " + s(r, "ADDRESS"), "Purpose: " + s(r, "PURPOSE"),
+                "Amount: " + s(r, "CURRENCY") + " " + s(r, "CURRENCY_AMOUNT") + "   (Rs. " + s(r, "AMOUNT") + ")", "",
+                "Beneficiary: " + s(r, "BENEFICIARY_NAME") + "   Account: " + s(r, "BENEFICIARY_ACC_NUMBER"),
+                "Bank: " + s(r, "BENEFICIARY_BANK") + ", " + s(r, "BENEFICIARY_BANK_ADDRESS"),
+                "SWIFT: " + s(r, "SWIFT_CODE") + "   IBAN: " + s(r, "IBAN_NUMBER") + "   Routing: " + s(r, "ROUTING_NUMBER"), "",
+                "Date: " + LocalDate.now().format(DAY));
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 50 790 Td 16 TL\n");
+        for (String line : lines)
+            text.append('(').append(line.replaceAll("[^ -~]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+        text.append("ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int n = 0; n < objects.length; n++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(n + 1).append(" 0 obj\n").append(objects[n]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    }
+
+    /** A copy of the saved order with this ORDER_ID, as the app's requests left it; null if there is none. */
+    synchronized JsonObject savedOrder(String orderId) {
+        JsonObject order = find(orders, x -> s(x, "ORDER_ID").equals(orderId));
+        return order == null ? null : order.deepCopy();
     }
 
     private JsonArray deleteFiles(JsonObject user, JsonObject r) {

@@ -4,8 +4,11 @@
  * and answer with the JSON envelope sealed under the same session key, as app/network/EncryptionInterceptor
  * expects; FileUploadHandler.ashx takes the app's plain multipart upload and answers plain JSON.
  * Uploaded files are served back under /Uploads/ (the IMAGE_URL the config gives the app).
+ * The A2 forms that MFA2FormDownload names are served as PDFs under /A2formDownlaod/, where the app
+ * fetches them from its remittance host (forex.api.remittanceUrl).
  * The data and the rules of each MethodName are in Backend. The server makes its own RSA key pair at start;
- * point the app at it with -Dforex.api.baseUrl=<baseUrl()> -Dforex.api.rsaModulus=<rsaModulus()>.
+ * point the app at it with -Dforex.api.baseUrl=<baseUrl()> -Dforex.api.rsaModulus=<rsaModulus()>
+ * -Dforex.api.remittanceUrl=<baseUrl()>.
  * Run: java -cp target/test-classes:<gson jar> standin.BackendServer <port>   (0 = any free port)
  */
 package standin;
@@ -102,6 +105,13 @@ public final class BackendServer {
     public void useForApp() {
         System.setProperty("forex.api.baseUrl", baseUrl());
         System.setProperty("forex.api.rsaModulus", rsaModulus());
+        System.setProperty("forex.api.remittanceUrl", baseUrl());
+    }
+
+    /** The saved order with this ORDER_ID as JSON, with what the app sent for it, or null. */
+    public String order(String orderId) {
+        JsonObject order = backend.savedOrder(orderId);
+        return order == null ? null : order.toString();
     }
 
     public void stop() {
@@ -118,6 +128,9 @@ public final class BackendServer {
                     file = backend.files.get(path.substring("/Uploads/".length()));
                 }
                 reply(exchange, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+            } else if (method.equals("GET") && path.startsWith("/A2formDownlaod/")) {
+                byte[] form = backend.a2FormPdf(path.substring("/A2formDownlaod/".length()));
+                reply(exchange, form == null ? 404 : 200, "application/pdf", form == null ? new byte[0] : form);
             } else if (method.equals("POST") && (path.equals("/Retrieve.ashx/ProcessRequest") || path.equals("/Save.ashx/ProcessRequest"))) {
                 sealed(exchange, new String(body, UTF_8).trim());
             } else if (method.equals("POST") && path.equals("/FileUploadHandler.ashx/ProcessRequest")) {
@@ -219,5 +232,6 @@ public final class BackendServer {
         System.out.println("Stand-in backend listening on port " + server.port());
         System.out.println("-Dforex.api.baseUrl=" + server.baseUrl());
         System.out.println("-Dforex.api.rsaModulus=" + server.rsaModulus());
+        System.out.println("-Dforex.api.remittanceUrl=" + server.baseUrl());
     }
 }

@@ -3,7 +3,8 @@ package app.network;
 /**
  * The backend's address and the modulus of its RSA public key. Each is read from a Java system
  * property, forex.api.baseUrl and forex.api.rsaModulus (Base64, like the literal), and falls back
- * to the app's own value; tests and runs set them to reach the stand-in server.
+ * to the app's own value; tests and runs set them to reach the stand-in server. The remittance
+ * host the A2 forms are downloaded from is read the same way (forex.api.remittanceUrl).
  */
 public final class ApiSettings {
     private ApiSettings() {
@@ -11,6 +12,10 @@ public final class ApiSettings {
 
     public static String baseUrl() {
         return System.getProperty("forex.api.baseUrl", "https://api.backend.example:16110/");
+    }
+
+    public static String remittanceUrl() {
+        return System.getProperty("forex.api.remittanceUrl", "https://remittance.example:16110/");
     }
 
     public static String rsaModulus() {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import app.network.ApiSettings;
 import app.network.Result;
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetBranchListData;
@@ -76,7 +77,7 @@ public final class SwiftPaymentObserver implements Observer {
                 // subfolder.
                 String folder = this.fragment.isStandardPurpose ? "A2formDownlaod/" : "A2formDownlaod/PDFGenerator/";
                 StringBuilder builder = new StringBuilder();
-                this.fragment.documentUrl = builder.append("https://remittance.example:16110/").append(folder)
+                this.fragment.documentUrl = builder.append(ApiSettings.remittanceUrl()).append(folder)
                         .append(fileName).toString();
                 this.fragment.fileName = fileName;
                 SendMoneyViewModel sendMoneyViewModel = this.fragment.getSendMoneyViewModel();

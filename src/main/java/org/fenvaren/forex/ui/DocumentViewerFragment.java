@@ -128,6 +128,9 @@ public final class DocumentViewerFragment extends Fragment implements PdfLoader.
                                             CurrencyDetailsBinding currencyDetailsBinding7 = (CurrencyDetailsBinding) binding.extra;
                                             currencyDetailsBinding7.amountHint.setText(getString(R.string.ticket));
 
+                                        } else if (Objects.equals(docType, "INVOICE")) {
+                                            // The payment screen of send money shows its invoice under this name.
+                                            ((CurrencyDetailsBinding) binding.extra).amountHint.setText(getString(R.string.doc_invoice));
                                         }
 
                                         // File type "2" means PDF. The spinner and PDF container

@@ -135,7 +135,13 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
         viewModel.submitState.observe(viewLifecycleOwner){ data ->
             if (data is Result.Failure) showErrorDialog(data.errorMessage)
             if (data !is Result.Success) return@observe
+            // The picked relationship, fund source and deduction type go on with the transfer to
+            // the payment screen and the save; only the dropdowns are emptied.
+            val picked = viewModel.requestBuilder.copy()
             clearSelections()
+            viewModel.requestBuilder.RELATIONSHIP_ID = picked.RELATIONSHIP_ID
+            viewModel.requestBuilder.FUND_SOURCE_ID = picked.FUND_SOURCE_ID
+            viewModel.requestBuilder.CHARGE_DEDUCTION_HANDLING_ID = picked.CHARGE_DEDUCTION_HANDLING_ID
 
             binding.tvCurrencyCode.text = ""
             binding.tvCurrencyName.text = ""
