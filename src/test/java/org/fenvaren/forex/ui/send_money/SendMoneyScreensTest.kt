@@ -34,6 +34,7 @@ import org.fenvaren.forex.util.custom_snackbar.CustomSnackBarView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.weipl.checkout.WLCheckoutActivity
 import java.net.URL
@@ -165,7 +166,7 @@ class SendMoneyScreensTest {
     }
 
     /** The saved order named on the status screen, as the stand-in keeps it, and that screen's view. */
-    private fun savedOrder(activity: SendMoneyActivity): Pair<com.google.gson.JsonObject, View> {
+    private fun savedOrder(activity: SendMoneyActivity): Pair<JsonObject, View> {
         waitFor("payment status") { shown(activity) is PaymentStatusFragment }
         val status = shown(activity)!!
         val order = JsonParser.parseString(server.order(status.requireArguments().getString("order_id"))).asJsonObject
