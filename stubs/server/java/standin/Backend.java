@@ -363,6 +363,9 @@ final class Backend {
     private List<JsonObject> profiles() {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject user : users.values()) all.add(profileView(user));
+        // A record found by mobile has no relationship to the customer who looks it up ("Self" is
+        // its own), so it carries none; the add-traveller screen reads one as a relationship id.
+        all.forEach(view -> view.remove("RELATIONSHIP"));
         return all;
     }
 

@@ -125,7 +125,7 @@ public final class AddTravellerResultObserver implements androidx.lifecycle.Obse
                     }
                     // Reset after every Success or Failure, so the same response is not handled
                     // twice.
-                    fragment.getViewModel().resetGeneralResult();
+                    fragment.getViewModel().resetResult.setValue(Result.Empty.INSTANCE);
                     return;
                 }
         }

@@ -92,7 +92,7 @@ public final class EditTravellerStateObserver implements Observer {
                 }
                 // Reached after every Success or Failure, so each of those is handled once before
                 // the result is reset.
-                editTravellerFragment.getViewModel().resetGeneralResult();
+                editTravellerFragment.getViewModel().resetResult.setValue(Result.Empty.INSTANCE);
                 return;
             default:
                 EditTravellerFragment editTravellerFragment2 = this.fragment;

@@ -615,7 +615,7 @@ class FileUploadSheet(private val mListener: Listener,
         dismiss()
     }
  /**
-  * In the verify state this only starts the passport check and leaves the sheet open. Otherwise it
+  * In the verify state this first starts the passport check, which the build leaves out. In both states it
   * dismisses first, then notifies the listener.
   */
  fun complete() {
@@ -623,6 +623,9 @@ class FileUploadSheet(private val mListener: Listener,
             // left out { no passport check call exists: ApiService has no method and MethodName for it
             viewModel.postParamsToVerifyPassport(onlineId)
             // } left out
+            // The check can't run (see above), so the sheet closes and tells its listener as the other state does.
+            dismiss()
+            mListener.onFinish()
         } else {
             dismiss()
             mListener.onFinish()

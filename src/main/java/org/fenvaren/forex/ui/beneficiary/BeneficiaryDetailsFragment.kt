@@ -138,6 +138,8 @@ class BeneficiaryDetailsFragment : HiltBeneficiaryDetailsFragment(R.layout.fragm
         // The country name is the one whose id is the beneficiary's (StateObserver 18).
         viewModel.countryListLiveData.observe(viewLifecycleOwner, StateObserver(this, 18))
         // left out { the country name is shown by StateObserver(this, 18)
+        // The country name is found by matching COUNTRY_CODE. A null list or no match sets the
+        // text to null, which shows as empty.
         viewModel.countryListLiveData.observe(viewLifecycleOwner) { countryList ->
             binding.tvBenCountry.text = countryList
                 ?.firstOrNull { it.COUNTRY_CODE == beneficiary?.COUNTRY_CODE }

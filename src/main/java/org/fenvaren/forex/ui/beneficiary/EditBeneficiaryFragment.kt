@@ -72,6 +72,9 @@ class EditBeneficiaryFragment :
                 (binding.spinnerCountry as? MaterialAutoCompleteTextView)?.setAdapter(
                     adapter
                 )
+                // The beneficiary's country shows as chosen; false keeps the dropdown unfiltered.
+                val chosen = countryListResponse.indexOfFirst { "${it.COUNTRY_ID}" == viewModel.countryCode }
+                if (chosen >= 0) binding.spinnerCountry.setText(countryName[chosen], false)
             },
             resError = { errorMessage ->
                 Toast.makeText(
@@ -147,7 +150,7 @@ class EditBeneficiaryFragment :
         ))
         // } left out
 
-        // Below 0 a duplicate, above 0 updated (back to the details), 0 failed (StateObserver 19).
+        // Below 0 a duplicate, above 0 updated (back to the list, as the graph takes the details off), 0 failed (StateObserver 19).
         viewModel.generalResponseLiveData.observe(viewLifecycleOwner, StateObserver(this, 19))
         // left out { the update's answer is handled by StateObserver(this, 19)
         viewModel.generalResponseLiveData.observe(viewLifecycleOwner, MyStateObserver(

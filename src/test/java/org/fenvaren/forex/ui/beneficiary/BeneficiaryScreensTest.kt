@@ -179,11 +179,17 @@ class BeneficiaryScreensTest {
         assertTrue(screen(activity) is EditBeneficiaryFragment)
         val bank = activity.findViewById<EditText>(R.id.et_ben_bank_name)!!
         assertEquals("Barclays", bank.text.toString())
+        val country = activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_country)!!
+        await("country not shown") { country.text.toString() == "United Kingdom" }
 
         bank.setText("Lloyds")
         activity.findViewById<View>(R.id.cl_btn_save_beneficiary)!!.performClick()
 
-        await("edit not saved") { screen(activity) is BeneficiaryDetailsFragment }
+        // The edit closes onto the list, loaded again with the saved data.
+        await("edit not saved") { screen(activity) is BeneficiaryListFragment }
+        await("list not loaded again") {
+            listedCards(activity).getChildAt(0)!!.findViewById<TextView>(R.id.tv_beneficiary_bank_branch)!!.text.toString() == "Lloyds , Soho"
+        }
         val after = saved().single()
         assertEquals(before.ONLE_BENEFICIARY_ID, after.ONLE_BENEFICIARY_ID)
         assertEquals("Lloyds", after.BENEFICIARY_BANK)

@@ -1,13 +1,17 @@
 package org.fenvaren.forex.ui.travellers
 
 import org.fenvaren.forex.logInAsSeededCustomer
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -17,6 +21,7 @@ import app.device.ResourceStringProvider
 import app.di.SingletonComponentImpl
 import app.network.Result
 import app.repository.UserRepository
+import app.ui.hilt.FileTypeChooserSheet
 import app.ui.hilt.FileUploadSheet
 import app.travellers.ui.getCustomerByMobile
 import app.travellers.ui.getTravllersList
@@ -32,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import java.io.File
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -110,6 +116,12 @@ class TravellersScreensTest {
         waitFor("details not shown") { activity.findViewById<View>(R.id.tv_tvr_name) != null }
     }
 
+    /** Taps "Add new traveller" on the list and waits for the add screen's mobile step. */
+    private fun openAddScreen(activity: TravellersActivity) {
+        activity.findViewById<View>(R.id.tv_add_newtraveller)!!.performClick()
+        waitFor("add screen not shown") { activity.findViewById<View>(R.id.et_mobile_number) != null }
+    }
+
     private fun TravellersActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun TravellersActivity.type(id: Int, text: String) {
@@ -133,15 +145,19 @@ class TravellersScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun addingATravellerLooksUpTheMobileFillsTheFormAndSavesIt() {
+    /** Opens the travellers, taps "Add new traveller", types [mobile] and taps Next (the lookup). */
+    private fun lookUpOnTheAddScreen(mobile: String): TravellersActivity {
         val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
         shownList(activity, 1)
-        activity.findViewById<View>(R.id.tv_add_newtraveller)!!.performClick()
-        waitFor("add screen not shown") { activity.findViewById<View>(R.id.et_mobile_number) != null }
-
-        activity.type(R.id.et_mobile_number, "9123456780")
+        openAddScreen(activity)
+        activity.type(R.id.et_mobile_number, mobile)
         activity.findViewById<View>(R.id.cl_btn_next)!!.performClick()
+        return activity
+    }
+
+    @Test
+    fun addingATravellerLooksUpTheMobileFillsTheFormAndSavesIt() {
+        val activity = lookUpOnTheAddScreen("9123456780")
         waitFor("form not opened") { activity.findViewById<View>(R.id.card_one)!!.visibility == View.VISIBLE }
         activity.type(R.id.et_first_name, "Asha")
         activity.type(R.id.et_last_name, "Rao")
@@ -175,6 +191,43 @@ class TravellersScreensTest {
         assertEquals("Female", saved.GENDER)
         assertEquals("Mrs", saved.PASS_TITLE)
         assertEquals("Asha Rao", list.getChildAt(1)!!.findViewById<TextView>(R.id.tv_traveller_name)!!.text.toString())
+
+        // The next add starts at the mobile step: the last save's answer was reset once handled.
+        openAddScreen(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.card_zero)!!.visibility)
+    }
+
+    @Test
+    fun lookingUpAKnownCustomerFillsTheFormFromThePickedRecordAndSavesIt() {
+        val activity = lookUpOnTheAddScreen("9820011223")
+        waitFor("records not offered") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val records = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertTrue(records.adapter.getItem(0).toString().startsWith("Ravi Menon"))
+        records.performItemClick(records.adapter.getView(0, null, records), 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.card_one)!!.visibility)
+        assertEquals("Ravi", activity.text(R.id.et_first_name))
+        assertEquals("Menon", activity.text(R.id.et_last_name))
+        assertEquals("AAKPM4321L", activity.text(R.id.et_pan_number))
+        assertEquals("N7654321", activity.text(R.id.et_passport_number))
+        assertEquals("Bengaluru", activity.text(R.id.et_city))
+        // The record bears no relationship to Asha: she chooses one.
+        assertEquals("", activity.text(R.id.spinner_relationship))
+        activity.pick(R.id.spinner_relationship, 2)
+        activity.pick(R.id.spinner_title, 0)
+        waitFor("districts not loaded") { activity.findViewById<AutoCompleteTextView>(R.id.spinner_district)!!.adapter != null }
+        // The app takes only a two- or three-letter top-level domain, which the seeded address lacks.
+        activity.type(R.id.et_email_id, "ravi.menon@mail.in")
+        activity.findViewById<View>(R.id.cl_btn_save_traveller)!!.performClick()
+
+        shownList(activity, 2)
+        val saved = viewModel().travellerList().last()
+        assertEquals("Ravi Menon", saved.DISPLAY_NAME)
+        assertEquals("9820011223", saved.MOBILE)
+        assertEquals("AAKPM4321L", saved.PAN_NUMBER)
+        assertEquals("8", saved.RELATIONSHIP)
     }
 
     @Test
@@ -215,7 +268,18 @@ class TravellersScreensTest {
         assertEquals("Meera Rao", edited.DISPLAY_NAME)
         assertEquals("A1234567", edited.PASS_NUMBER)
         assertEquals(before.DOB, edited.DOB)
-        waitFor("edit screen not closed") { activity.findViewById<View>(R.id.til_phonenumber) == null }
+
+        // The edit closes onto the list, loaded again: the details opened from it show the saved data.
+        val list = shownList(activity, 2)
+        assertEquals("Meera Rao", list.getChildAt(1)!!.findViewById<TextView>(R.id.tv_traveller_name)!!.text.toString())
+        openDetails(activity)
+        assertEquals("Meera Rao", activity.text(R.id.tv_tvr_name))
+        // A second edit opens with the saved data and stays open: the first save's answer was reset.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.card_trv_edit)!!.performClick()
+        waitFor("edit screen not shown again") { activity.findViewById<View>(R.id.til_phonenumber) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Meera", activity.text(R.id.et_first_name))
     }
 
     @Test
@@ -284,18 +348,46 @@ class TravellersScreensTest {
         assertEquals("Meera", sentName)
     }
 
+    /** Picks a gallery image for a slot of the upload sheet, then taps the slot again to upload it. */
+    private fun uploadFromGallery(activity: TravellersActivity, sheet: FileUploadSheet, slot: View, hint: TextView, picked: Int, uploaded: Int) {
+        slot.performClick()
+        waitFor("chooser not shown") { sheet.childFragmentManager.fragments.any { it is FileTypeChooserSheet && it.view != null } }
+        val chooser = sheet.childFragmentManager.fragments.first { it is FileTypeChooserSheet } as FileTypeChooserSheet
+        chooser.binding.clGalleryPicker.performClick()
+        val photo = File.createTempFile("doc", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("image not attached") { hint.text == activity.getString(picked) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        slot.performClick()
+        waitFor("image not uploaded") { hint.text == activity.getString(uploaded) }
+    }
+
     @Test
-    fun verifyingAnUnverifiedTravellerOpensTheDocumentUploadSheet() {
+    fun verifyingATravellerUploadsPanAndPassportAndFinishClosesTheSheet() {
         viewModel().submit("9123456780", "ABCDE1234F", "A1234567")
         val activity = Robolectric.buildActivity(TravellersActivity::class.java).setup().get()
         openDetails(activity)
 
         activity.findViewById<View>(R.id.tv_profile_status)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView_address)!!
         val details = host.childFragmentManager.primaryNavigationFragment as TravellerDetailsFragment
-        assertTrue(details.childFragmentManager.fragments.single() is FileUploadSheet)
+        val sheet = details.childFragmentManager.fragments.single() as FileUploadSheet
+        waitFor("sheet not shown") { sheet.view != null }
+        uploadFromGallery(activity, sheet, sheet.binding.clUploadPanCard, sheet.binding.tvUploadPanFileHint,
+            R.string.tap_to_upload_pan_card, R.string.pan_card_uploaded)
+        uploadFromGallery(activity, sheet, sheet.binding.clUploadPassport, sheet.binding.tvUploadPassportFileHint,
+            R.string.tap_to_upload_passport, R.string.passport_uploaded)
+        val stored = viewModel().travellerList().last()
+        assertTrue(stored.PAN_IMAGE!!.isNotEmpty() && stored.PASS_IMAGE!!.isNotEmpty())
+
+        sheet.binding.btFinish.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(details.childFragmentManager.fragments.isEmpty())
+        // The details hear of it (onFinish) and, a second later, go back to the list.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shownList(activity, 2)
     }
 
     @Test
