@@ -2,8 +2,11 @@ package org.fenvaren.forex.ui.home
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.device.AmountFormatter
 import app.di.SingletonComponentImpl
@@ -89,6 +92,33 @@ class HomeScreensTest {
         assertEquals(formatter.formatRupees(first.SWIFT_MAX_RATE.toString()), rateOfRow(list, 0))
     }
 
+    /** A shown text or hint inside the view (or the view itself). */
+    private fun showsAWord(view: View): Boolean = view.isShown && when (view) {
+        is TextView -> view.text.isNotBlank() || !view.hint.isNullOrBlank()
+        is ViewGroup -> (0 until view.childCount).any { showsAWord(view.getChildAt(it)) }
+        else -> false
+    }
+
+    /** Finding one's way from Home: the open drawer's entries and the dashboard's two entries, logged out and in. */
+    @Test
+    fun everyDrawerEntryAndBothDashboardEntriesShowAWordAndTakeATap() {
+        for (loggedIn in listOf(false, true)) {
+            if (loggedIn) logInAsSeededCustomer(server, MOBILE)
+            val activity = home()
+            val drawer = activity.findViewById<View>(R.id.nav_view)!!.parent as DrawerLayout
+            drawer.openDrawer(GravityCompat.START, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            // Logout is offered only logged in, FAQ only logged out.
+            val entries = DRAWER_ENTRIES - (if (loggedIn) R.id.nav_faq else R.id.nav_logout) + R.id.btn_buy_forex + R.id.btn_send_money
+            for (id in entries) {
+                val entry = activity.findViewById<View>(id)!!
+                val what = activity.resources.getResourceEntryName(id) + if (loggedIn) " (logged in)" else ""
+                assertTrue(what, entry.width > 0 && entry.height > 0 && entry.hasOnClickListeners())
+                assertTrue(what, showsAWord(entry))
+            }
+        }
+    }
+
     @Test
     fun guestBuyingForexIsAskedToLogInFirst() {
         val activity = home()
@@ -167,5 +197,9 @@ class HomeScreensTest {
 
     private companion object {
         const val MOBILE = "9876543210"
+        val DRAWER_ENTRIES = listOf(R.id.ll_nav_my_orders, R.id.ll_nav_profile_header, R.id.nav_ll_saved_address_list,
+            R.id.nav_travellers, R.id.nav_ll_beneficiaries, R.id.nav_set_alert, R.id.nav_branches_list, R.id.nav_branch_locator_list,
+            R.id.nav_opt_Aboutus, R.id.nav_cancellationPolicy, R.id.nav_privacyPolicy, R.id.nav_termsAndConditions, R.id.nav_disclaimer,
+            R.id.nav_faq, R.id.nav_logout)
     }
 }
