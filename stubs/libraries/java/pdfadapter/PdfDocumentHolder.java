@@ -28,11 +28,22 @@ public abstract class PdfDocumentHolder extends PagerAdapter {
     public PdfDocumentHolder(Context context, String fileName) {
         this.context = context;
         try {
-            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(new File(context.getCacheDir(), fileName), ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
+            renderer = open(new File(context.getCacheDir(), fileName));
             pageCache = new PdfPageCache(renderer.getPageCount());
         } catch (IOException | RuntimeException e) {
             Log.e("PdfDocumentHolder", "Cannot open " + fileName, e);
+        }
+    }
+
+    /**
+     * The platform renderer over the file. Throws IOException where it can't open it, also on a
+     * host without the platform's PDF code (the JVM tests), as the pdfium stand-in does.
+     */
+    public static PdfRenderer open(File file) throws IOException {
+        try {
+            return new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        } catch (LinkageError e) {
+            throw new IOException("no PDF renderer on this host", e);
         }
     }
 

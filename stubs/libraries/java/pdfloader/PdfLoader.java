@@ -15,10 +15,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import pdfadapter.PdfDocumentHolder;
+
 /**
  * Downloads a remote PDF into the app's cache folder on a background thread and reports progress,
  * the saved file or the failure to a PdfLoadCallback on the main thread. The file is named after
- * the last path segment of the URL.
+ * the last path segment of the URL. A file the renderer can't open is a failure (the viewer then
+ * shows its PDF placeholder).
  */
 public final class PdfLoader {
     public interface PdfLoadCallback {
@@ -42,6 +45,7 @@ public final class PdfLoader {
         new Thread(() -> {
             try {
                 File file = fetch(url);
+                PdfDocumentHolder.open(file).close();
                 mainHandler.post(() -> callback.onPdfLoaded(file.getAbsolutePath(), file.getName()));
             } catch (Exception e) {
                 mainHandler.post(() -> callback.onPdfLoadFailed(e));

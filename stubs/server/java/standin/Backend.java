@@ -125,6 +125,21 @@ final class Backend {
             + "{DOCUMENT_NAME:'Visa',DOC_APPL_ID:8,DOC_HDR_ID:4,IS_MANDATORY:1,MIN_MANDATORY_CNT:1,DOC_TYPE_ID:1}]");
     /** Forex cards already issued: card number -> holder and stock. */
     private final JsonArray cards = seed("[{CARD_NO:'4591560000001234',USER_ID:1,STOCK_DET_ID:7001,UNIT_ID:101}]");
+    /**
+     * Customers the branches already know, by mobile, who have not registered in the app: one
+     * mobile can have a record at more than one branch. They are kept in the backend's own forms
+     * (dates as M/d/yyyy h:mm:ss a, gender by name), as MFCustomerDetailsbyMobile answers them.
+     */
+    private final JsonArray branchCustomers = seed("[{CLIENT_ID:'410021',CLIENT_KYC_ID_PAN:'880021',FIRST_NAME:'Kavita',LAST_NAME:'Shah',"
+            + "DISPLAY_NAME:'Kavita Shah',MOBILE:'9811122233',EMAIL:'kavita.shah@example.com',GENDER:'Female',DOB:'01/15/1990 12:00:00 AM',"
+            + "PAN_NUMBER:'BQWPS5678K',ADDRESS_1:'3 Hill Road',ADDRESS_2:'Bandra West',CITY:'Mumbai',LANDMARK:'Near the church',"
+            + "STATE:'Maharashtra',STATE_ID:'27',DISTRICT:'Mumbai',DISTRICT_ID:'1',PINCODE:'400050',COUNTRY:'India',COUNTRY_ID:'1'},"
+            + "{CLIENT_ID:'420307',CLIENT_KYC_ID_PAN:'880307',FIRST_NAME:'Kavita',LAST_NAME:'Shah',DISPLAY_NAME:'Kavita Shah',"
+            + "MOBILE:'9811122233',EMAIL:'kavita.shah@example.com',GENDER:'Female',DOB:'01/15/1990 12:00:00 AM',PAN_NUMBER:'BQWPS5678K',"
+            + "ADDRESS_1:'18 Koregaon Park',ADDRESS_2:'Lane 5',CITY:'Pune',LANDMARK:'Opposite the garden',STATE:'Maharashtra',STATE_ID:'27',"
+            + "DISTRICT:'Pune',DISTRICT_ID:'2',PINCODE:'411001',COUNTRY:'India',COUNTRY_ID:'1',CLIENT_KYC_ID_PASSPORT:'880308',"
+            + "PASS_TITLE:'Ms',PASS_NAME:'KAVITA SHAH',PASS_NUMBER:'P4455667',PASS_COUNTRY_OF_ISSUE:'India',"
+            + "PASS_EXPIRY_DATE:'6/30/2033 12:00:00 AM'}]");
 
     Backend(String baseUrl) {
         config = seed("[{ACCOUNT_NO:'001234567890',ACCOUNT_TITLE:'Forex Remittance Collection',BANK_BRANCH:'Fort, Mumbai',BANK_CHARGE:500,"
@@ -135,15 +150,15 @@ final class Backend {
                 + "GateWayShoppingCartDetails:'FOREX',PINCODE:'400001',DELIVERY_UNIT_ID:'101',GST_HEADER:1,OTHER_CHARGE_HEADER:3,"
                 + "TCS_LOAN_HEADER_ID:4,TCS_OWN_HEADER_ID:2}]").get(0).getAsJsonObject();
         config.addProperty("IMAGE_URL", baseUrl + "Uploads/");
-        JsonObject asha = seed("[{FIRST_NAME:'Asha',LAST_NAME:'Rao',DISPLAY_NAME:'Asha Rao',MOBILE:'9876543210',EMAIL:'asha.rao@mail.example',"
-                + "GENDER:'2',DOB:'14-05-1988',PAN:'ABCPR1234F',PASS_NO:'K1234567',PASS_NAME:'ASHA RAO',PASS_COUNTRY:'India',"
-                + "PASS_EXP_DATE:'2031-03-31',ADDRESS1:'21 Marine Drive',ADDRESS2:'Churchgate',CITY:'Mumbai',STATE:27,DISTRICT:1,"
+        JsonObject asha = seed("[{FIRST_NAME:'Asha',LAST_NAME:'Rao',DISPLAY_NAME:'Asha Rao',MOBILE:'9876543210',EMAIL:'asha.rao@example.com',"
+                + "GENDER:'2',DOB:'1988-05-14',PAN:'ABCPR1234F',PASS_NO:'K1234567',PASS_NAME:'ASHA RAO',TITLE:'Mrs',PASS_COUNTRY:'India',"
+                + "PASS_EXP_DATE:'3/31/2031 12:00:00 AM',ADDRESS1:'21 Marine Drive',ADDRESS2:'Churchgate',CITY:'Mumbai',STATE:27,DISTRICT:1,"
                 + "PINCODE:'400020',LANDMARK:'Near the promenade'}]").get(0).getAsJsonObject();
         users.put(1, newUser(1, asha));
         // A customer whose PAN and passport the back office has already checked, so his travels can be booked at once.
-        JsonObject ravi = seed("[{FIRST_NAME:'Ravi',LAST_NAME:'Menon',DISPLAY_NAME:'Ravi Menon',MOBILE:'9820011223',EMAIL:'ravi.menon@mail.example',"
-                + "GENDER:'1',DOB:'02-11-1979',PAN:'AAKPM4321L',PASS_NO:'N7654321',PASS_NAME:'RAVI MENON',PASS_COUNTRY:'India',"
-                + "PASS_EXP_DATE:'2032-08-31',ADDRESS1:'5 Residency Road',ADDRESS2:'Shanthala Nagar',CITY:'Bengaluru',STATE:29,DISTRICT:4,"
+        JsonObject ravi = seed("[{FIRST_NAME:'Ravi',LAST_NAME:'Menon',DISPLAY_NAME:'Ravi Menon',MOBILE:'9820011223',EMAIL:'ravi.menon@example.com',"
+                + "GENDER:'1',DOB:'1979-11-02',PAN:'AAKPM4321L',PASS_NO:'N7654321',PASS_NAME:'RAVI MENON',TITLE:'Mr',PASS_COUNTRY:'India',"
+                + "PASS_EXP_DATE:'8/31/2032 12:00:00 AM',ADDRESS1:'5 Residency Road',ADDRESS2:'Shanthala Nagar',CITY:'Bengaluru',STATE:29,DISTRICT:4,"
                 + "PINCODE:'560001',LANDMARK:'Opposite the park',PAN_VERIFIED:'1',PASS_VERIFIED:'1'}]").get(0).getAsJsonObject();
         users.put(2, newUser(2, ravi));
     }
@@ -174,7 +189,7 @@ final class Backend {
             case "MFSendOTP": return sendOtp(s(r, "MOBILE"), s(r, "IsLogin").equals("true"));
             case "MFVerifyOTP": return verifyOtp(s(r, "MOBILE"), s(r, "OTP"));
             case "MFSignUp": return signup(r);
-            case "MFCustomerDetailsbyMobile": return filter(profiles(), u -> s(u, "MOBILE").equals(s(r, "MOBILE_NO")));
+            case "MFCustomerDetailsbyMobile": return customersByMobile(s(r, "MOBILE_NO"));
             case "MFGetProfile": return rows(profileView(session(r)));
             case "MFUpdateProfile": return updateProfile(session(r), r);
             case "MFGetSavedAddresses": return copyAll(list("address", session(r)));
@@ -334,6 +349,7 @@ final class Backend {
         rename(r, user, PROFILE_RENAMES);
         if (r.has("GENDER")) user.addProperty("GENDER", gender(s(r, "GENDER")));
         if (r.has("DOB")) user.addProperty("DOB", dob(s(r, "DOB")));
+        keepNoneAsNone(user);
         placeNames(user);
     }
 
@@ -364,6 +380,33 @@ final class Backend {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject user : users.values()) all.add(profileView(user));
         return all;
+    }
+
+    private static final DateTimeFormatter EXPIRY = DateTimeFormatter.ofPattern("M/d/yyyy' 12:00:00 AM'");
+
+    /** The customer registered in the app with this mobile, else the branches' records of it. */
+    private JsonArray customersByMobile(String mobile) {
+        JsonArray registered = filter(profiles(), u -> s(u, "MOBILE").equals(mobile));
+        return registered.size() > 0 ? registered : filter(branchCustomers, c -> s(c, "MOBILE").equals(mobile));
+    }
+
+    /**
+     * The app sends "0" for a KYC number the customer has none of and 1 January 1970 for a date
+     * not given: both are kept as none. Expiry dates are kept in the form the app compares them
+     * with when it saves the profile, M/d/yyyy 12:00:00 AM (its "1/1/1970 12:00:00 AM" is none).
+     */
+    private static void keepNoneAsNone(JsonObject user) {
+        for (String field : new String[]{"AADHAR_NO", "VOTER_ID_NO", "DRIVING_LICENSE_NO"})
+            if (s(user, field).equals("0")) user.addProperty(field, "");
+        for (String field : new String[]{"PASS_EXPIRY_DATE", "DRIVING_LICENSE_EXP_DATE"}) {
+            String date = dob(s(user, field));
+            try {
+                date = LocalDate.parse(date, DateTimeFormatter.ofPattern("MM/dd/yyyy' 12:00:00 AM'")).format(EXPIRY);
+            } catch (java.time.format.DateTimeParseException e) {
+                // already kept so, or none
+            }
+            user.addProperty(field, date.startsWith("1/1/1970 ") ? "" : date);
+        }
     }
 
     // ---- addresses, travellers, beneficiaries

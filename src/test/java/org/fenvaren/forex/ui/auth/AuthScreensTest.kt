@@ -5,15 +5,19 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import app.di.SingletonComponentImpl
+import app.network.Result
 import app.ui.hilt.FileUploadSheet
+import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.request.GetUserProfileRequest
 import org.fenvaren.forex.ui.auth.login.LoginFragment
 import org.fenvaren.forex.ui.auth.login.ValidateLoginOTPFragment
 import org.fenvaren.forex.ui.auth.signup.AddPersonalDetailsFragment
@@ -78,6 +82,16 @@ class AuthScreensTest {
         type(R.id.et_mobile_number, "9876543210")
         tap(R.id.btn_sendOtp)
         idleUntil("OTP screen not shown") { screen() is ValidateLoginOTPFragment && server.otp("9876543210") != null }
+
+        // A wrong code is refused with the invalid-OTP message, and its OK leaves the field empty for the right one.
+        type(R.id.otp_pin_view, if (server.otp("9876543210") == "1111") "2222" else "1111")
+        tap(R.id.btn_submit)
+        idleUntil("wrong OTP not refused") { ShadowDialog.getLatestDialog() is AlertDialog }
+        val refused = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.invalid_otp_error_msg), refused.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("", activity.findViewById<EditText>(R.id.otp_pin_view)!!.text.toString())
 
         type(R.id.otp_pin_view, server.otp("9876543210")!!)
         tap(R.id.btn_submit)
@@ -175,6 +189,29 @@ class AuthScreensTest {
             .repositoryProvider.get().user
         assertEquals("9123456781", user.mobileNumber)
         assertTrue(user.userId!! > 1 && user.token!!.isNotEmpty())
+    }
+
+    @Test
+    fun aBranchCustomerPicksTheirRecordAndRegistersWithIt() {
+        verifyNewMobile("9811122233", enterOtp = true)
+        // The branches hold two records of this mobile; the one picked (Pune, with a passport) fills the registration.
+        idleUntil("records not offered") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 2 }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<View>(R.id.btn_register)!!.isEnabled)
+
+        tap(R.id.cl_personal_details)
+        idleUntil("personal details not shown") { screen() is AddPersonalDetailsFragment }
+        assertEquals("15 Jan 1990", activity.findViewById<EditText>(R.id.et_dob)!!.text.toString())
+        tap(R.id.btn_save_next)
+        idleUntil("registration hub not back") { screen() is RegisterFragment }
+        tap(R.id.btn_register)
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_auth)!!
+        idleUntil("upload sheet not shown") { navHost.childFragmentManager.fragments.any { it is FileUploadSheet } }
+        val repository = ((activity.application as ForexApplication).generatedComponent() as SingletonComponentImpl).repositoryProvider.get()
+        val profile = runBlocking { (repository.getCustomerProfile(GetUserProfileRequest()) as Result.Success).value[0] }
+        assertEquals(listOf("420307", "01/15/1990 12:00:00 AM", "Pune", "P4455667", "6/30/2033 12:00:00 AM"),
+            listOf(profile.CLIENT_ID, profile.DOB, profile.CITY, profile.PASS_NUMBER, profile.PASS_EXPIRY_DATE))
     }
 
     @Test

@@ -30,6 +30,7 @@ import app.loader.LoaderDialog
 import app.loader.TextWatcherAdapter
 import app.login.HiltValidateLoginOtpFragment
 import app.login.OtpBackClick
+import app.login.OtpClearClick
 import app.login.OtpLengthValidator
 import app.login.OtpResendClick
 import app.login.OtpCountDownTimer
@@ -219,6 +220,8 @@ class ValidateLoginOTPFragment :
                 )
             } else {
                 binding.otpPinView.setText("")
+                // Refused as registration refuses it: the dialog's OK clears the field (OtpClearClick).
+                AppUtils.showAlertDialog(requireContext(), getString(R.string.app_title), getString(R.string.invalid_otp_error_msg), OtpClearClick(this))
                 attempts++
                 if (attempts >= 3) {
                     // After the third failure the user goes back a screen and the counter restarts

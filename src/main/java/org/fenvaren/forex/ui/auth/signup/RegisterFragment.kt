@@ -98,6 +98,11 @@ class RegisterFragment : HiltRegisterFragment(R.layout.fragment_register),
             CLIENT_KYC_ID_VOTER_ID = if (request.CLIENT_KYC_ID_VOTER_ID.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_VOTER_ID,
             CLIENT_KYC_ID_DRIVING_LICENSE = if (request.CLIENT_KYC_ID_DRIVING_LICENSE.isNullOrEmpty()) "0" else request.CLIENT_KYC_ID_DRIVING_LICENSE
         )
+        // The record's dates are in the backend's form, read as the profile screens read it; the
+        // details screens show and send them as yyyy-MM-dd. "01-01-1970" stays as it is.
+        signupRequest.DOB = request.DOB?.let { AppUtils.parseDateByFormat(it, 12) }
+        signupRequest.PASS_EXP_DATE = AppUtils.parseDateByFormat(signupRequest.PASS_EXP_DATE!!, 12)
+        signupRequest.DRIVING_LICENSE_EXP_DATE = AppUtils.parseDateByFormat(signupRequest.DRIVING_LICENSE_EXP_DATE!!, 12)
         viewModel.signupRequest = signupRequest
         viewModel.signupRequest.USERNAME = viewModel.getLowercaseFirstName()
         viewModel.isNewUser = true

@@ -216,6 +216,10 @@ class EditProfileFragment : BaseEditProfileFragment(R.layout.fragment_edit_profi
 
         binding.spinnerState.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
+                // The profile's district is not one of another state's: from here on no district
+                // is chosen (EditProfileObserver reads district 0 so) until one is picked.
+                profile = profile?.copy(DISTRICT_ID = "0")
+                binding.spinnerDistrict.setText("", false)
                 viewModel.spinnerStateClicked(position)
             }
 
