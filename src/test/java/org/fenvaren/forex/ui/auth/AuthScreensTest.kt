@@ -201,7 +201,8 @@ class AuthScreensTest {
         assertTrue(activity.findViewById<View>(R.id.btn_register)!!.isEnabled)
 
         tap(R.id.cl_personal_details)
-        idleUntil("personal details not shown") { screen() is AddPersonalDetailsFragment }
+        // The record's state and district are chosen once their lists are in.
+        idleUntil("district not chosen") { activity.findViewById<EditText>(R.id.spinner_district)?.text?.toString() == "Pune" }
         assertEquals("15 Jan 1990", activity.findViewById<EditText>(R.id.et_dob)!!.text.toString())
         tap(R.id.btn_save_next)
         idleUntil("registration hub not back") { screen() is RegisterFragment }

@@ -3,6 +3,7 @@ package org.fenvaren.forex.ui.profile
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.di.SingletonComponentImpl
 import app.network.Result
@@ -14,6 +15,7 @@ import org.fenvaren.forex.ui.fileupload.FileUploadViewModel
 import org.fenvaren.forex.ui.home.HomeActivity
 import org.fenvaren.forex.ui.home.profile.CustomerProfileFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +39,15 @@ class CustomerProfileFragmentTest {
 
     @After
     fun stop() = server.stop()
+
+    /**
+     * FileProvider keeps the roots it first reads for good, and each test here has its own files folder: a PDF's
+     * thumbnail shared through it would fail in a later test.
+     */
+    @Before
+    @After
+    fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun idleUntil(condition: () -> Boolean) {
         for (i in 0 until 1200) {
