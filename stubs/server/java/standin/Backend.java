@@ -166,7 +166,7 @@ final class Backend {
                 + "PINCODE:'560001',LANDMARK:'Opposite the park',PAN_VERIFIED:'1',PASS_VERIFIED:'1'}]").get(0).getAsJsonObject();
         users.put(2, newUser(2, ravi));
         // A customer whose PAN and Aadhaar the back office has checked: the KYC that sending money abroad asks for.
-        JsonObject meera = seed("[{FIRST_NAME:'Meera',LAST_NAME:'Iyer',DISPLAY_NAME:'Meera Iyer',MOBILE:'9811045678',EMAIL:'meera.iyer@mail.example',"
+        JsonObject meera = seed("[{FIRST_NAME:'Meera',LAST_NAME:'Iyer',DISPLAY_NAME:'Meera Iyer',MOBILE:'9811045678',EMAIL:'meera.iyer@example.com',"
                 + "GENDER:'2',DOB:'1985-07-23',PAN:'AFNPI5678K',AADHAR_NO:'482913567201',ADDRESS1:'14 Park Street',ADDRESS2:'Bandra West',"
                 + "CITY:'Mumbai',STATE:27,DISTRICT:1,PINCODE:'400001',LANDMARK:'Near the station',PAN_VERIFIED:'1',AADHAR_VERIFIED:'1'}]").get(0).getAsJsonObject();
         users.put(3, newUser(3, meera));
