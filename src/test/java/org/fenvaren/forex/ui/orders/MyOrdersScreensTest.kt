@@ -152,7 +152,8 @@ class MyOrdersScreensTest {
         WLCheckoutActivity.paidByTest = true
         val gateway = Robolectric.buildActivity(PaymentGatewayActivity::class.java, pay).setup().get()
         var checkout: Intent? = null
-        waitFor("checkout opened") { shadowOf(gateway).nextStartedActivity?.also { checkout = it } != null }
+        // Started activities are listed app-wide: the ones started before the checkout are passed over.
+        waitFor("checkout opened") { shadowOf(gateway).nextStartedActivity?.also { checkout = it }?.component?.className == WLCheckoutActivity::class.java.name }
         Robolectric.buildActivity(WLCheckoutActivity::class.java, checkout).setup()
         assertTrue(gateway.isFinishing)
         shadowOf(activity).receiveResult(pay, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)

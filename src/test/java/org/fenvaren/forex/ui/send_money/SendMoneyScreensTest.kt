@@ -134,6 +134,7 @@ class SendMoneyScreensTest {
         waitFor("transfer details") { (shown(activity) as? SwiftTransferFragment)?.viewModel?.relationships?.isNotEmpty() == true }
         val transfer = shown(activity) as SwiftTransferFragment
         val purposes = transfer.binding.spinnerTransferPurpose
+        waitFor("purposes") { purpose in transfer.viewModel.idLabels }
         purposes.onItemClickListener.onItemClick(null, purposes, transfer.viewModel.idLabels.indexOf(purpose), 0)
         transfer.binding.etChosenCurrency.requestFocus()
         transfer.binding.etChosenCurrency.setText("1000")
