@@ -23,6 +23,8 @@ class LoaderDialog @Inject constructor() {
     fun show(context: Context) {
         // Each call builds a new dialog and keeps only the latest, so dismiss() closes just that
         // one.
+        // The earlier dialog is closed first, so no loader is left behind it.
+        dialog?.dismiss()
         Dialog(context).also {
             dialog = it
             // Prevent the dialog from being cancelled by the user

@@ -86,10 +86,11 @@ class BuyForexOrderTest {
 
     /** Opens the documents screen of the summary's first traveller, as a tap on its row does. */
     private fun openDocuments(traveller: TravelDocumentsData): TravelDocumentsFragment {
+        awaitNoLoader()
         buyForex.viewModel.travelDocuments.add(traveller)
         val host = buyForex.supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex) as NavHostFragment
         host.navController.navigate(R.id.travelDocumentsFragment, Bundle().apply { putInt("data", 0) })
-        return await { host.childFragmentManager.primaryNavigationFragment as? TravelDocumentsFragment }
+        return await { host.childFragmentManager.primaryNavigationFragment as? TravelDocumentsFragment }.also { awaitNoLoader() }
     }
 
     /** Chooses the verified customer, puts 1000 USD notes in the cart and checks it out to the order details. */
@@ -120,6 +121,7 @@ class BuyForexOrderTest {
         assertEquals("152.86", details.binding.text3.text.toString())
         val purposes = await { details.binding.dropdown4.adapter?.takeIf { it.count > 0 } }
         assertEquals(listOf("Business", "Leisure", "Education", "Medical treatment"), (0 until purposes.count).map { purposes.getItem(it) })
+        awaitNoLoader()
         // Picking a purpose keeps its id for the order and offers that purpose's sub-purposes.
         details.binding.dropdown4.onItemClickListener.onItemClick(null, details.binding.dropdown4, 0, 0)
         assertEquals("1", buyForex.viewModel.foreignAmount)
@@ -207,6 +209,11 @@ class BuyForexOrderTest {
         return await { host().childFragmentManager.primaryNavigationFragment as? SummaryDetailsFragment }
     }
 
+    /** Waits until no shown dialog holds the loader's ring: once a screen's answers are in, none may stay. */
+    private fun awaitNoLoader() = await {
+        true.takeIf { ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.circular_progress) != null } }
+    }
+
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         view.performClick()
@@ -223,6 +230,7 @@ class BuyForexOrderTest {
             .findViewById<View>(R.id.cl_btn_proceed)!!.let { tap(it) }
         val payment = await { shadowOf(buyForex).nextStartedActivity }
         val gateway = Robolectric.buildActivity(PaymentGatewayActivity::class.java, payment).setup().get()
+        awaitNoLoader()
         Robolectric.buildActivity(WLCheckoutActivity::class.java, await { shadowOf(gateway).nextStartedActivity }).create()
         shadowOf(buyForex).receiveResult(payment, shadowOf(gateway).resultCode, shadowOf(gateway).resultIntent)
         return payment
@@ -237,6 +245,7 @@ class BuyForexOrderTest {
 
     private fun statusText(id: Int): String {
         val status = await { host().childFragmentManager.primaryNavigationFragment as? PaymentStatusFragment }
+        awaitNoLoader()
         return status.requireView().findViewById<android.widget.TextView>(id)!!.text.toString()
     }
 
@@ -244,6 +253,7 @@ class BuyForexOrderTest {
     fun theSummaryShowsTheTotalOffersItsMinimumAndSavesTheCustomAmountTypedWithThePurpose() {
         val summary = openTheSummary()
         assertEquals("85,073.00", summary.requireView().findViewById<android.widget.TextView>(R.id.tv_amount_value)!!.text.toString())
+        awaitNoLoader()
         // Opening the summary saved nothing: the earlier screens' results were not taken for its own.
         assertEquals(null, buyForex.viewModel.updateTransactionResult.value)
         summary.tap(R.id.cl_minimum_amount_container)
