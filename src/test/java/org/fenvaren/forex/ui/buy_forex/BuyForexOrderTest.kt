@@ -271,6 +271,22 @@ class BuyForexOrderTest {
     }
 
     @Test
+    fun choosingTheFullAmountAfterTypingACustomAmountPaysTheFullAmount() {
+        val summary = openTheSummary()
+        summary.tap(R.id.cl_custom_amount_container)
+        val custom = summary.requireView().findViewById<EditText>(R.id.et_custom_amount)!!
+        custom.setText("7000")
+        summary.tap(R.id.cl_full_amount_container)
+        assertEquals(View.GONE, custom.visibility)
+        summary.tap(R.id.cl_btn_pay)
+        assertEquals("85073", payAtTheGateway().getStringExtra("amount"))
+        val order = savedOrder(buyForex.transactionValue)
+        assertEquals(1.0, order.PAYMENT_TYPE!!, 0.0)
+        assertEquals(85073.0, order.LC_AMOUNT!!, 0.0)
+        assertEquals(0.0, order.TOTAL_ADVANCE_AMOUNT!!, 0.0)
+    }
+
+    @Test
     fun payingOnlineRecordsTheCheckoutsCancelledAnswerAndShowsItOnTheStatusScreen() {
         val summary = openTheSummary()
         summary.tap(R.id.cl_btn_pay)

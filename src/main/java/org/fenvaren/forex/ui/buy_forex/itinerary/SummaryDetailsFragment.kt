@@ -339,7 +339,8 @@ class SummaryDetailsFragment : HiltSummaryDetailsFragment(R.layout.fragment_summ
 
                     // Typing always switches to the custom option. Type 3 does not clear the
                     // field, so this does not loop.
-                    selectPaymentType(3)
+                    // Another option hides the field before clearing it, and that clear keeps the option.
+                    if (etCustomAmount.visibility == View.VISIBLE) selectPaymentType(3)
                     // An empty field falls back to rawTotalAmount for the button label.
                     updatePayButton(
                         if (textValue.isEmpty()) rawTotalAmount
