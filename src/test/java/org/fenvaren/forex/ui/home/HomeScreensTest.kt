@@ -193,6 +193,14 @@ class HomeScreensTest {
         assertEquals("Success", reply.Name)
         assertTrue(reply.SMS, reply.SMS!!.contains("when GBP reaches"))
         assertTrue(reply.SMS, reply.SMS!!.contains("SMS to 9876501234"))
+
+        // Back on Home, the next alert starts without the rate saved above: a contact alone leaves Set Alert refused.
+        activity.onBackPressedDispatcher.onBackPressed()
+        await("home not shown") { activity.currentFragment !is SetAlertFragment }
+        shownRates(activity).getChildAt(1)!!.performClick()
+        await("second rate alert not shown") { activity.currentFragment is SetAlertFragment }
+        activity.findViewById<TextView>(R.id.et_mobile_number)!!.text = "9876501234"
+        assertFalse(activity.findViewById<View>(R.id.btn_set_alert)!!.isEnabled)
     }
 
     @Test

@@ -52,6 +52,7 @@ import org.fenvaren.forex.R;
 import org.fenvaren.forex.data.api.response.GetProductTypeResponse;
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies;
 import org.fenvaren.forex.ui.home.HomeActivity;
+import org.fenvaren.forex.data.api.request.SaveRateAlertRequest;
 import org.fenvaren.forex.ui.home.HomeViewModel;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
@@ -79,7 +80,7 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
     /**
      * Per the labels passed, the store and factory are the host activity's. HomeViewModel is then
      * shared with the activity, and its state (selectedIndex, saveTransactionCurrency,
-     * rateAlertRequest) outlives this fragment's view.
+     * rateAlertRequest) outlives this fragment's view, though each view starts a new request.
      */
     public final ViewModelLazy viewModelLazy = (ViewModelLazy) AppUtils.createViewModelHolder(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new Function0() {
         @Override
@@ -335,6 +336,9 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                         // lines below throws IndexOutOfBoundsException.
                         this.getAdapter().setSelectedPosition(this.getHomeViewModel().selectedIndex);
                         this.getAdapter().notifyDataSetChanged();
+                        // Each visit starts its own alert, so a rate or contact typed on an earlier
+                        // visit, which these fields no longer show, does not enable Set Alert.
+                        this.getHomeViewModel().rateAlertRequest = new SaveRateAlertRequest();
                         // onCurrencySelected below does not touch this field, so it holds the ID
                         // of the currency stored before that call, even when that call swaps in
                         // another one.
