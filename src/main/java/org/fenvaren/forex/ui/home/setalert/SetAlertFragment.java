@@ -49,10 +49,10 @@ import kotlin.jvm.internal.Reflection;
 import lambdas.SwitchingObserver;
 
 import org.fenvaren.forex.R;
+import org.fenvaren.forex.data.api.request.SaveRateAlertRequest;
 import org.fenvaren.forex.data.api.response.GetProductTypeResponse;
 import org.fenvaren.forex.data.model.SaveTransactionCurrencies;
 import org.fenvaren.forex.ui.home.HomeActivity;
-import org.fenvaren.forex.data.api.request.SaveRateAlertRequest;
 import org.fenvaren.forex.ui.home.HomeViewModel;
 import org.fenvaren.forex.util.viewutil.CustomTextInputEditText;
 import org.fenvaren.forex.util.viewutil.TypefacedTextView;
