@@ -38,9 +38,10 @@ public final class PrefRateValidator extends Lambda implements Function1 {
 
    public final void invoke(String text) {
       Intrinsics.checkNotNullParameter(text, "it");
-      // An invalid rate disables the button and shows the required message. PREF_RATE is not
-      // overwritten, so an earlier valid rate stays in the request.
+      // An invalid rate disables the button and shows the required message. PREF_RATE is
+      // cleared, so an earlier valid rate does not stay in the request.
       if (this.fragment.getValidator().isPrefRateInvalid(text)) {
+         this.fragment.getHomeViewModel().rateAlertRequest.setPREF_RATE("");
          FragmentSetAlertBinding binding = this.fragment.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -182,16 +182,20 @@ class HomeScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals("GBP" + activity.getString(R.string.inr_key), activity.findViewById<TextView>(R.id.tv_currency_country)!!.text.toString())
 
-        activity.findViewById<TextView>(R.id.et_preferred_rate)!!.text = "95.5"
-        assertFalse(setAlert.isEnabled)
+        // A rate typed and cleared does not stay in the alert: a mobile alone leaves Set Alert refused.
+        val rate = activity.findViewById<TextView>(R.id.et_preferred_rate)!!
+        rate.text = "90"
+        rate.text = ""
         activity.findViewById<TextView>(R.id.et_mobile_number)!!.text = "9876501234"
+        assertFalse(setAlert.isEnabled)
+        rate.text = "95.5"
         assertTrue(setAlert.isEnabled)
         setAlert.performClick()
 
         await("alert not saved") { model.rateAlertSaveLiveData.value is Result.Success }
         val reply = (model.rateAlertSaveLiveData.value as Result.Success).value[0]
         assertEquals("Success", reply.Name)
-        assertTrue(reply.SMS, reply.SMS!!.contains("when GBP reaches"))
+        assertTrue(reply.SMS, reply.SMS!!.contains("when GBP reaches Rs. 95.5"))
         assertTrue(reply.SMS, reply.SMS!!.contains("SMS to 9876501234"))
 
         // Back on Home, the next alert starts without the rate saved above: a contact alone leaves Set Alert refused.
