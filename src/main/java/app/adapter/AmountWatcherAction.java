@@ -30,7 +30,7 @@ public final class AmountWatcherAction extends kotlin.jvm.internal.Lambda implem
         // Anything else resets the rupee field to the default text.
         if (it.length() > 0 && !kotlin.text.StringsKt.contains(it, ".", false) && Double.parseDouble(it) > 0) {
             // Only multiples of 10 are converted; any other amount clears the converted field
-            if ((Integer.parseInt(it) % 10) != 0) {
+            if ((Double.parseDouble(it) % 10) != 0) {
                 Editable text = holder.binding.etIndianRupee.getText();
                 if (text != null) {
                     text.clear();
