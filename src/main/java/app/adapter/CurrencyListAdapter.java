@@ -109,7 +109,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter<CurrencyList
         ((TypefacedTextView) holder.binding.label).setText(currency.getCURRENCY_NAME());
         ((TypefacedTextView) holder.binding.footer).setText(currency.getCURRENCY_CODE() + "/INR");
         // Flag drawables are named by the lowercase currency code, e.g. "USD" looks up "usd".
-        String flagName = String.valueOf(currency.getCURRENCY_CODE()).toLowerCase(Locale.getDefault());
+        String flagName = String.valueOf(currency.getCURRENCY_CODE()).toLowerCase(Locale.ROOT);
         // "try" is a Java keyword, so no R field, and thus no drawable, can carry that name. That
         // flag is stored as "try1" instead.
         if (flagName.equals("try")) {
