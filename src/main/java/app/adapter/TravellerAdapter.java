@@ -66,8 +66,8 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
         holder.binding.tvCurrencyCode.setText(item.getCURRENCIES().get(0).getCURRENCY_CODE());
         holder.binding.tvCurrencyName.setText(item.getCURRENCIES().get(0).getCURRENCY_NAME());
         // String.valueOf turns a null code into "null". The flag drawable is looked up by the
-        // lower-cased code, which uses the device's default locale.
-        String code = String.valueOf(item.getCURRENCIES().get(0).getCURRENCY_CODE()).toLowerCase(Locale.getDefault());
+        // lower-cased code, which uses the root locale.
+        String code = String.valueOf(item.getCURRENCIES().get(0).getCURRENCY_CODE()).toLowerCase(Locale.ROOT);
         // "try" is a reserved word, so that flag's drawable has a different name
         if (code.equals("try")) {
             code = "try1";
@@ -93,7 +93,11 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
             // The rate is fixed for this bind. The watcher keeps using it until the row is bound
             // again.
             final double rate = cMaxRate;
-            etChosenCurrency.addTextChangedListener(new TextWatcherAdapter(new AmountWatcherAction(rate, holder, this)));
+            if (holder.amountWatcher != null) {
+                etChosenCurrency.removeTextChangedListener(holder.amountWatcher);
+            }
+            holder.amountWatcher = new TextWatcherAdapter(new AmountWatcherAction(rate, holder, this));
+            etChosenCurrency.addTextChangedListener(holder.amountWatcher);
             
             TypefacedTextView btnAddToCart = holder.binding.btnAddToCart;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnAddToCart, "holder.viewBinding.btnAddToCart");
@@ -199,6 +203,7 @@ public final class TravellerAdapter extends RecyclerView.Adapter {
      */
     public final class TravellerViewHolder extends RecyclerView.ViewHolder {
         public final BelberenListSingleItemBinding binding;
+        public TextWatcherAdapter amountWatcher;
 
         public TravellerViewHolder(BelberenListSingleItemBinding binding) {
             super(binding.rootView);
