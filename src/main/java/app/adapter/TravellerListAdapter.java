@@ -109,7 +109,7 @@ public final class TravellerListAdapter extends RecyclerView.Adapter<TravellerLi
         }
         String mobileLabel = mobileText.append(currentContext.getString(R.string.mob)).append(' ').toString();
         // Only a non-null mobile number is masked.
-        String maskedMobile = traveller.getMOBILE() != null ? AppUtils.maskMiddle(traveller.getMOBILE()) : null;
+        String maskedMobile = traveller.getMOBILE() != null ? AppUtils.maskMiddle(traveller.getMOBILE()) : "";
 
         mobileView.setText(mobileLabel + maskedMobile);
 
