@@ -95,6 +95,9 @@ public final class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Ad
         if (addressType != null && addressType == 1) {
             holder.viewBinding.ivEditAddress.setVisibility(View.INVISIBLE);
             holder.viewBinding.llDelete.setVisibility(View.GONE);
+        } else {
+            holder.viewBinding.ivEditAddress.setVisibility(View.VISIBLE);
+            holder.viewBinding.llDelete.setVisibility(View.VISIBLE);
         }
 
     }
