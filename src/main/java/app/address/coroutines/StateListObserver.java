@@ -91,12 +91,15 @@ public final class StateListObserver implements Observer {
                         if (state.length() > 0) {
                             // Preselect the saved state and load its districts
                             AddressFormBinding currentBinding = fragment.binding;
-                            // The saved state id must be in stateIdList, and its position picks
-                            // the name shown. Passing false to setText skips filtering, so the
-                            // suggestion list does not pop up.
-                            currentBinding.stateInput.setText(fragment.getViewModel().stateNameList.get(
-                                    kotlin.collections.CollectionsKt.indexOf(fragment.getViewModel().stateIdList,
-                                            fragment.getViewModel().saveRequest.getSTATE())), false);
+                            // The position of the saved state id in stateIdList picks the name
+                            // shown; an id not in the list leaves the text as it is. Passing
+                            // false to setText skips filtering, so the suggestion list does not
+                            // pop up.
+                            int stateIndex = kotlin.collections.CollectionsKt.indexOf(fragment.getViewModel().stateIdList,
+                                    fragment.getViewModel().saveRequest.getSTATE());
+                            if (stateIndex >= 0) {
+                                currentBinding.stateInput.setText(fragment.getViewModel().stateNameList.get(stateIndex), false);
+                            }
                             fragment.getViewModel().loadDistricts(String.valueOf(fragment.getViewModel().saveRequest.getSTATE()));
                         }
                     } else {
