@@ -331,13 +331,13 @@ public final class DeliveryStateObserver implements Observer {
                     // from the first address of type 1; the two may differ.
                     fragment3.selectedAddress = (AddressListData) kotlin.collections.CollectionsKt.first((List) success3.value);
                     BelbeRenViewModel viewModel = fragment3.getViewModel();
-                    // At least one address must have ADDRESS_TYPE 1, otherwise this loop throws
-                    // NoSuchElementException.
+                    // When no address has ADDRESS_TYPE 1, the default address ID is left unset.
                     Iterator<AddressListData> iterator = fragment3.getViewModel().addresses.iterator();
                     AddressListData address;
                     while (true) {
                         if (!iterator.hasNext()) {
-                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            address = null;
+                            break;
                         }
                         address = iterator.next();
                         Integer address_type = address.getADDRESS_TYPE();
@@ -345,7 +345,9 @@ public final class DeliveryStateObserver implements Observer {
                             break;
                         }
                     }
-                    viewModel.defaultAddressId = String.valueOf(address.getADDRESS_ID());
+                    if (address != null) {
+                        viewModel.defaultAddressId = String.valueOf(address.getADDRESS_ID());
+                    }
                     FormDialogBinding formDialogBinding13 = fragment3.binding;
                     if (formDialogBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
