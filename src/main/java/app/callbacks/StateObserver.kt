@@ -596,9 +596,9 @@ class StateObserver(
                 }
                 (fragment.binding.actvDistrict as MaterialAutoCompleteTextView).setAdapter(adapter)
                 val districtId = fragment.viewModel.registerRequest.DISTRICT
-                // A DISTRICT of 0 leaves the field empty. Any other value is preselected, so it
+                // A null or 0 DISTRICT leaves the field empty. Any other value is preselected, so it
                 // must be among the returned ids.
-                if (districtId == null || districtId != 0) {
+                if (districtId != null && districtId != 0) {
                     (fragment.binding.actvDistrict as MaterialAutoCompleteTextView).setText(
                         fragment.viewModel.districtNames[
                             fragment.viewModel.districtIds.indexOf(fragment.viewModel.registerRequest.DISTRICT.toString())
