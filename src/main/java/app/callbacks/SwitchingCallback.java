@@ -165,7 +165,10 @@ public final class SwitchingCallback implements Observer, ActivityResultCallback
         String name = "A2_form.pdf";
         try (Cursor cursor = fragment.requireContext().getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                String shown = new File(cursor.getString(0)).getName();
+                if (!shown.isEmpty() && !shown.equals(".") && !shown.equals("..")) {
+                    name = shown;
+                }
             }
         }
         File file = new File(fragment.requireContext().getCacheDir(), name);
