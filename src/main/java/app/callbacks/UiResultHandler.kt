@@ -439,12 +439,13 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             }
                             // Entries are joined with ", " and the first has no leading separator,
                             // e.g. two entries give "A. X, B. Y".
-                            blockedTransactionClientNames.forEachIndexed { i, _ ->
+                            blockedTransactionClientNames.forEachIndexed { i, name ->
+                                val traveller = viewModel.travellers.first { it.DISPLAY_NAME == name }
                                 displayMsg +=
-                                    if (i != 0) ", " + viewModel.travellers[i].PASS_TITLE!! + ". " +
-                                            viewModel.travellers[i].DISPLAY_NAME!!
+                                    if (i != 0) ", " + traveller.PASS_TITLE!! + ". " +
+                                            traveller.DISPLAY_NAME!!
                                     else
-                                        viewModel.travellers[i].PASS_TITLE!! + ". " + viewModel.travellers[i].DISPLAY_NAME!!
+                                        traveller.PASS_TITLE!! + ". " + traveller.DISPLAY_NAME!!
                             }
 
                             if (allowTransaction) {
@@ -710,10 +711,10 @@ class UiResultHandler(val target: Any, val kind: Int) :
                             (binding.actvState as MaterialAutoCompleteTextView).setAdapter(adapter)
 
                             val selectedState = viewModel.personalDetails.getSTATE()
-                            // A STATE of 0 means no stored selection. Any other value, null
-                            // included, must match an entry of stateIds. Otherwise indexOf returns
+                            // A STATE of 0 or null means no stored selection. Any other value
+                            // must match an entry of stateIds. Otherwise indexOf returns
                             // -1 and the name lookup throws.
-                            if (selectedState == null || selectedState != 0) {
+                            if (selectedState != null && selectedState != 0) {
                                 (binding.actvState as MaterialAutoCompleteTextView).setText(
                                     viewModel.stateNames[viewModel.stateIds.indexOf("${viewModel.personalDetails.getSTATE()}")],
                                     false
