@@ -29,6 +29,5 @@ public final class ProcessorCompletionCallback implements SessionSetup.Completio
             // Cleared after release so the same surface is not released twice.
             owner.surface = null;
         }
-        throw null;
     }
 }
