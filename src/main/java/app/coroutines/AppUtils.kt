@@ -49,6 +49,7 @@ import java.math.RoundingMode
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Collections
@@ -985,18 +986,18 @@ object AppUtils : okhttp3.Dns {
 
 
     /**
-     * Every ".0" in the string is removed, not only one at the end; "250.0" gives "250".
+     * A "." followed only by zeros up to the end of the number is removed; "250.0" gives "250".
      */
     @JvmStatic
     fun removeTrailingZero(currency: String): String {
-       return currency.replace(".0", "")
+       return currency.replace(Regex("\\.0+(?!\\d)"), "")
     }
 
     /**
      * This method is used to format two decimal places
      */
     @JvmStatic
-    fun roundToTwoDecimals(value: Double): Double = DecimalFormat("#.##").format(value).toDouble()
+    fun roundToTwoDecimals(value: Double): Double = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(value).toDouble()
 
 
     /**
@@ -1771,7 +1772,7 @@ object AppUtils : okhttp3.Dns {
                 typedArray.recycle()
             }
         } else {
-            return androidx.core.content.ContextCompat.getColor(context, 0)
+            return fallback?.invoke() ?: 0
         }
     }
 
