@@ -42,10 +42,12 @@ public final class MainDispatcherLoader {
             // is tried, so the same IllegalStateException follows. An empty factory list also ends
             // there.
             MainCoroutineDispatcher dispatcher = null;
+            Throwable failure = null;
             if (factory != null) {
                 try {
                     dispatcher = factory.createDispatcher(factories);
                 } catch (Throwable e) {
+                    failure = e;
                     factory.hintOnError();
                 }
             }
@@ -54,7 +56,7 @@ public final class MainDispatcherLoader {
                 return dispatcher;
             }
 
-            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'", failure);
         } catch (Throwable e1) {
             throw e1;
         }
