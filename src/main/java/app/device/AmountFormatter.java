@@ -30,7 +30,7 @@ public final class AmountFormatter {
         }
         // DecimalFormat uses only the last group size, so digits group in threes: 1234567.5 gives
         // "1,234,567.50".
-        String returnValue = new DecimalFormat("##,##,###.00").format(new BigDecimal(amountWithoutComma));
+        String returnValue = new DecimalFormat("##,##,##0.00").format(new BigDecimal(amountWithoutComma));
         return returnValue;
     }
 
@@ -45,7 +45,7 @@ public final class AmountFormatter {
 
     /**
      * Month goes straight to Calendar.set, so it is zero-based (0 is January). Age drops by one
-     * when today's day of year comes before the birth day of year.
+     * when today's month and day come before the birth month and day.
      */
     public final int calculateAge(int year, int month, int day) {
         int age = 0;
@@ -53,7 +53,9 @@ public final class AmountFormatter {
         Calendar dateOfBirth = Calendar.getInstance();
         dateOfBirth.set(year, month, day);
         age = now.get(Calendar.YEAR) - dateOfBirth.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < dateOfBirth.get(Calendar.DAY_OF_YEAR)) {
+        if (now.get(Calendar.MONTH) < dateOfBirth.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == dateOfBirth.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < dateOfBirth.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         Log.e("AGE : ", String.valueOf(age));
@@ -78,7 +80,7 @@ public final class AmountFormatter {
         BigDecimal amountBigDecimal = new BigDecimal(amountWithoutComma);
         // The pattern has no required integer digit, so 0.5 alone would format as ".50"; the added
         // 0 gives "₹ 0.50".
-        if(amountBigDecimal.compareTo(new BigDecimal(BigInteger.ONE)) < 0) {
+        if(amountBigDecimal.signum() > 0 && amountBigDecimal.compareTo(new BigDecimal(BigInteger.ONE)) < 0) {
             returnValue = "₹" + " 0" + rupeeFormat.format(amountBigDecimal);
         }else {
              returnValue = "₹" + " "+ rupeeFormat.format(amountBigDecimal);
