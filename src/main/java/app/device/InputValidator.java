@@ -17,14 +17,18 @@ public final class InputValidator {
 
 
     /**
-     * Expects digits only, since Long.parseLong throws on other non-blank text. Accepts exactly
+     * Text that Long.parseLong cannot parse is invalid. Accepts exactly
      * ten characters with a value of at least 6000000000.
      */
     public final boolean isValidMobileNumber(String mobileNumber) {
         if (isBlank(mobileNumber)) {
             return false;
         }
-        return (Long.parseLong(mobileNumber) >= 6000000000L && mobileNumber.length() == 10);
+        try {
+            return (Long.parseLong(mobileNumber) >= 6000000000L && mobileNumber.length() == 10);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public final boolean isValidEmail(String email) {
@@ -68,8 +72,12 @@ public final class InputValidator {
             return false;
         }
         // Six characters whose value exceeds 100000, so "100000" and "012345" are rejected.
-        // Non-digits make parseLong throw.
-        return (Long.parseLong(pinCode) > 100000 && pinCode.length() == 6);
+        // Text that parseLong cannot parse is rejected.
+        try {
+            return (Long.parseLong(pinCode) > 100000 && pinCode.length() == 6);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
