@@ -56,8 +56,9 @@ public final class DocumentImageLoader implements DocumentCallback {
             Object model;
             // Any failure while opening or rendering leaves the placeholder resource id as the
             // model, so Glide receives either a Bitmap or an Integer resource.
+            PdfDocument document = null;
             try {
-                PdfDocument document = pdfiumCore.newDocument(this.fragment.requireActivity().getContentResolver().openFileDescriptor(UriFromFile, "r"));
+                document = pdfiumCore.newDocument(this.fragment.requireActivity().getContentResolver().openFileDescriptor(UriFromFile, "r"));
                 pdfiumCore.openPage(document);
                 int pageWidth = pdfiumCore.getPageWidth(document);
                 int pageHeight = pdfiumCore.getPageHeight(document);
@@ -67,9 +68,13 @@ public final class DocumentImageLoader implements DocumentCallback {
                 model = createBitmap;
                 pdfiumCore.renderPageBitmap(document, createBitmap, pageWidth, pageHeight);
                 pdfiumCore.closeDocument(document);
+                document = null;
                 Intrinsics.checkNotNullExpressionValue(model, "bmp");
             } catch (Exception unused) {
                 model = Integer.valueOf(R.drawable.ic_pdf_placeholder);
+                if (document != null) {
+                    pdfiumCore.closeDocument(document);
+                }
             }
             RequestBuilder<Drawable> load = with.asDrawable().load(model);
             // Slot map: 1 PAN, 2 passport, 3 Aadhaar, 4 voter ID; 5 and every other value go to the
