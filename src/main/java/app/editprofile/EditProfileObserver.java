@@ -112,7 +112,10 @@ public final class EditProfileObserver implements Observer {
                         GetUserProfileResponse getUserProfileResponse2 = editProfileFragment2.profile;
                         // The position is found in occupations (IDs) and read from idTypes
                         // (names), so it depends on the paired order built above.
-                        autoCompleteTextView.setText(arrayList.get(kotlin.collections.CollectionsKt.indexOf(arrayList2, getUserProfileResponse2 != null ? getUserProfileResponse2.getDISTRICT_ID() : null)), false);
+                        int districtIndex = kotlin.collections.CollectionsKt.indexOf(arrayList2, getUserProfileResponse2 != null ? getUserProfileResponse2.getDISTRICT_ID() : null);
+                        if (districtIndex >= 0) {
+                            autoCompleteTextView.setText(arrayList.get(districtIndex), false);
+                        }
                     }
                     ProfileViewModel viewModel2 = editProfileFragment2.getViewModel();
                     GetUserProfileResponse getUserProfileResponse3 = editProfileFragment2.profile;
