@@ -96,7 +96,7 @@ public final class ValidateDocumentsAction extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("mProfile");
                     throw null;
                 }
-                if (!Intrinsics.areEqual(getUserProfileResponse8.getVOTER_ID_IMAGE(), "1")) {
+                if (!Intrinsics.areEqual(getUserProfileResponse8.getVOTER_ID_VERIFIED(), "1")) {
                     break checkVerified;
                 }
             }
