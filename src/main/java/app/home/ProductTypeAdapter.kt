@@ -69,8 +69,8 @@ class ProductTypeAdapter(
         val strArray: Array<String> = productName.split(" ").toTypedArray()
         var titleCase = ""
         for (s in strArray) {
-            // Every word must be non-empty: an empty name or two adjacent spaces produce an empty
-            // word, and substring(0, 1) then throws.
+            // An empty name or two adjacent spaces produce an empty word, which is skipped.
+            if (s.isEmpty()) continue
             val cap: String = s.substring(0, 1).uppercase(Locale.getDefault()) + s.substring(1).lowercase(Locale.getDefault())
             // The result keeps a leading space, e.g. "CASH CARD" becomes " Cash Card".
             titleCase = titleCase + " " + cap
