@@ -47,17 +47,18 @@ public final class OtpCountDownTimer extends CountDownTimer {
                 if (str.length() == 1) {
                     str = "0" + str;
                 }
-                // Above 60 the label shows one minute plus the rest. For example, 75 gives "01:15"
+                // From 60 on the label shows whole minutes plus the rest. For example, 75 gives "01:15"
                 // and 9 gives "00:09".
-                if (Integer.parseInt(str) > 60) {
-                    String valueOf = String.valueOf(Integer.parseInt(str) - 60);
+                if (Integer.parseInt(str) >= 60) {
+                    int minutes = Integer.parseInt(str) / 60;
+                    String valueOf = String.valueOf(Integer.parseInt(str) % 60);
                     if (valueOf.length() == 1) {
                         valueOf = "0" + valueOf;
                     }
                     FragmentValidateOtpBinding fragmentValidateLoginOtpBinding2 = fragment.binding;
                     if (fragmentValidateLoginOtpBinding2 != null) {
                         TextView textView = fragmentValidateLoginOtpBinding2.counterTime;
-                        String format = String.format("01:%s", Arrays.copyOf(new Object[]{valueOf}, 1));
+                        String format = String.format("%s:%s", Arrays.copyOf(new Object[]{(minutes < 10 ? "0" : "") + minutes, valueOf}, 2));
                         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         textView.setText(format);
                     } else {
