@@ -3,6 +3,7 @@ package app.network;
 import android.text.TextUtils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,6 +24,7 @@ public final class FixedHostnameVerifier implements HostnameVerifier {
     @Override // javax.net.ssl.HostnameVerifier
     public final boolean verify(String str, SSLSession sSLSession) {
         Intrinsics.checkNotNullParameter(client, "this$0");
-        return TextUtils.equals(str, HttpUrl.get(ApiSettings.baseUrl()).host());
+        return TextUtils.equals(str, HttpUrl.get(ApiSettings.baseUrl()).host())
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
     }
 }
