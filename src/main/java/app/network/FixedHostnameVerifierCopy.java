@@ -3,6 +3,7 @@ package app.network;
 import android.text.TextUtils;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import runtime.Intrinsics;
@@ -21,6 +22,7 @@ public final class FixedHostnameVerifierCopy implements HostnameVerifier {
     @Override // javax.net.ssl.HostnameVerifier
     public final boolean verify(String str, SSLSession sSLSession) {
         Intrinsics.checkNotNullParameter(client, "this$0");
-        return TextUtils.equals(str, "service.example");
+        return TextUtils.equals(str, "service.example")
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(str, sSLSession);
     }
 }
