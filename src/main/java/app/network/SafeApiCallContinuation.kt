@@ -3,6 +3,7 @@ package app.network
 import app.device.ServerUnreachableException
 import app.state.AppState
 import java.net.ConnectException
+import java.util.concurrent.CancellationException
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.data.api.response.APIResponse
 import retrofit2.Response
@@ -76,6 +77,7 @@ suspend fun safeApiCall(api: suspend () -> Response<APIResponse<Any>>): Result<A
         // Only ConnectException yields code 10. A non-numeric ERROR_CODE throws in toInt and
         // returns code 2 here.
         return when (e) {
+            is CancellationException -> throw e
             is ConnectException -> Result.Failure(
                 10,
                 "Check your Internet Connection"
