@@ -133,7 +133,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         String createdOn = txnList.getCREATED_ON();
         ((TypefacedTextView) holder1.binding.tvDateValue).setText(
                 getContext().getString(R.string.date) + " : "
-                        + (createdOn != null ? AppUtils.parseDateByFormat(createdOn, 2) : null)
+                        + (createdOn != null ? AppUtils.parseDateByFormat(createdOn, 2) : "-NA-")
         );
         TypefacedTextView tvPaymentStatus = (TypefacedTextView) holder1.binding.tvPaymentStatus;
         Integer paymentStatus = txnList.getPAYMENT_STATUS();
