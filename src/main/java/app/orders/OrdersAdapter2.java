@@ -245,7 +245,6 @@ public final class OrdersAdapter2 extends RecyclerView.Adapter {
         String statusMessage = null;
         if (statusCode != null) {
             String orderCurrencyType = order.getCURRENCY_TYPE();
-            kotlin.jvm.internal.Intrinsics.checkNotNull(orderCurrencyType);
             // Codes "0" and "3" both show the failed text. For code "6", an order of type "6"
             // shows the A2 upload prompt, and any other type shows success. Unknown codes show
             // blank text.
@@ -387,6 +386,8 @@ public final class OrdersAdapter2 extends RecyclerView.Adapter {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(amountDetails, "holder.viewBinding.clAmountDetails");
                 AppUtils.setVisibleOrGone(amountDetails, false);
             }
+        } else {
+            AppUtils.setVisibleOrGone(holder.binding.clAmountDetails, false);
         }
 
         MaterialCardView cardOrder = holder.binding.cardOrder;
