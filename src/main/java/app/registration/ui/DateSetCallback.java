@@ -128,8 +128,8 @@ public final class DateSetCallback implements DatePickerDialog.OnDateSetListener
                 } else {
                     monthText = String.valueOf(month + 1);
                 }
-                // This branch does not pad the day, so day 5 stays "5".
-                String dayText = String.valueOf(dayOfMonth);
+                // Single-digit days get a leading zero, so day 5 becomes "05".
+                String dayText = dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth);
                 date4.element = year + "-" + monthText + "-" + dayText;
                 fragment4.binding.etDateOfBirth.setText(AppUtils.formatDate((String) date4.element, fragment4.requireContext()));
                 ProfileViewModel model = fragment4.getViewModel();
