@@ -31,14 +31,14 @@ public final class OtpCountdownTimer extends CountDownTimer {
             if (trimmed.length() == 1) {
                 trimmed = "0" + trimmed;
             }
-            // Above 60 the value is shown as 01:ss, e.g. 75 gives "01:15". Otherwise it is
+            // From 60 up the value is shown as mm:ss, e.g. 75 gives "01:15". Otherwise it is
             // zero-padded, e.g. 5 gives "00:05".
-            if (Integer.parseInt(trimmed) > 60) {
-                String minuteString = String.valueOf(Integer.parseInt(trimmed) - 60);
+            if (Integer.parseInt(trimmed) >= 60) {
+                String minuteString = String.valueOf(Integer.parseInt(trimmed) % 60);
                 if (minuteString.length() == 1) {
                     minuteString = "0" + minuteString;
                 }
-                String format = String.format("01:%s", Arrays.copyOf(new Object[]{minuteString}, 1));
+                String format = String.format("%02d:%s", Arrays.copyOf(new Object[]{Integer.parseInt(trimmed) / 60, minuteString}, 2));
                 this.fragment.binding.counterTime.setText(format);
             } else {
                 String format2 = String.format("00:%s", Arrays.copyOf(new Object[]{trimmed}, 1));
