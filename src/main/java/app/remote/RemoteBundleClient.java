@@ -123,8 +123,8 @@ public final class RemoteBundleClient implements RemoteBundleApi {
         ResultBridge bridge = new ResultBridge();
         binder.execute(new BundleOrTokenTask(binder, bridge, 1));
 
-        // Waits only 50 ms, a tenth of the other string getters.
-        return bridge.awaitString(50L);
+        // Waits up to 500 ms, the same as the other string getters.
+        return bridge.awaitString(500L);
     }
 
     @Override
