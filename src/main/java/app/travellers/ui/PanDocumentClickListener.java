@@ -16,8 +16,8 @@ public  final class PanDocumentClickListener extends kotlin.jvm.internal.Lambda 
     @Override
     public final Object invoke(final Object view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
-        // String.valueOf turns a null path into "null", which passes this length check.
-        if (String.valueOf(fragment.getViewModel().selectedTraveller.getPAN_IMAGE()).length() > 0) {
+        // A null path counts as no stored PAN image.
+        if (fragment.getViewModel().selectedTraveller.getPAN_IMAGE() != null && String.valueOf(fragment.getViewModel().selectedTraveller.getPAN_IMAGE()).length() > 0) {
             final Bundle bundle = new Bundle();
             bundle.putString("doc_type", "PAN");
             // The ".pdf" check is case-sensitive, so ".PDF" is sent as "1".
