@@ -17,8 +17,8 @@ public  final class PassportDocumentClickListener extends kotlin.jvm.internal.La
     @Override
     public final Object invoke(final Object view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
-        // A null path becomes "null" through String.valueOf and still counts as present.
-        if (String.valueOf(fragment.getViewModel().selectedTraveller.getPASS_IMAGE()).length() > 0) {
+        // A null or empty path counts as absent.
+        if (fragment.getViewModel().selectedTraveller.getPASS_IMAGE() != null && String.valueOf(fragment.getViewModel().selectedTraveller.getPASS_IMAGE()).length() > 0) {
             final Bundle bundle = new Bundle();
             bundle.putString("doc_type", "PASSPORT");
             // file_type is "2" only for paths ending in lowercase ".pdf".
