@@ -3,6 +3,7 @@ package app.travellers.ui;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
@@ -14,6 +15,7 @@ import com.shockwave.pdfium.PdfiumCore;
 import callback.DocumentCallback;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.fenvaren.forex.R;
 import org.fenvaren.forex.ui.travellers.TravellerDetailsFragment;
@@ -56,20 +58,31 @@ public final class PdfThumbnailLoader implements DocumentCallback {
         PdfiumCore pdfiumCore = new PdfiumCore(fragment.requireActivity());
         // Render the PDF to a bitmap, or fall back to the placeholder icon
         Object thumbnail;
+        ParcelFileDescriptor fd = null;
+        PdfDocument pdfDocument = null;
         try {
-            PdfDocument pdfDocument = pdfiumCore.newDocument(fragment.requireActivity().getContentResolver().openFileDescriptor(uri, "r"));
+            fd = fragment.requireActivity().getContentResolver().openFileDescriptor(uri, "r");
+            pdfDocument = pdfiumCore.newDocument(fd);
             pdfiumCore.openPage(pdfDocument);
             int width = pdfiumCore.getPageWidth(pdfDocument);
             int height = pdfiumCore.getPageHeight(pdfDocument);
             // Full page size at 4 bytes per pixel, so a 600 by 800 page takes 1,920,000 bytes.
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             pdfiumCore.renderPageBitmap(pdfDocument, bmp, width, height);
-            pdfiumCore.closeDocument(pdfDocument);
             thumbnail = bmp;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(thumbnail, "bmp");
         } catch (Exception e) {
             // Any failure opening or rendering the file shows the placeholder instead.
             thumbnail = R.drawable.ic_pdf_placeholder;
+        } finally {
+            if (pdfDocument != null) {
+                pdfiumCore.closeDocument(pdfDocument);
+            } else if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(thumbnail);
         AppCompatImageView imageView;
