@@ -114,7 +114,13 @@ public final class TravellerDateSetListener implements DatePickerDialog.OnDateSe
                     String s3 = n + "-" + s + "-" + s2;
                     date.element = s3;
                     if (target == 1) {
-                        AppUtils.formatDate(s3, fragment.requireContext());
+                        final TravellerDetailsBinding dobBinding = fragment.binding;
+                        if (dobBinding == null) {
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        dobBinding.etDob.setText(AppUtils.formatDate(s3, fragment.requireContext()));
+                        fragment.getViewModel().setDob(s + "/" + s2 + "/" + n);
                         final AmountFormatter formatter = fragment.formatter;
                         if (formatter == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("formatter");
