@@ -57,9 +57,15 @@ public final class ChoosePGChargesObserver implements Observer<Object> {
         }
         addGroup(container, charges.getNetbanking_transaction(), true, false, false);
         addGroup(container, charges.getDebit_card_transaction(), false, true, false);
-        addGroup(container, charges.getWallet_or_cash_card(), false, false, true);
+        List<PGDisplayItems> other = new ArrayList<>();
         List<PGDisplayItems> wallets = charges.getWallet_or_cash_card();
-        addGroup(container, charges.getUPI(), false, false, wallets == null || wallets.isEmpty());
+        if (wallets != null) {
+            other.addAll(wallets);
+        }
+        if (charges.getUPI() != null) {
+            other.addAll(charges.getUPI());
+        }
+        addGroup(container, other, false, false, true);
     }
 
     private void addGroup(LinearLayout container, List<PGDisplayItems> rows, boolean isNetbanking, boolean isDebit, boolean isOther) {
