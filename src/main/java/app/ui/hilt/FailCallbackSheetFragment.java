@@ -100,6 +100,7 @@ public final class FailCallbackSheetFragment extends HiltDialogFragmentBase {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
+        super.onDismiss(dialog);
         // Runs on every dismissal, however the dialog is closed.
         listener.onDismissed();
     }
