@@ -222,21 +222,26 @@ class FileUploadSheet(private val mListener: Listener,
         val fileDestination = File(requireContext().cacheDir, fileName)
         fileDestination.createNewFile()
         try {
-            val output: OutputStream = FileOutputStream(fileDestination)
-            val inputStream: InputStream? = requireContext().contentResolver.openInputStream(uri)
-            // A null stream leaves an empty file, and that file is still queued.
-            if (inputStream != null) {
-                val buffer = ByteArray(8 * 1024)
-                var bytesRead = inputStream.read(buffer)
-                // read returns -1 at end of stream, which ends the loop. Buffers are 8 KB.
-                while (bytesRead > 0) {
-                    output.write(buffer, 0, bytesRead)
-                    bytesRead = inputStream.read(buffer)
+            FileOutputStream(fileDestination).use { output: OutputStream ->
+                requireContext().contentResolver.openInputStream(uri).use { inputStream: InputStream? ->
+                    // A null stream leaves an empty file, and that file is still queued.
+                    if (inputStream != null) {
+                        val buffer = ByteArray(8 * 1024)
+                        var bytesRead = inputStream.read(buffer)
+                        // read returns -1 at end of stream, which ends the loop. Buffers are 8 KB.
+                        while (bytesRead > 0) {
+                            output.write(buffer, 0, bytesRead)
+                            bytesRead = inputStream.read(buffer)
+                        }
+                    }
                 }
+                output.flush()
             }
-            output.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            fileDestination.delete()
+            setProgressVisible(false)
+            return
         }
         tempFile = fileDestination
 
@@ -267,7 +272,7 @@ class FileUploadSheet(private val mListener: Listener,
             fileChooserLauncher.launch(Intent.createChooser(intent, "Open Directory"))
         } else {
             EasyPermissions.requestPermissions(
-                requireActivity(),
+                this,
                 getString(R.string.file_access_permission),
                 123,
                 storagePermission
@@ -613,6 +618,11 @@ class FileUploadSheet(private val mListener: Listener,
 
     private fun close() {
         dismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
     }
  /**
   * In the verify state this first starts the passport check, which the build leaves out. In both states it
