@@ -33,11 +33,11 @@ public final class UpiCallbackHelper {
                 Intrinsics.checkNotNullExpressionValue(bitmap, "bitmapDrawable.bitmap");
             } else {
                 // Sizeless drawables, such as those reporting -1, get 1x1; any sized one is drawn
-                // at a fixed 64x64.
+                // at its intrinsic size.
                 if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                     bitmap = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
                 } else {
-                    bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+                    bitmap = android.graphics.Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), android.graphics.Bitmap.Config.ARGB_8888);
                 }
                 Intrinsics.checkNotNull(bitmap);
                 android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
