@@ -38,8 +38,8 @@ public final class CropScaleStrategy extends ScaleStrategy {
         float scaleScoreY = 1.0f * target.height / scaledSize.height;
 
         float dimensionScore = scaleScoreX * scaleScoreY;
-        // Inverted cube of the area ratio. Ratios 0.8 and 1 give 1/0.512, about 1.95.
-        dimensionScore = 1f / dimensionScore / dimensionScore / dimensionScore;
+        // Cube of the area ratio, so cropping is penalized. Ratio 0.8 gives 0.512.
+        dimensionScore = dimensionScore * dimensionScore * dimensionScore;
         return scaleScore * dimensionScore;
     }
 }
