@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.Message
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JsResult
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
@@ -113,10 +114,12 @@ class BrowserFragment : HiltBrowserFragmentBase(R.layout.fragment_browser), Hand
             handler!!.sendEmptyMessageDelayed(3, 500)
         }
 
-        // SSL errors are neither proceeded nor cancelled
+        // SSL errors cancel the load
         override fun onReceivedSslError(
             view: WebView, handler: SslErrorHandler, error: SslError
         ) {
+            handler.cancel()
+            this@BrowserFragment.handler!!.sendEmptyMessageDelayed(3, 500)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
@@ -243,6 +246,10 @@ class BrowserFragment : HiltBrowserFragmentBase(R.layout.fragment_browser), Hand
             fragment.activity?.let { activity ->
                 with(AppUtils) { activity.openUrl(url) }
             }
+            view.post {
+                (view.parent as? ViewGroup)?.removeView(view)
+                view.destroy()
+            }
             return true
         }
     }
@@ -266,6 +273,11 @@ class BrowserFragment : HiltBrowserFragmentBase(R.layout.fragment_browser), Hand
                         val fileUri = Uri.parse(dataString)
 
                         results = arrayOf(fileUri)
+                    } else {
+                        val photoPath = cameraPhotoPath
+                        if (photoPath != null) {
+                            results = arrayOf(Uri.parse(photoPath))
+                        }
                     }
 
                 }
