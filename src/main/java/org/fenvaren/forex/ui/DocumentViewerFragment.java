@@ -266,6 +266,7 @@ public final class DocumentViewerFragment extends Fragment implements PdfLoader.
             if (renderer != null) {
                 renderer.close();
             }
+            pdfAdapter = null;
         }
     }
 }
