@@ -3,6 +3,7 @@ package org.fenvaren.forex.ui.auth.signup
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -130,6 +131,7 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
             }
         }
         countDownTimer.start()
+        resendTimer = countDownTimer
     }
 
     // broadcast receiver to auto-fill the otp from a retrieved sms
@@ -168,14 +170,25 @@ class ValidateRegisterOTPFragment : HiltValidateRegisterOtpFragment(R.layout.fra
                 }
             }
         }
+        val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity?.registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
+        } else {
+            activity?.registerReceiver(smsReceiver, filter, SmsRetriever.SEND_PERMISSION, null)
+        }
+        SmsRetriever.getClient(requireActivity()).startSmsRetriever()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        resendTimer?.cancel()
+        resendTimer = null
         unregisterSmsReceiver()
     }
 
     private var smsReceiver: BroadcastReceiver? = null
+
+    private var resendTimer: CountDownTimer? = null
 
     var otpSubmitCount = 0
 
