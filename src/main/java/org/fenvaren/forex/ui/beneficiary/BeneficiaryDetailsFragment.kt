@@ -106,7 +106,7 @@ class BeneficiaryDetailsFragment : HiltBeneficiaryDetailsFragment(R.layout.fragm
         // shows as empty.
         binding.tvNameShort.text = beneficiary?.BENEFICIARY_NAME?.let { AppUtils.getInitials(it) }
         binding.tvBenName.text = beneficiary?.BENEFICIARY_NAME
-        binding.tvBenAddress.text = beneficiary?.BENEFICIARY_ADDRESS1 + "\n" + beneficiary?.BENEFICIARY_ADDRESS2
+        binding.tvBenAddress.text = beneficiary?.BENEFICIARY_ADDRESS1.orEmpty() + "\n" + beneficiary?.BENEFICIARY_ADDRESS2.orEmpty()
         binding.tvBenBankName.text = beneficiary?.BENEFICIARY_BANK
         binding.tvBenAccountNo.text = beneficiary?.BENEFICIARY_ACCOUNT_NUM
         binding.tvBenBankBranch.text = beneficiary?.BENEFICIARY_BANK_BRANCH
