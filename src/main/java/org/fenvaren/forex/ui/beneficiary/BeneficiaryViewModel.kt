@@ -124,7 +124,7 @@ class BeneficiaryViewModel @Inject constructor(
                 )
             )
         } else if (swiftCode.isEmpty() ||
-            !Pattern.compile("[A-Z]{6}[A-Za-z0-9]{5}").matcher(swiftCode).matches()
+            !Pattern.compile("[A-Z]{6}[A-Za-z0-9]{2}([A-Za-z0-9]{3})?").matcher(swiftCode).matches()
         ) {
             // SWIFT code is required
             validationResult.postValue(
@@ -134,7 +134,7 @@ class BeneficiaryViewModel @Inject constructor(
                 )
             )
         } else if (IBANNo.isNotEmpty() &&
-            !Pattern.compile("^[A-Z]{2}[A-Z0-9]{32}").matcher(IBANNo).matches()
+            !Pattern.compile("^[A-Z]{2}[A-Z0-9]{13,32}").matcher(IBANNo).matches()
         ) {
             // IBAN is optional and only checked when given
             validationResult.postValue(
