@@ -110,7 +110,7 @@ public final class BelbeRenActivity extends Hilt_BelbeRenActivity implements Cho
         getViewModel().getPgTypeResult().observe(this, result -> {
             if (result instanceof Result.Idle) {
                 getLoader().show(this);
-            } else if (result instanceof Result.Success || result instanceof Result.Failure) {
+            } else if (result instanceof Result.Success || result instanceof Result.Error) {
                 getLoader().hide();
                 navigateToPaymentStatus(result instanceof Result.Success);
             }
