@@ -169,7 +169,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
 
         // Turning TCC on here stores CURRENCY_TYPE 4, so a saved type 3 comes back as type 4.
         when (getSaveRequest().CURRENCY_TYPE) {
-            3 -> {
+            3, 4 -> {
                 binding.radioButton2.isChecked = true
                 setTccAvailability(true, true)
             }
@@ -407,7 +407,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
         dialog.message(text = message)
         // The sheet cannot be cancelled, so this button is the only way out, and it finishes the
         // host activity.
-        dialog.positiveButton {
+        dialog.positiveButton(R.string.okay) {
             getString(R.string.okay)
             it.dismiss()
             activity?.finish()
@@ -453,7 +453,7 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
             // The saved purpose is restored only if its id is among the loaded purposeIds.
             // foreignAmount then holds that id.
             if (viewModel.productTypeNames.isNotEmpty() && viewModel.purposeIds.isNotEmpty() && getOrderDetails()!!.PURPOSE_ID != null &&
-                viewModel.purposeIds.contains(getOrderDetails()!!.PURPOSE_ID.toString())) {
+                viewModel.purposeIds.contains(AppUtils.removeTrailingZero(getOrderDetails()!!.PURPOSE_ID.toString()))) {
                     binding.dropdown4.setText(viewModel.productTypeNames[viewModel.purposeIds.indexOf(AppUtils.removeTrailingZero(getOrderDetails()!!.PURPOSE_ID.toString()))],
                         false
                     )
@@ -538,7 +538,8 @@ class BelbeRenOrderDetailsFragment : HiltInjectableFragment(R.layout.fragment_bu
 
         binding.dropdown2.setAdapter(branchListingAdapter)
         // A saved branch is preselected only when DELIVERY_UNIT_ID is nonzero.
-        if (viewModel.branches.isNotEmpty() && ( getSaveRequest().DELIVERY_UNIT_ID != 0)) {
+        if (viewModel.branches.isNotEmpty() && ( getSaveRequest().DELIVERY_UNIT_ID != 0) &&
+            viewModel.currencyCodes.contains(getSaveRequest().DELIVERY_UNIT_ID.toString())) {
             binding.dropdown2.setText(viewModel.countryNames[viewModel.currencyCodes.indexOf(getSaveRequest().DELIVERY_UNIT_ID.toString())], false)
         }
     }
