@@ -276,8 +276,8 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
     // Method to save the image from the uri provided
     fun saveImageFromUri(uri: Uri) {
         val contentResolver: ContentResolver = requireContext().contentResolver
-        val inputStream: InputStream?
-        val outputStream: OutputStream
+        var inputStream: InputStream? = null
+        var outputStream: OutputStream? = null
 
         val mime = contentResolver.getType(uri)
         val mimeTypeMap = MimeTypeMap.getSingleton()
@@ -312,6 +312,12 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
             outputStream.flush()
         } catch (e: Exception) {
             e.printStackTrace()
+            imageFile.delete()
+            setUploadProgressVisible(false)
+            return
+        } finally {
+            runCatching { inputStream?.close() }
+            runCatching { outputStream?.close() }
         }
         // Encoding runs on the single-thread executor so large files don't block the main thread,
         // and the result is posted back to the main looper because views may only be touched
@@ -320,6 +326,7 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
         executor.execute {
             val base64 = Base64.encodeToString(imageFile.readBytes(), Base64.NO_WRAP)
             handler.post {
+                if (!isAdded || view == null) return@post
                 setUploadProgressVisible(false)
                 updateUploadedDocument(base64, imageFile)
                 uploadChosenDocument(imageFile)
@@ -372,7 +379,7 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
                 travelDocuments?.visaUploadStatus = 0
                 travelDocuments?.visaFile = null
 
-                binding.ivUploadVisaCopy.isEnabled = false
+                binding.ivUploadVisaCopy.isEnabled = true
                 binding.ivUploadVisaCopy.setImageResource(R.drawable.ic_attach_file)
                 binding.clUploadVisaCopy.isEnabled = true
                 binding.tvUploadVisaCopyHint.text = getString(R.string.tap_to_browse_visa_copy)
@@ -555,6 +562,11 @@ class TravelDocumentsFragment : HiltBaseFragment(R.layout.fragment_travel_docume
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
