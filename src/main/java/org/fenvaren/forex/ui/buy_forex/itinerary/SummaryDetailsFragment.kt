@@ -776,7 +776,7 @@ class SummaryDetailsFragment : HiltSummaryDetailsFragment(R.layout.fragment_summ
                         viewModel.userRepository.appConfig.indianCurrencyRateForCard
                     )
                 } catch (e: Exception) {
-                    e.localizedMessage!!
+                    e.localizedMessage
                 }
 
                 // Combine base message with formatted limit amount
