@@ -223,12 +223,12 @@ public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment
     }
 
     fun reloadTravellers() {
-        // This runs before savedTravellers is cleared, so the button reflects the saved list as it
-        // stood before the reload.
-        updateProceedButton()
         viewModel.isTravellersLoaded = false
         viewModel.isProfileLoaded = false
         viewModel.savedTravellers.clear()
+        // This runs after savedTravellers is cleared, so the button reflects the emptied saved
+        // list.
+        updateProceedButton()
         viewModel.travellers.clear()
         viewModel.travellerCurrencyGroups.clear()
         // Each reload starts again from currency type 1.
@@ -324,11 +324,11 @@ public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment
     ) {
         // Position 0 is the self traveller added by addSelfTraveller.
         if (position == 0) {
-            // The sheet opens only when PASS_VERIFIED and PASS_NUMBER are non-empty and PASS_IMAGE
-            // is empty. Otherwise the user is asked for a passport.
+            // The sheet opens only when PASS_VERIFIED, PASS_NUMBER and PASS_IMAGE are non-empty.
+            // Otherwise the user is asked for a passport.
             val isPassVal: Boolean =
                  !userProfile?.PASS_VERIFIED.isNullOrEmpty() && !userProfile?.PASS_NUMBER.isNullOrEmpty() &&
-                userProfile?.PASS_IMAGE.isNullOrEmpty()
+                !userProfile?.PASS_IMAGE.isNullOrEmpty()
                 if (isPassVal){
                 showFileUploadSheet(traveller, false)
             }else{
