@@ -494,11 +494,11 @@ public final class HomeActivity extends Hilt_HomeActivity {
         // drawer attached to the end edge is not checked.
         boolean isDrawerOpen = drawerLayout.isDrawerOpen(8388611);
 
-        // Closing the drawer does not consume the press. The dashboard check below still runs, so
-        // on the dashboard a single back press both closes the drawer and starts the logout or
-        // exit handling.
+        // Closing the drawer consumes the press. The dashboard check below runs only when no
+        // drawer was open.
         if (isDrawerOpen) {
             ((DrawerLayout) binding.cardEdit).closeDrawers();
+            return;
         }
 
         // Only the dashboard gets custom handling. Every other destination falls through to the
