@@ -487,10 +487,10 @@ public final class SetAlertFragment extends HiltFragment implements ProductTypeA
                 countryText.append(this.getHomeViewModel().saveTransactionCurrency.getCURRENCY_CODE());
                 countryText.append(this.getString(R.string.inr_key));
                 currencyCountry.setText(countryText.toString());
-                // The flag drawable is chosen by the lowercase currency code. Lowercasing follows
-                // the device's default locale.
+                // The flag drawable is chosen by the lowercase currency code. Lowercasing uses
+                // the root locale, whatever the device's default locale is.
                 String currencyCode = String.valueOf(this.getHomeViewModel().saveTransactionCurrency.getCURRENCY_CODE());
-                Locale locale = Locale.getDefault();
+                Locale locale = Locale.ROOT;
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 currencyCode = currencyCode.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(currencyCode, "this as java.lang.String).toLowerCase(locale)");
