@@ -112,7 +112,7 @@ import kotlin.jvm.internal.Intrinsics;
             List<Fragment> fragments;
             Fragment lastFragment;
             if (currentFragment != null && (childManager = currentFragment.getChildFragmentManager()) != null && (fragments = childManager.getFragments()) != null) {
-                lastFragment = kotlin.collections.CollectionsKt.first(fragments);
+                lastFragment = kotlin.collections.CollectionsKt.firstOrNull(fragments);
             } else {
                 lastFragment = null;
             }
