@@ -200,7 +200,7 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
         // Parsed from the same formatted text that is shown in tvCurrencyCharge.
         swiftMaxRate = formatter.formatAmount(currency.SWIFT_MAX_RATE.toString()).toDouble()
 
-        var currencyCode = currency.CURRENCY_CODE.toString().lowercase(Locale.getDefault())
+        var currencyCode = currency.CURRENCY_CODE.toString().lowercase(Locale.ROOT)
 
         // "try" is a reserved word in Java and Kotlin, so a resource cannot use it as a name. The
         // flag for this code is looked up as "try1".
@@ -225,8 +225,9 @@ class SwiftTransferFragment : HiltSwiftTransferFragmentBase(R.layout.fragment_sw
         override fun filter(
             source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int
         ): CharSequence? {
-            // Only the text already in the field is checked against the pattern
-            return if (!mPattern.matcher(dest).matches()) "" // Reject input
+            // The text the field would hold after this edit is checked against the pattern
+            val result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
+            return if (!mPattern.matcher(result).matches()) dest.subSequence(dstart, dend) // Reject input
             else null // Accept input
         }
     }
