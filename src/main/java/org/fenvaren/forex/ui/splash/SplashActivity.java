@@ -101,7 +101,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
         if (result instanceof Result.Success) {
             splashActivity.isLoading = false;
             Result.Success success = (Result.Success) result;
-            // An empty version list neither continues nor shows a dialog. isLoading is still
+            // An empty version list shows the retry button instead. isLoading is still
             // cleared and the state call below still runs.
             if (((ArrayList) success.value).size() > 0) {
                 // Only the first entry is compared. If VERSION equals "2.2", the app continues
@@ -135,6 +135,8 @@ public final class SplashActivity extends Hilt_SplashActivity {
                     forcedUpdateDialog.setCanceledOnTouchOutside(false);
                     forcedUpdateDialog.show();
                 }
+            } else {
+                splashActivity.setRetryVisible(true);
             }
         } else {
             // States other than Success and Failure return here and skip the state reset at the
