@@ -445,8 +445,8 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
          AppUtils.setVisible(rlDocuments, true);
       }
 
-      boolean showPan = String.valueOf(this.getViewModel().selectedTraveller.getPAN_IMAGE()).length() > 0;
-      boolean showPass = String.valueOf(this.getViewModel().selectedTraveller.getPASS_IMAGE()).length() > 0;
+      boolean showPan = panImage != null && panImage.length() > 0;
+      boolean showPass = this.getViewModel().selectedTraveller.getPASS_IMAGE() != null && this.getViewModel().selectedTraveller.getPASS_IMAGE().length() > 0;
       RelativeLayout rlPanUpload = this.binding.rlPanUpload;
       AppUtils.setVisible(rlPanUpload, showPan);
       RelativeLayout rlPassportUpload = this.binding.rlPassportUpload;
@@ -456,9 +456,9 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
       StringBuilder builder = new StringBuilder();
       String email = this.getViewModel().selectedTraveller.getEMAIL();
       // Email and mobile are stored encoded and shown decoded, joined as "email / mobile".
-      StringBuilder mailBuilder = builder.append(email != null ? AppUtils.decodeValue(email) : null).append(" / ");
+      StringBuilder mailBuilder = builder.append(email != null ? AppUtils.decodeValue(email) : "").append(" / ");
       String mobile = this.getViewModel().selectedTraveller.getMOBILE();
-      mailPhone.setText(mailBuilder.append(mobile != null ? AppUtils.decodeValue(mobile) : null).toString());
+      mailPhone.setText(mailBuilder.append(mobile != null ? AppUtils.decodeValue(mobile) : "").toString());
 
       this.binding.tvUserAddress1.setText(this.getViewModel().selectedTraveller.getADDRESS_1());
       this.binding.tvUserAddress2.setText(this.getViewModel().selectedTraveller.getADDRESS_2());
@@ -532,7 +532,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
       // Image paths are relative to this base. For example, base "B/" and path "pan.jpg" load
       // "B/pan.jpg".
       String baseUrl = this.getViewModel().getImageBaseUrl();
-      if (String.valueOf(this.getViewModel().selectedTraveller.getPAN_IMAGE()).length() > 0) {
+      if (showPan) {
          this.hasPanImage = true;
          String panUrl = new StringBuilder().append(baseUrl).append(this.getViewModel().selectedTraveller.getPAN_IMAGE()).toString();
          // A URL ending in ".pdf" is never handed to Glide as an image. The match is
@@ -553,7 +553,7 @@ public final class TravellerDetailsFragment extends HiltTravellerDetailsFragment
          this.hasPanImage = false;
       }
 
-      if (String.valueOf(this.getViewModel().selectedTraveller.getPASS_IMAGE()).length() > 0) {
+      if (showPass) {
          this.hasPassImage = true;
          String passUrl = new StringBuilder().append(baseUrl).append(this.getViewModel().selectedTraveller.getPASS_IMAGE()).toString();
          if (passUrl.endsWith(".pdf")) {
