@@ -74,7 +74,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
         amountHint.setText(amountText);
 
         ((TypefacedTextView) currencyHolder.viewBinding.amountValue).setText(AppUtils.formatCurrency(String.valueOf(paymentListResponse.getLC_AMOUNT())));
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         // The lowercased currency code is used as the drawable resource name. A null code becomes
         // "null".
