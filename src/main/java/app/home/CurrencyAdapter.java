@@ -74,7 +74,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter {
         sbM.append(context.getString(R.string.inr_key));
         textView.setText(sbM.toString());
         String strValueOf = String.valueOf(value.getCURRENCY_CODE());
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         // The lowercased code is used as a drawable name.
         String strToLowerCase = strValueOf.toLowerCase(locale);
         // Resource names must be valid Java identifiers and "try" is reserved, so that flag is
