@@ -88,7 +88,7 @@ public final class CurrencyCartAdapter extends RecyclerView.Adapter {
         // decimals here.
         Intrinsics.checkNotNull(lcAmount);
         ((TypefacedTextView) currencyViewHolder.binding.tvConvertAmountValue).setText(AppUtils.formatTwoDecimals(Double.parseDouble(lcAmount)));
-        String lowerCase = String.valueOf(saveTransactionCurrencies.getCURRENCY_CODE()).toLowerCase(Locale.getDefault());
+        String lowerCase = String.valueOf(saveTransactionCurrencies.getCURRENCY_CODE()).toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         // "try" is a Java keyword and cannot be a resource name, so its drawable is "try1"
         if (Intrinsics.areEqual(lowerCase, "try")) {
