@@ -86,7 +86,7 @@ public final class CartCurrencyAdapter extends RecyclerView.Adapter<CartCurrency
                 .append(currency.getCURRENCY_MAX_RATE()).toString());
         ((TypefacedTextView) holder.binding.amountText).setText(AppUtils.formatCurrency(Objects.requireNonNull(currency.getLC_AMOUNT())));
         // Same flag naming as the currency list: the lowercase code, with "try" mapped to "try1".
-        String flagName = String.valueOf(currency.getCURRENCY_CODE()).toLowerCase(Locale.getDefault());
+        String flagName = String.valueOf(currency.getCURRENCY_CODE()).toLowerCase(Locale.ROOT);
         if (flagName.equals("try")) {
             flagName = "try1";
         }
