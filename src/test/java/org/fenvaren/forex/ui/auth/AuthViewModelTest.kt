@@ -97,6 +97,8 @@ class AuthViewModelTest {
         assertEquals(Result.Failure(3, "Please enter your mobile number"), viewModel.sendOtpResult.value)
         viewModel.sendOTP("12345", true)
         assertEquals(Result.Failure(3, "Please enter a valid mobile number"), viewModel.sendOtpResult.value)
+        viewModel.sendOTP("98765 43210", true)
+        assertEquals(Result.Failure(3, "Please enter a valid mobile number"), viewModel.sendOtpResult.value)
         viewModel.verifyOTP("9876543210", "")
         assertEquals(Result.Failure(3, "Please enter the OTP"), viewModel.verifyOtpResult.value)
         viewModel.verifyOTP("9876543210", "123")

@@ -228,6 +228,9 @@ class BeneficiaryScreensTest {
         // The same account number again is a duplicate: a negative Value, nothing added.
         assertEquals("-1", ((saveOne() as Result.Success).value[0]).Value)
         assertEquals(1, saved().size)
+        // An eight-character SWIFT code and a 22-character IBAN are valid too.
+        model.submit("87654321", swift = "BARCGB22", iban = "GB29NWBK60161331926819")
+        assertEquals("BARCGB22|GB29NWBK60161331926819", saved().single { it.BENEFICIARY_ACCOUNT_NUM == "87654321" }.let { "${it.SWIFT_CODE}|${it.IBAN_NUMBER}" })
     }
 
     private companion object {

@@ -280,6 +280,14 @@ class TravellersScreensTest {
         waitFor("edit screen not shown again") { activity.findViewById<View>(R.id.til_phonenumber) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("Meera", activity.text(R.id.et_first_name))
+
+        // A date of birth picked on the edit screen is the one saved.
+        activity.findViewById<View>(R.id.et_dob)!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1991, 2, 5) }.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.cl_btn_save_traveller)!!.performClick()
+        waitFor("date of birth not saved") { viewModel().travellerList().last().DOB != edited.DOB }
+        assertEquals("03/05/1991 12:00:00 AM", viewModel().travellerList().last().DOB)
     }
 
     @Test
