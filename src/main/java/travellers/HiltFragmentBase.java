@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            hasAppContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            hasAppContext = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

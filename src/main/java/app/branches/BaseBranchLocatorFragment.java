@@ -49,7 +49,7 @@ public abstract class BaseBranchLocatorFragment extends Fragment implements Comp
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
-            this.isContextFromParent = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            this.isContextFromParent = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

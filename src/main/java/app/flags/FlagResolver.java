@@ -19,7 +19,7 @@ public final class FlagResolver {
     /**
      * Returns the bound flag value, or {@code true} when no flag is bound.
      */
-    public static boolean isFragmentContextFixEnabled(Context context) {
+    public static boolean isFragmentGetContextFixDisabled(Context context) {
         // More than one binding throws.
         Set<Boolean> flags = EntryPoints.get(context.getApplicationContext(), FlagSource.class).getFlags();
         Preconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more " +

@@ -46,7 +46,7 @@ public abstract class HiltBaseFragment extends Fragment implements ComponentProv
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjectedFlag = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            this.contextInjectedFlag = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

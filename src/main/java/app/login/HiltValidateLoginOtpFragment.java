@@ -48,7 +48,7 @@ public abstract class HiltValidateLoginOtpFragment extends Fragment implements C
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            contextReady = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -60,7 +60,7 @@ public abstract class HiltMyOrdersListFragment extends Fragment implements Compo
             final Context context = super.getContext();
             componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, together with the wrapper. Later changes are not seen.
-            contextReady = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            contextReady = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

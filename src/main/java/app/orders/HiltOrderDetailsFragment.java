@@ -55,7 +55,7 @@ public abstract class HiltOrderDetailsFragment extends Fragment implements Compo
             // Uses super.getContext(); the override would call back into this method. The flag is
             // read once, with the wrapper.
             this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            this.contextReady = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

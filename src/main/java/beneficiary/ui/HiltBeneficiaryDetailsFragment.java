@@ -46,7 +46,7 @@ public abstract class HiltBeneficiaryDetailsFragment extends Fragment implements
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            disableGetContext = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class HiltEditBeneficiaryFragment extends Fragment implements Ge
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            disableGetContext = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -43,7 +43,7 @@ public abstract class HiltAddressListFragment extends Fragment implements Genera
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

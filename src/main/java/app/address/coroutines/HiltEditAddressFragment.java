@@ -43,7 +43,7 @@ public abstract class HiltEditAddressFragment extends Fragment implements dagger
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -45,7 +45,7 @@ public abstract class HiltValidateRegisterOtpFragment extends Fragment implement
     if (componentContext == null) {
       Context contextWrapper = super.getContext();
       componentContext = FragmentComponentManager.createContextWrapper(contextWrapper, this);
-      hasHiltContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+      hasHiltContext = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -34,7 +34,7 @@ public abstract class InjectableFragmentBase extends Fragment implements Compone
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFallbackEnabled = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            this.contextFallbackEnabled = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class HiltBottomSheetDialogBase extends BottomSheetDialogFragmen
         // Built once. The flag comes from the first context and stays fixed.
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -53,7 +53,7 @@ public abstract class HiltBrowserFragmentBase extends Fragment implements Genera
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

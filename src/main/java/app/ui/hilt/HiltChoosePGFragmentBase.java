@@ -52,7 +52,7 @@ public abstract class HiltChoosePGFragmentBase extends Fragment implements Gener
         // nothing.
         if (this.contextWrapper == null) {
             this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+            this.disableGetContextFix = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

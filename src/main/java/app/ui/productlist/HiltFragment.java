@@ -59,7 +59,7 @@ public abstract class HiltFragment extends Fragment implements ComponentProvider
     if (componentContextWrapper == null) {
       Context context = super.getContext();
       componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-      isGeneratedContext = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+      isGeneratedContext = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -67,7 +67,7 @@ public abstract class HiltSelectBeneficiaryFragmentBase extends Fragment impleme
       // Built only once; every later attach and getContext call reuses this wrapper.
       if (this.componentContextWrapper == null) {
          this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
-         this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+         this.disableGetContextFix = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -67,7 +67,7 @@ public abstract class HiltSwiftTransferFragmentBase extends Fragment implements 
       // Built only once; later attaches and getContext calls reuse this wrapper.
       if (this.componentContextWrapper == null) {
          this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
-         this.disableGetContextFix = FlagResolver.isFragmentContextFixEnabled(super.getContext());
+         this.disableGetContextFix = FlagResolver.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
