@@ -184,7 +184,7 @@ public final class SwiftPaymentObserver implements Observer {
                 // records their difference as ROUNDOFF_AMOUNT.
                 this.fragment.getSendMoneyViewModel().requestBuilder.setTOTAL_AMOUNT_WITHOUT_ROUNDING(this.fragment.fullAmountInr);
                 // Only for non-standard purposes are the bounds for the advance-amount check set.
-                // fullAmountInrTotal is the maximum and fullAmountFc the minimum.
+                // fullAmountInrTotal is the maximum and minimumAdvanceAmount the minimum.
                 if (!this.fragment.isStandardPurpose) {
                     double fullAmountInr = this.fragment.fullAmountInr;
                     this.fragment.fullAmountInrTotal = roundedFullAmountInr;
@@ -192,9 +192,9 @@ public final class SwiftPaymentObserver implements Observer {
                     this.fragment.getBinding().tvInrTotal.setText(AppUtils.formatCurrency(String.valueOf(roundedFullAmountInr)));
                     // The fee is 5% of the unrounded full amount, cut to two decimals and then
                     // rounded like the total. Example: 10000.40 gives 500.02 before rounding.
-                    this.fragment.fullAmountFc = Double.parseDouble(AppUtils.formatTwoDecimals(fullAmountInr * 0.05));
-                    this.fragment.fullAmountFc = kotlin.math.MathKt.roundToInt(this.fragment.fullAmountFc);
-                    this.fragment.getBinding().tvFeeValue.setText(AppUtils.formatCurrency(String.valueOf(this.fragment.fullAmountFc)));
+                    this.fragment.minimumAdvanceAmount = Double.parseDouble(AppUtils.formatTwoDecimals(fullAmountInr * 0.05));
+                    this.fragment.minimumAdvanceAmount = kotlin.math.MathKt.roundToInt(this.fragment.minimumAdvanceAmount);
+                    this.fragment.getBinding().tvFeeValue.setText(AppUtils.formatCurrency(String.valueOf(this.fragment.minimumAdvanceAmount)));
                     // A stored PAYMENT_MODE of 0 skips reselection.
                     if (this.fragment.getSendMoneyViewModel().requestBuilder.getPAYMENT_MODE() != 0) {
                         this.fragment.selectPaymentMode(this.fragment.getSendMoneyViewModel().requestBuilder.getPAYMENT_MODE());
@@ -315,10 +315,10 @@ public final class SwiftPaymentObserver implements Observer {
 
                                 if (this.fragment.getSendMoneyViewModel().requestBuilder.getPAYMENT_MODE() == 3) {
                                     String advanceAmount = this.fragment.getBinding().etAdvanceAmount.getText().toString();
-                                    // Empty text keeps the previous minimumAmountFc, but the empty
+                                    // Empty text keeps the previous enteredAdvanceAmount, but the empty
                                     // ADVANCE_AMOUNT is still stored and fails validation below.
                                     if (advanceAmount.length() > 0) {
-                                        this.fragment.minimumAmountFc = Double.parseDouble(advanceAmount);
+                                        this.fragment.enteredAdvanceAmount = Double.parseDouble(advanceAmount);
                                     }
 
                                     this.fragment.getSendMoneyViewModel().requestBuilder.setADVANCE_AMOUNT(advanceAmount);
@@ -343,8 +343,8 @@ public final class SwiftPaymentObserver implements Observer {
                                 SwiftPaymentViewModel swiftViewModel = this.fragment.getSwiftViewModel();
                                 SendMoneyRequestBuilder requestBuilder = this.fragment.getSendMoneyViewModel().requestBuilder;
                                 double maximumAmount = this.fragment.fullAmountInrTotal;
-                                double minimumAmount = this.fragment.fullAmountFc;
-                                double enteredAmount = this.fragment.minimumAmountFc;
+                                double minimumAmount = this.fragment.minimumAdvanceAmount;
+                                double enteredAmount = this.fragment.enteredAdvanceAmount;
                                 androidx.lifecycle.MutableLiveData<Result<Boolean>> validationLiveData;
                                 Result validationResult;
                                 // The empty check runs first. The range check then fails only

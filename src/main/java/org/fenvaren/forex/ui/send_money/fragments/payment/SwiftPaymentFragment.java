@@ -87,8 +87,8 @@ public final class SwiftPaymentFragment extends BaseHiltFragment {
     public double additionalCharges;
     public double fullAmountInr;
     public double fullAmountInrTotal;
-    public double fullAmountFc;
-    public double minimumAmountFc;
+    public double minimumAdvanceAmount;
+    public double enteredAdvanceAmount;
     public ArrayList<GetGSTData> gstDataList = new ArrayList<>();
 
     public String documentUrl = "";
@@ -299,7 +299,7 @@ public final class SwiftPaymentFragment extends BaseHiltFragment {
             tabs[index].setSelected(index + 1 == mode);
         }
         if (mode == 2) {
-            requestBuilder.setADVANCE_AMOUNT(AppUtils.formatTwoDecimals(fullAmountFc));
+            requestBuilder.setADVANCE_AMOUNT(AppUtils.formatTwoDecimals(minimumAdvanceAmount));
         } else if (mode != 3) {
             requestBuilder.setADVANCE_AMOUNT("0");
         }
