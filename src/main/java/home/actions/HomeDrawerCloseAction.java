@@ -19,7 +19,7 @@ public final class HomeDrawerCloseAction extends Lambda<Unit> implements Functio
     @Override
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        // Only b() is called on the drawer layout. An unset binding throws instead of being
+        // Only closeDrawers() is called on the drawer layout. An unset binding throws instead of being
         // skipped, so this must not be clicked before binding is assigned.
         NavDrawerBinding binding = activity.binding;
         if (binding != null) {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
@@ -29,7 +30,7 @@ import home.actions.AuthGatedDrawerClickAction;
 import home.actions.BackPressAction;
 import home.actions.BeneficiaryClickAction;
 import home.actions.DismissDialogAction;
-import home.actions.DrawerGravityCloseAction;
+import home.actions.HomeDrawerOpenAction;
 import actions.FaqClickAction;
 import home.actions.HomeDrawerCloseAction;
 import home.actions.HomeItemFiveClickAction;
@@ -490,9 +491,9 @@ public final class HomeActivity extends Hilt_HomeActivity {
     @Override
     public final void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) binding.cardEdit;
-        // 8388611 is Gravity.START, so only a drawer on the start edge counts as open here; a
+        // Only a drawer on the start edge counts as open here; a
         // drawer attached to the end edge is not checked.
-        boolean isDrawerOpen = drawerLayout.isDrawerOpen(8388611);
+        boolean isDrawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
 
         // Closing the drawer consumes the press. The dashboard check below runs only when no
         // drawer was open.
@@ -856,7 +857,7 @@ public final class HomeActivity extends Hilt_HomeActivity {
                                                                                                                                                                                                                                         AppUtils.setThrottledClickListener(clickTarget, new AuthGatedDrawerClickAction(this));
                                                                                                                                                                                                                                         clickTarget = binding.customToolbar.navButton;
                                                                                                                                                                                                                                         Intrinsics.checkNotNullExpressionValue(clickTarget, "binding.customToolbar.navButton");
-                                                                                                                                                                                                                                        AppUtils.setThrottledClickListener(clickTarget, new DrawerGravityCloseAction(this));
+                                                                                                                                                                                                                                        AppUtils.setThrottledClickListener(clickTarget, new HomeDrawerOpenAction(this));
                                                                                                                                                                                                                                         clickTarget = binding.customToolbar.navButtonBack;
                                                                                                                                                                                                                                         Intrinsics.checkNotNullExpressionValue(clickTarget, "binding.customToolbar.navButtonBack");
                                                                                                                                                                                                                                         AppUtils.setThrottledClickListener(clickTarget, new BackPressAction(this));

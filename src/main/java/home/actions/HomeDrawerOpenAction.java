@@ -2,6 +2,7 @@ package home.actions;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.binding.NavDrawerBinding;
@@ -11,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 import org.fenvaren.forex.ui.home.HomeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-/** Looks up the start-gravity drawer (8388611) and hands it to the drawer layout. */
-public final class DrawerGravityCloseAction extends Lambda<Unit> implements Function1<View, Unit> {
+/** Opens the drawer on the start edge. */
+public final class HomeDrawerOpenAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final HomeActivity activity;
 
@@ -24,16 +25,15 @@ public final class DrawerGravityCloseAction extends Lambda<Unit> implements Func
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 8388611 is Gravity.START, so the lookup follows the layout direction rather than a fixed
-        // left edge.
+        // The start edge follows the layout direction rather than a fixed left edge.
         DrawerLayout layout = (DrawerLayout) binding.cardEdit;
         // With no drawer on that edge openDrawer throws IllegalArgumentException rather than
         // doing nothing.
-        layout.openDrawer(8388611);
+        layout.openDrawer(GravityCompat.START);
         return Unit.INSTANCE;
     }
 
-    public DrawerGravityCloseAction(HomeActivity activity) {
+    public HomeDrawerOpenAction(HomeActivity activity) {
         super(1);
         this.activity = activity;
     }
