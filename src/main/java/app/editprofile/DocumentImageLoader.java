@@ -67,11 +67,10 @@ public final class DocumentImageLoader implements DocumentCallback {
                 Bitmap createBitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888);
                 model = createBitmap;
                 pdfiumCore.renderPageBitmap(document, createBitmap, pageWidth, pageHeight);
-                pdfiumCore.closeDocument(document);
-                document = null;
                 Intrinsics.checkNotNullExpressionValue(model, "bmp");
             } catch (Exception unused) {
                 model = Integer.valueOf(R.drawable.ic_pdf_placeholder);
+            } finally {
                 if (document != null) {
                     pdfiumCore.closeDocument(document);
                 }

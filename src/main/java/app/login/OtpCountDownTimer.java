@@ -50,7 +50,6 @@ public final class OtpCountDownTimer extends CountDownTimer {
                 // From 60 on the label shows whole minutes plus the rest. For example, 75 gives "01:15"
                 // and 9 gives "00:09".
                 if (Integer.parseInt(str) >= 60) {
-                    int minutes = Integer.parseInt(str) / 60;
                     String valueOf = String.valueOf(Integer.parseInt(str) % 60);
                     if (valueOf.length() == 1) {
                         valueOf = "0" + valueOf;
@@ -58,7 +57,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
                     FragmentValidateOtpBinding fragmentValidateLoginOtpBinding2 = fragment.binding;
                     if (fragmentValidateLoginOtpBinding2 != null) {
                         TextView textView = fragmentValidateLoginOtpBinding2.counterTime;
-                        String format = String.format("%s:%s", Arrays.copyOf(new Object[]{(minutes < 10 ? "0" : "") + minutes, valueOf}, 2));
+                        String format = String.format("%02d:%s", Arrays.copyOf(new Object[]{Integer.parseInt(str) / 60, valueOf}, 2));
                         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         textView.setText(format);
                     } else {

@@ -17,7 +17,7 @@ public  final class PanDocumentClickListener extends kotlin.jvm.internal.Lambda 
     public final Object invoke(final Object view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         // A null path counts as no stored PAN image.
-        if (fragment.getViewModel().selectedTraveller.getPAN_IMAGE() != null && String.valueOf(fragment.getViewModel().selectedTraveller.getPAN_IMAGE()).length() > 0) {
+        if (fragment.getViewModel().selectedTraveller.getPAN_IMAGE() != null && fragment.getViewModel().selectedTraveller.getPAN_IMAGE().length() > 0) {
             final Bundle bundle = new Bundle();
             bundle.putString("doc_type", "PAN");
             // The ".pdf" check is case-sensitive, so ".PDF" is sent as "1".

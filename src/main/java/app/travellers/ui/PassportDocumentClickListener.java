@@ -18,7 +18,7 @@ public  final class PassportDocumentClickListener extends kotlin.jvm.internal.La
     public final Object invoke(final Object view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) view, "it");
         // A null or empty path counts as absent.
-        if (fragment.getViewModel().selectedTraveller.getPASS_IMAGE() != null && String.valueOf(fragment.getViewModel().selectedTraveller.getPASS_IMAGE()).length() > 0) {
+        if (fragment.getViewModel().selectedTraveller.getPASS_IMAGE() != null && fragment.getViewModel().selectedTraveller.getPASS_IMAGE().length() > 0) {
             final Bundle bundle = new Bundle();
             bundle.putString("doc_type", "PASSPORT");
             // file_type is "2" only for paths ending in lowercase ".pdf".
