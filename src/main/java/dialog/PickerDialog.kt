@@ -17,6 +17,20 @@ open class PickerDialog(
     private val customers: List<CustomerByMobileResponse>
 ) : DialogFragment() {
 
+    /**
+     * The system re-creates a dialog that was showing with this constructor. Its records and
+     * listener are gone then, so it closes itself (onCreate).
+     */
+    constructor() : this(object : Listener {
+        override fun onCustomerLoaded(request: CustomerByMobileResponse) {}
+        override fun onDismissed() {}
+    }, emptyList())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     /** The fragment tag the dialog is shown under. */
     @JvmField
     val TAG: String = "PickerDialog"

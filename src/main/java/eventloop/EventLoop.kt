@@ -33,9 +33,8 @@ internal abstract class EventLoop : CoroutineDispatcher() {
      */
     fun processNextTask(): Boolean = taskQueue?.removeFirstOrNull()?.run()?.let { true } ?: false
 
-    fun decrementUseCount() {
-        // Always subtracts 1 shl 32, whatever kind of use was added.
-        useCount -= useCountDelta(unconfined = true)
+    fun decrementUseCount(unconfined: Boolean = false) {
+        useCount -= useCountDelta(unconfined)
         if (useCount > 0) return
         // shut down
         if (shutdownRequested) {

@@ -118,7 +118,7 @@ public final class DropdownItemClickDispatcher implements AdapterView.OnItemClic
                 // A missing binding ends in an exception, never a silent return, so the reset is
                 // never left half applied.
                 if (binding != null) {
-                    ((MaterialAutoCompleteTextView) binding.stateInput).getText().clear();
+                    ((MaterialAutoCompleteTextView) binding.actvDistrict).getText().clear();
                     // This reads the stateId stored above, so the assignment must stay ahead of
                     // this call.
                     addPersonalDetailsFragment.getViewModel().loadDistricts(addPersonalDetailsFragment.getViewModel().stateId);

@@ -35,6 +35,19 @@ class CartBottomSheetFragment(
     private lateinit var binding: FragmentForexCartBottomsheetBinding
     private lateinit var cartListAdapter: TravellerCartAdapter
 
+    /**
+     * The system re-creates a sheet that was showing with this constructor. Its cart and listener
+     * are gone then, so it closes itself (onCreate).
+     */
+    constructor() : this(arrayListOf(), object : CartUpdateListener {
+        override fun onCartChanged(cart: SaveTransactionCurrencies) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

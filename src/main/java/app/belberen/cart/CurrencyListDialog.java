@@ -50,6 +50,22 @@ public final class CurrencyListDialog extends androidx.fragment.app.DialogFragme
         this.displayedCurrencies = new ArrayList<>();
     }
 
+    /**
+     * The system re-creates a dialog that was showing with this constructor. Its list and listener
+     * are gone then, so it closes itself (onCreate).
+     */
+    public CurrencyListDialog() {
+        this(new ArrayList<>(), saveTransactionCurrencies -> { });
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public final void onCurrencySelected(SaveTransactionCurrencies saveTransactionCurrencies) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveTransactionCurrencies, "currency");

@@ -61,6 +61,22 @@ public final class AddressListDialogFragment extends DialogFragment implements S
         this.listener = addressSelectionListener;
     }
 
+    /**
+     * The system re-creates a dialog that was showing with this constructor. Its listener is gone
+     * then, so it closes itself (onCreate) before anything can be picked.
+     */
+    public AddressListDialogFragment() {
+        this(null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public final void onStart() {
         super.onStart();

@@ -398,6 +398,7 @@ public final class DeliveryStateObserver implements Observer {
             // left out { kind 2 answers addressesResult, while this resets a getTransactionCountResult field the view model lacks
             fragment3.getViewModel().getTransactionCountResult.setValue(Result.Empty.INSTANCE);
             // } left out
+            fragment3.getViewModel().getAddressesResult().setValue(Result.Empty.INSTANCE);
         }
     }
 }

@@ -28,11 +28,26 @@ public final class FailCallbackSheetFragment extends HiltDialogFragmentBase {
    public NavDrawerBinding binding;
 
     /**
-     * This is the only constructor. onDismiss calls the listener without a null check, so a null
-     * listener throws on dismiss.
+     * onDismiss calls the listener without a null check, so a null listener throws on dismiss.
      */
     public FailCallbackSheetFragment(FailCallbackSheetListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The system re-creates a sheet that was showing with this constructor. Its listener is gone
+     * then, so it closes itself (onCreate).
+     */
+    public FailCallbackSheetFragment() {
+        this(() -> { });
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

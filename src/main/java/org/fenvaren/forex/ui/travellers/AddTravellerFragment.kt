@@ -125,11 +125,10 @@ class AddTravellerFragment :
 
         customer.RELATIONSHIP?.takeIf { it.isNotEmpty() }?.let {
             viewModel.relationshipId = customer.RELATIONSHIP!!
-            // indexOf gives -1 when RELATIONSHIP is not in minorOptions, and relationList[-1] then
-            // throws. The index is also used on relationList, so the two lists must be kept in the
-            // same order.
+            // The index is also used on relationList, so the two lists must be kept in the same
+            // order. A RELATIONSHIP not in minorOptions (indexOf gives -1) shows no name.
             val index = viewModel.minorOptions.indexOf(customer.RELATIONSHIP)
-            binding.spinnerRelationship.setText(viewModel.relationList[index], false)
+            viewModel.relationList.getOrNull(index)?.let { binding.spinnerRelationship.setText(it, false) }
         }
 
         customer.DISTRICT_ID?.takeIf { it.isNotEmpty() }?.let {

@@ -181,6 +181,25 @@ class AuthScreensTest {
         assertEquals(listOf(27, 2, "2", "1990-01-15", "9123456781"),
             listOf(request.STATE, request.DISTRICT, request.GENDER, request.DOB, request.MOBILE))
 
+        // Another state drops the district saved with the first: it is asked for again.
+        tap(R.id.cl_personal_details)
+        idleUntil("states not listed again") { screen() is AddPersonalDetailsFragment && states() == 3 }
+        pick(R.id.spinner_state, 1)
+        idleUntil("districts of the other state not listed") {
+            activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_district)!!.adapter?.count ?: 0 > 0
+        }
+        assertEquals("", activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_district)!!.text.toString())
+        tap(R.id.btn_save_next)
+        assertTrue(screen() is AddPersonalDetailsFragment)
+        pick(R.id.spinner_state, 0)
+        idleUntil("districts of Maharashtra not listed again") {
+            activity.findViewById<MaterialAutoCompleteTextView>(R.id.spinner_district)!!.adapter?.count == 3
+        }
+        pick(R.id.spinner_district, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(R.id.btn_save_next)
+        idleUntil("registration hub not back again") { screen() is RegisterFragment }
+
         // The submit creates the account, keeps its session and opens the KYC upload for its profile.
         tap(R.id.btn_register)
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_auth)!!

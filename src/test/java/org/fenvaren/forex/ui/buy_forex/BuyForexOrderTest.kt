@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.network.Result
 import app.repository.GetConfigValuesCall
 import app.ui.hilt.FileTypeChooserSheet
+import app.belberen.ui.AddressListDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import com.afollestad.materialdialogs.MaterialDialog
@@ -45,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
@@ -57,6 +59,7 @@ import java.net.URL
 class BuyForexOrderTest {
     private val server = BackendServer(0)
     private lateinit var buyForex: BelbeRenActivity
+    private lateinit var screen: ActivityController<BelbeRenActivity>
 
     @Before
     fun logIn() {
@@ -100,7 +103,8 @@ class BuyForexOrderTest {
             val config = repository.safeApiCall(GetConfigValuesCall(repository, GetConfigValuesRequest("MFGetConfigValues")))
             repository.configValues = (config as Result.Success).value[0]
         }
-        buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(BelbeRenActivity::class.java)
+        buyForex = screen.setup().get()
         await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)?.takeIf { it.childCount > 0 } }.getChildAt(0).performClick()
         buyForex.findViewById<View>(R.id.cl_btn_proceed)!!.performClick()
         val row = await { buyForex.findViewById<RecyclerView>(R.id.rv_travellers)?.getChildAt(0) }
@@ -169,6 +173,20 @@ class BuyForexOrderTest {
         assertEquals(date, order.DELIVERY_DATE)
         assertEquals("560001", order.PINCODE)
         assertEquals(104, order.DELIVERY_UNIT_ID)
+
+        // Back on the order details, the addresses already handled are not handled again.
+        host().navController.navigateUp()
+        val back = await { host().childFragmentManager.primaryNavigationFragment as? BelbeRenOrderDetailsFragment }
+        assertTrue(back.binding.text1.text.contains("560001"))
+        assertTrue(buyForex.viewModel.addressesResult.value is Result.Empty)
+        // The address list showing when the screen turns is closed, not a crash.
+        tap(back.binding.linearLayout2)
+        assertTrue(back.childFragmentManager.fragments.any { it is AddressListDialogFragment })
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        buyForex = screen.get()
+        val turned = await { host().childFragmentManager.primaryNavigationFragment as? BelbeRenOrderDetailsFragment }
+        assertTrue(turned.childFragmentManager.fragments.none { it is AddressListDialogFragment })
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.fenvaren.forex.R
 import app.belberen.cart.CartBottomSheetFragment
+import app.belberen.cart.CurrencyListDialog
 import app.device.InputValidator
 import app.device.ResourceStringProvider
 import app.di.SingletonComponentImpl
@@ -25,6 +26,8 @@ import org.fenvaren.forex.ui.buy_forex.travellers.TravellerListFragment
 import org.fenvaren.forex.ui.travellers.TravellersViewModel
 import org.fenvaren.forex.data.api.request.GetConfigValuesRequest
 import org.fenvaren.forex.data.api.request.Traveller
+import org.fenvaren.forex.data.api.response.OrderDetailsResponse
+import org.fenvaren.forex.data.api.response.TRAVELLERS
 import org.fenvaren.forex.ui.paymentgateway.PaymentGatewayActivity
 import org.fenvaren.forex.ui.home.HomeActivity
 import org.junit.After
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendServer
@@ -147,9 +151,9 @@ class BuyForexTest {
     }
 
     /** Logs in the stand-in's customer whose PAN and passport are checked, chooses him and opens the cart screen. */
-    private fun openCartAsVerifiedCustomer(): BelbeRenActivity {
+    private fun openCartAsVerifiedCustomer(screen: ActivityController<BelbeRenActivity> = Robolectric.buildActivity(BelbeRenActivity::class.java)): BelbeRenActivity {
         logInAsSeededCustomer(server, "9820011223")
-        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java).setup().get()
+        val buyForex = screen.setup().get()
         val travellers = await { buyForex.findViewById<RecyclerView>(R.id.rv_traveller_list)!!.takeIf { it.childCount > 0 } }
         travellers.getChildAt(0).performClick()
         buyForex.findViewById<View>(R.id.cl_btn_proceed)!!.performClick()
@@ -189,6 +193,45 @@ class BuyForexTest {
         assertEquals(169840.0, buyForex.cart().cartTotal, 0.001)
         assertEquals(2000, buyForex.cart().cartTravellers.single().CURRENCIES!!.single().FC_AMOUNT)
         assertTrue(latestDialogMessage().startsWith(buyForex.getString(R.string.max_permissible_common_msg)))
+
+        // 500 more join the line: the amounts add up, the rate stays the rate.
+        val rate = buyForex.cart().cartTravellers.single().CURRENCIES!!.single().BC_LC_RATE
+        buyForex.addToCart("500")
+        val line = buyForex.cart().cartTravellers.single().CURRENCIES!!.single()
+        assertEquals(listOf(2500, "212300.00", rate), listOf(line.FC_AMOUNT, line.LC_AMOUNT, line.BC_LC_RATE))
+    }
+
+    @Test
+    fun aCartSheetOrCurrencyListShowingWhenTheScreenTurnsIsClosedNotACrash() {
+        val screen = Robolectric.buildActivity(BelbeRenActivity::class.java)
+        openCartAsVerifiedCustomer(screen)
+        screen.get().addToCart("100")
+        screen.get().findViewById<View>(R.id.cl_buy_forex_proceed)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().cart().childFragmentManager.findFragmentByTag("cart") is CartBottomSheetFragment)
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().cart().childFragmentManager.fragments.isEmpty())
+
+        await { screen.get().findViewById<RecyclerView>(R.id.rv_travellers)?.getChildAt(0) }
+            .findViewById<View>(R.id.ll_currency_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun shown() = screen.get().supportFragmentManager.findFragmentById(R.id.fragment_container_buy_forex)!!.childFragmentManager.fragments
+        assertTrue(shown().any { it is CurrencyListDialog })
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown().none { it is CurrencyListDialog })
+    }
+
+    @Test
+    fun aRepeatedCardOrderKeepsItsTypeAndCardNumberWhenItsTravellerIsPreselected() {
+        val repository = logInAsSeededCustomer(server, "9820011223")
+        val order = OrderDetailsResponse(CURRENCY_TYPE = "3", TCC_CARDNO = "4591560000001234",
+            TRAVELLERS = arrayListOf(TRAVELLERS(ID = repository.user.userId.toString(), TRAVELER_TYPE = 1.0)))
+        val buyForex = Robolectric.buildActivity(BelbeRenActivity::class.java,
+            Intent(app, BelbeRenActivity::class.java).putExtra("order_details", order)).setup().get()
+        await { buyForex.viewModel.travellers.firstOrNull { it.isSelected == true } }
+        assertEquals(listOf("3", "4591560000001234"), listOf(buyForex.viewModel.orderDetails!!.CURRENCY_TYPE, buyForex.viewModel.orderDetails!!.TCC_CARDNO))
     }
 
     @Test

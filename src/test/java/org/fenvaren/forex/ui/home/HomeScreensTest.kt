@@ -12,6 +12,7 @@ import app.belberen.cart.CurrencyListDialog
 import app.device.AmountFormatter
 import app.di.SingletonComponentImpl
 import app.network.Result
+import app.ui.hilt.FailCallbackSheetFragment
 import app.repository.UserRepository
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -22,6 +23,7 @@ import org.fenvaren.forex.R
 import org.fenvaren.forex.logInAsSeededCustomer
 import org.fenvaren.forex.ui.BrowserFragment
 import org.fenvaren.forex.ui.home.branch_locator.BranchLocatorFragment
+import org.fenvaren.forex.ui.home.dashboard.DashboardFragment
 import org.fenvaren.forex.ui.home.setalert.SetAlertFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,6 +94,18 @@ class HomeScreensTest {
         products.getChildAt(2)!!.findViewById<View>(R.id.btn_currency)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(formatter.formatRupees(first.SWIFT_MAX_RATE.toString()), rateOfRow(list, 0))
+    }
+
+    @Test
+    fun ratesThatFailToLoadOfferAReloadSheetThatTurningTheScreenRenewsNotCrashes() {
+        server.stop()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        fun sheets() = screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<FailCallbackSheetFragment>()
+        await("reload sheet not shown") { sheets().isNotEmpty() }
+        screen.recreate()
+        // The sheets the screen had close; the new dashboard's own failed loads offer new ones.
+        await("old reload sheets not closed") { sheets().isNotEmpty() && sheets().all { it.listener is DashboardFragment } }
     }
 
     /** A shown text or hint inside the view (or the view itself). */

@@ -29,6 +29,7 @@ import app.travellers.ui.saveTravellerToDB
 import kotlinx.coroutines.runBlocking
 import org.fenvaren.forex.ForexApplication
 import org.fenvaren.forex.R
+import org.fenvaren.forex.data.api.response.CustomerByMobileResponse
 import org.fenvaren.forex.data.api.response.GetTravellersListResponse
 import org.fenvaren.forex.ui.fileupload.FileUploadViewModel
 import org.junit.After
@@ -204,6 +205,10 @@ class TravellersScreensTest {
         waitFor("records not offered") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val records = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         assertTrue(records.adapter.getItem(0).toString().startsWith("Ravi Menon"))
+        // A record whose relationship is none of the screen's choices leaves the choice open, not a crash.
+        val form = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AddTravellerFragment>().single()
+        form.onCustomerLoaded(CustomerByMobileResponse(RELATIONSHIP = "1"))
+        assertEquals("", activity.text(R.id.spinner_relationship))
         records.performItemClick(records.adapter.getView(0, null, records), 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
 

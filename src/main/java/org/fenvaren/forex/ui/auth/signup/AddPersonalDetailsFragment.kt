@@ -117,6 +117,10 @@ class AddPersonalDetailsFragment : Fragment(R.layout.fragment_add_personal_detai
 
         binding.spinnerState.setOnItemClickListener { _, _, position, _ ->
             viewModel.stateId = viewModel.states[position]
+            // The district picked for the state before goes with it.
+            viewModel.districtId = "0"
+            viewModel.signupRequest.DISTRICT = 0
+            binding.spinnerDistrict.text.clear()
             // Choosing a state refetches districts, and the districtsResult observer replaces the
             // district adapter.
             viewModel.getDistricts(viewModel.stateId)

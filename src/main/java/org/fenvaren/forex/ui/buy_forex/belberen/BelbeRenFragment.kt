@@ -471,9 +471,9 @@ class BelbeRenFragment : HiltBaseFragment(R.layout.fragment_buy_forex),
                                         }
 
                                         // This merges into the existing line by adding FC_AMOUNT
-                                        // directly and summing LC_AMOUNT, BC_AMOUNT and BC_LC_RATE
-                                        // to two decimals. For example, LC "1000.00" plus "500.00"
-                                        // becomes "1500.00".
+                                        // directly and summing LC_AMOUNT and BC_AMOUNT to two
+                                        // decimals; BC_LC_RATE takes the new rate. For example, LC
+                                        // "1000.00" plus "500.00" becomes "1500.00".
                                         cartTravellers[i].CURRENCIES!![j].FC_AMOUNT =
                                             cartTravellers[i].CURRENCIES!![j].FC_AMOUNT!!.plus(
                                                 cartCurrency.FC_AMOUNT!!
@@ -492,9 +492,7 @@ class BelbeRenFragment : HiltBaseFragment(R.layout.fragment_buy_forex),
                                             )
                                         cartTravellers[i].CURRENCIES!![j].BC_LC_RATE =
                                             AppUtils.formatTwoDecimals(
-                                                (cartTravellers[i].CURRENCIES!![j].BC_LC_RATE!!.toDouble()).plus(
-                                                    cartCurrency.BC_LC_RATE!!.toDouble()
-                                                )
+                                                cartCurrency.BC_LC_RATE!!.toDouble()
                                             )
                                         messageShown = true
                                         break

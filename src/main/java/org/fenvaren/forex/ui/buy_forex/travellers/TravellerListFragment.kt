@@ -143,10 +143,9 @@ public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment
 
                 viewModel.orderDetails = null
             } else {
-                // The repeat order takes on the payment and delivery modes currently held by the
-                // view model.
-                currentOrderDetails()!!.CURRENCY_TYPE = viewModel.paymentMode
-                currentOrderDetails()!!.TCC_CARDNO = viewModel.deliveryMode
+                // The view model takes on the repeat order's payment and delivery modes.
+                viewModel.paymentMode = currentOrderDetails()!!.CURRENCY_TYPE.toString()
+                viewModel.deliveryMode = currentOrderDetails()!!.TCC_CARDNO.toString()
             }
 
             listAdapter.notifyDataSetChanged()
