@@ -913,7 +913,7 @@ class UiResultHandler(val target: Any, val kind: Int) :
                                         .isNullOrEmpty()
                                 ) getString(
                                     R.string.not_applicable
-                                ) else customerProfileResponse.getAADHAR_NO()?.let { decryptValue(it) }?.let { decryptValue(it) }
+                                ) else customerProfileResponse.getAADHAR_NO()?.let { decryptValue(it) }
                                 binding.tvVoterId.text = if (customerProfileResponse.getVOTER_ID_NO()
                                         ?.isEmpty() == true || customerProfileResponse.getVOTER_ID_NO()
                                         .isNullOrEmpty()

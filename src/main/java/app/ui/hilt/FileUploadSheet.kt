@@ -91,6 +91,20 @@ class FileUploadSheet(private val mListener: Listener,
         fun onFinish()
     }
 
+    /**
+     * The system re-creates a sheet that was showing with this constructor. Its listener and ids
+     * are gone then, so it closes itself (onCreate).
+     */
+    constructor() : this(object : Listener {
+        override fun onUploadComplete(isUploaded: Boolean) {}
+        override fun onFinish() {}
+    }, false, "", true, true, true, true, true, false, "", "", "", null, null, null, "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     companion object {
         const val DEFAULT_STATE = 0
 

@@ -77,6 +77,22 @@ class FileUploadSheetTest {
         assertTrue(finished)
     }
 
+    @Test
+    fun aSheetShowingWhenTheScreenTurnsIsClosedNotACrash() {
+        server.useForApp()
+        logInAsSeededCustomer(server, MOBILE)
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val listener = object : FileUploadSheet.Listener {
+            override fun onUploadComplete(isUploaded: Boolean) {}
+            override fun onFinish() {}
+        }
+        FileUploadSheet(listener, false, "1", false, true, true, true, true, false, "", "", "", "0", "0", "0", "0")
+            .show(screen.get().supportFragmentManager, "upload")
+        idleUntil { screen.get().supportFragmentManager.findFragmentByTag("upload")?.view != null }
+        screen.recreate()
+        idleUntil { screen.get().supportFragmentManager.findFragmentByTag("upload") == null }
+    }
+
     companion object {
         const val MOBILE = "9876543210"
     }
