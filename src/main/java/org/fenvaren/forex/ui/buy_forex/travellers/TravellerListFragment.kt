@@ -74,6 +74,8 @@ public class TravellerListFragment : HiltTravellerListFragment(R.layout.fragment
         // Appends to the list that addSelfTraveller just cleared and seeded. "Self" entries are
         // dropped so the user appears only once.
         viewModel.travellersResult.observe(viewLifecycleOwner) { travellers ->
+            // Idle only marks the fetch as started; the list and the preselection wait for its result.
+            if (travellers is Result.Idle) return@observe
             // The self traveller is already the first entry of the list
             (travellers as? Result.Success)?.value?.filter { it.RELATIONSHIP != "Self" }
                 ?.let { list -> viewModel.travellers.addAll(list.map { Gson().fromJson(Gson().toJson(it), SaveTransactionTravellers::class.java) }) }
